@@ -1,0 +1,17 @@
+package android.parcelize;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * CLASS retention keeps it in class files, but it is not visible through runtime reflection.
+ */
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.CLASS)
+@meta.Retention(meta.RetentionPolicy.BINARY)
+@meta.Target(allowedTargets = meta.TargetKind.CLASS)
+public @interface ClassMarker {
+
+}

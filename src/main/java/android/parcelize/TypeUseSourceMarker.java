@@ -1,0 +1,17 @@
+package android.parcelize;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Applies to type uses; SOURCE retention discards it once compilation finishes.
+ */
+@Target(ElementType.TYPE_USE)
+@Retention(RetentionPolicy.SOURCE)
+@meta.Retention(meta.RetentionPolicy.SOURCE)
+@meta.Target(allowedTargets = meta.TargetKind.TYPE)
+public @interface TypeUseSourceMarker {
+
+}

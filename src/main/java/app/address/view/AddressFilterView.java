@@ -1,0 +1,19 @@
+package app.address.view;
+
+import com.torleria.view.BaseView;
+import com.torleria.viewmodel.address.AddressFilterViewModel;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+public interface AddressFilterView extends BaseView {
+
+    void showFilter(@NonNull AddressFilterViewModel filter);
+
+    /**
+     * Unlike showFilter, the applied filter may be null, and implementations must handle that.
+     */
+    void onFilterApplied(@Nullable AddressFilterViewModel filter);
+
+    void clearFilter();
+}

@@ -1,0 +1,17 @@
+package app.api;
+
+import annotations.NonNull;
+
+import io.reactivex.Completable;
+
+/**
+ * API for wishlist management.
+ */
+public interface WishlistApi {
+    
+    /**
+     * Adds an item to wishlist.
+     */
+    @NonNull
+    Completable addToWishlist(@NonNull String roomId);
+}

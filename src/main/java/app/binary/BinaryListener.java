@@ -1,0 +1,13 @@
+package app.binary;
+
+import com.torleria.view.BaseView;
+
+import annotations.NonNull;
+
+/**
+ * Both callbacks receive a non-null array, which may still be empty.
+ */
+public interface BinaryListener extends BaseView {
+    void onBytesReceived(@NonNull byte[] data);
+    void onBytesSent(@NonNull byte[] data);
+}

@@ -1,0 +1,21 @@
+package app.cart.mapping
+
+import app.model.Cart
+import app.model.CartProductOffline
+import com.torleria.viewmodel.cart.CartHeaderViewModel
+
+fun cartToHeader(cart: Cart): CartHeaderViewModel {
+    return CartHeaderViewModel(
+        totalPriceWithoutVAT = cart.totalPriceWithoutVAT,
+        articleCount = cart.articleCount,
+        isEmployee = cart.isEmployee
+    )
+}
+
+/**
+ * Totals price times quantity per line, so 2 × 10 + 1 × 5 = 25. articleCount counts lines, not
+ * units, and isEmployee is always false.
+ */
+fun productsToHeader(cartProductList: List<CartProductOffline>): CartHeaderViewModel {
+    return CartHeaderViewModel(totalPriceWithoutVAT = cartProductList.sumOf { it.price * it.quantity }.toFloat(), articleCount = cartProductList.size, isEmployee = false)
+}

@@ -1,0 +1,12 @@
+package app.cart.mapping
+
+import app.model.User
+
+/**
+ * Builds three lines from the "2" user fields: name, street address, then zip and city joined by a
+ * space.
+ */
+fun toCartUserBillingViewModel(user: User) = CartUserBillingViewModel(
+    companyName = user.companyName2,
+    fullAdress = "${user.name2}\n${user.address2}\n${user.zipCode2} ${user.city2}"
+)

@@ -1,0 +1,16 @@
+package app.cart.view;
+
+import com.torleria.view.BaseView;
+
+import nullness.NonNull;
+
+/**
+ * Both message strings are required, and neither may be null.
+ */
+public interface ConfirmationView extends BaseView {
+
+    void showMessage(
+            @NonNull String message,
+            @NonNull String message3);
+
+}

@@ -1,0 +1,20 @@
+package app.cart.view;
+
+import app.cart.pickup.StoreInformation;
+
+import com.torleria.view.BaseView;
+
+import nullness.NonNull;
+
+/**
+ * Delivery screen: store information plus a float shipping cost.
+ */
+public interface DeliveryView extends BaseView {
+
+    void showDelivery(
+            @NonNull StoreInformation delivery);
+
+    void showShippingCost(
+            float shipping);
+
+}

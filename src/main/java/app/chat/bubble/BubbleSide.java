@@ -1,0 +1,9 @@
+package app.chat.bubble;
+
+/**
+ * Declaration order fixes ordinal values. Reordering constants changes ordinal().
+ */
+public enum BubbleSide {
+    LEFT,
+    RIGHT,
+}

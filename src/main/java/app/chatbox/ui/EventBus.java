@@ -1,0 +1,89 @@
+package app.chatbox.ui;
+
+import com.quavitro.conversation.sdk.feature.logger.Logger;
+
+import java.util.LinkedHashMap;
+
+import kotlin.Unit;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.k0_2;
+import kotlinx.coroutines.j1_2;
+import kotlinx.coroutines.k3_2;
+
+import sdk.graylog.LoggingKt;
+
+/**
+ * Process-wide event hub. All of its state is static and is created once, in the static
+ * initializer.
+ */
+public final class EventBus {
+
+    @ye.l_2
+    public static final EventBus INSTANCE = new EventBus();
+    @ye.l_2
+    private static final CloseableCoroutineScope bus;
+    @ye.l_2
+    private static final MutableSharedFlow<Object> events;
+    @ye.l_2
+    private static final MutableSharedFlow<Object> publicEvents;
+    @ye.l_2
+    private static final LinkedHashMap handlers;
+
+    private EventBus() {
+    }
+
+    static {
+        // Logs failures of coroutines running in the bus scope instead of crashing
+        final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+            public LoggingExceptionHandler(CoroutineExceptionHandler.Key key) {
+                super(key);
+            }
+
+            @Override
+            public void handleException(@ye.l_2 CoroutineContext context, @ye.l_2 Throwable exception) {
+                LoggingKt.logWithSource(EventBus.INSTANCE, Logger.Level.ERROR, "Error in event bus coroutine scope", exception);
+            }
+        }
+
+        CoroutineContext context = k3_2.c(null, 1, null).plus(j1_2.c());
+        // Failures in coroutines launched on this scope are logged at ERROR level by the handler
+        // above instead of propagating out of the scope.
+        bus = new CloseableCoroutineScope(context.plus(new LoggingExceptionHandler(CoroutineExceptionHandler.Key)));
+        events = k0_2.b(0, 0, null, 7, null);
+        // This is the same instance as events, not a read-only view, so anyone holding the public
+        // flow can also emit.
+        publicEvents = events;
+        handlers = new LinkedHashMap();
+    }
+
+    @ye.m_2
+    public static Object emit(@ye.l_2 Object event, @ye.l_2 Continuation continuation) {
+        // When the call suspends, the suspension marker must be returned unchanged so the caller
+        // suspends too. Any other result completes with Unit.
+        Object result = events.emit(event, continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+
+    @ye.l_2
+    public static LinkedHashMap getHandlers() {
+        // Returns the live map, so callers share and change it directly. Iteration follows
+        // insertion order.
+        return handlers;
+    }
+
+    @ye.l_2
+    public static MutableSharedFlow getPublicEvents() {
+        return publicEvents;
+    }
+
+    @ye.l_2
+    public static CloseableCoroutineScope getBus() {
+        return bus;
+    }
+}

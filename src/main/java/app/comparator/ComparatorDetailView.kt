@@ -1,0 +1,166 @@
+package app.comparator
+
+import android.content.Context
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.StyleSpan
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.ComparatorDetailBinding
+import app.product2.ProductDetailViewModel
+import app.product2.getPriceTypeLabel
+import com.torleria.R
+import com.torleria.view.extensions.getColorFromView
+import com.torleria.view.extensions.getDrawableFromView
+import com.torleria.view.extensions.hide
+import com.torleria.view.extensions.show
+import com.torleria.view.os.formatEuroPrice
+import com.torleria.view.utils.ScaledSuperscriptSpan
+
+/**
+ * Same column as ComparatorDetailHeaderView with a different layout binding. A change to the price
+ * or sale rules usually has to be made in both.
+ */
+class ComparatorDetailView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+)
+    : ConstraintLayout(context, attrs, defStyleAttr){
+
+    private var binding: ComparatorDetailBinding?
+
+    init {
+        binding = ComparatorDetailBinding.inflate(LayoutInflater.from(context), this)
+        // All comparator columns share widthComparatorItem so their rows align horizontally.
+        val width = resources.getDimensionPixelSize(R.dimen.widthComparatorItem)
+        layoutParams =
+            LayoutParams(
+                width, LayoutParams.MATCH_PARENT)
+    }
+
+    // Shrinks the decimal part and bolds the text up to the euro sign
+    private fun formatPrice(formattedPrice: String): Spannable {
+        // The superscript runs from the first comma to the end of the text, unit included.
+        // Example: "8.90 € HT" becomes "8,90 € HT", with bold on 0..6 and the superscript on 1..9.
+        val parser = formattedPrice.replace(".", ",")
+        val startIndex = parser.indexOf(",")
+        val endIndex = parser.indexOf("€")
+        val spannable: Spannable = SpannableString(parser)
+        if (startIndex >= 0) {
+            spannable.setSpan(
+                ScaledSuperscriptSpan(0.2f),
+                startIndex,
+                parser.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        spannable.setSpan(
+            StyleSpan(Typeface.BOLD), 0,
+            endIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        return spannable
+    }
+
+    /**
+     * Text and background colours are both reset, since showSaleLayout changed them.
+     */
+    private fun hideSaleLayout() {
+        binding?.run {
+            comparatorProductDestockTitle.hide()
+            productCommercialPrice.let{
+                it.setBackgroundColor(it.getColorFromView(R.color.colorProductPriceGreyLight))
+                it.setTextColor(it.getColorFromView(android.R.color.black))
+            }
+        }
+    }
+
+    private fun onAddToCartClick(listener: (ProductDetailViewModel) -> Unit,
+                                 productDetail: ProductDetailViewModel, view: View) {
+            listener(productDetail)
+    }
+
+    private fun showSaleLayout(title: String) {
+        binding?.run {
+            comparatorProductDestockTitle.text = title
+            comparatorProductDestockTitle.show()
+            productCommercialPrice.let{
+                it.setBackgroundColor(it.getColorFromView(R.color.colorDestockYellow))
+                it.setTextColor(it.getColorFromView(R.color.colorDestockBlack))
+            }
+        }
+    }
+
+    fun bind(productDetail: ProductDetailViewModel,  listener: (ProductDetailViewModel) -> Unit) {
+        binding?.apply {
+        productName.text = productDetail.productName
+        productRef.text = context.getString(R.string.homeProductRefTitle, productDetail.productId)
+
+
+
+        // commercialUnity applies only when commercialFactor is not 1 and the unit is non-empty.
+        // Otherwise salesUnityValue is used, or an empty string.
+        val unit = if (productDetail.commercialFactor == 1F || productDetail.commercialUnity.isNullOrEmpty()) {
+            productDetail.salesUnityValue ?: ""
+        } else {
+            productDetail.commercialUnity
+        }
+        val priceHT = productDetail.commercialPrice ?: productDetail.priceHTAmount
+        val formattedPrice =
+            context.getString(R.string.homeProductPriceHTWithUnit, priceHT.formatEuroPrice(), unit)
+        productCommercialPrice.text = formatPrice(formattedPrice)
+        
+        // The order matters. A later discount overwrites this title with its price-type label
+        // through a second showSaleLayout call.
+        if(productDetail.isDestockingValue) {
+            val destockTitle = context.getString(R.string.homeProductDesctokTitle)
+            showSaleLayout(destockTitle)
+        } else {
+            hideSaleLayout()
+        }
+        
+        productDetail.priceBeforeDiscountHT.let {
+            if (it == null) {
+                comparatorProductDiscount.hide()
+            } else {
+                comparatorProductDiscount.show()
+                val discountPrice = context.getString(R.string.homeProductPriceHT, it.formatEuroPrice())
+                comparatorProductDiscount.text = formatPrice(discountPrice)
+                val destockTitle = context.getString(getPriceTypeLabel(productDetail.priceType))
+                showSaleLayout(destockTitle)
+            }
+        }
+        
+        // Cleared on every bind. The container becomes visible only once a first row is added.
+        comparatorProductPackPriceContainer.run{
+            hide()
+            removeAllViews()
+            productDetail.quantityPriceList?.forEach {
+                val view = PackagePriceView(context, null)
+                view.dividerDrawable = view.getDrawableFromView(R.drawable.divider_2dp)
+                view.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+                view.bindPackage(it.first, it.second, productDetail.salesUnityValue)
+                addView(view)
+                show()
+            }
+        }
+        // Only products that are not in-store only get a click listener; the others show the
+        // withdrawal notice.
+        if (!productDetail.isOnlyBuyableInStoreValue) {
+            withdrawalFromStore.hide()
+            addToCartButton.show()
+            addToCartButton.setOnClickListener {
+                onAddToCartClick(listener, productDetail, it)
+            }
+        } else {
+            withdrawalFromStore.show()
+            addToCartButton.hide()
+        }
+
+        }
+    }
+}

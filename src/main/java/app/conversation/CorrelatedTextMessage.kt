@@ -1,0 +1,17 @@
+package app.conversation
+
+import com.quavitro.conversation.ui.models.MessageKind
+import com.quavitro.conversation.ui.models.MessageState
+import java.util.Date
+import java.util.UUID
+
+/**
+ * Keeps correlationId beside a fresh random id; sender is DefaultSender, unlike operator variants.
+ */
+class CorrelatedTextMessage(val correlationId: String, text: String) : Message2(
+        id = UUID.randomUUID().toString(),
+        sender = DefaultSender(),
+        createdAt = Date(),
+        kind = MessageKind.MarkdownText(text),
+        state = MessageState.RECEIVED
+)

@@ -1,0 +1,21 @@
+package app.conversation
+
+import com.quavitro.conversation.ui.models.MessageKind
+import com.quavitro.conversation.ui.models.MessageState
+import java.util.Date
+import java.util.UUID
+
+/**
+ * Content and choices are kept as properties so isNpsReply can compare incoming quick replies
+ * against them.
+ */
+class NpsQuestionMessage(
+    val content: String,
+    val choices: Array<String>
+) : Message2(
+    id = UUID.randomUUID().toString(),
+    sender = OperatorSender("OPERATOR_SENDER_ID"),
+    sentDate = Date(),
+    messageKind = MessageKind.QuickReplyMessage(content, choices),
+    messageState = MessageState.RECEIVED
+)

@@ -1,0 +1,20 @@
+package app.conversation
+
+import com.quavitro.conversation.ui.models.MessageKind
+import com.quavitro.conversation.ui.models.MessageState
+import java.util.Date
+import java.util.UUID
+
+/**
+ * Chat message from an operator, interpreting the content as MARKDOWN.
+ */
+class OperatorTextMessageAlt(
+    content: String,
+    createdAt: Date = Date()
+) : Message2(
+    id = UUID.randomUUID().toString(),
+    sender = OperatorSender("OPERATOR_SENDER_ID"),
+    createdAt = createdAt,
+    kind = MessageKind.MarkdownText(content),
+    state = MessageState.RECEIVED
+)

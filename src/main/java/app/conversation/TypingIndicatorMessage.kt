@@ -1,0 +1,18 @@
+package app.conversation
+
+import com.quavitro.conversation.ui.models.MessageKind
+import com.quavitro.conversation.ui.models.MessageState
+import java.util.Date
+import java.util.UUID
+
+/**
+ * Each instance gets a new random id and uses the shared operator sender id.
+ */
+class TypingIndicatorMessage : Message2(
+    id = UUID.randomUUID().toString(),
+    messageState = MessageState.RECEIVED,
+    messageKind = MessageKind.TypingIndicatorMessage(null, true),
+    hasArrowPadding = true,
+    sender = OperatorSender("OPERATOR_SENDER_ID"),
+    sentDate = Date()
+)

@@ -1,0 +1,30 @@
+package app.conversation.protocol;
+
+import org.jivesoftware.smack.packet.XmlEnvironment;
+import org.jivesoftware.smack.util.XmlStringBuilder;
+
+import ye.MaybeNull;
+import ye.NeverNull;
+
+/**
+ * Payload-free event. It holds no fields and always serializes as one self-closing element in its
+ * namespace.
+ */
+public final class VisitorBlockedElement extends EventElement2 {
+
+   @NeverNull
+   @Override
+   public final String getNamespace() {
+      return "http://chat.example/protocol/events#visitor_blocked";
+   }
+
+   @NeverNull
+   @Override
+   public final CharSequence toXML(@MaybeNull XmlEnvironment xmlEnvironment) {
+      XmlStringBuilder xmlStringBuilder = new XmlStringBuilder(this, xmlEnvironment);
+      xmlStringBuilder.closeEmptyElement();
+
+      return xmlStringBuilder;
+   }
+
+}

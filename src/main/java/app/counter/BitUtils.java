@@ -1,0 +1,26 @@
+package app.counter;
+
+import kotlin.Unit;
+
+import ye.l_2;
+
+import zd.p_2;
+
+public final class BitUtils {
+    // Calls function2 with each set bit of mask, lowest first, and its running index.
+    public static final void forEachSetBit(int mask, @l_2 p_2<? super Integer, ? super Integer, Unit> function2) {
+        int lowestOneBit;
+        int index = 0;
+        if (mask == 0) {
+            return;
+        }
+        // For mask 0b1010 this calls (2, 0) then (8, 1): the first argument is the bit's value,
+        // not its position, and there are at most 32 calls.
+        do {
+            lowestOneBit = Integer.lowestOneBit(mask);
+            function2.A0((Integer) lowestOneBit, Integer.valueOf(index));
+            mask ^= lowestOneBit;
+            index++;
+        } while (mask != 0);
+    }
+}

@@ -1,0 +1,47 @@
+package app.data
+
+import app.api.ProductSearchApi
+
+import app.model.ProductListState
+
+import app.options.BaseOptions
+
+import app.options.DomainOptions
+
+import app.options.ProductApi
+
+import io.reactivex.k0_2
+
+class RemoteDataSource(
+    private val source: ProductSearchApi
+) : ProductApi {
+
+
+    /**
+     * Page is passed through unchanged; headers is forced non-null, so null headers throws
+     * NullPointerException before any search is made.
+     */
+    override fun getProducts(
+        input: BaseOptions,
+        page: Int
+    ): k0_2<ProductListState> = source.searchProducts(
+        code = input.code,
+        isCompact = input.isCompact,
+        headers = input.headers!!,
+        scope = input.scope,
+        page = page
+    )
+
+    override fun getProductsByCategory(
+        input: DomainOptions,
+        page: Int
+    ): k0_2<ProductListState> {
+        TODO()
+    }
+
+    override fun getProductCount(
+        input: BaseOptions
+    ): k0_2<ProductListState> {
+        TODO()
+    }
+}

@@ -1,0 +1,20 @@
+package app.data.estimate
+
+import app.api.ContactApi
+import app.domain.repository.EstimateRepository
+import app.model.EstimateItem
+import app.model.EstimateProduct
+import io.reactivex.k0_2
+
+/**
+ * Pass-through to ContactApi. The estimate number becomes the name argument of getContactsByName.
+ */
+class EstimateRepositoryImpl constructor(private val source: ContactApi) : EstimateRepository {
+    override fun getEstimates(): k0_2<List<EstimateItem>> {
+        return source.getAllContacts()
+    }
+
+    override fun getEstimateDetails(estimateNumber: String): k0_2<List<EstimateProduct>> {
+        return source.getContactsByName(estimateNumber)
+    }
+}

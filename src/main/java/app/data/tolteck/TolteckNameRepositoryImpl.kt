@@ -1,0 +1,15 @@
+package app.data.tolteck
+
+import app.api.TolteckLabelApi
+import com.torleria.domain.model.Tolteck
+import io.reactivex.k0_2
+
+class TolteckNameRepositoryImpl constructor(private val getTolteckSource: TolteckLabelApi) :
+  GetTolteckNameUseCase {
+
+  /**
+   * Returns the getTolteckLabel stream unchanged. Nothing is cached or mapped here.
+   */
+  override fun getTolteckName(tolteckObject: Tolteck): k0_2<String> =
+    getTolteckSource.getTolteckLabel(tolteckObject)
+}

@@ -1,0 +1,195 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.torleria.R;
+import com.torleria.view.utils.EmptyRecyclerView;
+
+import e4.b_2;
+import e4.c_2;
+
+/**
+ * Typed view references for the fragment_work_site_list layout. Every field is non-null once bind
+ * returns, because bind throws instead of building a partial instance.
+ */
+public final class WorkSiteListBinding implements b_2 {
+	@NonNull
+	private final CoordinatorLayout rootView;
+
+	@NonNull
+	public final TextView emptyViewDesc;
+
+	@NonNull
+	public final ImageView emptyViewImage;
+
+	@NonNull
+	public final TextView emptyViewTitle;
+
+	@NonNull
+	public final CardView workFilterField;
+
+	@NonNull
+	public final ConstraintLayout workSiteEmptyView;
+
+	@NonNull
+	public final TextView workSiteFilterTextView;
+
+	@NonNull
+	public final SwipeRefreshLayout workSiteListLoadingView;
+
+	@NonNull
+	public final EmptyRecyclerView workSiteListRecycler;
+
+	@NonNull
+	public final CoordinatorLayout workSiteListLayout;
+
+	@NonNull
+	public final Toolbar workSiteListToolbar;
+
+	private WorkSiteListBinding(
+			@NonNull CoordinatorLayout rootView,
+			@NonNull TextView emptyViewDesc,
+			@NonNull ImageView emptyViewImage,
+			@NonNull TextView emptyViewTitle,
+			@NonNull CardView workFilterField,
+			@NonNull ConstraintLayout workSiteEmptyView,
+			@NonNull TextView workSiteFilterTextView,
+			@NonNull SwipeRefreshLayout workSiteListLoadingView,
+			@NonNull EmptyRecyclerView workSiteListRecycler,
+			@NonNull CoordinatorLayout workSiteListLayout,
+			@NonNull Toolbar workSiteListToolbar
+	) {
+		this.rootView = rootView;
+		this.emptyViewDesc = emptyViewDesc;
+		this.emptyViewImage = emptyViewImage;
+		this.emptyViewTitle = emptyViewTitle;
+		this.workFilterField = workFilterField;
+		this.workSiteEmptyView = workSiteEmptyView;
+		this.workSiteFilterTextView = workSiteFilterTextView;
+		this.workSiteListLoadingView = workSiteListLoadingView;
+		this.workSiteListRecycler = workSiteListRecycler;
+		this.workSiteListLayout = workSiteListLayout;
+		this.workSiteListToolbar = workSiteListToolbar;
+	}
+
+	@Override
+	@NonNull
+	public CoordinatorLayout getRoot() {
+		return rootView;
+	}
+
+	/**
+	 * Inflates without a parent, so the root gets no layout params from a container and is not
+	 * attached anywhere.
+	 */
+	@NonNull
+	public static WorkSiteListBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	@NonNull
+	public static WorkSiteListBinding inflate(
+    	@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent
+	) {
+		// Always inflates with attach set to false and attaches by hand below, so parent only
+		// supplies layout params here. When attachToParent is true, parent must not be null or
+		// addView throws.
+		View root = inflater.inflate(R.layout.fragment_work_site_list, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+
+	/**
+	 * Looks up each required view in turn. The first one that comes back null ends the block and
+	 * is named in the exception.
+	 */
+	@NonNull
+	public static WorkSiteListBinding bind(@NonNull  View rootView) {
+		int id;
+		// id is reassigned before every lookup, so after a break it still holds the id that
+		// failed.
+		missingId: {
+			id = R.ViewIds.emptyViewDesc;
+			TextView emptyViewDesc = (TextView) c_2.a(rootView, id);
+			if (emptyViewDesc == null) {
+				break missingId;
+			}
+
+			id = R.ViewIds.emptyViewImage;
+			ImageView emptyViewImage = (ImageView) c_2.a(rootView, id);
+			if (emptyViewImage == null) {
+				break missingId;
+			}
+
+			id = R.ViewIds.emptyViewTitle;
+			TextView emptyViewTitle = (TextView) c_2.a(rootView, id);
+			if (emptyViewTitle == null) {
+				break missingId;
+			}
+
+			id = R.ViewIds.workFilterField;
+			CardView workFilterField = (CardView) c_2.a(rootView, id);
+			if (workFilterField == null) {
+				break missingId;
+			}
+
+			id = R.ViewIds.workSiteEmptyView;
+			ConstraintLayout workSiteEmptyView = (ConstraintLayout) c_2.a(rootView, id);
+			if (workSiteEmptyView == null) {
+				break missingId;
+			}
+
+			id = R.ViewIds.workSiteFilterTextView;
+			TextView workSiteFilterTextView = (TextView) c_2.a(rootView, id);
+			if (workSiteFilterTextView == null) {
+				break missingId;
+			}
+
+			id = R.ViewIds.workSiteListLoadingView;
+			SwipeRefreshLayout workSiteListLoadingView = (SwipeRefreshLayout) c_2.a(rootView, id);
+			if (workSiteListLoadingView == null) {
+				break missingId;
+			}
+
+			id = R.ViewIds.workSiteListRecycler;
+			EmptyRecyclerView workSiteListRecycler = (EmptyRecyclerView) c_2.a(rootView, id);
+			if (workSiteListRecycler == null) {
+				break missingId;
+			}
+
+			// This field is the root itself, not a child lookup, so it has no null check. A root
+			// that is not a CoordinatorLayout fails this cast with ClassCastException.
+			CoordinatorLayout workSiteListLayout = (CoordinatorLayout) rootView;
+
+			id = R.ViewIds.workSiteListToolbar;
+			Toolbar workSiteListToolbar = (Toolbar) c_2.a(rootView, id);
+			if (workSiteListToolbar == null) {
+				break missingId;
+			}
+
+			return new WorkSiteListBinding(
+					(CoordinatorLayout) rootView, emptyViewDesc, emptyViewImage,
+					emptyViewTitle, workFilterField, workSiteEmptyView, workSiteFilterTextView,
+					workSiteListLoadingView, workSiteListRecycler, workSiteListLayout, workSiteListToolbar
+			);
+		}
+		// Reached only through a break. getResourceName turns the failing id into its resource
+		// name for the message.
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+}

@@ -1,0 +1,15 @@
+package app.estimate.view;
+
+import com.torleria.view.BaseView;
+import com.torleria.viewmodel.estimates.EstimateViewModel;
+
+import java.util.List;
+
+import annotations.NonNull;
+
+public interface EstimateView extends BaseView {
+
+    void showEstimateList(@NonNull List<EstimateViewModel> estimateList);
+    void showEmptyState();
+    void showSearchResults(@NonNull List<EstimateViewModel> estimates);
+}

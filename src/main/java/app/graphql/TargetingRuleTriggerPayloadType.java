@@ -1,0 +1,26 @@
+package app.graphql;
+
+import com.apollographql.apollo3.api.i1_2;
+
+import ye.l_2;
+
+public final class TargetingRuleTriggerPayloadType {
+    /**
+     * Built once at class load from the name TargetingRuleTriggerPayload; both getters hand out
+     * this one shared instance.
+     */
+    @l_2
+    private static final i1_2 TARGETING_RULE_TRIGGER_PAYLOAD = TypeFactory.create("TargetingRuleTriggerPayload");
+    public static final int VERSION = 0;
+
+    public static final i1_2 getTargetingRuleTriggerPayload() {
+        return TARGETING_RULE_TRIGGER_PAYLOAD;
+    }
+
+    public static final class Companion {
+        @l_2
+        public static i1_2 getTargetingRuleTriggerPayload() {
+            return TargetingRuleTriggerPayloadType.getTargetingRuleTriggerPayload();
+        }
+    }
+}

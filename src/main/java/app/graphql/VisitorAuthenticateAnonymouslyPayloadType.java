@@ -1,0 +1,28 @@
+package app.graphql;
+
+import annotations.NonNull;
+
+/** Apollo object type for the GraphQL type {@code VisitorAuthenticateAnonymouslyPayload}. */
+public final class VisitorAuthenticateAnonymouslyPayloadType {
+    public static final int version = 0;
+
+    /**
+     * The name must match the schema spelling, including the Payload suffix.
+     */
+    @NonNull
+    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("VisitorAuthenticateAnonymouslyPayload");
+
+    public static final com.apollographql.apollo3.api.ObjectType getType() {
+        return type;
+    }
+
+    /**
+     * Returns the outer class's single instance without building another.
+     */
+    public static final class VisitorAuthenticateAnonymouslyPayloadTypeProvider {
+        @NonNull
+        public static com.apollographql.apollo3.api.ObjectType getType() {
+            return VisitorAuthenticateAnonymouslyPayloadType.getType();
+        }
+    }
+}

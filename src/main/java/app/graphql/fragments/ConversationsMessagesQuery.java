@@ -1,0 +1,39 @@
+package app.graphql.fragments;
+
+import app.graphql.ConversationType.ConversationTypeProvider;
+import app.graphql.ConversationsVisitorMessagesType.ConversationsVisitorMessagesTypeProvider;
+import app.graphql.StringType.StringTypeProvider;
+import app.graphql.UuidType.UuidTypeProvider;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import annotations.NonNull;
+
+/**
+ * Compiled selections of the conversationsVisitorMessages field.
+ */
+public final class ConversationsMessagesQuery {
+  @NonNull
+  private static final List<CompiledSelection> operations;
+
+  @NonNull
+  public static List getOperations() {
+    return operations;
+  }
+
+  static {
+    // __typename is requested together with id and channel, and all three are non-null. channel is
+    // read as a plain String here.
+    List<CompiledSelection> ConversationType1 = CollectionsKt.listOf(new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringTypeProvider.getType())).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidTypeProvider.getType())).build(), new CompiledField.Builder("channel", CompiledGraphQL.notNull(StringTypeProvider.getType())).build());
+    // ongoingConversation is nullable, so having no ongoing conversation gives null instead of an
+    // empty selection.
+    List<CompiledSelection> ConversationsVisitorMessagesType2 = CollectionsKt.listOf(new CompiledField.Builder("ongoingConversation", ConversationTypeProvider.getType()).selections(ConversationType1).build());
+    operations = CollectionsKt.listOf(new CompiledField.Builder("conversationsVisitorMessages", ConversationsVisitorMessagesTypeProvider.getType()).selections(ConversationsVisitorMessagesType2).build());
+  }
+}

@@ -1,0 +1,36 @@
+package app.graphql.fragments;
+
+import app.graphql.MobilePushTokenType.MobilePushTokenTypeProvider;
+import app.graphql.StringType.StringTypeProvider;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import annotations.NonNull;
+
+/**
+ * Compiled selections of the sdkMobilePushTokenDisable field.
+ */
+public final class PushTokenDisableMutation {
+  @NonNull
+  private static final List<CompiledSelection> operations;
+
+  @NonNull
+  public static List getOperations() {
+    return operations;
+  }
+
+  static {
+    List<CompiledSelection> MobilePushTokenType1 = CollectionsKt.listOf(new CompiledField.Builder("appId", CompiledGraphQL.notNull(StringTypeProvider.getType())).build());
+    // Takes two separate top-level arguments rather than an "input" object. devicePlatform reads
+    // the variable "platform", so the argument and variable names differ. Only appId is read back.
+    operations = CollectionsKt.listOf(new CompiledField.Builder("sdkMobilePushTokenDisable", MobilePushTokenTypeProvider.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("devicePlatform", new CompiledVariable("platform")).build(), new CompiledArgument.Builder("pushToken", new CompiledVariable("pushToken")).build())).selections(MobilePushTokenType1).build());
+  }
+}

@@ -1,0 +1,34 @@
+package app.graphql.fragments;
+
+import app.graphql.BooleanScalar.BooleanScalarAccessor;
+import app.graphql.SDKVisitorConsentType.SDKVisitorConsentTypeAccessor;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import annotations.NonNull;
+
+/**
+ * Compiled selections of the sdkVisitorConsent field.
+ */
+public final class VisitorConsentQuery {
+  @NonNull
+  private static final List<CompiledSelection> operations;
+
+  @NonNull
+  public static List getOperations() {
+    return operations;
+  }
+
+  static {
+    List<CompiledSelection> SDKVisitorConsentType1 = CollectionsKt.listOf(new CompiledField.Builder("consent", CompiledGraphQL.notNull(BooleanScalarAccessor.getType())).build());
+    // Takes no arguments. The consent flag is non-null, but it is only present when the nullable
+    // sdkVisitorConsent payload is returned.
+    operations = CollectionsKt.listOf(new CompiledField.Builder("sdkVisitorConsent", SDKVisitorConsentTypeAccessor.getType()).selections(SDKVisitorConsentType1).build());
+  }
+}

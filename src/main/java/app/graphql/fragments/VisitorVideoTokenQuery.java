@@ -1,0 +1,34 @@
+package app.graphql.fragments;
+
+import app.graphql.StringType.StringTypeProvider;
+import app.graphql.VisitorVideoTokenPayloadType.VisitorVideoTokenPayloadTypeProvider;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import annotations.NonNull;
+
+/**
+ * Compiled selections of the visitorVideoToken field.
+ */
+public final class VisitorVideoTokenQuery {
+  @NonNull
+  private static final List<CompiledSelection> operations;
+
+  @NonNull
+  public static List getOperations() {
+    return operations;
+  }
+
+  static {
+    List<CompiledSelection> VisitorVideoTokenPayloadType1 = CollectionsKt.listOf(new CompiledField.Builder("visitorVideoToken", CompiledGraphQL.notNull(StringTypeProvider.getType())).build());
+    // Outer and inner fields share the name visitorVideoToken. The outer one is the nullable
+    // payload object, and the inner one is the non-null string.
+    operations = CollectionsKt.listOf(new CompiledField.Builder("visitorVideoToken", VisitorVideoTokenPayloadTypeProvider.getType()).selections(VisitorVideoTokenPayloadType1).build());
+  }
+}

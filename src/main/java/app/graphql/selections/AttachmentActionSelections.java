@@ -1,0 +1,40 @@
+package app.graphql.selections;
+
+import app.graphql.StringType;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.v_2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class AttachmentActionSelections {
+
+    @ye.l_2
+    private static final List<CompiledSelection> selections;
+
+    @ye.l_2
+    public static List getSelections() {
+        return selections;
+    }
+
+    static {
+        // __typename decides which fragment applies. An action of any other type yields only
+        // __typename.
+        CompiledSelection[] actionSelections = new CompiledSelection[3];
+        CompiledNotNullType typenameType = v_2.b(StringType.Companion.getStringType());
+        actionSelections[0] = new CompiledField.Builder("__typename", typenameType).build();
+        List<String> linkActionTypes = CollectionsKt.listOf("ConversationMessageAttachmentLinkAction");
+        // Link actions read url and title. Select actions read title only.
+        actionSelections[1] = new CompiledFragment.Builder("ConversationMessageAttachmentLinkAction", linkActionTypes)
+                .selections(LinkActionSelections.getSelections()).build();
+        List<String> selectActionTypes = CollectionsKt.listOf("ConversationMessageAttachmentSelectAction");
+        actionSelections[2] = new CompiledFragment.Builder("ConversationMessageAttachmentSelectAction", selectActionTypes)
+                .selections(SelectActionSelections.getSelections()).build();
+        selections = CollectionsKt.listOf(actionSelections);
+    }
+}

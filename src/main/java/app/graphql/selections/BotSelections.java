@@ -1,0 +1,30 @@
+package app.graphql.selections;
+
+import app.graphql.StringType;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.v_2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class BotSelections {
+
+    @ye.l_2
+    private static final List<CompiledSelection> selections;
+
+    @ye.l_2
+    public static List getSelections() {
+        return selections;
+    }
+
+    static {
+        // Bot data is reduced to __typename. Other fields are not requested, so they are never
+        // present in parsed results.
+        CompiledNotNullType type = v_2.b(StringType.Companion.getStringType());
+        selections = CollectionsKt.listOf(new CompiledField.Builder("__typename", type).build());
+    }
+}

@@ -1,0 +1,51 @@
+package app.graphql.selections;
+
+import app.graphql.CardAttachmentType;
+import app.graphql.CardBundleAttachmentActionType;
+import app.graphql.StringType;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.d0_2;
+import com.apollographql.apollo3.api.v_2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class CardAttachmentSelections {
+
+    @ye.l_2
+    private static final List<CompiledSelection> selections;
+
+    @ye.l_2
+    public static List getSelections() {
+        return selections;
+    }
+
+    static {
+        CompiledSelection[] cardSelections = new CompiledSelection[2];
+        CompiledNotNullType typenameType = v_2.b(StringType.Companion.getStringType());
+        cardSelections[0] = new CompiledField.Builder("__typename", typenameType).build();
+        List<String> cardTypes = CollectionsKt.listOf("CardAttachment");
+        // Each card is parsed with the full attachment selection set, so
+        // ConversationMessageAttachmentSelections is initialized before this list is built.
+        cardSelections[1] = new CompiledFragment.Builder("CardAttachment", cardTypes)
+                .selections(ConversationMessageAttachmentSelections.getSelections()).build();
+        List<CompiledSelection> cardFields = CollectionsKt.listOf(cardSelections);
+
+        CompiledField[] fields = new CompiledField[3];
+        d0_2 titleType = StringType.Companion.getStringType();
+        // Aliased to optionalTitle, the same response key used for attachment titles.
+        fields[0] = new CompiledField.Builder("title", titleType).alias("optionalTitle").build();
+        CompiledNotNullType actionType = v_2.b(CardBundleAttachmentActionType.CardBundleAttachmentActionTypeAccessor.getType());
+        fields[1] = new CompiledField.Builder("actionType", actionType).build();
+        // cards is a not-null list of not-null CardAttachment items. actionType above is required
+        // as well.
+        CompiledNotNullType cardsType = v_2.b(v_2.a(v_2.b(CardAttachmentType.CardAttachmentTypeProvider.getType())));
+        fields[2] = new CompiledField.Builder("cards", cardsType).selections(cardFields).build();
+        selections = CollectionsKt.listOf(fields);
+    }
+}

@@ -1,0 +1,43 @@
+package app.graphql.selections;
+
+import annotations.NonNull;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.v_2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import app.graphql.StringType;
+import app.graphql.UriType;
+
+/**
+ * Selects fileName, mimeType and url, all declared CompiledNotNullType. ImageAttachmentSelections
+ * builds the same list separately, so an edit here does not reach it.
+ */
+public final class FileAttachmentSelections {
+  @NonNull
+  private static final List<CompiledSelection> selections;
+
+  static {
+    // Size 3 must match the fields assigned below, or a null slot ends up in the list.
+    CompiledField[] fields = new CompiledField[3];
+    int stringFlags = StringType.flags;
+    CompiledNotNullType fileNameType = v_2.b(StringType.Companion.getType());
+    fields[0] = new CompiledField.Builder("fileName", fileNameType).build();
+    CompiledNotNullType mimeTypeType = v_2.b(StringType.Companion.getType());
+    fields[1] = new CompiledField.Builder("mimeType", mimeTypeType).build();
+    int uriFlags = UriType.flags;
+    CompiledNotNullType urlType = v_2.b(UriType.Companion.getType());
+    fields[2] = new CompiledField.Builder("url", urlType).build();
+    selections = CollectionsKt.listOf(fields);
+  }
+
+  @NonNull
+  public static List getSelections() {
+    return selections;
+  }
+}

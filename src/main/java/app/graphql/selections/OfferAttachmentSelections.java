@@ -1,0 +1,48 @@
+package app.graphql.selections;
+
+import annotations.NonNull;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.v_2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import app.graphql.StringType;
+import app.graphql.UriType;
+import app.graphql.UrlType;
+
+/**
+ * Four required fields. imageUrl is declared with UrlType but url with UriType, so the two fields
+ * use different scalar types.
+ */
+public final class OfferAttachmentSelections {
+  @NonNull
+  private static final List<CompiledSelection> selections;
+
+  static {
+    // Size 4 must match fields[0] through fields[3]; an unfilled slot would put null into the
+    // list.
+    CompiledField[] fields = new CompiledField[4];
+    int stringFlags = StringType.flags;
+    CompiledNotNullType titleType = v_2.b(StringType.Companion.getType());
+    fields[0] = new CompiledField.Builder("title", titleType).build();
+    int urlFlags = UrlType.flags;
+    CompiledNotNullType imageUrlType = v_2.b(UrlType.Companion.getType());
+    fields[1] = new CompiledField.Builder("imageUrl", imageUrlType).build();
+    int uriFlags = UriType.flags;
+    CompiledNotNullType urlType = v_2.b(UriType.Companion.getType());
+    fields[2] = new CompiledField.Builder("url", urlType).build();
+    CompiledNotNullType descriptionType = v_2.b(StringType.Companion.getType());
+    fields[3] = new CompiledField.Builder("description", descriptionType).build();
+    selections = CollectionsKt.listOf(fields);
+  }
+
+  @NonNull
+  public static List getSelections() {
+    return selections;
+  }
+}

@@ -1,0 +1,54 @@
+package app.graphql.selections;
+
+import annotations.NonNull;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.d0_2;
+import com.apollographql.apollo3.api.v_2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import app.graphql.BooleanScalar;
+import app.graphql.StringType;
+import app.graphql.UriType;
+import app.graphql.UrlType;
+
+public final class ProductAttachmentSelections {
+  @NonNull
+  private static final List<CompiledSelection> selections;
+
+  static {
+    // Size 6 matches fields[0] through fields[5].
+    CompiledField[] fields = new CompiledField[6];
+    int stringFlags = StringType.flags;
+    CompiledNotNullType titleType = v_2.b(StringType.Companion.getType());
+    fields[0] = new CompiledField.Builder("title", titleType).build();
+    int uriFlags = UriType.flags;
+    // productUrl is typed UriType while imageUrl below is typed UrlType; these are two different
+    // scalars.
+    CompiledNotNullType productUrlType = v_2.b(UriType.Companion.getType());
+    fields[1] = new CompiledField.Builder("productUrl", productUrlType).build();
+    int booleanFlags = BooleanScalar.flags;
+    CompiledNotNullType isAvailableType = v_2.b(BooleanScalar.Companion.getType());
+    fields[2] = new CompiledField.Builder("isAvailable", isAvailableType).build();
+    int urlFlags = UrlType.flags;
+    CompiledNotNullType imageUrlType = v_2.b(UrlType.Companion.getType());
+    fields[3] = new CompiledField.Builder("imageUrl", imageUrlType).build();
+    CompiledNotNullType priceTextType = v_2.b(StringType.Companion.getType());
+    fields[4] = new CompiledField.Builder("priceText", priceTextType).build();
+    // promotionPriceText is the only field here not declared CompiledNotNullType, so it may be
+    // null while priceText may not.
+    d0_2 promotionPriceTextType = StringType.Companion.getType();
+    fields[5] = new CompiledField.Builder("promotionPriceText", promotionPriceTextType).build();
+    selections = CollectionsKt.listOf(fields);
+  }
+
+  @NonNull
+  public static List getSelections() {
+    return selections;
+  }
+}

@@ -1,0 +1,30 @@
+package app.graphql.selections;
+
+import app.graphql.StringType;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.v_2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class ProfessionalSelections {
+
+    @ye.l_2
+    private static final List<CompiledSelection> selections;
+
+    @ye.l_2
+    public static List getSelections() {
+        return selections;
+    }
+
+    static {
+        CompiledNotNullType type = v_2.b(StringType.Companion.getStringType());
+        // Only __typename is requested, so Professional data carries nothing but its type name.
+        // Add fields here to read more.
+        selections = CollectionsKt.listOf(new CompiledField.Builder("__typename", type).build());
+    }
+}

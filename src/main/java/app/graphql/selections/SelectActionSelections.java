@@ -1,0 +1,30 @@
+package app.graphql.selections;
+
+import app.graphql.StringType;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.v_2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class SelectActionSelections {
+
+    @ye.l_2
+    private static final List<CompiledSelection> selections;
+
+    @ye.l_2
+    public static List getSelections() {
+        return selections;
+    }
+
+    static {
+        CompiledNotNullType type = v_2.b(StringType.Companion.getStringType());
+        // A select action carries only its title, which is required. No other action data is
+        // requested.
+        selections = CollectionsKt.listOf(new CompiledField.Builder("title", type).build());
+    }
+}

@@ -1,0 +1,29 @@
+package app.graphql.selections;
+
+import app.graphql.BooleanScalar;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.d0_2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class UnusedFieldSelections {
+
+    @ye.l_2
+    private static final List<CompiledSelection> selections;
+
+    @ye.l_2
+    public static List getSelections() {
+        return selections;
+    }
+
+    static {
+        d0_2 type = BooleanScalar.BooleanScalarAccessor.getType();
+        // With no alias, the response key is _unusedField itself. The boolean type has no not-null
+        // wrapper.
+        selections = CollectionsKt.listOf(new CompiledField.Builder("_unusedField", type).build());
+    }
+}

@@ -1,0 +1,26 @@
+package app.menu;
+
+import android.view.View;
+
+import annotations.NonNull;
+
+/**
+ * Mutating calls return an ActionSheet, so they can be chained before showAt.
+ */
+public interface ActionSheet {
+
+    int count();
+
+    @NonNull
+    ActionSheet addItem(@NonNull MenuItem2 item);
+
+    @NonNull
+    ActionSheet addHeader(@NonNull MenuItem2 header);
+
+    void showAt(@NonNull View view);
+
+    void dismiss();
+
+    @NonNull
+    ActionSheet removeItem(int index);
+}

@@ -1,0 +1,13 @@
+package app.message.view;
+
+import cb.ProductListView;
+
+import ye.Nullable;
+
+public interface MessageView extends ProductListView {
+
+  /**
+   * The message may be null.
+   */
+  void showMessage(@Nullable String message);
+}

@@ -1,0 +1,52 @@
+package app.model
+
+/**
+ * Equality, hashCode and copy cover every property, products and trackID included, so two details
+ * differ if any price, status or list element differs. The totals, products and trackID are never
+ * null, though either list may be empty.
+ */
+data class OrderDetail(
+    val id: String,
+    val storeId: Int,
+    val storeName: String,
+    val storeAddress: String,
+    val customerName: String,
+    val date: Long,
+    val invoiceId: String?,
+    val paymentMethod: String?,
+    val deliveryMode: Int,
+    val deliveryDate: String?,
+    val deliveryRange: String?,
+    val deliveryDateConfirm: String?,
+    val deliveryRangeConfirm: String?,
+    val deliveryDistance: Double?,
+    val deliveryNbLaps: Int?,
+    val statusCode: Int?,
+    val statusLabel: String?,
+    val discountPriceExcludingVat: Double,
+    val discountStandardVat: Double,
+    val deliveryPriceExcludingVat: Double,
+    val deliveryStandardVat: Double,
+    val totalPriceExcludingVar: Double,
+    val totalStandardVat: Double,
+    val totalReducedVat: Double,
+    val totalPriceIncludingVat: Double,
+    val totalPriceProductInOfferExcludingVat: Double,
+    val totalPriceProductOutOfOfferExcludingVat: Double,
+    val subTotalPriceExcludingVat: Double,
+    val subTotalStandardVat: Double,
+    val subTotalReducedVat: Double,
+    val totalEcoTaxes: Double,
+    val totalEcoMobs: Double,
+    val labelSpecialOffer: String?,
+    val totalWeight: String?,
+    val invoiceAddress: String,
+    val deliveryAddress: String?,
+    val products: List<OrderProduct>,
+    val eanUrl: String?,
+    val comment: String?,
+    val isUrbantz: Boolean,
+    val isPool: Boolean,
+    val statusRawLabel: String?,
+    val trackID: List<String>,
+)

@@ -1,0 +1,15 @@
+package app.model
+
+/**
+ * Only reference, which may be null, is added; the other arguments go straight to
+ * ProductListState.
+ */
+class ProductListQuery(
+	val reference: String?,
+	totalCount: Int,
+	productList: List<Product>,
+	filterList: List<Filter2<out Categorical2>>,
+	sort: ProductSortOrder,
+	hasMore: Boolean,
+	appliedFilter: Suggestion?
+) : ProductListState(totalCount, productList, filterList, sort, hasMore, appliedFilter)

@@ -1,0 +1,18 @@
+package app.presentation;
+
+import com.torleria.view.BaseView;
+
+import annotations.Nullable;
+
+public interface OrderView extends BaseView {
+    /**
+     * The exception may be null, so an error must be shown without one.
+     */
+    void showError(@Nullable Exception exception);
+
+    void showOrderEmpty();
+
+    void hideLoading();
+
+    void showSummary();
+}

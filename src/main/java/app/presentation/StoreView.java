@@ -1,0 +1,27 @@
+package app.presentation;
+
+import com.torleria.view.BaseView;
+import com.torleria.viewmodel.store.StoreViewModel;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+public interface StoreView extends BaseView {
+
+    void setLoading(boolean active);
+    void bindStore(@NonNull StoreViewModel storeViewModel);
+
+    void showEmptyStore();
+
+    /**
+     * Save, load and delete errors are reported separately, and each exception may be null.
+     */
+    void showSaveError(@Nullable Exception exception);
+
+    void showLoadError(@Nullable Exception exception);
+
+    void showDeleteError(@Nullable Exception exception);
+
+    void hideContent();
+
+}

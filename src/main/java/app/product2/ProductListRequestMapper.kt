@@ -1,0 +1,75 @@
+package app.product2
+
+import app.model.ProductSortOrderMapper
+import app.options.BaseOptions
+import app.options.DefaultOptions
+import app.options.DefaultSearchParams
+import app.options.DomainOptions
+import app.options.EnabledOptions
+import app.options.FilterFlag
+import app.options.NamedOptions
+import app.options.PairOptions
+import app.search2.SearchFilterMapper
+
+/**
+ * The when needs no else branch because the input is sealed, so a new subtype fails to compile
+ * until it gets a branch here. ProductListAllInput ignores every field and yields default params.
+ * A null typeId falls back to ALL, and a null categoryId leaves sortedBy null.
+ */
+fun toProductRequest(input: ProductListInput): BaseOptions {
+    return when (input) {
+        is QuerySearchFilterViewModel -> PairOptions(
+                query = input.query,
+                categoryId = input.categoryCode,
+                filters = input.filters?.let {
+                    // Null filters become an empty list here and in the flag branch, but the
+                    // domain, keyword and tint branches pass null. Keyword and tint also drop
+                    // stock, availability and price bounds.
+                    SearchFilterMapper.toFilterList(it)
+                } ?: listOf(),
+                sortedBy = input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
+                type = input.typeId ?: FilterFlag.ALL.flag,
+                isPromotionOnly = input.isPromotionOnly,
+                isInStockOnly = input.isInStockOnly,
+                isAvailableOnly = input.isAvailableOnly,
+                minPrice = input.minPrice,
+                maxPrice = input.maxPrice
+        )
+        is DomainSearchFilterViewModel -> DomainOptions(
+                domainId = input.domainId,
+                filters = input.filters?.let { SearchFilterMapper.toFilterList(it) },
+                sortedBy = input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
+                type = input.typeId ?: FilterFlag.ALL.flag,
+                isPromotionOnly = input.isPromotionOnly,
+                isInStockOnly = input.isInStockOnly,
+                isAvailableOnly = input.isAvailableOnly,
+                minPrice = input.minPrice,
+                maxPrice = input.maxPrice,
+        )
+        is KeywordFilterViewModel -> NamedOptions(
+                keyword = input.keyword,
+                filters = input.filters?.let { SearchFilterMapper.toFilterList(it) },
+                sortedBy = input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
+                type = input.typeId ?: FilterFlag.ALL.flag,
+                isPromotionOnly = input.isPromotionOnly
+        )
+        is ProductListFlagInput -> EnabledOptions(
+                isEnabled = input.isEnabled,
+                filters = input.filters?.let { SearchFilterMapper.toFilterList(it) } ?: listOf(),
+                sortedBy = input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
+                type = input.typeId ?: FilterFlag.ALL.flag,
+                isPromotionOnly = input.isPromotionOnly,
+                isInStockOnly = input.isInStockOnly,
+                isAvailableOnly = input.isAvailableOnly,
+                minPrice = input.minPrice,
+                maxPrice = input.maxPrice
+        )
+        is ProductListAllInput -> DefaultSearchParams()
+        is TintFilterViewModel -> DefaultOptions(
+                filters = input.filters?.let { SearchFilterMapper.toFilterList(it) },
+                sortedBy = input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
+                type = input.typeId ?: FilterFlag.ALL.flag,
+                isPromotionOnly = input.isPromotionOnly
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.product2
+
+/**
+ * Attributes and image come from the caller rather than from productDetail. Null lists pass
+ * through as null.
+ */
+fun toShareContent(
+        productDetail: ProductDetailViewModel,
+        attributeList: List<ProductDetailAttributeViewModel>?,
+        imageUrl: String?,
+) = ProductShareContentViewModel(
+        id = productDetail.identifier,
+        name = productDetail.name,
+        priceHT = productDetail.priceHTAmount,
+        salesUnity = productDetail.salesUnityValue,
+        salesUnityPlural = productDetail.salesUnityPluralValue,
+        technicalInformation = productDetail.technicalInformation,
+        priceBeforeDiscountHT = productDetail.priceBeforeDiscountHT,
+        quantityPriceList = productDetail.quantityPriceList,
+        attributeList = attributeList,
+        imageUrl = imageUrl
+)

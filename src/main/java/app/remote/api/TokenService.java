@@ -1,0 +1,17 @@
+package app.remote.api;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+
+import app.model.BlogPage;
+
+public interface TokenService {
+    /**
+     * Suspend call; the outcome, success or failure, arrives wrapped in Result.
+     */
+    @Nullable
+    Object fetchToken(int paymentMethod, @NonNull Continuation<? super Result<BlogPage>> continuation);
+}

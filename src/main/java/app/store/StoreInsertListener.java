@@ -1,0 +1,13 @@
+package app.store;
+
+import com.torleria.view.BaseView;
+import com.torleria.viewmodel.offer.StoreInsertViewModel;
+
+import annotations.NonNull;
+
+/**
+ * Reports one inserted item; batches use StoreInsertBatchListener instead.
+ */
+public interface StoreInsertListener extends BaseView {
+    void onStoreInserted(@NonNull StoreInsertViewModel viewModel);
+}

@@ -1,0 +1,18 @@
+package app.store.view;
+
+import com.torleria.view.BaseView;
+import com.torleria.view.comparator.adapter.ComparatorDetailRow;
+
+import java.util.List;
+
+import annotations.NonNull;
+
+public interface StoreComparatorView extends BaseView {
+
+    /**
+     * The sort type arrives as a plain non-null String alongside the rows.
+     */
+    void showSortedComparators(@NonNull String sortType,
+                               @NonNull List<? extends ComparatorDetailRow> comparators);
+    void clear();
+}

@@ -1,0 +1,18 @@
+package app.store.view;
+
+import com.torleria.view.BaseView;
+import com.torleria.view.comparator.adapter.ComparatorDetailRow;
+
+import java.util.List;
+
+import annotations.NonNull;
+
+public interface StoreListView extends BaseView {
+
+    /**
+     * Accepts a list of any ComparatorDetailRow subtype; the list itself must be non-null.
+     */
+    void showComparators(@NonNull List<? extends ComparatorDetailRow> comparators);
+    void clear();
+
+}

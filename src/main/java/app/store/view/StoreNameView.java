@@ -1,0 +1,13 @@
+package app.store.view;
+
+import com.torleria.view.BaseView;
+
+import annotations.NonNull;
+
+public interface StoreNameView extends BaseView {
+
+    /**
+     * The parameter is named title but receives the store name; never null.
+     */
+    void setStoreName(@NonNull String title);
+}

@@ -1,0 +1,18 @@
+package app.store.view;
+
+import com.google.android.libraries.places.api.model.Place;
+import com.torleria.presenter.store.StoreListMode;
+import com.torleria.view.BaseView;
+
+import annotations.NonNull;
+
+public interface StorePlaceView extends BaseView {
+
+    /**
+     * Both the place and the list mode must be non-null.
+     */
+    void showPlaceStore(@NonNull Place model, @NonNull StoreListMode storeListMode);
+    void showPlaceLoading();
+    void hidePlaceLoading();
+    void onPlaceCleared();
+}

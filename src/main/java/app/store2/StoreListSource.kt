@@ -1,0 +1,17 @@
+package app.store2
+
+import app.api.OrderApi
+import app.model.Store
+import app.usecase.GetStoreUseCase
+import io.reactivex.k0_2
+
+class StoreListSource(
+    private val storeSource: OrderApi
+) : GetStoreUseCase {
+
+    /**
+     * The getter reads storeSource on every access and does not cache it.
+     */
+    override val store: k0_2<List<Store>>
+        get() = storeSource.pendingOrders
+}

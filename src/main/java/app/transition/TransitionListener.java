@@ -1,0 +1,26 @@
+package app.transition;
+
+import app.animation.PlayerControls;
+import app.animation.TransitionEvent;
+
+import annotations.NonNull;
+
+/**
+ * Every callback passes the controls it concerns, so one listener can serve several players and
+ * tell them apart.
+ */
+public interface TransitionListener {
+    void onStateChanged(@NonNull PlayerControls controls, @NonNull TransitionEvent.State state);
+    /**
+     * The float arguments here and below have no range enforced by this interface.
+     */
+    void onProgress(@NonNull PlayerControls controls, float value);
+    void onStart(@NonNull PlayerControls controls);
+    void onMessage(@NonNull PlayerControls controls, @NonNull String message);
+    void onAttach(@NonNull PlayerControls controls, @NonNull TransitionEvent.Edge edge);
+    void onBind(@NonNull PlayerControls controls, @NonNull TransitionEvent.Track track);
+    void onScaleChanged(@NonNull PlayerControls controls, float value);
+    void onSelected(@NonNull PlayerControls controls, @NonNull TransitionEvent.Mode mode);
+    void onOffsetChanged(@NonNull PlayerControls controls, float value);
+    void onEnd(@NonNull PlayerControls controls);
+}

@@ -1,0 +1,102 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.annotation.o0_2;
+import androidx.annotation.q0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quavitro.conversation.sdk.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binds the composer layout's views. Every looked-up view is required, and inflate throws if any
+ * is missing.
+ */
+public final class ComposerBinding implements ViewBinding {
+    @o0_2
+    private final ConstraintLayout rootLayout;
+
+    @o0_2
+    public final EditText inputField;
+
+    @o0_2
+    public final ConstraintLayout composerLayout;
+
+    @o0_2
+    public final ImageButton firstButton;
+
+    @o0_2
+    public final ImageButton secondButton;
+
+    @o0_2
+    public final ImageButton thirdButton;
+
+    @o0_2
+    public final ImageButton fourthButton;
+
+    private ComposerBinding(@o0_2 ConstraintLayout rootLayout, @o0_2 EditText inputField, @o0_2 ConstraintLayout composerLayout, @o0_2 ImageButton firstButton, @o0_2 ImageButton secondButton, @o0_2 ImageButton thirdButton, @o0_2 ImageButton fourthButton) {
+        this.rootLayout = rootLayout;
+        this.inputField = inputField;
+        this.composerLayout = composerLayout;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.fourthButton = fourthButton;
+    }
+
+    @o0_2
+    public static ComposerBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent) {
+        int id;
+        // Inflated against parent without attaching it, so parent's LayoutParams apply, and the
+        // view is then added explicitly. parent must not be null, since addView is called on it.
+        View rootView = inflater.inflate(R.layout.T, parent, false);
+        parent.addView(rootView);
+        // id is reassigned before each lookup, so when the chain stops it holds the first ID that
+        // was not found.
+        id = R.id.K2;
+        EditText inputFieldfield_ = (EditText) ViewBindings.findChildViewById(rootView, id);
+        if (inputFieldfield_ != null) {
+            // This cast throws ClassCastException, not the missing-view error, if the layout root
+            // is not a ConstraintLayout.
+            ConstraintLayout rootViewfield_ = (ConstraintLayout)rootView;
+            id = R.id.O2;
+            ConstraintLayout composerfield_ = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (composerfield_ != null) {
+                id = R.id.T2;
+                ImageButton imageButtonOnefield_ = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+                if (imageButtonOnefield_ != null) {
+                    id = R.id.e3;
+                    ImageButton imageButtonTwofield_ = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+                    if (imageButtonTwofield_ != null) {
+                        id = R.id.N3;
+                        ImageButton imageButtonThreefield_ = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+                        if (imageButtonThreefield_ != null) {
+                            id = R.id.Y3;
+                            ImageButton imageButtonFourfield_ = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+                            if (imageButtonFourfield_ != null) {
+                                return new ComposerBinding(rootViewfield_, inputFieldfield_, rootViewfield_, imageButtonOnefield_, imageButtonTwofield_, imageButtonThreefield_, imageButtonFourfield_);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null; the message names that view's resource.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    }
+
+    @Override
+    @o0_2
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,107 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.o0_2;
+import androidx.annotation.q0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import com.quavitro.conversation.sdk.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binds the loading layout. Seven children are looked up, and all of them must exist or inflate
+ * throws.
+ */
+public final class LoadingBinding implements ViewBinding {
+    @o0_2
+    private final ConstraintLayout rootView;
+
+    @o0_2
+    public final ConstraintLayout contentLayout;
+
+    @o0_2
+    public final Group loadingGroup;
+
+    @o0_2
+    public final TextView titleView;
+
+    @o0_2
+    public final ShapeableImageView avatarImage;
+
+    @o0_2
+    public final ProgressBar progressBar;
+
+    @o0_2
+    public final TextView captionView;
+
+    private LoadingBinding(@o0_2 ConstraintLayout rootView, @o0_2 ConstraintLayout contentLayout, @o0_2 Group loadingGroup, @o0_2 TextView titleView, @o0_2 ShapeableImageView avatarImage, @o0_2 ProgressBar progressBar, @o0_2 TextView captionView) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.loadingGroup = loadingGroup;
+        this.titleView = titleView;
+        this.avatarImage = avatarImage;
+        this.progressBar = progressBar;
+        this.captionView = captionView;
+    }
+
+    @o0_2
+    public static LoadingBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent) {
+        int id;
+        // Inflated against parent without attaching it, so parent's LayoutParams apply, and the
+        // view is then added explicitly. parent must not be null, since addView is called on it.
+        View rootView = inflater.inflate(R.layout.s0, parent, false);
+        parent.addView(rootView);
+        // Cast before any lookup, so a root of another type throws ClassCastException first.
+        ConstraintLayout rootViewfield_ = (ConstraintLayout)rootView;
+        // id is reassigned before each lookup, so on failure it holds the first missing ID. For
+        // example, if A3 is absent, w3 to z3 succeeded and the message names A3.
+        id = R.id.w3;
+        Group group = (Group) ViewBindings.findChildViewById(rootView, id);
+        if (group != null) {
+            id = R.id.x3;
+            TextView titleField = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleField != null) {
+                id = R.id.y3;
+                ShapeableImageView avatarField = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+                if (avatarField != null) {
+                    id = R.id.z3;
+                    View dividerField = ViewBindings.findChildViewById(rootView, id);
+                    if (dividerField != null) {
+                        id = R.id.A3;
+                        ProgressBar progressBarField = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                        if (progressBarField != null) {
+                            id = R.id.B3;
+                            TextView captionFiled= (TextView) ViewBindings.findChildViewById(rootView, id);
+                            if (captionFiled != null) {
+                                id = R.id.C3;
+                                ConstraintLayout contentLayoutField = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                if (contentLayoutField != null) {
+                                    return new LoadingBinding(rootViewfield_, rootViewfield_, group, titleField, avatarField, progressBarField, captionFiled);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the message names that view's resource.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @o0_2
+    public final View getRoot() {
+        return rootView;
+    }
+}

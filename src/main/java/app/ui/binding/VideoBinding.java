@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavitro.conversation.sdk.a_2;
+import com.twilio.video.VideoTextureView;
+
+/**
+ * View binding for a {@link ConstraintLayout} with two video views.
+ */
+public final class VideoBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final VideoTextureView firstVideo;
+
+    @NonNull
+    public final VideoTextureView secondVideo;
+
+    private VideoBinding(@NonNull ConstraintLayout rootLayout, @NonNull VideoTextureView firstVideo, @NonNull VideoTextureView secondVideo) {
+        this.rootLayout = rootLayout;
+        this.firstVideo = firstVideo;
+        this.secondVideo = secondVideo;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Inflates against parent for its layout params, then attaches the root explicitly. Both video
+     * views and one further child must be present, or inflation throws.
+     */
+    @NonNull
+    public static VideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        View rootView = inflater.inflate(a_2.k_2.D0, parent, false);
+        parent.addView(rootView);
+
+        VideoTextureView firstVideo = ViewBindings.findChildViewById(rootView, a_2.h_2.D4);
+        if (firstVideo == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(
+                rootView.getResources().getResourceName(a_2.h_2.D4)
+            ));
+        }
+
+        VideoTextureView secondVideo = ViewBindings.findChildViewById(rootView, a_2.h_2.E4);
+        if (secondVideo == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(
+                rootView.getResources().getResourceName(a_2.h_2.E4)
+            ));
+        }
+
+        // This container is required for inflation to succeed but is not kept in the binding. The
+        // assignment also requires it to be a LinearLayout, or it throws ClassCastException.
+        LinearLayout imageLinearLayout = ViewBindings.findChildViewById(rootView, a_2.h_2.F4);
+        if (imageLinearLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(
+                rootView.getResources().getResourceName(a_2.h_2.F4)
+            ));
+        }
+
+        // The two video views share one type, so their order here decides which field each one
+        // lands in.
+        return new VideoBinding((ConstraintLayout) rootView, firstVideo, secondVideo);
+    }
+}

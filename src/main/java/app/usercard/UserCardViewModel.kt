@@ -1,0 +1,8 @@
+package app.usercard
+
+/**
+ * Contiene las credenciales de usuario.
+ *
+ * @property userCredentials Credenciales de usuario
+ */
+data class UserCardViewModel(val userCredentials: String)

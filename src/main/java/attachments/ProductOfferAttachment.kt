@@ -1,0 +1,27 @@
+package attachments
+
+import com.apollographql.apollo3.api.u0_2
+
+/**
+ * Only title, priceText, isAvailable and actions are required; image, offerPriceText and
+ * optionalDescription may be null.
+ */
+data class ProductOfferAttachment(
+    val image: Image?,
+    val title: String,
+    val priceText: String,
+    val offerPriceText: String?,
+    val optionalDescription: String?,
+    val isAvailable: Boolean,
+    val actions: List<Action>
+) : u0_2.a_2 {
+  data class Image(
+      val __typename: String,
+      val conversationMessageAttachmentImageLink: ConversationMessageAttachmentImageLink
+  )
+
+  data class Action(
+      val __typename: String,
+      val conversationMessageAttachmentAction: ConversationMessageAttachmentAction
+  )
+}

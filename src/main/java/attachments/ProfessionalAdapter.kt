@@ -1,0 +1,31 @@
+package attachments
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import json.JsonReader
+import json.JsonWriter
+
+object ProfessionalAdapter : Adapter<Professional> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Professional {
+        var typename: String? = null
+
+        while (true) {
+            // Only __typename is read; the loop ends when selectName returns anything but 0.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Throws NullPointerException when __typename is absent from the object.
+        return Professional(typename = typename!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Professional) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    }
+
+    private val RESPONSE_NAMES = listOf<String>("__typename")
+}

@@ -1,0 +1,28 @@
+package com.quavitro.conversation.sdk.feature.video
+
+import android.graphics.Color
+import app.chatbox.ui.ImageButtonUtils
+import com.quavitro.conversation.sdk.SdkResources
+import com.quavitro.conversation.sdk.feature.logger.Logger
+import kotlinx.coroutines.CoroutineScope
+import logging.log
+
+class CameraButtonRefresher(private val enabled: Boolean, private val activity: VideoActivity) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        log(scope, Logger.Level.VERBOSE, "refreshCameraButton $enabled")
+        val iconRes = if (enabled) SdkResources.Drawables.cameraOn else SdkResources.Drawables.cameraOff
+        val colorRes = if (enabled) SdkResources.Colors.buttonActive else SdkResources.Colors.buttonInactive
+        // Enabled gives white at alpha 77 of 255, about 30% opaque; disabled gives opaque white.
+        val backgroundColor = if (enabled) Color.argb(77, 255, 255, 255) else Color.WHITE
+        ImageButtonUtils.setImageAndTints(
+            activity.binding.quavitroSdkCamera,
+            iconRes,
+            activity.resources.getColor(colorRes),
+            backgroundColor
+        )
+        // fourthButton is usable only while the camera is on; the mic refresher has no such
+        // coupling.
+        activity.binding.fourthButton.isEnabled = enabled
+    }
+}

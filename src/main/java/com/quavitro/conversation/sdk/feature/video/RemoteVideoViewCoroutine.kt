@@ -1,0 +1,23 @@
+package com.quavitro.conversation.sdk.feature.video
+
+import android.view.View
+import com.quavitro.conversation.sdk.feature.logger.Logger
+import kotlinx.coroutines.CoroutineScope
+import logging.log
+
+fun CoroutineScope.showRemoteVideoView(show: Boolean, activity: VideoActivity) {
+  log(
+    Logger.Level.VERBOSE,
+    "showRemoteVideoView $show"
+  )
+
+  activity.binding.primaryVideo.apply {
+    visibility = if (show) {
+      View.VISIBLE
+    } else {
+      // GONE rather than INVISIBLE, so the hidden view takes no layout space.
+      View.GONE
+    }
+  }
+
+}

@@ -1,0 +1,15 @@
+package com.quavitro.conversation.sdk.feature.video
+
+import android.view.View
+import com.quavitro.conversation.sdk.feature.logger.Logger
+import com.quavitro.conversation.sdk.feature.logger.log
+import kotlinx.coroutines.CoroutineScope
+
+private fun VideoActivity.showThumbnailVideoView(
+    scope: CoroutineScope,
+    visible: Boolean
+) {
+    log(scope, Logger.Level.VERBOSE, "showThumbnailVideoView $visible")
+    // GONE rather than INVISIBLE, so hidden content takes no layout space.
+    binding.contentLayout.visibility = if (visible) View.VISIBLE else View.GONE
+}

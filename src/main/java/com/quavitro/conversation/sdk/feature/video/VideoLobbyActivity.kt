@@ -1,0 +1,290 @@
+package com.quavitro.conversation.sdk.feature.video
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageButton
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.quavitro.conversation.sdk.QuaviTroSDK
+import com.quavitro.conversation.sdk.SdkResources
+import com.quavitro.conversation.sdk.feature.logger.Logger
+import com.twilio.video.LocalAudioTrack
+import com.twilio.video.LocalVideoTrack
+import app.chatbox.ui.EventBus
+import common.EventBusJobs
+import app.chatbox.ui.EventBusUtils
+import app.chatbox.ui.ImageButtonUtils
+import app.ui.binding.CallViewBinding
+import kotlinx.coroutines.Job
+import logger.log
+import logger.logWithSource
+import app.chatbox.ObjectLookup
+import tracking.AnalyticsEvent.ConversationEvent.VideoBoxEvent
+import tracking.AnalyticsTracker
+import video.CameraState
+import video.CorrelationId
+import video.RequestCall
+import video.VideoCallRefused
+import video.VideoCallStarted
+
+class VideoLobbyActivity : AppCompatActivity() {
+
+    private var correlationId: String? = null
+
+    private var audioTrack: LocalAudioTrack? = null
+    private var videoTrack: LocalVideoTrack? = null
+    private var cameraCapturer: CameraState? = null
+    private lateinit var binding: CallViewBinding
+    private var actionInProgress: Boolean = false
+
+
+    /**
+     * Registered as a field initializer because the Activity Result API requires registration
+     * before the activity reaches STARTED; registering later throws.
+     */
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            onPermissionsResult(it)
+        }
+
+    private fun toggleAudio(view: View) {
+        if (!actionInProgress) {
+            audioTrack?.let {
+                // The track is flipped first and then re-read, so the icon always reflects the
+                // track's actual state.
+                it.enable(!it.isEnabled)
+                val imageButton = view as ImageButton
+                val isEnabled = it.isEnabled
+                ImageButtonUtils.setImageAndTints(
+                    imageButton,
+                    if (isEnabled) SdkResources.drawable.micOn else SdkResources.drawable.micOff,
+                    resources.getColor(if (isEnabled) SdkResources.color.toggleOnTint else SdkResources.color.toggleOffTint),
+                    if (isEnabled) resources.getColor(SdkResources.color.toggleOnBackground) else Color.WHITE
+                )
+            }
+        }
+    }
+
+    private fun toggleVideo(view: View) {
+        if (!actionInProgress) {
+            videoTrack?.let {
+                it.enable(!it.isEnabled)
+                val imageButton = view as ImageButton
+                val isEnabled = it.isEnabled
+                ImageButtonUtils.setImageAndTints(
+                    imageButton,
+                    if (isEnabled) SdkResources.drawable.videoOn else SdkResources.drawable.videoOff,
+                    resources.getColor(if (isEnabled) SdkResources.color.toggleOnTint else SdkResources.color.toggleOffTint),
+                    if (isEnabled) resources.getColor(SdkResources.color.toggleOnBackground) else Color.WHITE
+                )
+            }
+        }
+    }
+
+    private fun refreshPermissions() {
+        log(Logger.Level.VERBOSE, "refresh")
+        val isCameraAllowed = ContextCompat.checkSelfPermission(
+            this, Manifest.permission.CAMERA
+        ) == PackageManager.PERMISSION_GRANTED
+        val isMicAllowed = ContextCompat.checkSelfPermission(
+            this, Manifest.permission.RECORD_AUDIO
+        ) == PackageManager.PERMISSION_GRANTED
+
+        if (isCameraAllowed) {
+            AnalyticsTracker.track(VideoBoxEvent.VideoPermissionVideoGranted)
+        } else {
+            AnalyticsTracker.track(VideoBoxEvent.VideoPermissionVideoRefused)
+        }
+        if (isMicAllowed) {
+            AnalyticsTracker.track(VideoBoxEvent.VisitorMicroCapability)
+            AnalyticsTracker.track(VideoBoxEvent.AudioPermissionGranted)
+        } else {
+            AnalyticsTracker.track(VideoBoxEvent.AudioPermissionRefused)
+        }
+
+        val isAllowed = isCameraAllowed && isMicAllowed
+        // The footer is shown only while a permission is missing; call and leave stay visible but
+        // disabled.
+        binding.footerLayout.visibility = if (isAllowed) View.GONE else View.VISIBLE
+        binding.firstButton.visibility = if (isAllowed) View.VISIBLE else View.GONE
+        binding.secondButton.visibility = if (isAllowed) View.VISIBLE else View.GONE
+        binding.thirdButton.isEnabled = isAllowed
+        binding.fourthButton.isEnabled = isAllowed
+        binding.fifthButton.visibility = if (isAllowed) View.VISIBLE else View.GONE
+
+        // Tracks are only created once both camera and microphone are granted; denying either
+        // leaves both tracks null.
+        if (!isAllowed) {
+            return
+        }
+
+        // Runs on create and again after every permission result, so each run also re-sends the
+        // analytics events above.
+        audioTrack = LocalAudioTrack.create(this, true)
+
+        cameraCapturer?.run {
+            videoTrack = LocalVideoTrack.create(this@VideoLobbyActivity, true, this.videoSource())
+        }
+
+        binding.videoView.apply {
+            // Starts mirrored for the initial preview; onSwitchCameraClick recomputes the mirror
+            // from the capturer's facing.
+            mirror = true
+            videoTrack?.addSink(this)
+        }
+    }
+
+    private fun requestPermissions(view: View) {
+        permissionLauncher.launch(
+            arrayOf(
+                Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO
+            )
+        )
+    }
+
+    /**
+     * The result map is ignored; refreshPermissions re-reads the real grant state, so partial
+     * grants are handled the same way as on create.
+     */
+    private fun onPermissionsResult(permissions: Map<String, Boolean>) = refreshPermissions()
+
+    private fun onLeaveClick(view: View) {
+        if (!actionInProgress) {
+            // The correlation id is only posted back when the lobby was opened with a non-blank
+            // one; start() passes null.
+            if (!correlationId.isNullOrBlank()) {
+                EventBusUtils.postEvent(this@VideoLobbyActivity, CorrelationId(correlationId!!))
+            }
+            releaseTracks()
+            finish()
+        }
+    }
+
+    private fun onRequestCallClick(view: View) {
+        if (!actionInProgress) {
+            // Stays true until VideoCallRefused clears it or VideoCallStarted finishes the
+            // activity, so toggles, camera switch and leave are ignored while a request is
+            // pending.
+            actionInProgress = true
+            EventBusUtils.postEvent(this, RequestCall(correlationId))
+        }
+    }
+
+    private fun initClickListeners() {
+        log(Logger.Level.VERBOSE, "initClickListeners")
+        // Tapping the title prompts for camera and microphone permissions again.
+        binding.titleText.setOnClickListener { requestPermissions(it) }
+        binding.firstButton.setOnClickListener { onSwitchCameraClick(it) }
+        binding.secondButton.setOnClickListener { toggleVideo(it) }
+        binding.fifthButton.setOnClickListener { toggleAudio(it) }
+        binding.thirdButton.setOnClickListener { onRequestCallClick(it) }
+        binding.fourthButton.setOnClickListener { onLeaveClick(it) }
+    }
+
+    private fun releaseTracks() {
+        log(Logger.Level.VERBOSE, "releaseTracks")
+        audioTrack?.release()
+        // Fields are nulled so a later call, such as onDestroy after leaving or starting a call,
+        // does not release the same tracks twice.
+        audioTrack = null
+        videoTrack?.release()
+        videoTrack = null
+    }
+
+    private fun onSwitchCameraClick(view: View) {
+        if (!actionInProgress) {
+            cameraCapturer?.switchCamera()
+            binding.videoView.mirror = cameraCapturer?.facing == CameraState.CameraFacing.BACK_CAMERA
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        log(Logger.Level.VERBOSE, "onCreate")
+        binding = CallViewBinding.inflate(layoutInflater)
+        setContentView(binding.rootView)
+
+        correlationId = intent.getStringExtra(escalationCorrelationIdKey)
+
+        try {
+            cameraCapturer = CameraState(this)
+            AnalyticsTracker.track(VideoBoxEvent.VisitorCameraCapability)
+        } catch (e: NullPointerException) {
+            logWithSource(Logger.Level.WARNING, "Can't find any camera", e)
+        }
+
+        initClickListeners()
+        log(Logger.Level.VERBOSE, "initEvents")
+
+        // Jobs are stored per caller so that they can be cancelled in onDestroy
+        val caller = VideoLobbyActivity::class.java.name
+        val callStartedJob = QuaviTroSDK.eventBusScope {
+            EventBus.subscribe<VideoCallStarted> {
+                // State is read before releaseTracks nulls the tracks; with no track, the call
+                // starts with that channel enabled.
+                val isAudioEnabled = audioTrack?.isEnabled ?: true
+                val isVideoEnabled = videoTrack?.isEnabled ?: true
+                val cameraFacing = cameraCapturer?.facing
+                // Tracks are released before starting VideoCallActivity so that activity can open
+                // the camera and microphone itself.
+                releaseTracks()
+                VideoCallActivity.start(this@VideoLobbyActivity, isAudioEnabled, isVideoEnabled, cameraFacing)
+                finish()
+            }
+        }
+        // Both jobs use the same class-name key, so the second subscription is appended to the
+        // list created by the first.
+        if (EventBusJobs.jobs[caller] == null) {
+            EventBusJobs.jobs[caller] = mutableListOf(callStartedJob)
+        } else {
+            (ObjectLookup.get(caller) as MutableList<Job>).add(callStartedJob)
+        }
+
+        val otherCaller = VideoLobbyActivity::class.java.name
+        val callRefusedJob = QuaviTroSDK.eventBusScope {
+            EventBus.subscribe<VideoCallRefused> {
+                actionInProgress = false
+            }
+        }
+        if (EventBusJobs.jobs[otherCaller] == null) {
+            EventBusJobs.jobs[otherCaller] = mutableListOf(callRefusedJob)
+        } else {
+            (ObjectLookup.get(otherCaller) as MutableList<Job>).add(callRefusedJob)
+        }
+
+        refreshPermissions()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        log(Logger.Level.VERBOSE, "onDestroy")
+        releaseTracks()
+        EventBusUtils.cancelScopeJobs(this)
+    }
+
+    companion object {
+        /**
+         * Prefixed with the class name so the extra key does not clash with other extras.
+         */
+        private val escalationCorrelationIdKey =
+            VideoLobbyActivity::class.java.simpleName + ".ESCALATION_CORRELATION_ID"
+
+        fun start(context: Context) {
+            startWithCorrelationId(context, null)
+        }
+
+        fun startWithCorrelationId(context: Context, correlationId: String?) {
+            val intent = Intent(context, VideoLobbyActivity::class.java)
+            intent.putExtra(escalationCorrelationIdKey, correlationId)
+            context.startActivity(intent)
+        }
+    }
+}

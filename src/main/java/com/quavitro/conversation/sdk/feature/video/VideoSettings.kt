@@ -1,0 +1,53 @@
+package com.quavitro.conversation.sdk.feature.video
+
+import android.os.Parcel
+import android.os.Parcelable
+import video.CameraState
+
+class VideoSettings(
+  var videoEnabled: Boolean,
+  var audioEnabled: Boolean,
+  var quality: CameraState.CameraFacing?
+) : Parcelable {
+
+  override fun describeContents(): Int {
+    return 0
+  }
+
+  /**
+   * Write order must match the read order in CREATOR; booleans are stored as 1 or 0.
+   */
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+
+    dest.writeInt(if (videoEnabled) 1 else 0)
+    dest.writeInt(if (audioEnabled) 1 else 0)
+
+    // A presence flag precedes the name so null survives; the enum is stored by name, so renaming
+    // a constant breaks reading.
+    quality?.let {
+      dest.writeInt(1)
+      dest.writeString(it.name)
+    } ?: run {
+      dest.writeInt(0)
+    }
+
+  }
+
+  companion object {
+    @JvmField
+    val CREATOR: Parcelable.Creator<VideoSettings> =
+      object : Parcelable.Creator<VideoSettings> {
+        override fun createFromParcel(source: Parcel): VideoSettings {
+          return VideoSettings(
+            source.readInt() != 0,
+            source.readInt() != 0,
+            if (source.readInt() == 0) null else CameraState.CameraFacing.valueOf(source.readString()!!)
+          )
+        }
+
+        override fun newArray(size: Int): Array<VideoSettings?> {
+          return arrayOfNulls(size)
+        }
+      }
+  }
+}

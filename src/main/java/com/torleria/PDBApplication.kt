@@ -1,0 +1,50 @@
+package com.torleria
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.torleria.analytics.AnalyticsSource
+import com.torleria.data.quavitro.QuaviTroHelper
+import com.torleria.domain.interactor.user.ProgressState
+import io.reactivex.plugins.RxJavaPlugins
+
+open class PDBApplication : MultiDexApplication() {
+
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+        MultiDex.l(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // This is assigned first, before the other initializers run. Reading instance before
+        // onCreate throws, because it is lateinit.
+        instance = this
+        AppCompatDelegate.Y(true)
+        AppCompatDelegate.c0(AppCompatDelegate.MODE_NIGHT_NO)
+
+        // Each throwable passed here is recorded in Crashlytics and not rethrown.
+        val errorHandler: (Throwable) -> Unit = { e ->
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+        RxJavaPlugins.k0(errorHandler)
+        AnalyticsSource.initialize(this)
+        QuaviTroHelper.initialize(this)
+        FirebaseAnalytics.getInstance(this)
+        // This must run before ProgressState.getInstance() is called below.
+        ProgressState.initialize()
+
+        ProcessLifecycleOwner.i.a().lifecycle.c(
+            UserLifecycleObserver(ProgressState.getInstance())
+        )
+    }
+
+    companion object {
+        lateinit var instance: PDBApplication
+            private set
+    }
+}

@@ -1,0 +1,48 @@
+package com.torleria.analytics
+
+import app.model.AnalyticsProduct
+import app.product2.ProductDetailViewModel
+import com.torleria.data.model.web.ProductAPI
+import com.torleria.viewmodel.home.BaseRangeViewModel
+
+/**
+ * Category levels are read from map keys 1 to 4; a null map or missing key leaves that level null.
+ * Quantity defaults to one.
+ */
+fun buildProductDetail(
+    productDetail: ProductDetailViewModel,
+    variant: String?, category: Map<Int, BaseRangeViewModel>?, quantity: Int = 1
+) = AnalyticsProduct(
+    productDetail.productId,
+    productDetail.productName,
+    category?.get(1)?.label,
+    category?.get(2)?.label,
+    category?.get(3)?.label,
+    category?.get(4)?.label,
+    variant,
+    productDetail.brandId,
+    productDetail.priceHTAmount,
+    quantity
+)
+
+fun buildProduct(
+    products: ProductAPI, category: Map<Int, BaseRangeViewModel>?,
+    quantity: Int = 1
+): AnalyticsItem {
+    // Throws NullPointerException when the product has no source, so callers must pass products
+    // whose source is set.
+    val source = products.source!!
+    return AnalyticsItem(
+        source.productUidValue,
+        source.label,
+        category?.get(1)?.label,
+        category?.get(2)?.label,
+        category?.get(3)?.label,
+        category?.get(4)?.label,
+        // text of the variant whose id matches the product uid
+        source.variantData?.firstOrNull { "${it.productIdValue}" == source.productUidValue }?.valueText,
+        source.brand,
+        source.priceValue,
+        quantity
+    )
+}

@@ -1,0 +1,76 @@
+package com.torleria.analytics
+
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.torleria.data.model.web.ApiResponse
+import com.torleria.data.model.web.SearchProductApi
+import com.torleria.view.utils.buildProductKey
+
+/**
+ * Logs the add-to-comparator event for the products of a search response.
+ *
+ * Parameters:
+ * - [type]: Optional type, logged only when not empty.
+ * - [location]: Optional location of the add-to-comparator action, logged only when not empty.
+ * - [firebaseAnalytics]: Instance of [FirebaseAnalytics] used to log the event.
+ * - [eventName]: The analytics event name.
+ * - [product]: A map of product keys and their quantities used to build the analytics
+ *   products from the search response items.
+ *
+ * Analytics parameters logged:
+ * - currency = "EUR"
+ * - discount = 0.0
+ * - type = [type]
+ * - location = [location]
+ * - content_name = [buildProductKey] of the product id, name and variant
+ */
+class ComparatorEventLogger(
+    val type: String?,
+    val location: String?,
+    val firebaseAnalytics: FirebaseAnalytics,
+    val eventName: String,
+    val product: Map<String, Int>
+) : (ApiResponse<SearchProductApi>) -> Unit {
+    // Builds the analytics products from the search response and logs the event.
+    private fun logAddToComparator(searchResponse: ApiResponse<SearchProductApi>) {
+        // Each item needs a non-null source, at least one category id, and a uid present in
+        // [product]. Otherwise this throws and no event is logged.
+        val products = searchResponse.data.hitsData.items.map { item ->
+            val source = item.source!!
+
+            // Look up the category labels of the product's first category id.
+            val categoryStrings = CategoryTree.getLabel(source.categoryId[0])
+
+            // The quantity comes from the [product] map, keyed by the product uid.
+            buildAnalyticsProduct(item, categoryStrings, product[source.productUidValue]!!)
+        }
+
+        // Bundle keeps one value per key, so content_name ends up holding only the last product's
+        // key. It is absent when the response has no items.
+        val params = Bundle().apply {
+            putString(FirebaseAnalytics.Param.CURRENCY, "EUR")
+            putDouble("discount", 0.0)
+            // Null and empty type are both left out, not logged as blank.
+            if (!type.isNullOrEmpty()) {
+                putString("type", type)
+            }
+            if (!location.isNullOrEmpty()) {
+                putString("location", location)
+            }
+            // Note: current code sets same parameter per product.
+            products.map { product ->
+                putString("content_name", buildProductKey(product.productIdentifier, product.productNameText, product.variantName))
+            }
+        }
+
+        // Log the event in Firebase Analytics.
+        firebaseAnalytics.logEvent(eventName, params)
+    }
+
+    /**
+     * Entry point as a success callback. Exceptions from the lookups above reach the caller.
+     */
+    override fun invoke(searchResponse: ApiResponse<SearchProductApi>) {
+        logAddToComparator(searchResponse)
+    }
+}

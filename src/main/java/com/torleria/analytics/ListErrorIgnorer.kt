@@ -1,0 +1,9 @@
+package com.torleria.analytics
+
+/**
+ * Error callback that drops the throwable; nothing is logged or rethrown.
+ */
+object ListErrorIgnorer : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+    }
+}

@@ -1,0 +1,181 @@
+package com.torleria.controller
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.blog.state.BlogArticleState
+import app.blog.state.BlogFilterState
+import app.blog.state.BlogState
+import app.blog.state.UiState
+import blog.BlogArticle
+import blog.BlogFilter
+import blog.toBlogPage
+import com.torleria.data.source.editocategories.GetBloggingContentSource
+import com.torleria.domain.interactor.welnerel.GetBloggingContentUseCase
+import com.torleria.domain.interactor.welnerel.impl.BloggingContentInteractor
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Merges the loaded page, the shown articles and the category filters into one UI state. Filter id
+ * 0 stands for "all categories".
+ */
+class BloggingViewModel(
+    private val getBloggingContent: GetBloggingContentUseCase
+) : ViewModel() {
+
+    private val _blogState = MutableStateFlow(BlogState())
+    private val _articlesState = MutableStateFlow(BlogArticleState())
+    private val _categoriesState = MutableStateFlow(BlogFilterState())
+
+    companion object {
+        val FACTORY: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+                val application = checkNotNull(extras[APPLICATION_KEY])
+                val getBloggingContentDataSource = GetBloggingContentSource(application.applicationContext)
+                val getBloggingContentUseCase = BloggingContentInteractor(bloggingContentDataSource = getBloggingContentDataSource)
+                return BloggingViewModel(
+                    getBloggingContent = getBloggingContentUseCase,
+                ) as T
+            }
+        }
+    }
+
+    /**
+     * Eagerly starts collecting in viewModelScope at once, so uiState keeps the latest combination
+     * even with no collector. It holds UiState() until the first combination.
+     */
+    val uiState: StateFlow<UiState> =
+        combine(
+            _blogState,
+            _articlesState,
+            _categoriesState
+        ) { blogData, articlesData, categoriesData ->
+            UiState(
+                blogData,
+                articlesData,
+                categoriesData
+            )
+        }.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = UiState()
+        )
+
+    fun getBlogPage(pageId: Int) {
+        viewModelScope.launch {
+            // Building a new BlogState, not copying one, resets every field except isLoading to
+            // its default while the page loads.
+            _blogState.value = BlogState(isLoading = true)
+
+            getBloggingContent(pageId = pageId)
+                .onSuccess { result ->
+                    _blogState.update {
+                        it.copy(
+                            isLoading = false,
+                            blogData = result.toBlogPage()
+                        )
+                    }
+
+                    // A successful load sets the article list back to the page's full, unfiltered
+                    // list. The category state is left unchanged.
+                    _articlesState.update { it.copy(articles = result.toBlogPage().articleList) }
+                }
+                .onFailure { throwable ->
+                    _blogState.update {
+                        it.copy(
+                            isLoading = false,
+                            message = throwable.localizedMessage
+                        )
+                    }
+                }
+        }
+    }
+
+    /**
+     * Changes the selected flag directly on the BlogFilter objects held in blogData, so the loaded
+     * page keeps the selection. If there is no blogData, the filter and article states both end up
+     * empty.
+     */
+    private fun selectCategory(categoryId: Int) {
+        val categories: List<BlogFilter>? = _blogState.value.blogData?.filterList
+        if (categoryId != 0) {
+            val allArticles = _blogState.value.blogData?.articleList
+
+            // A specific category replaces the "all" filter (id 0)
+            val allCatFilter = categories?.find { it.filterId == 0 }
+            allCatFilter?.selected = false
+
+            // Toggle the chosen category
+            val setFilter = categories?.find { it.filterId == categoryId }
+            // An id that is not in the list leaves setFilter null. No flag changes then.
+            if (setFilter?.selected == true) {
+                val set = categories?.find { it == setFilter }
+                set?.selected = false
+            } else {
+                val set = categories?.find { it == setFilter }
+                set?.selected = true
+            }
+            val selectedFilters = categories?.filter { it.selected }
+            val filterIds = categories?.filter { it.selected }?.map { it.filterId }
+
+            // "all" was cleared above, so these ids are only specific categories. An article
+            // matches if it has any one of them.
+            if (!filterIds.isNullOrEmpty()) {
+                val filteredItems = allArticles.filterByCategoryIds(filterIds)
+
+                // This branch publishes only the selected filters, while the fallback below
+                // publishes the whole list.
+                _categoriesState.update { it.copy(filters = selectedFilters ?: emptyList()) }
+                _articlesState.update { it.copy(articles = filteredItems) }
+            } else {
+                // Nothing selected any more: fall back to the "all" filter
+                val catFilter = categories?.find { it.filterId == 0 }
+                // Unselecting the last category selects "all" again, so the selection is never
+                // left empty.
+                catFilter?.selected = true
+
+                _categoriesState.update { it.copy(filters = categories ?: emptyList()) }
+                _articlesState.update { it.copy(articles = allArticles ?: emptyList()) }
+            }
+        } else {
+
+            // Display All Articles
+            val allArticles = _blogState.value.blogData?.articleList
+
+            // Only the "all" filter (id 0) stays selected
+            categories?.map { category ->
+                category.selected = category.filterId == 0
+            }
+
+            _categoriesState.update { it.copy(filters = categories ?: emptyList()) }
+            _articlesState.update { it.copy(articles = allArticles ?: emptyList()) }
+        }
+    }
+
+    fun handleEvent(event: BloggingAction) {
+        when (event) {
+            is BloggingAction.PageSelected -> {
+                selectCategory(categoryId = event.filterIdSelected)
+            }
+        }
+    }
+
+    /**
+     * Keeps articles that share at least one id with selectedCategoryIds. A null receiver or an
+     * empty id list gives an empty result.
+     */
+    private fun List<BlogArticle>?.filterByCategoryIds(selectedCategoryIds: List<Int>) =
+        this?.filter { it ->
+            it.filterIds.any { id -> selectedCategoryIds.contains(id) }
+        } ?: emptyList()
+
+}

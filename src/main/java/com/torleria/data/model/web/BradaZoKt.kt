@@ -1,0 +1,13 @@
+package com.torleria.data.model.web
+
+/**
+ * Returns one pair per filter type, always in the order destination, support, aspect, resin.
+ */
+fun toFilterPairs(bradaZoAPI: BradaZoAPI): List<Pair<String, List<String>>> {
+    return listOf(
+            Pair(BradaZoType.DESTINATION.title, bradaZoAPI.destinationList2),
+            Pair(BradaZoType.SUPPORT.title,     bradaZoAPI.supportList2),
+            Pair(BradaZoType.ASPECT.title,      bradaZoAPI.aspectList2),
+            Pair(BradaZoType.RESIN.title,       bradaZoAPI.resinList2)
+    )
+}

@@ -1,0 +1,17 @@
+package com.torleria.data.model.web
+
+import app.model.BrandItem
+import app.url.UrlNormalizer
+
+/**
+ * Only the logo URL is transformed. imageUrl goes to UrlNormalizer even when it is null.
+ */
+fun BrandAPI.toBrand(): BrandItem {
+    return BrandItem(
+        brandName = label,
+        logoUrl = UrlNormalizer.normalize(imageUrl),
+        description = description,
+        isClickable = isClickable,
+        brandCode = brandCode
+    )
+}

@@ -1,0 +1,26 @@
+package com.torleria.data.model.web
+
+import app.model.BankCard
+import app.model.CardType
+
+/**
+ * Copies card fields one to one; the type string is matched exactly and case-sensitively, so any
+ * other spelling becomes CardType.UNKNOWN.
+ */
+fun toPaymentMethod(userPaymentMethodsAPI: BankCardApi): BankCard {
+    return BankCard(
+        bankCardNumberBegin = userPaymentMethodsAPI.bankCardNumberBegin,
+        bankCardNumberEnd = userPaymentMethodsAPI.bankCardNumberEnd,
+        expirationDate = userPaymentMethodsAPI.expirationDate,
+        token = userPaymentMethodsAPI.token,
+        isExpired = userPaymentMethodsAPI.isExpired,
+        label = userPaymentMethodsAPI.label,
+        refAbonne = userPaymentMethodsAPI.refabonne,
+        cardType = when (userPaymentMethodsAPI.type) {
+            "MASTERCARD" -> CardType.MASTERCARD
+            "CB" -> CardType.CB
+            "VISA" -> CardType.VISA
+            else -> CardType.UNKNOWN
+        }
+    )
+}

@@ -1,0 +1,12 @@
+package com.torleria.data.model.web
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Wraps the "_source" object; source is null when absent.
+ */
+data class ProductAPI(
+        @SerializedName("_source") val source: ProductDetailApi?
+) {
+    override fun toString() = "ProductAPI(productDetailAPI=$source)"
+}

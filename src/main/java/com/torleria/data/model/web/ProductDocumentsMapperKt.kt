@@ -1,0 +1,15 @@
+package com.torleria.data.model.web
+
+import app.model.ProductAttribute
+
+/** convert the [ProductDocumentsAPI] in Domain model
+ * @param productDocuments the [ProductDocumentsAPI] to convert
+ * @return [ProductAttribute] the domain model
+ */
+fun toProductDocuments(productDocuments: ProductDocumentsAPI): ProductAttribute =
+    ProductAttribute(
+        articleLabel2 = productDocuments.title,
+        name = "",
+        image = productDocuments.url.toAbsoluteUrl(),
+        false
+    )

@@ -1,0 +1,15 @@
+package com.torleria.data.model.web
+
+import app.model.Variant
+
+fun toVariant(variantAPI: VariantAPI): Variant {
+    // Arguments are positional and must follow Variant's constructor parameter order.
+    return Variant(
+        variantAPI.productId,
+        variantAPI.name,
+        variantAPI.unaddableToCartFlag,
+        variantAPI.namePlural,
+        variantAPI.value,
+        variantAPI.unavailableFlag
+    )
+}

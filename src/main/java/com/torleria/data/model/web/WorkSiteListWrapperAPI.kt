@@ -1,0 +1,11 @@
+package com.torleria.data.model.web
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The JSON array sits under the "list" key, not the property name.
+ */
+internal data class WorkSiteListWrapperAPI(
+    @SerializedName("list")
+    val listList: List<WorkSiteList>
+)

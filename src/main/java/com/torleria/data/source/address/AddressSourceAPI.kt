@@ -1,0 +1,76 @@
+package com.torleria.data.source.address
+
+import android.content.Context
+import app.api.CatalogApi
+import app.model.Address
+import model.AddressUpdate
+import app.model.UiState
+import com.torleria.data.AddressLinkedToAWorkSite
+import com.torleria.data.PDBService
+import com.torleria.data.model.web.toAddressEntity
+import com.torleria.data.model.web.toAddressRequest
+import com.torleria.data.model.web.toAddressUpdateBody
+import com.torleria.data.source.user.UserSourceSharePref
+import com.torleria.data.utils.mapServiceErrors
+import io.reactivex.Single
+
+/**
+ * Every method first loads the stored user and builds a service with its login and password, so no
+ * request is sent without that user.
+ */
+class AddressSourceAPI(private val context: Context) : CatalogApi {
+
+    /**
+     * Emits -1 when the response has no data, the same marker used for an address without an id.
+     */
+    override fun getCount(addressUpdate: AddressUpdate): Single<Int> =
+        UserSourceSharePref.getInstance(context).getUser()
+            .flatMap { PDBService.createWithCredentials(it.login, it.password) }
+            .flatMap { service ->
+                service.createDeliveryAddress(addressUpdate.toAddressUpdateBody())
+            }.map { it.data?.id ?: -1 }
+
+    override fun getCatalogItem(addressUpdate: AddressUpdate): Single<UiState> =
+        UserSourceSharePref.getInstance(context).getUser()
+            .flatMap { PDBService.createWithCredentials(it.login, it.password) }
+            .flatMap { service ->
+                service.createAddress(addressUpdate.toAddressRequest())
+            }.map {
+                // Any status other than 200 fails the Single before the id check runs.
+                if (it.status != 200) {
+                    throw IllegalAccessException()
+                }
+                // An id of -1 marks an address that did not exist yet
+                if (addressUpdate.id != -1) {
+                    UiState.Done
+                } else {
+                    UiState.Idle
+                }
+            }
+
+    override fun hasCatalogItem(addressID: String): Single<Boolean> =
+        UserSourceSharePref.getInstance(context).getUser()
+            .flatMap { PDBService.createWithCredentials(it.login, it.password) }
+            .flatMap { service ->
+                service.deleteAddress(addressID)
+            }.map {
+                // A foreign-key error means the address is still linked to a work site
+                if (!it.isSuccessful && it.errorBody()?.string()?.contains("FOREIGN", true) == true) {
+                    throw AddressLinkedToAWorkSite()
+                }
+                // Every other response, failed or not, emits true.
+                true
+            }.mapServiceErrors()
+
+
+    /**
+     * Entries are mapped to Address in the order the service returns them.
+     */
+    override fun getAll(): Single<List<Address>> {
+        return UserSourceSharePref.getInstance(context).getUser()
+            .flatMap { PDBService.createWithCredentials(it.login, it.password) }
+            .flatMap { service ->
+                service.getAddresses()
+            }.map { addressAPI -> addressAPI.data.map { it.toAddressEntity() } }
+    }
+}

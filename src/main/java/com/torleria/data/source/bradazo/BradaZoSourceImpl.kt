@@ -1,0 +1,62 @@
+package com.torleria.data.source.bradazo
+
+import android.content.Context
+import android.util.Log
+import app.api.SearchApi2
+import com.torleria.data.PDBService
+import com.torleria.data.model.web.toFilterPairs
+import com.torleria.data.source.user.UserDatabase
+import io.reactivex.Single
+
+class BradaZoSourceImpl(val context: Context) : SearchApi2 {
+    override fun getSearchHistory(): Single<List<Pair<String, List<String>>>> {
+        return PDBService.createService()
+            .flatMap { api ->
+                api.getPaintFilters()
+            }
+            .map { response ->
+                // Use the extension function to transform the response
+                response.toFilterPairs()
+            }
+    }
+
+    override fun countSearchResults(
+        destination: String?,
+        support: String?,
+        aspect: String?,
+        resin: String?
+    ): Single<Int> {
+    // blockingGet reads the stored user synchronously on the calling thread, before any Single is
+    // returned.
+    val loggedUser= UserDatabase.get(context).user.blockingGet()
+        // Blank credentials throw at call time instead of yielding an error Single.
+        if(loggedUser.username.isBlank() || loggedUser.password.isBlank()){
+            Log.e("error","Error in credentials")
+            throw Exception()
+        }else{
+            val service = PDBService
+                .createWithCredentials(loggedUser.username,loggedUser.password).blockingGet()
+           // The pendingCount value selects the customer, whose storeUid then scopes the product
+           // search.
+           return UserDatabase.get(context).pendingCount.flatMap {
+            service.getCustomer(it)
+            }.flatMap {
+                val uid = it.data.storeUid
+                // A non-null filter becomes a quoted clause, e.g. destination wall gives
+                // paint_destination="wall"; null filters stay null.
+                service.getPaintProducts(storeUid = uid,
+                    paint_destination = destination?.let { "paint_destination=\"$it\"" },
+                    paint_support = support?.let { "paint_support=\"$it\"" },
+                    paint_aspect = aspect?.let { "paint_aspect=\"$it\"" },
+                    paint_resin = resin?.let { "paint_resin=\"$it\"" }).flatMap {
+                    Single.just(it.search2.result.products.count)
+                }.doOnError {
+                    // Errors are only logged here and still reach the subscriber.
+                    Log.i("Error", it.toString())
+                }
+            }
+        }
+
+
+    }
+}

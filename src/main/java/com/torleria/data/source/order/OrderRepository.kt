@@ -1,0 +1,27 @@
+package com.torleria.data.source.order
+
+import android.content.Context
+import app.api.FeatureApi
+import com.torleria.data.PDBService
+import com.torleria.data.source.user.UserDataSourceImpl
+import com.torleria.data.source.user.UserDatabase
+
+/**
+ * Reorders by chaining the stored user, a value from getVersionCode and an authenticated service.
+ * The result emits true once orderToCart succeeds, and any failure passes through unchanged.
+ */
+class OrderRepository(private val appContext: Context) : FeatureApi {
+
+    override fun reOrder(orderId: String, storeId: Int) =
+        UserDatabase.getInstance(appContext)
+            .getUser()
+            .flatMap { credential ->
+                UserDataSourceImpl(appContext).getVersionCode()
+                    .flatMap { storeId ->
+                        PDBService.Factory.createWithCredentials(credential.username, credential.password)
+                            .flatMap { service ->
+                                service.orderToCart(orderId, storeId)
+                            }.map { true }
+                    }
+            }
+}

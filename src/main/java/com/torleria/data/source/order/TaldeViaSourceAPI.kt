@@ -1,0 +1,95 @@
+package com.torleria.data.source.order
+
+import android.content.Context
+import android.util.Log
+import androidx.paging.e2_2
+import app.api.CustomerApi
+import model.DistantPaymentDetails
+import app.model.SealedBase
+import app.url.UrlNormalizer
+import com.torleria.data.PDBService
+import com.torleria.data.model.web.TaldeViaItemMapper
+import com.torleria.data.model.web.toPaymentDetails
+import com.torleria.data.source.product.ProductSourceApi
+import com.torleria.data.source.user.UserDatabase
+import io.reactivex.Single
+
+/**
+ * Source provider for e-commerce entity
+ */
+class TaldeViaSourceAPI(private val context: Context) : CustomerApi {
+
+    /**
+     * Get distant payments, cancelled orders only filtered in when asked for
+     */
+    override fun getTaldeVia(displayCancelledOrder: Boolean): Single<List<SealedBase>> {
+        // false becomes null, so the filter only ever carries true and cancelled orders are
+        // requested only when asked for.
+        val cancelledOrder = if (displayCancelledOrder) true else null
+        return UserDatabase.getInstance(context).user.flatMap {
+            PDBService.Factory.createWithCredentials(it.username, it.password).flatMap {
+                it.getDistantPayments(displayCancelledOrder = cancelledOrder)
+            }.flatMap {
+                Single.just(it.data.rows?.map { TaldeViaItemMapper.toTaldeViaItem(it) })
+            }
+                .onErrorResumeNext { Single.error(it) }
+        }
+    }
+
+    /**
+     * Get entity with paging source
+     */
+    override fun getCustomerPages(displayCancelledOrder: Boolean): e2_2<Int, SealedBase> {
+        // Each call builds a new paging source holding the cancelled-order flag.
+        return TaldeViaPagingSource(context, displayCancelledOrder)
+    }
+
+    /**
+     * Get detail of entity
+     * @param id entity id
+     */
+    override fun getTaldeViaDetails(id: String): Single<DistantPaymentDetails?> = UserDatabase.getInstance(context).user.flatMap {
+        PDBService.Factory.createWithCredentials(it.username, it.password).flatMap {
+            it.getTaldeVia(id).flatMap {
+                // The store address is fetched synchronously before building the details
+                val pair = it.data.storeId?.let { storeId -> loadAddressPair(storeId).blockingGet() }
+
+                // details stay null when the payment has no store id, so no images are set and the
+                // emitted value is null.
+                val details = pair?.let { address -> it.data.toPaymentDetails(address.first, address.second) }
+
+                it.data.listProducts?.map { it.productIdValue.toString() }
+                    ?.let {
+                        ProductSourceApi(context).getProductImages(it).map {
+                            details?.listProducts?.forEach { detail ->
+                                val image = it.firstOrNull { item -> item.idProduct == detail.identifierValue.toString() }
+                                if (image != null && image.imageUrlList.isNotEmpty())
+                                    // Only the first image URL of the matching product is used;
+                                    // products with no match or an empty URL list keep their
+                                    // current image.
+                                    detail.productImage = UrlNormalizer.normalize(image.imageUrlList[0])
+                            }
+                            details
+                        }.doOnError { Log.i("TaldeViaSource", it.localizedMessage.toString()) }
+                    }
+            }.doOnError { Log.i("TaldeViaSource", it.localizedMessage.toString()) }
+        }
+    }
+
+    /**
+     * Get pair of store address and name
+     */
+    private fun loadAddressPair(storeId: Int): Single<Pair<String?, String?>> {
+        // The store lookup uses a service built without the user's credentials.
+        return PDBService.Factory.create().flatMap { service ->
+            service.getStore(storeId).flatMap { resp ->
+                resp.data.readStoreDetail().let {
+                    // The address is alias, zip code and city joined by single spaces; the second
+                    // value is the store label.
+                    Single.just(Pair("${it.addressAlias} ${it.zipCode} ${it.city}", resp.data.readStoreDetail().label))
+                }
+            }
+        }
+    }
+
+}

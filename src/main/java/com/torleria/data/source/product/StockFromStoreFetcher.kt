@@ -1,0 +1,23 @@
+package com.torleria.data.source.product
+
+import session.UserSession
+import app.model.ProductStockOtherStore
+import com.torleria.data.PDBService
+import com.torleria.data.model.web.StockProductOtherStoreMapper
+import io.reactivex.SingleSource
+
+internal class StockFromStoreFetcher (private val productId: String) :
+    Function1<UserSession.UserCredentials, SingleSource<List<ProductStockOtherStore>?>> {
+    /**
+     * Opens a new service with this user's credentials on each call, then queries nearby stock.
+     */
+    override fun invoke(user: UserSession.UserCredentials) =
+        PDBService.Factory.createWithCredentials(user.id, user.token)
+            .flatMap { it.getNearStock(productId) }
+            .map {
+                // Any status other than 200 gives a null list rather than an error, so downstream
+                // steps must handle null.
+                if (it.status == 200) it.data.map { stock -> StockProductOtherStoreMapper.toStockModel(stock) }
+                else null
+            }
+}

@@ -1,0 +1,30 @@
+package com.torleria.data.source.push
+
+import android.content.Context
+import com.torleria.data.PDBService
+import com.torleria.data.source.user.UserDatabase
+import com.torleria.domain.exception.NotAuthenticatedException
+import io.reactivex.Completable
+import io.reactivex.Single
+import app.api.WishlistApi
+import retrofit2.HttpException
+
+class PushTokenRemoteSource(private val context: Context) : WishlistApi {
+  override fun addToWishlist(token: String): Completable {
+    // Registers the token with the server using the stored user's credentials. A 401 becomes
+    // NotAuthenticatedException and other errors pass through. The response is dropped, so only
+    // completion matters.
+    return UserDatabase.getInstance(context).getUser()
+        .flatMap { user ->
+          PDBService.Factory.createWithCredentials(
+              username = user.username,
+              password = user.password,
+          ).flatMap { it.registerPushToken(PushBody(user.username, token)) }
+        }
+        .onErrorResumeNext { t ->
+          if (t is HttpException && t.code() == 401) Single.error(NotAuthenticatedException())
+          else Single.error(t)
+        }
+        .toCompletable()
+  }
+}

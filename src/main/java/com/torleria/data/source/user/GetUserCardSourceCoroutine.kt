@@ -1,0 +1,45 @@
+package com.torleria.data.source.user
+
+import android.content.Context
+import app.api.SignatureApi
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.torleria.data.ApiService
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.m0_2
+
+class GetUserCardSourceCoroutine(
+    private val context: Context,
+    private val dispatcher: m0_2 = j1_2.c()
+) : SignatureApi {
+
+    override suspend fun getCard(): Result<ByteArray> =
+        try {
+            val userModel = UserDatabase.getInstance(context).getCurrentUserModel()
+            val apiService = ApiService.ApiServiceFactory
+                .createWithCredentials(userModel.email, userModel.password)
+            val responseBody = apiService.getCard()
+            // Reads the whole body into memory.
+            Result.success(responseBody.bytes())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // Any other exception is reported and returned as failure, never thrown to the caller.
+            FirebaseCrashlytics.getInstance().recordException(e)
+            Result.failure(e)
+        }
+
+    override suspend fun getBarcode(): Result<ByteArray> =
+        try {
+            val userModel = UserDatabase.getInstance(context).getCurrentUserModel()
+            val apiService = ApiService.ApiServiceFactory
+                .createWithCredentials(userModel.email, userModel.password)
+            val responseBody = apiService.getBarcode()
+            Result.success(responseBody.bytes())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            Result.failure(e)
+        }
+}

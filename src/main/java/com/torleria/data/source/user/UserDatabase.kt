@@ -1,0 +1,247 @@
+package com.torleria.data.source.user
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+import android.webkit.CookieManager
+import app.api.UserApi
+import app.model.UserCredentialsHeader
+import entity.User.UserCredentials
+import com.torleria.data.R
+import com.torleria.data.utils.EnvironmentConfig
+import com.torleria.data.utils.PDBCookieJar
+import com.torleria.data.utils.Sha1Hasher
+import io.reactivex.Single
+import okhttp3.Credentials
+import java.time.LocalDateTime
+
+class UserDatabase(context: Context) : UserApi {
+    private val preferences: SharedPreferences = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)
+
+    private var cards: Map<String, String>? =
+        XmlMapReader.readXmlMap(context, R.xml.cards)
+    private val salt = "SALT_PLACEHOLDER"
+
+    init {
+        // Update the Environment singleton
+        EnvironmentConfig.setEnvironment(
+            Environment.valueOf(preferences.getString(PREF_IS_DEBUG, Environment.PROD.name)!!)
+        )
+    }
+
+    companion object {
+        private const val PREF_FILE_NAME = "USER_PREFS"
+        private const val PREF_CUSTOMER_ID = "CUSTOMER_ID"
+        private const val PREF_CUSTOMER_CN = "KEY_CUSTOMER_CN"
+        private const val PREF_CUSTOMER_PASSWORD = "KEY_CUSTOMER_P"
+        private const val PREF_STORE_ID = "KEY_STORE_ID"
+        private const val PREF_IS_DEBUG = "KEY_IS_DEBUG"
+        private const val PREF_LOGGED_OUT = "KEY_LOGGED_OUT"
+        private const val PREF_POPUP_NOTATION_DATE = "KEY_SHOULD_DISPLAY_POPUP_NOTATION_LOCAL_DATE"
+        private const val PREF_GIVE_US_A_RATE = "KEY_USER_GIVE_US_A_RATE"
+        private fun logCookieRemoval(hasCookie: Boolean?) {
+            Log.i("removeAllCookies", hasCookie.toString())
+        }
+
+        private var instance: UserDatabase? = null
+        fun getSharedInstance(): UserDatabase? {
+            return instance
+        }
+
+        fun setSharedInstance(instance: UserDatabase?) {
+            this.instance = instance
+        }
+        fun get(context: Context): UserDatabase {
+            return getSharedInstance()
+                ?: synchronized(UserDatabase::class.java) {
+                    var instance = getSharedInstance()
+                    if(instance == null) {
+                        instance = UserDatabase(context)
+                        setSharedInstance(instance)
+                    }
+                    instance
+                }
+        }
+    }
+
+
+
+    override fun isAdmin(): Single<Boolean> {
+        PDBCookieJar.clearCookies()
+        CookieManager.getInstance().removeSessionCookies {
+            logCookieRemoval(it)
+        }
+        preferences.edit()
+            .putBoolean(PREF_LOGGED_OUT, true)
+            .remove(PREF_CUSTOMER_ID)
+            .remove(PREF_STORE_ID)
+            .remove(PREF_IS_DEBUG)
+            .remove(PREF_CUSTOMER_CN)
+            .remove(PREF_CUSTOMER_PASSWORD)
+            .remove(PREF_POPUP_NOTATION_DATE)
+            .apply()
+        return Single.just(true)
+    }
+
+    override fun getUserName(): Single<String> {
+        return Single.just(preferences.getString(PREF_IS_DEBUG, Environment.PROD.name))
+    }
+
+    override fun getCachedUser(): UserCredentials {
+        return UserCredentials(
+            CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_CN, "") ?: ""),
+            CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_PASSWORD,"") ?: "")
+        )
+    }
+
+    override fun getLastSyncStatus(): Single<Pair<Boolean, LocalDateTime>> {
+        return Single.just(
+            Pair(
+                preferences.getBoolean(PREF_GIVE_US_A_RATE, false),
+                LocalDateTime.parse(
+                    preferences.getString(
+                        PREF_POPUP_NOTATION_DATE,
+                        LocalDateTime.now().toString()
+                    )
+                )
+            )
+        )
+    }
+
+    override fun isSyncRequired(): Single<Boolean> {
+        // True when the salted hash of the stored card number is in the bundled list
+        return if (!cards.isNullOrEmpty()) {
+            Single.just(
+                cards!!.values.contains(
+                    Sha1Hasher.sha1Hex(
+                        CipherText.unshiftText(
+                            preferences.getString(
+                                PREF_CUSTOMER_CN,
+                                ""
+                            ) ?: ""
+                        ) + salt
+                    )
+                )
+            )
+        } else {
+            Single.just(false)
+        }
+    }
+
+
+    override fun getCurrentUserModel(): UserCredentials {
+        return UserCredentials(
+            CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_CN, "") ?: ""),
+            CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_PASSWORD,"") ?: "")
+        )
+    }
+
+    override fun getUserAndError(): Pair<UserCredentialsHeader, String> {
+        return Pair(getCurrentUserEntity(), "PDB_TOKEN_PLACEHOLDER")
+    }
+
+    override fun getUserEmail(env: String): Single<String> {
+        val envAsEnum = Environment.valueOf(env)
+        EnvironmentConfig.setEnvironment(envAsEnum)
+        preferences.edit().putString(PREF_IS_DEBUG, env).apply()
+
+        return Single.just(envAsEnum.name)
+    }
+
+    override fun hasPermission(storeId: Int): Boolean {
+        if (storeId != getDefaultStoreId()) {
+            preferences.edit().putInt(PREF_STORE_ID, storeId).apply()
+            return preferences.contains(PREF_STORE_ID)
+                    && preferences.getInt(PREF_STORE_ID, -1) == storeId
+        }
+
+        return true
+    }
+
+    override fun updateUserStatus(doShouldDisplay: Boolean, currentDate: String): Single<Boolean> {
+        preferences.edit().putString(PREF_POPUP_NOTATION_DATE, currentDate).apply()
+        preferences.edit().putBoolean(PREF_GIVE_US_A_RATE, doShouldDisplay).apply()
+
+        return Single.just(true)
+    }
+
+    override fun getUserEntity(): Single<UserCredentialsHeader> {
+        return getUser().map { e ->
+            if (e.customerNumber.isBlank() || e.password.isBlank()) {
+                throw IllegalArgumentException()
+            }
+            UserCredentialsHeader(Credentials.basic(e.customerNumber, e.password))
+        }
+    }
+
+    override fun getCurrentUserEntity(): UserCredentialsHeader {
+        val e = getCurrentUserModel()
+        if (e.customerNumber.isBlank() || e.password.isBlank()) {
+            throw IllegalArgumentException()
+        }
+        return UserCredentialsHeader(Credentials.basic(e.customerNumber, e.password))
+    }
+
+    override fun hasRole(customerId: Int): Single<Boolean> {
+        preferences.edit().putInt(PREF_CUSTOMER_ID, customerId).apply()
+        return Single.just(
+            preferences.contains(PREF_CUSTOMER_ID)
+                    && preferences.getInt(PREF_CUSTOMER_ID, -1) == customerId
+        )
+    }
+
+    override fun getUserAndStatus(): Single<Pair<UserCredentialsHeader, String>> {
+        return getUserEntity().map { e ->
+            Pair(e, "PDB_TOKEN_PLACEHOLDER")
+        }
+    }
+
+    override fun updateUserCredentials(cardNumber: String, password: String, loggedOut: Boolean): Single<Boolean> {
+        val shiftedCardNumber = CipherText.shiftText(cardNumber)
+        val shiftedPassword = CipherText.shiftText(password)
+
+        preferences.edit()
+            .putString(PREF_CUSTOMER_CN, shiftedCardNumber)
+            .putString(PREF_CUSTOMER_PASSWORD, shiftedPassword)
+            .putBoolean(PREF_LOGGED_OUT, loggedOut)
+            .apply()
+
+        val c = preferences.contains(PREF_CUSTOMER_CN)
+                && preferences.getString(PREF_CUSTOMER_CN, "") == shiftedCardNumber
+
+        val p = preferences.contains(PREF_CUSTOMER_PASSWORD)
+                && preferences.getString(PREF_CUSTOMER_PASSWORD, "") == shiftedPassword
+
+        return Single.just(c && p)
+    }
+
+    override fun getRoleId(): Int {
+        return preferences.getInt(PREF_CUSTOMER_ID, -1)
+    }
+
+    override fun isRegistered(): Single<Boolean> {
+        return Single.just(!preferences.getBoolean(PREF_LOGGED_OUT, true))
+    }
+
+    override fun getLoginCount(): Single<Int> {
+        return Single.just(getDefaultStoreId())
+    }
+
+    override fun getPendingCount(): Single<Int> {
+        return Single.just(preferences.getInt(PREF_CUSTOMER_ID, -1))
+    }
+
+    override fun getUser(): Single<UserCredentials> {
+        return Single.just(
+            UserCredentials(
+                CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_CN, "") ?: ""),
+                CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_PASSWORD,"") ?: "")
+            )
+        )
+    }
+
+    fun getDefaultStoreId(): Int {
+        return preferences.getInt(PREF_STORE_ID, -1)
+    }
+
+}

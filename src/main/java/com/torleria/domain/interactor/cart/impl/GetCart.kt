@@ -1,0 +1,46 @@
+package com.torleria.domain.interactor.cart.impl
+
+import app.api.CheckoutApi
+import app.model.Availability
+import app.model.Cart
+import app.model.StorePickup
+import io.reactivex.k0_2
+import repository.GetCartUseCase
+
+class GetCart(
+    private val cartSource: CheckoutApi
+):GetCartUseCase {
+
+    override fun observeCart(): k0_2<Cart> = cartSource.getCart2()
+
+    override fun observeCartItems(): k0_2<List<StorePickup>> = cartSource.getDeliveryOptions()
+
+
+    override suspend fun onlyPLisAvailable(zipCode: String): Result<Boolean> = cartSource.getDeliveryTransports(zipCode).map {
+
+        /*
+        * True only when the first delivery mode 2 entry is available
+        * and every leading delivery mode 3 entry is unavailable.
+        * */
+
+        // [delivery_mode=3]
+        val stateDeliveryList = it.takeWhile { mode -> mode.deliveryMode == 3 }
+        // all() on an empty list is true, so a list not starting with mode 3 counts as
+        // unavailable. Only the leading run of mode 3 entries is checked.
+        val stateDeliveryUnavailable =
+            stateDeliveryList.all { mode ->
+                mode.availability == Availability.UNAVAILABLE
+            }
+
+        // [delivery_mode=2]
+        val localDeliveryListCheck = it.firstOrNull{ mode -> mode.deliveryMode == 2 }
+        // With no mode 2 entry this is false.
+        val lpOnlyDeliveryAvailable: Boolean = localDeliveryListCheck?.let { it.availability == Availability.AVAILABLE } ?: false
+
+        // Example: [3 UNAVAILABLE, 2 AVAILABLE] gives true; [2 AVAILABLE, 3 AVAILABLE] also gives
+        // true.
+        lpOnlyDeliveryAvailable && stateDeliveryUnavailable
+    }
+
+    override fun getCartByZipCode(zipCode: String, orderId: Int?): k0_2<Cart> = cartSource.applyCoupon(zipCode, orderId)
+}

@@ -1,0 +1,20 @@
+package com.torleria.domain.interactor.home.impl
+
+import app.api.ProductApi
+import app.model.NamedProductBlade
+import app.model.Product
+import io.reactivex.k0_2
+import home.GetStoreProduct
+
+/**
+ * Each property calls its source method again on every access, so no result is cached here.
+ */
+class ProductRepository (private val productSource: ProductApi) : GetStoreProduct {
+
+    override val products: k0_2<MutableList<Product>?>
+        get() = productSource.getCategories()
+    override val productInfo: k0_2<NamedProductBlade?>
+        get() = productSource.getFilters()
+    override val featuredProducts: k0_2<MutableList<Product>?>
+        get() = productSource.getFeaturedProducts()
+}

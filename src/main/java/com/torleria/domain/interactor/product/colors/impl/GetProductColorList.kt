@@ -1,0 +1,15 @@
+package com.torleria.domain.interactor.product.colors.impl
+
+import app.model.ProductColor
+import app.api.ReferenceApi
+import colorusecase.GetColorsUseCase
+
+class GetProductColorList(
+    private val colorProductSource: ReferenceApi
+) : GetColorsUseCase {
+    /**
+     * Returns the source's list as is, including any failure result.
+     */
+    override suspend fun getProductColorAvailableList(productId: String): Result<List<ProductColor>> =
+        colorProductSource.fetchReferences(productId)
+}

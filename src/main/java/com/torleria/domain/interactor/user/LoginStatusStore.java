@@ -1,0 +1,24 @@
+package com.torleria.domain.interactor.user;
+
+import kotlinx.coroutines.flow.t0_2;
+
+import ye.l_2;
+
+/**
+ * Store that holds user's login status
+ */
+public interface LoginStatusStore {
+
+    /**
+     * A flow indicating whether the user is logged in or not.
+     * @return a flow of boolean
+     */
+    @l_2
+    t0_2<Boolean> get();
+
+    /**
+     * Update loggedIn status indicating whether or not the user is logged in
+     * @param isLoggedIn whether or not the user is logged in
+     */
+    void setLoggedIn(boolean isLoggedIn);
+}

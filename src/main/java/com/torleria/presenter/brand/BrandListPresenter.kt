@@ -1,0 +1,113 @@
+package com.torleria.presenter.brand
+
+import app.home.contract.BrandListView
+import app.model.Brand
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.torleria.domain.exception.ServiceUnavailableException
+import com.torleria.domain.interactor.home.impl.StoreDetailRepository
+import com.torleria.presenter.BasePresenter
+import com.torleria.presenter.SchedulerProvider
+import com.torleria.view.extensions.mergeLists
+import com.torleria.viewmodel.home.BrandItemViewModel
+import java.util.Locale
+
+/**
+ * Presenter for brand list screen.
+ * Handles loading and displaying the list of available brands.
+ */
+class BrandListPresenter(
+    private val schedulers: SchedulerProvider,
+    private val getStoreBrand: StoreDetailRepository
+) : BasePresenter<BrandListView>() {
+
+    /**
+     * Assigned only in the success callback, before the view reads it there.
+     */
+    private lateinit var fullBrandItemList: List<BrandItemViewModel>
+    /**
+     * Nullable because brands2 is nullable. Starts empty rather than null.
+     */
+    private var featuredBrandItems: List<BrandItemViewModel>? = emptyList()
+    private var highlightedBrandItems: List<BrandItemViewModel>? = emptyList()
+
+    /**
+     * Load the list of available brands from the API.
+     *
+     * Maps the API response to view models:
+     * - partners → fullBrandItemList
+     * - brands2 → featuredBrandItems
+     * - promotedBrands2 → highlightedBrandItems
+     *
+     * The view then shows the full list merged with the featured brands.
+     */
+    fun loadBrands() {
+        // Work runs on io2 and callbacks on ui. The resulting subscription is handed to
+        // addDisposable.
+        getStoreBrand.getStoreDetails()
+            .subscribeOn(schedulers.io2())
+            .observeOn(schedulers.ui())
+            .handleErrors()
+            .subscribe(
+                { brand: Brand ->
+                    getView()?.setEnabled(false)
+
+                    // Partners get isProduct = false, while the other two lists use true. Names
+                    // are uppercased with the device locale, so under a Turkish locale "i" becomes
+                    // "İ".
+                    fullBrandItemList = brand.partners.asSequence().map {
+                        BrandItemViewModel(
+                            name = it.brandName.uppercase(Locale.getDefault()),
+                            logoUrl = it.logoUrl,
+                            descriptionText = it.descriptionText,
+                            isFavorision = it.isActive,
+                            isProduct = false,
+                            brandCode = it.brandIdentifier
+                        )
+                    }.toList()
+
+                    // Safe calls carry a null brands2 through, leaving featuredBrandItems null.
+                    featuredBrandItems = brand.brands2?.asSequence()?.map {
+                        BrandItemViewModel(
+                            name = it.brandName.uppercase(Locale.getDefault()),
+                            logoUrl = it.logoUrl,
+                            descriptionText = it.descriptionText,
+                            isFavorision = it.isActive,
+                            isProduct = true,
+                            brandCode = it.brandIdentifier
+                        )
+                    }?.toList()
+
+                    // Uses the same mapping as the featured items. promotedBrands2 is read without
+                    // a null check.
+                    highlightedBrandItems = brand.promotedBrands2.asSequence().map {
+                        BrandItemViewModel(
+                            name = it.brandName.uppercase(Locale.getDefault()),
+                            logoUrl = it.logoUrl,
+                            descriptionText = it.descriptionText,
+                            isFavorision = it.isActive,
+                            isProduct = true,
+                            brandCode = it.brandIdentifier
+                        )
+                    }.toList()
+
+                    // The list shown is fullBrandItemList merged with featuredBrandItems, in the
+                    // order mergeLists produces.
+                    getView()?.let {
+                        it.showBrands(fullBrandItemList.mergeLists(featuredBrandItems!!))
+                    }
+                },
+                { error ->
+                    FirebaseCrashlytics.getInstance().recordException(error)
+                    getView()?.setEnabled(false)
+
+                    // ServiceUnavailableException gets its own empty state. Any other error shows
+                    // its localizedMessage.
+                    when (error) {
+                        is ServiceUnavailableException -> getView()?.showEmptyState6()
+                        else -> getView()?.showText(error.localizedMessage)
+                    }
+                }
+            )
+            .let { addDisposable(it) }
+    }
+}

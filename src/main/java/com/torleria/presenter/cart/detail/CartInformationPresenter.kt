@@ -1,0 +1,45 @@
+package com.torleria.presenter.cart.detail
+
+import android.content.Context
+import app.cart.view.ConfirmationView
+import com.torleria.R
+import com.torleria.presenter.BasePresenter
+import com.torleria.viewmodel.cart.CartSummaryInformationViewModel
+
+/**
+ * A [BasePresenter] for the cart information.
+ *
+ * @param context the context used to access resources.
+ */
+class CartInformationPresenter(private val context: Context) :
+    BasePresenter<ConfirmationView>() {
+
+    /**
+     * Shows the time slot date and hour. Without an attached view this does nothing.
+     */
+    fun showInformation(cartInformation: CartSummaryInformationViewModel) {
+        // Only orderType 0 gets the pick-up title. Any other value gets the delivery title. Both
+        // branches build the same date and hour message.
+        if (cartInformation.orderType == 0) {
+            // Display hour opening information
+            view?.showMessage(
+                title = context.getString(R.string.orderDetailHoursOpeningPickUpTitle),
+                message = context.getString(
+                    R.string.cartSummaryDate,
+                    cartInformation.timeSlot.date,
+                    cartInformation.timeSlot.hour
+                )
+            )
+        } else {
+            // Display date information
+            view?.showMessage(
+                title = context.getString(R.string.cartDeliveryDateHourTitle),
+                message = context.getString(
+                    R.string.cartSummaryDate,
+                    cartInformation.timeSlot.date,
+                    cartInformation.timeSlot.hour
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.torleria.presenter.home
+
+import com.torleria.viewmodel.home.BrandItemViewModel
+import java.util.Locale
+import app.model.BrandItem
+
+/**
+ * Same mapping as PromotedBrandItemMapper, including true for the fifth argument.
+ */
+internal object DisplayedBrandItemMapper : (BrandItem) -> BrandItemViewModel {
+    override fun invoke(brandItem: BrandItem): BrandItemViewModel {
+        return BrandItemViewModel(
+            brandItem.brandName.toUpperCase(Locale.getDefault()), brandItem.logoUrl, brandItem.descriptionText,
+            brandItem.isActive, true, brandItem.brandIdentifier
+        )
+    }
+}

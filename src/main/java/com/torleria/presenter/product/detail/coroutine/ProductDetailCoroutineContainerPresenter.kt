@@ -1,0 +1,300 @@
+package com.torleria.presenter.product.detail.coroutine
+
+import android.content.Context
+import android.util.Log
+import androidx.core.content.FileProvider
+import app.viewmodel2.BrandClickData
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.torleria.R
+import com.torleria.view.product.color.compose.toUiModel
+import com.torleria.view.product.detail.view.ProductCartView
+import app.model.ProductColor
+import entity.ProductColorDetail
+import app.model.ProductDetail
+import entity.ProductFeature
+import entity.ProductRecommendation
+import app.model.ProductStock
+import entity.ProductStockEntry
+import app.model.ProductStockOtherStore
+import java.io.File
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
+import app.product2.ProductDetailAttributeViewModel
+import productdetail.createStockViewModel
+import productdetail.toCartProduct
+import productdetail.toMainInformation
+import productdetail.toProductDetail
+import repository.ProductColorsRepository
+import ui.productcolor.ProductColorUIModel
+import usecase.ProductDetailUseCase
+
+/**
+ * Loads every part of a product page at once and pushes each part to the attached view. All view
+ * calls use ?., so output is dropped while no view is attached.
+ */
+class ProductDetailCoroutineContainerPresenter(
+    private val productDetails: ProductDetailUseCase,
+    private val productColors: ProductColorsRepository,
+) : BasePresenter<ProductCartView>() {
+
+
+    /**
+     * Set at the end of each successful detail load. The views called before that point receive
+     * the value left by the previous load, which is null on the first load.
+     */
+    private var selectedVariant:ProductColorUIModel? = null
+
+    // Only keeps a variant that has both a color code and a message
+    fun setSelectedVariant(variant: ProductColorUIModel?) {
+        selectedVariant = variant?.takeIf {
+            it.codeColor != null && it.message != null
+        }
+    }
+
+    override fun getFullProductDetail(productId: String, productColor: String?) {
+        // Reset to false once the detail result arrives, whether it succeeded or failed, and at
+        // the end of a PDF download.
+        view?.setEnabled(true)
+        scope.launch {
+
+            // The order of this list fixes the indices read below. Adding, removing or reordering
+            // a call means updating every results[i] cast to match.
+            val deferredResults = listOf(
+                async { productDetails.getProductDetails(productId) },
+                async { productDetails.getProductSizes(productId) },
+                async { productDetails.getProductTags(productId) },
+                async { productDetails.getProductPrices(productId) },
+                async { productDetails.getProductStocks(productId) },
+                async { productDetails.getProductColors(productId) },
+                async { productColors.getProductColor(productId, productColor) },
+                async { productDetails.getProductPromotion(productId) },
+                async { productDetails.getProductVariants(productId) },
+            )
+
+            // awaitAll fails as soon as any of these calls throws, so only failures wrapped in a
+            // Result reach the handling below.
+            val results = deferredResults.awaitAll()
+
+            // These casts are unchecked because generic types are erased. A wrong index only shows
+            // up later, as a ClassCastException where the value is used.
+            val productDetailsData = results[0] as Result<ProductDetail>
+            val productSizesData = results[1] as Result<List<ProductFeature>>
+            val productTagsData = results[2] as Result<List<String>>
+            val productPricesData = results[3] as Result<Pair<ProductStock, ProductStockOtherStore>>
+            val productStocksData = results[4] as Result<List<ProductStockEntry>>
+            val productColorsData = results[5] as Result<List<ProductColor>>
+            // This cast accepts a null Result, so the value is read with ?. further down.
+            val productColorData = results[6] as Result<ProductColorDetail?>?
+            val productPromotionsData = results[7] as Result<ProductRecommendation>
+            val productVariantsData = results[8] as Result<List<ProductFeature>>
+
+            // If the details fail, nothing else is shown, even when the other calls succeeded.
+            productDetailsData.onFailure {
+                val crashlytics = FirebaseCrashlytics.getInstance()
+                crashlytics.recordException(it)
+                view?.setEnabled(false)
+                view?.showText("Teinte actuellement indisponible, veuillez changer votre sélection")
+            }
+
+
+            productDetailsData.onSuccess { productDetailsDto ->
+                val productDetailViewModel = productDetailsDto.toProductDetail()
+
+                // Label of the color entry matching the current product
+                val colorLabel = productColorsData.getOrNull()
+                    ?.firstOrNull { it.productId.toString() == productId }
+                    ?.label
+
+                val productAttributeViewModel = ProductAttribute(
+                    productId = productId,
+                    storageUnityPlural = productDetailViewModel.storageUnityPlural,
+                    storageUnity = productDetailViewModel.storageUnity,
+                    packagingCommercialUnit = productDetailViewModel.packagingCommercialUnit,
+                )
+
+                val productBrandClick = BrandClickData(
+                    brandId = productDetailViewModel.brandId,
+                    brandCode = productDetailViewModel.brandCode,
+                    productBrandClickable = productDetailViewModel.brandClickable
+                )
+
+                // ---------------------------------------------------------
+                // status bundle
+                // ---------------------------------------------------------
+                if (productDetailViewModel.isBundleComponent) {
+                    // The null-or-empty check also smart-casts the list to non-null for
+                    // showBundle.
+                    if (
+                        !productDetailViewModel.bundleComponentList.isNullOrEmpty()
+                    ) {
+                        view?.showBundle(productDetailViewModel.bundleComponentList)
+                    }
+                }
+
+
+
+                // ---------------------------------------------------------
+                // Subtitle
+                // ---------------------------------------------------------
+                view?.showSubtitleText(productDetailViewModel.activityDomain.orEmpty())
+
+                // ---------------------------------------------------------
+                // Tags / cart lines
+                // ---------------------------------------------------------
+                productTagsData.onSuccess { tags ->
+                    view?.showCartLines(
+                        productDetailViewModel.productId,
+                        productDetailViewModel.brandCode,
+                        tags,
+                        productAttributeViewModel
+                    )
+                }
+
+                // A tag failure is only recorded, and no cart lines are shown.
+                productTagsData.onFailure {
+                    val crashlytics = FirebaseCrashlytics.getInstance()
+                    crashlytics.recordException(it)
+                }
+
+                if (productDetailViewModel.storageUnityPlural) {
+                    // This uses the variant from the previous load, because this load only sets it
+                    // at the end.
+                    view?.showShadeSelector(productDetailViewModel.productId, selectedVariant)
+                }
+
+                // ---------------------------------------------------------
+                // Stock
+                // ---------------------------------------------------------
+                productPricesData.map { stock ->
+                    createStockViewModel(
+                        stock.first,
+                        stock.second,
+                        productDetailViewModel,
+                        productStocksData.isNonEmptyCollection()
+                    )
+                }.onSuccess { stockVm ->
+                    view?.showStock(stockVm)
+                }.onFailure {
+                    val crashlytics = FirebaseCrashlytics.getInstance()
+                    crashlytics.recordException(it)
+                    Log.i("displayStock", "${it.localizedMessage}")
+                }
+
+                // Add to cart is flagged as in stock only when the stock call succeeded with at
+                // least one entry.
+                view?.showAddToCart(
+                    productDetailViewModel.toCartProduct(selectedVariant, "product_detail", colorLabel),
+                    productStocksData.isNonEmptyCollection()
+                )
+
+                // ---------------------------------------------------------
+                // Sizes / variants
+                // ---------------------------------------------------------
+                productSizesData.map { sizes ->
+                    sizes.map { ProductDetailAttributeViewModel(it.code, it.label, it.value, it.unit) }
+                }.onSuccess { sizes ->
+                    productVariantsData.map { variants ->
+                        variants.map { ProductDetailAttributeViewModel(it.code, it.label, it.value, it.unit) }
+                    }.onSuccess { variants ->
+                        view?.showCharacteristics(
+                            productDetailViewModel.technicalInformation,
+                            sizes,
+                            variants,
+                            productBrandClick,
+                            productId
+                        )
+                    }
+                }
+
+                // The colours are shown on their own. Characteristics, above, appear only when
+                // both the sizes and the variants succeed; any other failure shows nothing.
+                productColorsData.onSuccess { colors ->
+                    view?.showColors(colors, productDetailViewModel.colorCode, productId)
+                }
+
+                view?.showVariants(productId, productDetailViewModel.colorCode, selectedVariant)
+                view?.showMainInformation(productDetailViewModel.toMainInformation())
+                view?.showMessage(productId)
+                view?.hideCart()
+
+
+                view?.showSnackbar(productId, productDetailViewModel.productName)
+
+                // ---------------------------------------------------------
+                // Related products
+                // ---------------------------------------------------------
+                productPromotionsData.onSuccess { data ->
+
+                    if (data.complementary.products.isNotEmpty() && data.complementary.categories.isNotEmpty()) {
+                        // Both the products and the categories must be non-empty. Either one empty
+                        // hides the whole block.
+                        view?.showComplementaryProducts(data.complementary)
+                    }
+
+                    if (data.related.isNotEmpty()) {
+                        view?.showRelatedProducts(data.related)
+                    }
+
+
+                }
+
+                productPromotionsData.onFailure {
+                    val crashlytics = FirebaseCrashlytics.getInstance()
+                    crashlytics.recordException(it)
+                    Log.i("onFailure", "${it.localizedMessage}")
+                }
+
+                // A failed or null colour result, or a model without a color code or message,
+                // clears the selection to null.
+                setSelectedVariant(productColorData?.map { it?.toUiModel() }?.getOrNull())
+
+                view?.setEnabled(false)
+            }
+        }
+    }
+
+    // -------------------------
+    // PDF Download
+    // -------------------------
+    override fun getGeneratedPDFFileForProduct(context: Context, withPrice: Boolean, productId: String) {
+        scope.launch {
+            val productFileResult = async {
+                productDetails.getProductDetailPdf(productId, withPrice)
+            }.await()
+
+            productFileResult.onSuccess { bytes ->
+                val file = File(context.cacheDir, "$productId.pdf").apply {
+                    // The file is named only after the product ID, so a download with prices and
+                    // one without overwrite each other in the cache.
+                    writeBytes(bytes)
+                }
+                // The authority must match a FileProvider declared in the manifest whose paths
+                // cover the cache directory. Otherwise getUriForFile throws
+                // IllegalArgumentException.
+                val uri = FileProvider.getUriForFile(
+                    context,
+                    context.getString(R.string.fileProviderAuthority),
+                    file
+                )
+                view?.openLink(uri)
+                view?.setEnabled(false)
+
+            }.onFailure { throwable ->
+                val crashlytics = FirebaseCrashlytics.getInstance()
+                crashlytics.recordException(throwable)
+                view?.setEnabled(false)
+
+            }
+        }
+    }
+
+
+    /**
+     * Returns false for a failure, a null value or an empty collection. Result is covariant, so
+     * Result<List<T>> can call this.
+     */
+    private fun Result<Collection<*>?>.isNonEmptyCollection(): Boolean =
+        !getOrNull().isNullOrEmpty()
+
+}

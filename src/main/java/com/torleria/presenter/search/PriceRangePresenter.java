@@ -1,0 +1,99 @@
+package com.torleria.presenter.search;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.torleria.presenter.BasePresenter;
+import search.SearchView2;
+import com.torleria.viewmodel.search.PriceRangeViewModel;
+
+import ye.l_2;
+
+@StabilityInferred(parameters = 0)
+public final class PriceRangePresenter extends BasePresenter<SearchView2> {
+
+    public static final int stabilityVersion = 8;
+    /**
+     * Starts as the view model's no-argument range. updatePriceRange replaces it, while the slider
+     * handler changes it in place.
+     */
+    @l_2
+    private PriceRangeViewModel priceRange = new PriceRangeViewModel();
+
+    public final void updatePriceRange(float rangeMin, float rangeMax) {
+        this.priceRange = new PriceRangeViewModel(rangeMin, rangeMax);
+    }
+
+    /**
+     * Does nothing while no view is attached.
+     */
+    public final void applyPriceRange() {
+        SearchView2 view = this.getView();
+        if (view != null) {
+            view.onPriceRangeApplied(this.priceRange);
+        }
+    }
+
+    /**
+     * activeSlider 0 is the left (min) handle and 1 the right (max); any other value is ignored.
+     */
+    public final void onSliderChanged(int activeSlider, float sliderValue) {
+        if (activeSlider == SliderSide.LEFT.getValue()) {
+            // A min equal to the current max is rejected with an error and not stored.
+            if (sliderValue == this.priceRange.getMax()) {
+                SearchView2 view = this.getView();
+                if (view != null) {
+                    view.showError("Error");
+                }
+            } else {
+                this.priceRange.setMin(sliderValue);
+                SearchView2 view = this.getView();
+                if (view != null) {
+                    view.onMinPriceChanged(sliderValue);
+                }
+            }
+            return;
+        }
+
+        if (activeSlider == SliderSide.RIGHT.getValue()) {
+            // Above 500 the max is taken without the equal-to-min check.
+            if (sliderValue > 500.0f) {
+                this.priceRange.setMax(999999.0f);
+                SearchView2 view = this.getView();
+                if (view != null) {
+                    view.onMaxPriceChanged(sliderValue);
+                }
+                this.priceRange.setMax(sliderValue);
+            } else {
+                if (sliderValue == this.priceRange.getMin()) {
+                    SearchView2 view = this.getView();
+                    if (view != null) {
+                        view.showError("error");
+                    }
+                } else {
+                    // The view is told of the new max before it is stored.
+                    SearchView2 view = this.getView();
+                    if (view != null) {
+                        view.onMaxPriceChanged(sliderValue);
+                    }
+                    this.priceRange.setMax(sliderValue);
+                }
+            }
+        }
+    }
+
+    private enum SliderSide {
+        LEFT(0),
+        RIGHT(1);
+
+        private final int value;
+
+        SliderSide(int value) {
+            this.value = value;
+        }
+
+        public final int getValue() {
+            return this.value;
+        }
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.torleria.presenter.tintable
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.torleria.presenter.BasePresenter
+import com.torleria.presenter.SchedulerProvider
+import filterusecases.GetTintableFiltersUseCase
+import filterviews.TintableFilterView
+
+class BradaZoPresenter(
+    private val schedulers: SchedulerProvider,
+    private val getTintableFilters: GetTintableFiltersUseCase
+) : BasePresenter<TintableFilterView>() {
+
+    fun loadTintableFilters() {
+        timeoutAwareSingle(getTintableFilters())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                { view?.showFilters(it) },
+                {
+                    // Load errors are recorded and shown through showLoadError rather than as an
+                    // empty filter list.
+                    FirebaseCrashlytics.getInstance().recordException(it)
+                    view?.showLoadError()
+                }
+            ).addToDispose()
+    }
+
+    fun applyFilters(filtersSelected: List<String>) {
+        view?.setEnabled(true)
+        // filtersSelected needs at least four entries: fewer throws IndexOutOfBoundsException
+        // here, before anything is subscribed, and entries past the fourth are ignored.
+        getTintableFilters.getProductCount(
+            filtersSelected[0],
+            filtersSelected[1],
+            filtersSelected[2],
+            filtersSelected[3]
+        )
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    view?.showResultCount(it)
+                    view?.setEnabled(false)
+                },
+                {
+                    // On this path setEnabled is left as it is and only the error's localized
+                    // message reaches the view.
+                    FirebaseCrashlytics.getInstance().recordException(it)
+                    view?.showText(it.localizedMessage)
+                }
+            ).addToDispose()
+    }
+}

@@ -1,0 +1,280 @@
+package com.torleria.presenter.worksite.link.order
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.model.FulfillmentType
+import com.torleria.domain.model.OrderItem
+import app.model.TaxMode
+import app.model.WorkSiteOrder
+import com.torleria.presenter.BasePresenter
+import com.torleria.presenter.SchedulerProvider
+import com.torleria.view.order.DeliveryMode
+import com.torleria.view.order.OrderStatus
+import com.torleria.view.order.OrderTimeline
+import com.torleria.view.order.StatusBreadCrumb
+import com.torleria.viewmodel.order.OrderFilter
+import com.torleria.viewmodel.worksite.WorkSiteOrderViewModel
+import data.remote.ProductPagingService
+import taldevia.toOrderItemWithStatuses
+import java.util.Locale
+import repository.DocumentSyncRepository
+
+/**
+ * This class handles orders for a worksite which the user can select to add to it.
+ *
+ * @see WorkSiteOrderLinkView
+ */
+class LinkOrderPresenter (
+    private val worksiteId: Int,
+    private val initialSelectedOrders: List<WorkSiteOrderViewModel>,
+    private val schedulers: SchedulerProvider,
+    private val getOrders: ProductPagingService,
+    private val linkWorkSite: DocumentSyncRepository,
+)
+    : BasePresenter<WorkSiteOrderLinkView>() {
+
+    private val selectedOrderSet = mutableSetOf<SelectableOrderItem>()
+
+    private var visibleOrders: List<SelectableOrderItem> = emptyList()
+
+    private fun isNotAlreadySelected(order: OrderItem) =
+        initialSelectedOrders.none { it.dv == order.orderIdText }
+
+    private fun filterLinkable(list: List<OrderItem>) =
+        list.filter {
+            isNotAlreadySelected(it) && isNotCancelled(it)
+        }
+
+    /**
+     * statusRawLabelValue must be the exact name of an OrderStatus constant, since valueOf throws
+     * IllegalArgumentException otherwise.
+     */
+    private fun isNotCancelled(e: OrderItem) =
+        OrderStatus.valueOf(e.statusRawLabelValue) != OrderStatus.STATUS_GENESIX_CANCELLED &&
+        OrderStatus.valueOf(e.statusRawLabelValue) != OrderStatus.STATUS_CANCELLED &&
+        OrderStatus.valueOf(e.statusRawLabelValue) != OrderStatus.CANCEL &&
+        OrderStatus.valueOf(e.statusRawLabelValue) != OrderStatus.STATUS_SUBMITTED_CANCELLED
+
+
+    private fun getAvailableActions(e : OrderItem) : List<StatusBreadCrumb> {
+        val f = OrderTimeline()
+
+        var list: List<StatusBreadCrumb> = emptyList()
+
+        // Any delivery mode code other than delivery or collect yields an empty step list.
+        when (e.deliveryModeCode) {
+            FulfillmentType.DELIVERY.code -> {
+                // A pooled delivery uses the Urbantz variant only when isUrbantz is set. Urbantz
+                // without pool matches no branch and yields no steps.
+                if (e.isUrbantz && e.isPool) {
+                    list = f.getSteps(DeliveryMode.DELIVERY_POOL_URBANTZ, OrderStatus.valueOf(e.statusRawLabelValue))
+                } else if (e.isPool && !e.isUrbantz) {
+                    list = f.getSteps(DeliveryMode.DELIVERY_POOL_NO_URBANTZ, OrderStatus.valueOf(e.statusRawLabelValue))
+                } else if (!e.isPool && !e.isUrbantz) {
+                    list = f.getSteps(DeliveryMode.DELIVERY_NO_POOL, OrderStatus.valueOf(e.statusRawLabelValue))
+                }
+            }
+            FulfillmentType.COLLECT.code -> {
+                // Exact match on the displayed label; any other wording falls through to the
+                // prefix check.
+                if (e.statusLabelValue == "Validée, à régler en dépôt") {
+                    list = f.getSteps(DeliveryMode.PICKUP_PAY_AT_STORE, OrderStatus.valueOf(e.statusRawLabelValue))
+                } else if (e.orderIdText.startsWith("L")){
+                    // mapPaymentStatus returns null for every raw label except the pay-at-store
+                    // one, so valueOf is the usual path.
+                    list = f.getSteps(DeliveryMode.PICKUP_PAD, mapPaymentStatus(e.statusRawLabelValue) ?: OrderStatus.valueOf(e.statusRawLabelValue))
+                } else {
+                    list = f.getSteps(DeliveryMode.PICKUP_PAY_ONLINE, OrderStatus.valueOf(e.statusRawLabelValue))
+                }
+            }
+        }
+
+        return list
+    }
+
+    private fun filterNotLinked(list: List<OrderItem>) = list.filter {
+        isNotAlreadySelected(it)
+    }
+
+    private fun mapPaymentStatus(s: String): OrderStatus? {
+        return if (s == "Validée, à régler en dépôt") {
+            OrderStatus.VALIDATE_TO_BE_PAID
+        } else {
+            null
+        }
+    }
+    private fun filterOrders(filter : OrderFilter): List<SelectableOrderItem> {
+        return visibleOrders.filterNot { localOrderStub ->
+            initialSelectedOrders.any { it.dv == localOrderStub.orderRef.currency }
+        }.filter { localOrderStub ->
+            filter.search?.takeIf { it.isNotBlank() }?.let {
+                val locale = Locale.getDefault()
+                // Search is case-insensitive under the default locale, and orderRef.currency must
+                // be non-null here, because the !! throws otherwise.
+                localOrderStub.orderRef.currency?.lowercase(locale)
+                    ?.contains(
+                        it.lowercase(locale),
+                        ignoreCase = false
+                    )!!
+            } ?: true && kotlin.run {
+                // Bounds are inclusive: a value equal to minAmount or maxAmount passes. HT
+                // compares storeIdValue, other modes compare deliveryModeCode.
+                if (filter.taxMode == TaxMode.HT) {
+                    filter.minAmount?.let { if (localOrderStub.orderRef.storeIdValue!! < it) return@run false }
+                    filter.maxAmount?.let { if (localOrderStub.orderRef.storeIdValue!!  > it) return@run false }
+                } else {
+                    filter.minAmount?.let { if (localOrderStub.orderRef.deliveryModeCode!! < it) return@run false }
+                    filter.maxAmount?.let { if (localOrderStub.orderRef.deliveryModeCode!!  > it) return@run false }
+                }
+                // Dates equal to startDate or endDate pass.
+                filter.startDate?.let { if (localOrderStub.orderRef.creationDate!!.before(it)) return@run false }
+                filter.endDate?.let { if (localOrderStub.orderRef.creationDate!!.after(it)) return@run false }
+                    filter.status?.let { if (localOrderStub.orderRef.statusRawLabelValue != it) return@run false }
+                if (filter.withCollect && filter.withDelivery ) {
+                    if (((localOrderStub.orderRef.creationDateValue != FulfillmentType.COLLECT.code) &&
+                                (localOrderStub.orderRef.creationDateValue != FulfillmentType.DELIVERY.code))) return@run false
+                }
+                else if (filter.withCollect) {
+                    if (((localOrderStub.orderRef.creationDateValue != FulfillmentType.COLLECT.code))) return@run false
+                }
+                else if (filter.withDelivery) {
+                    if (((localOrderStub.orderRef.creationDateValue != FulfillmentType.DELIVERY.code))) return@run false
+                }
+                else return@run false
+                if (!filter.showCancelled) {
+                    // When cancelled orders are hidden, an order is dropped only if its first
+                    // CANCELLED step is also the last step.
+                    val localOrderStubStep = localOrderStub.orderRef.statusCodeValue?.firstOrNull { it.state == StatusBreadCrumb.State.CANCELLED }
+
+                    if (localOrderStub.orderRef.statusCodeValue != null && localOrderStubStep != null) {
+                        if (localOrderStubStep.isLast) {
+                            return@run false
+                        }
+                    }
+                }
+
+                true
+            }
+        }
+    }
+    private fun excludeCancelled(it: List<OrderItem>)= it.filter {
+
+        isNotCancelled(it).not()
+    }
+
+    /**
+     * Adds [order] to the selection if it is not selected yet and notifies the view.
+     *
+     * @param order is selected order to perform link action
+     * @param i is position of selected order in the displayed list
+     */
+    fun selectOrder(order: SelectableOrderItem, i: Int) {
+            // Membership uses SelectableOrderItem equality; the view is notified only when the
+            // selection actually changes.
+            if (order !in selectedOrderSet) {
+                selectedOrderSet.add(order)
+                view?.showSelectedIndex(i)
+            }
+    }
+
+    /**
+     * Calls the repository to get a list of orders and renders them on its view.
+     */
+    fun loadOrders(currentFilters : OrderFilter) {
+        // Set back to false in both the success and the error callback.
+        view?.setEnabled(true)
+        addDisposable(
+            getOrders
+                .getOrderList(currentFilters.showCancelled)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(
+                    { localOrders ->
+                        view?.setEnabled(false)
+                        // An empty response reports NO_ELEMENTS before any linked or cancelled
+                        // filtering.
+                        if (localOrders.isEmpty()) {
+                            view?.setOrders(emptyList(), orderLinkResult = WorkSiteOrderLinkResult.NO_ELEMENTS)
+                        } else {
+                            val linkableOrders = filterLinkable(localOrders)
+
+                            // excludeCancelled keeps only the cancelled orders, so this list holds
+                            // cancelled orders not yet linked.
+                            visibleOrders = localOrders
+                                .let {
+                                    excludeCancelled(it)
+                                }
+                                .let {
+                                    filterNotLinked(it)
+                                }
+
+                                .map {
+                                    SelectableOrderItem(orderRef = it.toOrderItemWithStatuses(
+                                        getAvailableActions(it)), false)
+                                }
+                            // Cancelled, not-linked orders are shown only when no order is
+                            // linkable.
+                            if (linkableOrders.isEmpty() && visibleOrders.isNotEmpty()) {
+                                view?.setOrders(visibleOrders)
+                            } else if (linkableOrders.isEmpty() && visibleOrders.isEmpty()) {
+                                //We have only the orders that are already linked
+                                view?.setOrders(emptyList(), orderLinkResult = WorkSiteOrderLinkResult.ALL_IS_ALREADY_LINKED)
+                            } else {
+                                // When at least one order is linkable, this replaces the cancelled
+                                // list, so cancelled orders are not shown.
+                                visibleOrders = linkableOrders.map {
+                                    SelectableOrderItem(orderRef = it.toOrderItemWithStatuses(
+                                        getAvailableActions(it)), false)
+                                }
+                                view?.setOrders(visibleOrders)
+                            }
+                        }
+                    },
+                    { FirebaseCrashlytics.getInstance().recordException(it) ; view?.setEnabled(false)}
+                )
+        )
+    }
+
+    /**
+     * Links the selected orders to the worksite.
+     */
+    fun linkSelectedOrders() {
+        view?.setEnabled(true)
+        // Snapshot taken once so the request and the view update use the same orders; the
+        // selection is not cleared afterwards.
+        val nums = selectedOrderSet.toList()
+        val id = worksiteId
+        // Every selected order must have a non-null currency, or this throws before the request is
+        // made.
+        val nums_ = nums.map { WorkSiteOrder(it.orderRef.currency!!) }
+        addDisposable(
+            linkWorkSite.linkOrders(id, nums_)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(
+                    {
+                        view?.setEnabled(false)
+                        view?.showOrders(nums.map  {WorkSiteOrderViewModel(dv = it.orderRef.currency!!) })
+                    },
+                    { FirebaseCrashlytics.getInstance().recordException(it) ; view?.setEnabled(false)}
+                )
+        )
+    }
+
+    fun deselectOrder(order: SelectableOrderItem, i: Int) {
+            // The view is told only when the order was selected; otherwise this does nothing.
+            if (order in selectedOrderSet) {
+                selectedOrderSet.remove(order)
+                view?.showOrderCount(i)
+            }
+    }
+
+    fun applyFilters(filters: OrderFilter) {
+        val o = filterOrders(filters)
+        // An empty result is reported as NO_RESULT instead of an empty list with no status.
+        if(o.isEmpty()) {
+            view?.setOrders(emptyList(), filters.taxMode, WorkSiteOrderLinkResult.NO_RESULT )
+        } else {
+            view?.setOrders(o, filters.taxMode, null)
+        }
+    }
+}

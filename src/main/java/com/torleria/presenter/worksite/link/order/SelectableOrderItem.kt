@@ -1,0 +1,19 @@
+package com.torleria.presenter.worksite.link.order
+
+import taldevia.OrderItemViewModel
+
+data class SelectableOrderItem(
+    val order: OrderItemViewModel,
+    var isSelected: Boolean = false
+) {
+
+    /**
+     * Equality uses only the order id, so isSelected never affects it.
+     */
+    override fun equals(other: Any?): Boolean {
+        return (other != null && other is SelectableOrderItem && other.order.id == order.id)
+    }
+
+    // Identity-based hash, not derived from the order id used by equals
+    override fun hashCode(): Int = super.hashCode()
+}

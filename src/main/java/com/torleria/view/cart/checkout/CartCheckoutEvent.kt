@@ -1,0 +1,21 @@
+package com.torleria.view.cart.checkout
+
+import com.torleria.viewmodel.cart.CartCheckoutInformationViewModel
+import app.model.CardType
+
+/**
+ * Both events carry the checkout info and card type; only the saved-card event names a card, and
+ * that value may still be null.
+ */
+sealed class CartCheckoutEvent {
+    data class StartPaymentWithANewBankCard(
+            val cartCheckoutInfo : CartCheckoutInformationViewModel,
+            val paymentMethodId : CardType
+    ) : CartCheckoutEvent()
+
+    data class StartPaymentWithSavedBankCard(
+            val cardSelected : String?,
+            val cartCheckoutInfo : CartCheckoutInformationViewModel,
+            val paymentMethodId : CardType
+    ) : CartCheckoutEvent()
+}

@@ -1,0 +1,183 @@
+package com.torleria.view.cart.detail
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import android.widget.Toast
+import com.google.zxing.integration.android.IntentIntegrator
+import com.torleria.R
+import com.torleria.analytics.AnalyticsTracker
+import com.torleria.view.BaseFragment
+import com.torleria.view.cart.detail.view.ExpressAddEditText
+import com.torleria.view.extensions.getDrawableFromFragment
+import com.torleria.view.extensions.getTrimmedAppText
+import com.torleria.view.extensions.getTrimmedText
+import com.torleria.view.extensions.hide
+import com.torleria.view.extensions.hideKeyboard
+import com.torleria.view.extensions.setFocusHideKeyboardListener
+import com.torleria.view.extensions.setStartDrawable
+import com.torleria.view.extensions.show
+import com.torleria.view.lists.ListsListFragment
+import com.torleria.view.lists.NewListItem
+import com.torleria.view.scan.ScanActivity
+import com.torleria.view.utils.addFragment
+import app.databinding.FragmentCartAddProductBinding
+
+class CartAddProductFragment : BaseFragment() {
+
+    companion object {
+        const val TAG: String = "CartAddProductFragment"
+    }
+
+    private var binding: FragmentCartAddProductBinding? = null
+    private var currentQuantity: Int = 1
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentCartAddProductBinding.inflate(layoutInflater, container, false)
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        // The binding is dropped with the view, so it is null outside the view's lifetime.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.decreaseButton?.setOnClickListener {
+            // The current value must be above 1 to decrease, so this button never takes the
+            // quantity below 1. A blank or non-numeric field makes toInt throw.
+            binding?.quantityInput!!.getTrimmedText().toInt().takeIf { it > 1 }?.let { newQuantity ->
+                binding?.quantityInput?.setText((newQuantity - 1).toString())
+            }
+        }
+
+        binding?.increaseButton?.setOnClickListener {
+            // No upper bound is applied when increasing.
+            val newQuantity = binding?.quantityInput?.getTrimmedText()?.toInt()
+            binding?.quantityInput?.setText((newQuantity?.plus(1)).toString())
+        }
+
+        binding?.addButton?.setOnClickListener {
+            val id = binding?.eanInput?.getTrimmedAppText()!!
+            currentQuantity = binding?.quantityInput?.getTrimmedText()!!.toInt()
+
+            // An empty id does nothing: no product is added, nothing is logged and the field keeps
+            // its text.
+            if (id.isNotEmpty()) {
+                // 13 characters are taken as an EAN-13 code, anything else as an article id
+                if (id.length == 13) {
+                    (parentFragment as CartFragment).addProductToCart(null, currentQuantity, null, id)
+                } else {
+                    // A non-numeric id shows an error toast, but the analytics event below is
+                    // still logged and the field is still cleared.
+                    try {
+                        (parentFragment as CartFragment).addProductToCart(id.toInt(), currentQuantity, null, null)
+                    } catch (e: NumberFormatException) {
+                        Toast.makeText(requireContext(), R.string.cartUpdateProductError, Toast.LENGTH_SHORT).show()
+                    }
+                }
+
+                // The event uses the raw typed id as its key, whether it was taken as an EAN or an
+                // article id.
+                AnalyticsTracker
+                    .getInstance()
+                    .logCartEvent("add_to_cart",
+                                  mapOf(id to currentQuantity), "Produit (Express)", "Panier")
+
+                hideKeyboard(view)
+                binding?.eanInput?.text!!.clear()
+           }
+        }
+
+        binding?.eanInput?.setFocusHideKeyboardListener()
+        binding?.eanInput?.setOnEditorActionListener(onEditorActionListener)
+        binding?.eanInput?.setKeyImeChangeListener(KeyImeListener(view))
+      
+        binding?.addToListButton?.setStartDrawable(getDrawableFromFragment(R.drawable.ic_add_product_to_list_18dp))
+
+        binding?.scanButton?.setOnClickListener {
+            // Because the scan starts from this fragment, its result returns to this fragment's
+            // onActivityResult.
+            IntentIntegrator.forSupportFragment(this)
+                .t(true)
+                .setPrompt(getString(R.string.scan_in_app_message))
+                .setDesiredBarcodeFormats(IntentIntegrator.x)
+                .setCaptureActivity(ScanActivity::class.java)
+                .i()
+        }
+    }
+
+    private val onEditorActionListener = TextView.OnEditorActionListener { v, actionId, event ->
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            hideKeyboard(v)
+            v.clearFocus()
+            // Returning true consumes the Done action; other actions fall through to the default
+            // handling.
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        IntentIntegrator.parseActivityResult(requestCode, resultCode, data)?.let {
+            if (it.b() != null) {
+                // Only 13-character scan results are added, using the quantity currently in the
+                // field. A cancelled scan with no contents does nothing.
+                if (it.b().length == 13) {
+                    (parentFragment as CartFragment).addProductToCart(null, binding?.quantityInput?.getTrimmedText()!!.toInt(), null, it.b())
+                }
+                else {
+                    Toast.makeText(requireContext(), R.string.cartUpdateProductError, Toast.LENGTH_SHORT).show()
+                }
+            }
+        } ?: super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    private class KeyImeListener(private val view: View): ExpressAddEditText.OnKeyImeChangeListener {
+        override fun onKeyImeChange(keyCode: Int, event: KeyEvent?) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event != null) {
+                // Focus is cleared only when the back key is released, not when it is pressed.
+                if (event.action == KeyEvent.ACTION_UP) {
+                    view.clearFocus()
+                }
+            }
+        }
+    }
+
+    /**
+     * This has no effect while no view exists.
+     */
+    fun setEan(ean: String) {
+        binding?.eanInput?.setText(ean)
+    }
+
+    fun updateListsButton(productList: List<NewListItem>) {
+        binding?.listsContainer?.show()
+        binding?.addToListButton?.visibility = if (productList.isEmpty()) View.GONE else View.VISIBLE
+        binding?.addToListButton?.setOnClickListener {
+            addFragment(ListsListFragment.newInstance(productList), "ListsListFragment")
+            AnalyticsTracker.getInstance().logEvent("panier_en_liste", category = null, screenName = null)
+        }
+    }
+
+    fun updateCartLink(productList: List<NewListItem>) {
+        // An empty list hides the link; a non-empty one only attaches the click handler.
+        if (productList.isEmpty()) {
+            binding?.cartLink?.hide()
+        } else {
+            binding?.cartLink?.setOnClickListener {
+                (parentFragment as CartFragment).onCartLinkClicked()
+            }
+        }
+    }
+
+}

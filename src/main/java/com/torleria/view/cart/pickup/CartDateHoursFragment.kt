@@ -1,0 +1,354 @@
+package com.torleria.view.cart.pickup
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Card
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.RadioButton
+import androidx.compose.material.RadioButtonDefaults
+import androidx.compose.material.Tab
+import androidx.compose.material.TabRow
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.torleria.domain.interactor.cart.impl.SelectableHour
+import com.torleria.view.cart.pickup.viewmodel.SelectableDate
+import com.torleria.view.extensions.getMonthDisplayName
+import com.torleria.R
+import app.pickup.state.DateState
+import app.pickup.state.HourState
+import app.pickup.state.UiState
+import app.cart.mapping.DeliveryMode
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Dates always show. Which hour screen follows depends on deliveryMode.
+ */
+@Composable
+fun DateAndHourSelectionScreen(uiState: UiState,
+                               deliveryMode: DeliveryMode,
+                               dateSelected: (selectableDate:SelectableDate) -> Unit,
+                               hourSelected:(selectableHour: SelectableHour) -> Unit,
+                               indexSelected:(hourTabKey: String) -> Unit) {
+    DisplayDatesRow(deliveryMode = deliveryMode,
+        dates = uiState.date , hourState = uiState.hour , dateSelected, hourSelected, indexSelected)
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun DateItemCard(date : Date, onClickOnDate : () -> Unit , isSelected : Boolean){
+    // Calendar.getInstance uses the device's default time zone and locale, so the weekday, day and
+    // month shown follow those settings.
+    val calendar = Calendar.getInstance()
+    calendar.time = date
+   Box(modifier = Modifier.padding(10.dp)){
+       Card(
+           onClick = onClickOnDate,
+           modifier = Modifier
+               .clip(RectangleShape)
+               .size(77.dp),
+           border = BorderStroke(1.dp,
+               if (isSelected) colorResource(id = R.color.colorPrimary) else Color.Black)
+       ) {
+           Column(modifier = Modifier
+               .padding(6.dp),
+               verticalArrangement = Arrangement.Center,
+               horizontalAlignment = Alignment.CenterHorizontally
+           ) {
+               // When no display name is returned, the line is left out and the card shows only
+               // the remaining texts.
+               getMonthDisplayName(calendar,Calendar.DAY_OF_WEEK)?.let {
+                   Text(it,
+                       color = if (isSelected) colorResource(id = R.color.colorPrimary) else Color.Unspecified,
+                       fontWeight = FontWeight.Bold)
+               }
+               // DAY_OF_MONTH counts from 1, so the card shows 1 to 31 and not a zero-based value.
+               Text( calendar.get(Calendar.DAY_OF_MONTH).toString(),
+                   color = if (isSelected) colorResource(id = R.color.colorPrimary) else Color.Unspecified)
+               getMonthDisplayName(calendar,Calendar.MONTH)?.let {
+                   Text(it,
+                       color = if (isSelected) colorResource(id = R.color.colorPrimary) else Color.Unspecified)
+               }
+           }
+       }
+   }
+}
+
+@Composable
+fun DeliveryHoursScreen(hourState: HourState,
+                        hourSelected: (selectableHour:SelectableHour) -> Unit) {
+
+    // Delivery modes show no tabs, so the hours of every key are merged into one list in the map's
+    // value order. For example, {"A":[h1,h2], "B":[h3]} becomes [h1,h2,h3].
+    val hourList = hourState.hourMap?.values?.toList()?.flatten()
+    // Loading is checked first, so hours left over from an earlier load are not shown while a new
+    // load runs.
+    if(hourState.isLoadingState){
+       IndeterminateCircularIndicator()
+    }else if(hourList == null || hourList.isEmpty()){
+        DisplayUnavailableHourMessageContent()
+    }else{
+       HourContent(hourList , hourSelected)
+    }
+}
+
+@Composable
+fun DisplayDatesRow(deliveryMode: DeliveryMode,
+                    dates :DateState ,
+                    hourState: HourState?,
+                    dateSelected: (selectableDate: SelectableDate) -> Unit,
+                    hourSelected:(selectableHour: SelectableHour) -> Unit,
+                    indexSelected:(hourTabKey: String) -> Unit) {
+    // Starts at position 0, so the first date shows as selected before any tap. It holds a
+    // position, not a date, and is not reset when the date list changes.
+    val dateCurrent: MutableState<Int> = remember { mutableStateOf(0) }
+    Column(
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ){
+        // The warning shows for every mode except pickup, including modes that show no hour
+        // section below.
+        if(deliveryMode != DeliveryMode.PICK_UP_MODE){
+            Box(
+                modifier = Modifier
+                    .padding(10.dp)
+            ){
+                Text(stringResource(id = R.string.warning_message_hours_range_can_change),
+                    color = Color.Red)
+            }
+        }
+        LazyRow(modifier = Modifier.background(Color.White)) {
+            val dateList =  dates.dataList
+            // Keys are the dates, so every date in dataList must be unique: LazyRow rejects a key
+            // used twice. The position comes from indexOf, so it matches the key only while dates
+            // are unique.
+            items(dateList, key = { it.date }) { selectableDate ->
+                val index = dateList.indexOf(selectableDate)
+                DateItemCard(
+                    date = selectableDate.date,
+                    onClickOnDate = {
+                        dateCurrent.value = index
+                        dateSelected(selectableDate)
+                    },
+                    isSelected = dateCurrent.value == index
+                )
+            }
+        }
+    }
+    // The hour section is emitted after the date Column. A null hourState or any other mode shows
+    // no hours at all.
+    when(deliveryMode){
+        DeliveryMode.PICK_UP_MODE ->{
+            hourState?.let {
+                PickupHoursTabScreen(
+                    state = it,
+                    hourSelected = hourSelected,
+                    indexSelected = indexSelected
+                )
+            }
+        }
+        DeliveryMode.DELIVERY_MODE_VL,DeliveryMode.DELIVERY_MODE_PL ->{
+            hourState?.let {
+                DeliveryHoursScreen(hourState = it ,
+                    hourSelected = hourSelected
+                )
+            }
+        }
+        else ->{}
+    }
+}
+
+@Composable
+fun DisplayUnavailableHourMessageContent() {
+    Row(
+        modifier = Modifier
+            .padding(10.dp)
+    ) {
+        Text(
+            text = stringResource(id = R.string.unavailable_hours_range),
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight(),
+            color = colorResource(R.color.colorAccent),
+            fontSize = 16.sp
+        )
+    }
+}
+
+
+@Composable
+fun HourContent(hours: List<SelectableHour>?, hourSelected: (selectableHour: SelectableHour) -> Unit) {
+    // Starts on the first available hour, or nothing when none is available
+    val isSelected: MutableState<Int?> = remember {
+        // indexOfFirst gives -1 when no hour is available, and the null-safe call gives null when
+        // hours is null. Both cases leave nothing selected. remember has no key, so this first
+        // choice is kept when a new list arrives at the same place, as when a pickup tab changes.
+        val firstAvailable = hours?.indexOfFirst { it.available }
+        mutableStateOf(if (firstAvailable == -1) null else firstAvailable)
+    }
+
+    // Needs hours to be null or non-empty: get(0) throws on an empty list. It starts on the first
+    // hour even if that hour is unavailable.
+    var onOptionSelected: SelectableHour? by remember { mutableStateOf(hours?.get(0)) }
+
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .verticalScroll(rememberScrollState())
+            .background(colorResource(id = R.color.appBackgroundColor)),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+       Text(text = "Créneaux" ,
+           modifier = Modifier
+               .align(Alignment.Start)
+               .padding(start = 12.dp, top = 6.dp, bottom = 6.dp),
+           color= colorResource(id = R.color.colorAccent))
+        hours?.forEachIndexed { index, value ->
+            Card(
+                modifier = Modifier
+                    .padding(horizontal = 12.dp, vertical = 6.dp)
+                    .background(Color.White)
+            ) {
+                Column {
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .wrapContentHeight()
+                            .selectable(
+                                selected = isSelected.value == index,
+                                role = Role.RadioButton,
+                                onClick = {
+                                    onOptionSelected = value
+                                    isSelected.value = index
+                                    hourSelected(value)
+                                }
+                            )
+                            .background(
+                                if (value.available) colorResource(id = R.color.white)
+                                else colorResource(id = R.color.greyBasic).copy(alpha = 0.5f)
+                            )
+                            .padding(vertical = 6.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        // The radio button is disabled for unavailable hours and then takes the
+                        // grey disabledColor.
+                        RadioButton(
+                            selected = isSelected.value == index,
+                            onClick = {
+                                isSelected.value = index
+                                hourSelected(value)
+                            },
+                            modifier = Modifier.padding(start = 4.dp),
+                            enabled = value.available,
+                            colors = RadioButtonDefaults.colors(
+                                selectedColor = colorResource(id = R.color.colorPrimary),
+                                unselectedColor = colorResource(id = R.color.colorPrimary),
+                                disabledColor = colorResource(id = R.color.greyBasic)
+                            )
+                        )
+                        Column(
+                            modifier = Modifier.padding(start = 4.dp)
+                        ) {
+                            Text(text = value.hourValue,
+                                color = if (!value.available) Color.DarkGray else Color.Unspecified,
+                                fontWeight = FontWeight.Bold)
+                            // The warning line appears only for hours flagged with
+                            // showWarningMessage.
+                            if(value.showWarningMessage){
+                                Text(text = LocalContext.current.getString(R.string.warningOSWE),
+                                    color = Color.Red)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}
+
+
+
+@Composable
+fun IndeterminateCircularIndicator() {
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center
+    ) {
+        CircularProgressIndicator(
+            modifier = Modifier.width(64.dp) ,
+            color = colorResource(id = R.color.colorPrimary)
+        )
+    }
+}
+
+@Composable
+fun PickupHoursTabScreen(state: HourState,
+                         hourSelected:(selectableHour: SelectableHour) -> Unit ,
+                         indexSelected:(hourTabKey: String) -> Unit) {
+
+
+    // Same order as the delivery screen: the spinner wins over any hours already in the state, and
+    // a null or empty map shows the unavailable message.
+    if(state.isLoadingState)  IndeterminateCircularIndicator() else
+    if(state.hourMap==null || state.hourMap.isEmpty()){
+        DisplayUnavailableHourMessageContent()
+    }else{
+        val currentIndex = remember {
+            mutableStateOf(0)
+        }
+        TabRow(
+            selectedTabIndex = currentIndex.value,
+            backgroundColor = colorResource(id = R.color.appBackgroundColor),
+            contentColor = colorResource(id = R.color.colorPrimary)
+        ) {
+            // The caller gets the tab's key, such as its label text, not its position.
+            state.hourMap.keys.forEachIndexed { index, s ->
+                Tab(selected = currentIndex.value == index, onClick = {
+                    currentIndex.value = index
+                    indexSelected(s)
+                }, text = {
+                    Text(text = s)
+                }, selectedContentColor = if (currentIndex.value == index)
+                    colorResource(id = R.color.colorPrimary) else Color.Black)
+            }
+        }
+        // The tab position maps to a key by the map's iteration order. The same order labels the
+        // tabs, so tab n always shows the hours of the n-th key.
+        val key = state.hourMap.keys.toList()[currentIndex.value]
+        HourContent(state.hourMap[key], hourSelected)
+    }
+}

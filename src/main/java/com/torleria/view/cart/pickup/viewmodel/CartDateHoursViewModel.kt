@@ -1,0 +1,196 @@
+package com.torleria.view.cart.pickup.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.torleria.domain.interactor.cart.impl.SelectableHour
+import dateformat.PickupCalendar
+import app.cart.mapping.DeliveryMode
+import java.util.Date
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import cart.pickup.selection.PickupSelection
+import pickupinfo.PickupInformationRepository
+import app.pickup.state.DateState
+import app.pickup.state.HourState
+import app.pickup.state.UiState
+
+/**
+ * Subclasses supply the date and hour lookups. This base turns them into UI state, keeps one
+ * current selection and reports whether it is valid.
+ */
+abstract class CartDateHoursViewModel(val getPickupInformation: PickupInformationRepository) : RxViewModel() {
+
+    val dateFormatter = PickupCalendar()
+    private var deliveryTransportId: Int? = null
+    private lateinit var deliveryMode: DeliveryMode
+
+    private val _datesState = MutableStateFlow(DateState())
+    private val _hourState = MutableStateFlow(HourState())
+    private val _selected = MutableLiveData<DateHourSelected>()
+    val dateHourSelected: LiveData<DateHourSelected> = _selected
+    private val _isValid = MutableLiveData<Boolean>()
+    val isValid: LiveData<Boolean> = _isValid
+
+    private var selected = DateHourSelected()
+    private var hoursMapMutable = LinkedHashMap<String, List<SelectableHour>>()
+
+    val uiState: StateFlow<UiState> = combine(_datesState, _hourState) { dates, hours ->
+        UiState(dates, hours)
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = UiState(),
+    )
+
+    init {
+        // Gives isValid a value before any fetch completes.
+        updateIsValid()
+    }
+
+    abstract suspend fun fetchDates(
+        deliveryMode: DeliveryMode,
+        transportModeId: Int?
+    ): Result<ArrayList<Date>>
+
+    abstract suspend fun fetchHours(
+        deliveryMode: DeliveryMode,
+        transportModeId: Int?,
+        date: SelectableDate
+    ): Result<List<SelectableHour>>?
+
+    fun getDatesAndHours(
+        deliveryMode: DeliveryMode,
+        deliveryTransportId: Int?,
+    ) {
+        // deliveryMode is lateinit. A DateSelected event before this call throws
+        // UninitializedPropertyAccessException.
+        this.deliveryMode = deliveryMode
+        this.deliveryTransportId = deliveryTransportId
+        viewModelScope.launch {
+
+            _datesState.value = DateState(isLoading = true)
+            val datesResult = fetchDates(deliveryMode, deliveryTransportId)
+
+            datesResult
+                .onSuccess { datesPickupDate ->
+                    val dates = datesPickupDate.map { SelectableDate(it) }
+                    dates.firstOrNull()?.let {
+                        // The first date is preselected. Its hours load in a separate coroutine,
+                        // started before the date list is published.
+                        getHoursAvailableForSelectedDate(deliveryMode, it, deliveryTransportId)
+                    }
+                    _datesState.value = DateState(isLoading = false, dates = dates)
+                }
+                .onFailure {
+                    _datesState.value = DateState(error = it.message.toString())
+                    FirebaseCrashlytics.getInstance().recordException(it)
+                }
+        }
+    }
+
+    private fun getHoursAvailableForSelectedDate(
+        deliveryMode: DeliveryMode,
+        date: SelectableDate,
+        deliveryTransportId: Int?,
+    ) {
+
+        // A fresh DateHourSelected replaces the old one on every date change, so an object already
+        // published by updateSelected is not mutated by later picks.
+        selected = DateHourSelected()
+        viewModelScope.launch {
+            _hourState.value = HourState(isLoading = true)
+            selected.date = dateFormatter.format(date.dateValue)
+            fetchHours(deliveryMode, deliveryTransportId, date)
+                ?.onSuccess { hours ->
+                    if (hours.isEmpty()) {
+                        // No hour is picked here, so validity depends on the hour left by the
+                        // reset above.
+                        _hourState.value = HourState(dates = LinkedHashMap())
+                    } else {
+                        // Mode 1 splits the hours into parts of the day
+                        if (deliveryMode.id == 1)
+                            hoursMapMutable = putAvailableHourToMap(hours)
+                        else
+                            hoursMapMutable = putDineOnHours(hours)
+                        onSelectedDateChanged()
+                        _hourState.value = HourState(dates = hoursMapMutable)
+                    }
+                }
+                ?.onFailure {
+                    FirebaseCrashlytics.getInstance().recordException(it)
+                    _hourState.value = HourState(error = it.message.toString())
+                }
+            // Runs after success, failure, or a null result, where neither branch runs.
+            updateIsValid()
+        }
+    }
+
+    private fun onSelectedDateChanged() {
+        // Picks the first available hour in map order (morning, afternoon, evening, or the whole
+        // day). If none is available, the hour is blank and isValid becomes false.
+        hoursMapMutable.flatMap { it.value }.firstOrNull { it.available }.let {
+            selected.hour = it?.hourValue ?: ""
+            selected.showWarningMessage = it?.showWarningMessage ?: false
+        }
+    }
+
+    private fun updateSelectedHour(selectableHour: SelectableHour) {
+        selected.hour = selectableHour.hourValue
+        selected.showWarningMessage = selectableHour.showWarningMessage
+        updateIsValid()
+    }
+
+    private fun updateSelectedCategory(selectedItem: String) {
+        val selectableHour = hoursMapMutable[selectedItem]?.firstOrNull()
+        selected.hour = selectableHour?.hourValue.toString()
+        selected.showWarningMessage = selectableHour?.showWarningMessage ?: false
+        updateIsValid()
+    }
+
+    private fun putDineOnHours(hoursAvailable: List<SelectableHour>): LinkedHashMap<String, List<SelectableHour>> {
+        val mapHours = linkedMapOf<String, List<SelectableHour>>()
+        mapHours[PartOfDay.WHOLE_DAY.label] = hoursAvailable
+        return mapHours
+    }
+
+    private fun putAvailableHourToMap(hoursAvailable: List<SelectableHour>): LinkedHashMap<String, List<SelectableHour>> {
+        val dashboardInfo: LinkedHashMap<String, List<SelectableHour>> = linkedMapOf()
+        val selectableHourUiModel = SelectableHourUiModel(hoursAvailable)
+
+        // Insertion order sets the display order of the parts of the day.
+        dashboardInfo[PartOfDay.MORNING.label] = selectableHourUiModel.morningList
+        dashboardInfo[PartOfDay.AFTERNOON.label] = selectableHourUiModel.afternoonList
+        dashboardInfo[PartOfDay.EVENING.label] = selectableHourUiModel.eveningList
+
+        //remove empty period
+        dashboardInfo.entries.removeIf { it.value.isEmpty() }
+
+        return dashboardInfo
+    }
+
+    private fun updateIsValid() {
+        _isValid.value = (selected.hour.isNotBlank())
+    }
+
+    private fun updateSelected() {
+        // Publishes the same mutable instance, so later hour edits show through it until the next
+        // date change.
+        _selected.value = selected
+    }
+
+    fun onEvent(event: PickupSelection) {
+        when (event) {
+            is PickupSelection.DateSelected -> getHoursAvailableForSelectedDate(deliveryMode, event.selectedDate, deliveryTransportId)
+            is PickupSelection.HourSelected -> updateSelectedHour(event.selectedHour)
+            is PickupSelection.Unselected -> updateSelected()
+            is PickupSelection.IndexSelected -> updateSelectedCategory(event.selectedIndex)
+        }
+    }
+
+}

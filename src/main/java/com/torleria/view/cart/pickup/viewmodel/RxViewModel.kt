@@ -1,0 +1,43 @@
+package com.torleria.view.cart.pickup.viewmodel
+
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.k0_2
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+/**
+ * All subscriptions are collected here and disposed together when the view model is cleared.
+ */
+abstract class RxViewModel : ViewModel() {
+    private val disposables = CompositeDisposable()
+
+    fun addDisposable(disposable: Disposable) {
+        disposables.b(disposable)
+    }
+
+    fun <T> withErrorHandling(task: k0_2<T>): k0_2<T> {
+        return task.S(NetworkErrorFilter)
+    }
+
+    // Network failures are rethrown as a generic error
+    private object NetworkErrorFilter : (Throwable) -> Unit {
+        /**
+         * Any other throwable returns from this filter without being replaced.
+         */
+        override fun invoke(e: Throwable) {
+            when (e) {
+                is UnknownHostException, is SocketTimeoutException -> {
+                    throw IllegalArgumentException("Error")
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposing here stops pending work from outliving the view model.
+        disposables.f()
+    }
+}

@@ -1,0 +1,5 @@
+package com.torleria.view.comparator;
+
+public final class ComparatorConstants {
+	private static final int maxColumns = 4;
+}

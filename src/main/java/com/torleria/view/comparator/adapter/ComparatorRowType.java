@@ -1,0 +1,10 @@
+package com.torleria.view.comparator.adapter;
+
+/**
+ * Row kinds used by the comparator adapter.
+ */
+public enum ComparatorRowType {
+	ProductImage,
+	ProductDetails,
+	PriceDetail
+}

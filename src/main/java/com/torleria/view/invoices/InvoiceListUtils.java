@@ -1,0 +1,4 @@
+package com.torleria.view.invoices;
+
+public final class InvoiceListUtils {
+}

@@ -1,0 +1,21 @@
+package com.torleria.view.os;
+
+import android.location.Location;
+
+import ye.l_2;
+
+/**
+ * Contracts describing the expectations for the location listeners.
+ */
+public interface LocationListener {
+
+    /**
+     * Notifies that a valid location was retrieved.
+     */
+    void onLocationReceived(@l_2 Location location);
+
+    /**
+     * Notifies that location could not be retrieved or is not available.
+     */
+    void onLocationUnavailable();
+}

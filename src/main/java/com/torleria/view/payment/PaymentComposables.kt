@@ -1,0 +1,28 @@
+package com.torleria.view.payment
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import com.torleria.designsystem.SwipeToDeleteBackground
+import iconcatalog.IconCatalog
+import iconvectors.backArrow
+
+/**
+ * Composable slots for the payment screen, kept as vals so every caller reuses the same lambda
+ * instances.
+ */
+internal object PaymentComposables {
+    val paymentTitleContent: @Composable () -> Unit = {
+        Text("Mes moyens de paiement")
+    }
+    val backButtonContent: @Composable () -> Unit = {
+        Icon(
+            IconCatalog.Section.Style.backArrow,
+            "Retour en arrière"
+        )
+    }
+    val swipeDismissContent: @Composable RowScope.() -> Unit = {
+        SwipeToDeleteBackground()
+    }
+}

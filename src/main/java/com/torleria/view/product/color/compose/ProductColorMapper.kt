@@ -1,0 +1,20 @@
+package com.torleria.view.product.color.compose
+
+import app.model.ProductColor
+import ui.productcolor.ProductColorUIModel
+
+/**
+ * This is a one-to-one field copy with no conversion or validation, so a malformed hex code passes
+ * through unchanged.
+ */
+fun toUiModel(productColor: ProductColor): ProductColorUIModel {
+    return ProductColorUIModel(
+        codeColor = productColor.codeColorValue,
+        name = productColor.nameValue,
+        codeHexa = productColor.codeHexValue,
+        baseUid = productColor.baseUidValue,
+        whiteUid = productColor.whiteUidValue,
+        hue = productColor.hueValue,
+        message = productColor.messageValue
+    )
+}

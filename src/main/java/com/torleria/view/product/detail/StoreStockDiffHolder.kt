@@ -1,0 +1,22 @@
+package com.torleria.view.product.detail
+
+import androidx.recyclerview.widget.DiffUtil
+import app.product2.ProductDetailStockOtherStoreViewModel
+
+object StoreStockDiffHolder {
+	val ITEM_CALLBACK =
+		object : DiffUtil.ItemCallback<ProductDetailStockOtherStoreViewModel>() {
+			
+			override fun areItemsTheSame(
+				oldItem: ProductDetailStockOtherStoreViewModel,
+				newItem: ProductDetailStockOtherStoreViewModel
+			): Boolean = oldItem.idValue == newItem.idValue
+			
+			// Contents count as the same whenever the ids match, so a change in other fields alone
+			// triggers no rebind.
+			override fun areContentsTheSame(
+				oldItem: ProductDetailStockOtherStoreViewModel,
+				newItem: ProductDetailStockOtherStoreViewModel
+			): Boolean = oldItem.idValue == newItem.idValue
+		}
+}

@@ -1,0 +1,59 @@
+package com.torleria.view.product.list
+
+import android.annotation.SuppressLint
+import contract.ProductListView
+import java.util.concurrent.Executor
+import app.model.ProductListState
+import app.model.ProductSortOrderMapper
+import search.SearchFilterMapper
+import app.product2.DomainSearchFilterViewModel
+import app.product2.ProductListInput
+import app.options.DomainOptions
+import searchproduct.ProductApi
+
+/**
+ * Loads product pages only for domain search input; the empty state is never allowed for this
+ * list.
+ */
+internal class ProductListPagedDataSource(
+    input: ProductListInput,
+    uiThreadExecutor: Executor,
+    searchProduct: ProductApi,
+) : AbstractProductPagedDataSource<ProductListView>(input, uiThreadExecutor, searchProduct) {
+
+    override val isAllowEmptyState: Boolean
+        get() = false
+
+    /**
+     * The subscription returned below is not kept; results reach the caller only through callback
+     * or error.
+     */
+    @SuppressLint("CheckResult")
+    override fun search(
+        input: ProductListInput,
+        page: Int,
+        callback: (productListState: ProductListState) -> Unit,
+        error: (Throwable) -> Unit
+    ) {
+        // Other kinds of input are not loaded by this source.
+        if (input is DomainSearchFilterViewModel) {
+            // Null filters stay null rather than being mapped, and a null categoryId gives no sort
+            // order.
+            searchProduct.getProductsByCategory(
+                DomainOptions(
+                    input.domainId,
+                    input.filters?.let { SearchFilterMapper.map(it) },
+                    input.categoryId?.toInt()?.let { ProductSortOrderMapper.fromValue(it) },
+                    promotionOnly = input.isPromotionOnly,
+                    inStockOnly = input.isInStockOnly,
+                    availableOnly = input.isAvailableOnly,
+                    minPrice = input.minPrice,
+                    maxPrice = input.maxPrice,
+                ), page
+            ).subscribe(
+                { callback(it) },
+                { error(it) },
+            )
+        }
+    }
+}

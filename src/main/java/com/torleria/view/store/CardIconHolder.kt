@@ -1,0 +1,17 @@
+package com.torleria.view.store
+
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.runtime.Composable
+
+object CardIconHolder {
+    /**
+     * Stored once as a lambda, so every caller reuses the same content.
+     */
+    val iconContent: @Composable () -> Unit = {
+        Icon(
+            imageVector = q0.a_2.a(Icons.AutoMirrored.Filled),
+            contentDescription = "Localized description"
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.torleria.view.store;
+
+import model.UserMode;
+
+import annotations.NonNull;
+
+public interface StoreProvider {
+    /**
+     * Must never return null, so callers can use the result without checks.
+     */
+    @NonNull
+    UserMode getStore();
+}

@@ -1,0 +1,61 @@
+package com.torleria.view.tintable
+
+import android.annotation.SuppressLint
+import app.model.ProductListState
+import app.model.ProductSortOrderMapper
+import app.options.DefaultOptions
+import options.ProductApi
+import app.product2.ProductListInput
+import app.product2.TintFilterViewModel
+import search.SearchFilterMapper
+import com.torleria.presenter.subscribeLogged
+import com.torleria.view.product.list.AbstractProductPagedDataSource
+import java.util.concurrent.Executor
+
+class SearchTintPagedDataSource(
+    input: ProductListInput,
+    uiThreadExecutor: Executor,
+    searchProduct: ProductApi
+) : AbstractProductPagedDataSource<TintableView>(input, uiThreadExecutor, searchProduct)
+{
+    @SuppressLint("CheckResult")
+    override fun search(input: ProductListInput, nextPage: Int, callback: (ProductListState) -> Unit, error: (error: Throwable) -> Unit)
+    {
+        // Any other input type starts no request, so neither callback is ever called for it.
+        if (input is TintFilterViewModel)
+        {
+            // Indexes 0 to 3 are read, so tintFilters must hold at least four entries or this
+            // throws IndexOutOfBoundsException.
+            val filters = SearchFilterMapper.createFilterPairs(
+                input.tintFilters[0],
+                input.tintFilters[1],
+                input.tintFilters[2],
+                input.tintFilters[3]
+            )
+            if (!input.filters.isNullOrEmpty())
+            {
+                // Extra filters are appended after the four tint pairs, so the list returned by
+                // createFilterPairs must be mutable.
+                filters.addAll(SearchFilterMapper.toFilterPairs(input.filters))
+            }
+            // The sort scope is null whenever categoryId is null.
+            val sort = input.categoryId?.let { ProductSortOrderMapper.fromValue(input.categoryId) }
+
+            val options = DefaultOptions(
+                headers = filters,
+                scope = sort,
+                compact = input.isPromotionOnly
+            )
+          
+            // Logs failures before handing them to the error callback
+            searchProduct.getProducts(options, nextPage)
+                .subscribeLogged(callback, error)
+        }
+    }
+
+    override fun isAllowEmptyState(): Boolean
+    {
+        return false
+    }
+
+}

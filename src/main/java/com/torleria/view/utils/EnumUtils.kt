@@ -1,0 +1,4 @@
+package com.torleria.view.utils
+
+inline fun <reified T : Enum<T>> enumOrNull(value: Int): T? =
+    enumValues<T>().getOrNull(value)

@@ -1,0 +1,17 @@
+package com.torleria.view.worksite.detail.link.order
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Rows match by order id. Equality ignores selection, so a selection-only change needs an explicit
+ * notify.
+ */
+val viewOrderDiffCallback = object: DiffUtil.ItemCallback<SelectableOrderItem>()
+{
+
+    override fun areItemsTheSame(old: SelectableOrderItem, new: SelectableOrderItem)
+    = old.order.id == new.order.id
+
+    override fun areContentsTheSame(old: SelectableOrderItem, new: SelectableOrderItem)
+    = old == new
+}

@@ -1,0 +1,30 @@
+package com.torleria.view.worksite.list
+
+import androidx.recyclerview.widget.DiffUtil
+import com.torleria.viewmodel.worksite.WorkSiteViewModel
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Default helpers for WorkSiteList
+ */
+internal object WorkSiteListHelpers {
+
+    val diffCallback = object: DiffUtil.ItemCallback<WorkSiteViewModel>() {
+        // Rows are matched by identifier, so reordered items animate as moves, not remove and
+        // insert.
+        override fun areItemsTheSame(oldItem: WorkSiteViewModel, newItem: WorkSiteViewModel): Boolean {
+            //Se compara con el identificador para ver si esta en la misma posicion o no
+            return oldItem.identifier == newItem.identifier
+        }
+
+        // Contents are also judged by identifier alone, so other field changes under the same
+        // identifier do not rebind the row.
+        override fun areContentsTheSame(oldItem: WorkSiteViewModel, newItem: WorkSiteViewModel): Boolean {
+            return oldItem.identifier == newItem.identifier
+        }
+    }
+
+    //Esto me sirve para que cada vez que yo te muestre las fechas en el listado de trabajos que me las muestre con el formato/pattern dia/mes/año
+    val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+}

@@ -1,0 +1,22 @@
+package crypto.dh;
+
+/**
+ * Carries only a bit length, with no prime or generator attached.
+ */
+public enum SizedDhGroup implements DhGroup {
+   _1024(1024),
+   _2048(2048),
+   _3072(3072);
+
+   private final int length;
+
+   SizedDhGroup(int length) {
+      this.length = length;
+   }
+
+   @Override
+   public int getLength() {
+      return length;
+   }
+
+}

@@ -1,0 +1,37 @@
+package data.remote;
+
+import androidx.paging.e2_2;
+
+import app.model.TaldeViaDetails;
+import app.model.SealedBase;
+
+import io.reactivex.k0_2;
+
+import java.util.List;
+
+import nullness.NonNull;
+
+/**
+ * Remote source of product data; every method is declared to return a non-null result.
+ */
+public interface CatalogService {
+
+    @NonNull
+    k0_2<List<SealedBase>> loadProducts(
+            boolean refresh);
+
+    /**
+     * Paged variant of loadProducts, keyed by Integer, with the same refresh flag.
+     */
+    @NonNull
+    e2_2<Integer, SealedBase> getPagedProducts(
+            boolean refresh);
+
+    /**
+     * The product id must not be null.
+     */
+    @NonNull
+    k0_2<TaldeViaDetails> getProductDetail(
+            @NonNull String productId);
+
+}

@@ -1,0 +1,26 @@
+package data.remote;
+
+import androidx.paging.e2_2;
+
+import app.model.SealedBase;
+
+import io.reactivex.k0_2;
+
+import java.util.List;
+
+import nullness.NonNull;
+
+/**
+ * Has the same two loading methods as CatalogService, without the product detail call.
+ */
+public interface ProductPagingService {
+
+    @NonNull
+    k0_2<List<SealedBase>> loadProducts(
+            boolean refresh);
+
+    @NonNull
+    e2_2<Integer, SealedBase> getPagedProducts(
+            boolean refresh);
+
+}

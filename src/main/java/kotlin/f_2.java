@@ -1,0 +1,24 @@
+package kotlin;
+
+import annotations.DocumentedMarker;
+import annotations.TargetKind;
+import annotations.TargetMarker;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * An empty Target list means Java source cannot place this on any declaration.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({})
+@DocumentedMarker
+@TargetMarker(allowedTargets = TargetKind.TYPE)
+@d1_2(version = "1.7")
+public @interface f_2 {
+    // Required, since no default is given.
+    int count();
+}

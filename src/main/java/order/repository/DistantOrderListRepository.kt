@@ -1,0 +1,23 @@
+package order.repository
+
+import androidx.paging.e2_2
+import app.api.WorkSiteFilterApi
+import app.model.SealedBase
+import data.remote.ProductPagingService
+import io.reactivex.k0_2
+
+/**
+ * Exposes order lists through ProductPagingService; both methods forward refresh unchanged to
+ * WorkSiteFilterApi.
+ */
+internal class DistantOrderListRepository(
+    private val orderSource: WorkSiteFilterApi
+): ProductPagingService {
+    override fun loadProducts(refresh: Boolean): k0_2<List<SealedBase>> {
+        return orderSource.getFilterItems(refresh)
+    }
+
+    override fun getPagedProducts(refresh: Boolean): e2_2<Int, SealedBase> {
+        return orderSource.getFilterPages(refresh)
+    }
+}

@@ -1,0 +1,18 @@
+package rx.source;
+
+import nullability.NotNull;
+import nullability.Nullable;
+
+public interface SimpleQueue<T> {
+
+    boolean offerPair(@NotNull T first, @NotNull T second);
+
+    void clear();
+
+    boolean isEmpty();
+
+    boolean offer(@NotNull T value);
+
+    @Nullable
+    T poll() throws Exception;
+}

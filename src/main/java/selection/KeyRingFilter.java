@@ -1,0 +1,27 @@
+package selection;
+
+import java.util.Set;
+
+import util.MultiValueMap;
+
+/**
+ * Selects key rings of type R from collections of type C, using a per-call input of type O.
+ */
+public interface KeyRingFilter<R, C, O> {
+
+    /**
+     * Indique si la clé doit être conservée.
+     * Si non, elle sera filtrée
+     */
+    boolean accept(O input, R key);
+
+    /**
+     * Extrait de la collection les clés acceptées par input
+     */
+    Set<R> selectKeyRingsFromCollection(O input, C keyRingCollection);
+
+    /**
+     * Extrait de toutes les collections les clés acceptées par input
+     */
+    MultiValueMap<O, R> selectKeyRingsFromCollections(MultiValueMap<O, C> keyRingCollections);
+}

@@ -1,0 +1,8 @@
+package video
+
+import com.quavitro.conversation.sdk.feature.video.VideoCredentials
+
+/**
+ * Carries credentials over the EventBus to the lobby's start-video collector.
+ */
+internal class CredentialsEvent(val credentials: VideoCredentials)

@@ -1,0 +1,20 @@
+package video
+
+import kotlinx.coroutines.CoroutineScope
+import logging.log
+import com.quavitro.conversation.sdk.feature.logger.Logger
+
+class SwitchCameraCoroutine(private val controller: VideoController) {
+    suspend fun execute(scope: CoroutineScope) {
+        log(scope, Logger.Level.VERBOSE, "switchCamera")
+
+        // Leaving the back camera means the front camera comes next, whose image is mirrored
+        val isBackCamera =
+                controller.cameraCapturer?.cameraFacing ==
+                        DeviceCamera.CameraFacing.BACK_CAMERA
+        // Facing is read before the switch, because reading it afterwards would give the new
+        // camera and invert the mirror.
+        controller.cameraCapturer?.switchCamera()
+        controller.remoteVideoView?.setMirror(isBackCamera)
+    }
+}

@@ -1,0 +1,17 @@
+package welnerel;
+
+import annotations.NonNull;
+
+import category.EditoCategory;
+
+import com.torleria.view.BaseView;
+
+import java.util.List;
+
+public interface CategoryView extends BaseView {
+    /**
+     * Both calls require non-null arguments: the item list and the message.
+     */
+    void showItems(@NonNull List<EditoCategory> defaultmodel);
+    void showMessage(@NonNull String message);
+}

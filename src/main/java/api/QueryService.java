@@ -1,10 +1,10 @@
 package api;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.model.BrandItem;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 /**
  * Looks up a BrandItem for a query. Neither the query nor the result may be null.
@@ -12,6 +12,6 @@ import io.reactivex.k0_2;
 public interface QueryService {
 
     @NonNull
-    k0_2<BrandItem> fetch(@NonNull String query);
+    Single<BrandItem> fetch(@NonNull String query);
 
 }

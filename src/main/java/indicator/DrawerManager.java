@@ -3,7 +3,7 @@ package indicator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 
 import com.rd.draw.drawer.type.b_2;
 import com.rd.draw.drawer.type.c_2;
@@ -42,7 +42,7 @@ public class DrawerManager {
     private int radius;
     private int padding;
 
-    public DrawerManager(@o0_2 com.rd.draw.data.a_2 indicator) {
+    public DrawerManager(@NonNull com.rd.draw.data.a_2 indicator) {
         // A single anti-aliased fill Paint is shared by all drawers, so a change one drawer makes
         // to it is seen by every other.
         Paint paint = new Paint();
@@ -61,61 +61,61 @@ public class DrawerManager {
         triggerDrawer = new f_2(paint, indicator);
     }
 
-    public void drawScale(@o0_2 Canvas canvas, boolean showIdle) {
+    public void drawScale(@NonNull Canvas canvas, boolean showIdle) {
         // draw scale; guarded by the color drawer
         if (colorDrawer != null)
             scaleDrawer.a(canvas, coordinate, showIdle, radius, padding);
     }
 
-    public void drawColor(@o0_2 Canvas canvas, @o0_2 DrawState value) {
+    public void drawColor(@NonNull Canvas canvas, @NonNull DrawState value) {
         // draw color
         if (colorDrawer != null)
             colorDrawer.a(canvas, value, coordinate, radius, padding);
     }
 
-    public void drawDrop(@o0_2 Canvas canvas, @o0_2 DrawState value) {
+    public void drawDrop(@NonNull Canvas canvas, @NonNull DrawState value) {
         // draw drop
         if (dropDrawer != null)
             dropDrawer.a(canvas, value, radius, padding);
     }
 
-    public void drawFill(@o0_2 Canvas canvas, @o0_2 DrawState value) {
+    public void drawFill(@NonNull Canvas canvas, @NonNull DrawState value) {
         // draw fill
         if (fillDrawer != null)
             fillDrawer.a(canvas, value, coordinate, radius, padding);
     }
 
-    public void drawWorm(@o0_2 Canvas canvas, @o0_2 DrawState value) {
+    public void drawWorm(@NonNull Canvas canvas, @NonNull DrawState value) {
         // draw worm
         if (wormDrawer != null)
             wormDrawer.a(canvas, value, coordinate, radius, padding);
     }
 
-    public void drawTrigger(@o0_2 Canvas canvas, @o0_2 DrawState value) {
+    public void drawTrigger(@NonNull Canvas canvas, @NonNull DrawState value) {
         // draw trigger
         if (triggerDrawer != null)
             triggerDrawer.a(canvas, value, coordinate, radius, padding);
     }
 
-    public void drawScaleDown(@o0_2 Canvas canvas, @o0_2 DrawState value) {
+    public void drawScaleDown(@NonNull Canvas canvas, @NonNull DrawState value) {
         // draw scale down
         if (scaleDownDrawer != null)
             scaleDownDrawer.a(canvas, value, radius, padding);
     }
 
-    public void drawSwap(@o0_2 Canvas canvas, @o0_2 DrawState value) {
+    public void drawSwap(@NonNull Canvas canvas, @NonNull DrawState value) {
         // draw swap
         if (swapDrawer != null)
             swapDrawer.a(canvas, value, coordinate, radius, padding);
     }
 
-    public void drawThinWorm(@o0_2 Canvas canvas, @o0_2 DrawState value) {
+    public void drawThinWorm(@NonNull Canvas canvas, @NonNull DrawState value) {
         // draw thin worm
         if (thinWormDrawer != null)
             thinWormDrawer.a(canvas, value, radius, padding);
     }
 
-    public void drawSlide(@o0_2 Canvas canvas, @o0_2 DrawState value) {
+    public void drawSlide(@NonNull Canvas canvas, @NonNull DrawState value) {
         // draw slide
         if (slideDrawer != null)
             slideDrawer.a(canvas, value, radius, padding);

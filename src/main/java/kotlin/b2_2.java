@@ -1,6 +1,6 @@
 package kotlin;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * One shared instance. The private constructor stops others from being made.

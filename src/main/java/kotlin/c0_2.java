@@ -2,7 +2,7 @@ package kotlin;
 
 import functions.Function0;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * The private constructor blocks instances. Both factories delegate to d0_2.

@@ -16,8 +16,8 @@ import kotlin.collections.x0_2;
 import sdk.storage.ConsentType;
 import sdk.storage.EncryptedPreferenceStore;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base of every tracked event: a name from getEventName plus a property map keyed by TrackingKey.

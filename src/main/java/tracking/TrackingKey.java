@@ -1,6 +1,6 @@
 package tracking;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Property keys for analytics events. getKey returns the string, which differs from the constant

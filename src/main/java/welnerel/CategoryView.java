@@ -1,6 +1,6 @@
 package welnerel;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import category.EditoCategory;
 

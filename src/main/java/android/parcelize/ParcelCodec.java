@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import kotlin.h0_2;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface ParcelCodec<T> {
 

@@ -5,7 +5,7 @@ import app.model.Address
 import app.model.Address2
 import app.model.UiState
 import app.usecase.GetAddressesUseCase
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 /**
  * Each method forwards straight to the CatalogApi source, with no caching, mapping or error
@@ -13,19 +13,19 @@ import io.reactivex.k0_2
  */
 class AddressRepositoryImpl(private val addressSource : CatalogApi)
   : GetAddressesUseCase {
-  override fun observeAddressUpdate(addressUpdate: Address2) : k0_2<UiState> {
+  override fun observeAddressUpdate(addressUpdate: Address2) : Single<UiState> {
     return addressSource.getCatalogItem(addressUpdate)
   }
 
-  override fun countUpdates(addressUpdate: Address2) : k0_2<Int> {
+  override fun countUpdates(addressUpdate: Address2) : Single<Int> {
     return addressSource.getCount(addressUpdate)
   }
 
-  override fun hasAddress(addressID: String) : k0_2<Boolean> {
+  override fun hasAddress(addressID: String) : Single<Boolean> {
     return addressSource.hasCatalogItem(addressID)
   }
 
-  override fun getAll() : k0_2<List<Address>> {
+  override fun getAll() : Single<List<Address>> {
     return addressSource.getAll()
   }
 }

@@ -2,7 +2,7 @@ package app.animation;
 
 import app.transition.TransitionListener;
 
-import ye.NonNull;
+import androidx.annotation.NonNull;
 
 public interface PlayerControls {
 

@@ -1,10 +1,10 @@
 package app.api;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.model.BrandItem;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 /**
  * Address operations.
@@ -16,6 +16,6 @@ public interface AddressApi {
 	 * Both the key and the emitted BrandItem are non-null.
 	 */
 	@NonNull
-	k0_2<BrandItem> getAddress(@NonNull String topping);
+	Single<BrandItem> getAddress(@NonNull String topping);
 
 }

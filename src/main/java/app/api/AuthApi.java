@@ -1,8 +1,8 @@
 package app.api;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * AuthApi
@@ -14,5 +14,5 @@ public interface AuthApi {
     /**
      * Login with the given username and password.
      */
-    @l_2 k0_2<Boolean> login(@l_2 String username, @l_2 String password);
+    @NotNull Single<Boolean> login(@NotNull String username, @NotNull String password);
 }

@@ -2,9 +2,9 @@ package app.api;
 
 import app.model.AutoCompleteResponse;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * AvatarApi
@@ -16,5 +16,5 @@ public interface AvatarApi {
     /**
      * Fetches the avatar of the given user.
      */
-    @l_2 k0_2<AutoCompleteResponse> getAvatar(@l_2 String username);
+    @NotNull Single<AutoCompleteResponse> getAvatar(@NotNull String username);
 }

@@ -1,12 +1,12 @@
 package app.api;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.model.Address;
 import app.model.Address2;
 import app.model.UiState;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -19,23 +19,23 @@ public interface CatalogApi {
      * Fetches a count for the given address.
      */
     @NonNull
-    k0_2<Integer> getCount(@NonNull Address2 address2);
+    Single<Integer> getCount(@NonNull Address2 address2);
     
     /**
      * Fetches a catalog item.
      */
     @NonNull
-    k0_2<UiState> getCatalogItem(@NonNull Address2 address2);
+    Single<UiState> getCatalogItem(@NonNull Address2 address2);
     
     /**
      * Checks if an item exists in catalog.
      */
     @NonNull
-    k0_2<Boolean> hasCatalogItem(@NonNull String region);
+    Single<Boolean> hasCatalogItem(@NonNull String region);
     
     /**
      * Fetches all addresses.
      */
     @NonNull
-    k0_2<List<Address>> getAll();
+    Single<List<Address>> getAll();
 }

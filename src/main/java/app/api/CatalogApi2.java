@@ -4,11 +4,11 @@ import app.model.CardValidation;
 import app.model.OnBoardingPresentationText;
 import app.model.UserUniqueId;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * CatalogApi2
@@ -20,30 +20,30 @@ public interface CatalogApi2 {
     /**
      * Determines if the product catalog is loaded.
      */
-    @l_2 k0_2<Boolean> isCatalogLoaded();
+    @NotNull Single<Boolean> isCatalogLoaded();
 
     /**
      * Determines if the product catalog contains the item with the specified ID.
      */
-    @l_2 k0_2<Boolean> hasItem(@l_2 String itemId);
+    @NotNull Single<Boolean> hasItem(@NotNull String itemId);
 
     /**
      * Gets the detail of the item with the specified ID.
      */
-    @l_2 k0_2<UserUniqueId> getItemDetail(@l_2 String itemId, @l_2 String lang);
+    @NotNull Single<UserUniqueId> getItemDetail(@NotNull String itemId, @NotNull String lang);
 
     /**
      * Gets the item with the specified code.
      */
-    @l_2 k0_2<CardValidation> getItemByCode(@l_2 String code);
+    @NotNull Single<CardValidation> getItemByCode(@NotNull String code);
 
     /**
      * Determines if the product catalog is up to date.
      */
-    @l_2 k0_2<Boolean> isUpToDate();
+    @NotNull Single<Boolean> isUpToDate();
 
     /**
      * Gets the info categories.
      */
-    @l_2 k0_2<List<OnBoardingPresentationText>> getCategories();
+    @NotNull Single<List<OnBoardingPresentationText>> getCategories();
 }

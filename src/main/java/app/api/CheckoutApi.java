@@ -1,7 +1,7 @@
 package app.api;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.model.AvailableDate;
 import app.model.AvailableDate2;
@@ -11,7 +11,7 @@ import app.model.Cart;
 import app.model.DeliveryTransport;
 import app.model.StorePickup;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -29,44 +29,44 @@ public interface CheckoutApi {
 	 * This emits a Cart, as every cart query in this interface does.
 	 */
 	@NonNull
-	k0_2<Cart> getCart2();
+	Single<Cart> getCart2();
 
 	/**
 	 * The page numbers are plain ints, and both string codes may be null.
 	 */
 	@NonNull
-	k0_2<Cart> getCartPage(int page, int pageSize, @Nullable String dynamicCode, @Nullable String stateCode);
+	Single<Cart> getCartPage(int page, int pageSize, @Nullable String dynamicCode, @Nullable String stateCode);
 
 	@NonNull
-	k0_2<Cart> clearCart2();
+	Single<Cart> clearCart2();
 
 	/**
 	 * Unlike the other cart queries, this one takes no page argument, only two sort ints.
 	 */
 	@NonNull
-	k0_2<Cart> getCartByCategory(int sortBy, int sortBy1, @Nullable String brandId);
+	Single<Cart> getCartByCategory(int sortBy, int sortBy1, @Nullable String brandId);
 
 	/**
 	 * Here the store ID may be null, while the page is always given.
 	 */
 	@NonNull
-	k0_2<Cart> getCartByStore(@Nullable Integer storeId, int page, @Nullable String productCode,
+	Single<Cart> getCartByStore(@Nullable Integer storeId, int page, @Nullable String productCode,
 									@Nullable String categoryId);
 
 	@NonNull
-	k0_2<Cart> getCartByDate(int page, int pageSize, @Nullable String modelCode, @Nullable String categoryId);
+	Single<Cart> getCartByDate(int page, int pageSize, @Nullable String modelCode, @Nullable String categoryId);
 
 	@NonNull
-	k0_2<Cart> getCartByPriority(int page, int pageSize, @Nullable String code, @Nullable String type);
+	Single<Cart> getCartByPriority(int page, int pageSize, @Nullable String code, @Nullable String type);
 
 	/**
 	 * The quoteId is the only cart-query string that must be non-null.
 	 */
 	@NonNull
-	k0_2<Cart> getCartByStatus(int page, int pageSize, @NonNull String quoteId, @Nullable String categoryId);
+	Single<Cart> getCartByStatus(int page, int pageSize, @NonNull String quoteId, @Nullable String categoryId);
 
 	@NonNull
-	k0_2<Cart> getCartByFilter(int page, int pageSize, @Nullable String brandId);
+	Single<Cart> getCartByFilter(int page, int pageSize, @Nullable String brandId);
 
 	/**
 	 * Gets delivery transports (suspending).
@@ -86,7 +86,7 @@ public interface CheckoutApi {
 	 * Gets payment methods.
 	 */
 	@NonNull
-	k0_2<AvailableDate> getPaymentMethods();
+	Single<AvailableDate> getPaymentMethods();
 
 	/**
 	 * Fetches available date for a specific store (suspending).
@@ -101,13 +101,13 @@ public interface CheckoutApi {
 	 * AvailableDate.
 	 */
 	@NonNull
-	k0_2<List<StorePickup>> getDeliveryOptions();
+	Single<List<StorePickup>> getDeliveryOptions();
 
 	/**
 	 * Gets shipping rates.
 	 */
 	@NonNull
-	k0_2<AvailableDate> getShippingRates();
+	Single<AvailableDate> getShippingRates();
 
 	/**
 	 * Gets available hours (suspending).
@@ -127,11 +127,11 @@ public interface CheckoutApi {
 	 * Applies a coupon.
 	 */
 	@NonNull
-	k0_2<Cart> applyCoupon(@NonNull String couponCode, @Nullable Integer ammount);
+	Single<Cart> applyCoupon(@NonNull String couponCode, @Nullable Integer ammount);
 
 	/**
 	 * Gets the checkout summary.
 	 */
 	@NonNull
-	k0_2<AvailableHours> getCheckoutSummary(@NonNull String code);
+	Single<AvailableHours> getCheckoutSummary(@NonNull String code);
 }

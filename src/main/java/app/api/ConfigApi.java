@@ -1,10 +1,10 @@
 package app.api;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.model.AppUpdateContent;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 /**
  * Configuration API.
@@ -15,5 +15,5 @@ public interface ConfigApi {
      * Fetches application configuration.
      */
     @NonNull
-    k0_2<AppUpdateContent> getConfig();
+    Single<AppUpdateContent> getConfig();
 }

@@ -5,11 +5,11 @@ import androidx.paging.e2_2;
 import app.model.TaldeViaDetails;
 import app.model.SealedBase;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * CustomerApi
@@ -21,15 +21,15 @@ public interface CustomerApi {
     /**
      * Loads the customers.
      */
-    @l_2 k0_2<List<SealedBase>> getCustomers(boolean forceRefresh);
+    @NotNull Single<List<SealedBase>> getCustomers(boolean forceRefresh);
 
     /**
      * Loads the customers as pages.
      */
-    @l_2 e2_2<Integer, SealedBase> getCustomerPages(boolean forceRefresh);
+    @NotNull e2_2<Integer, SealedBase> getCustomerPages(boolean forceRefresh);
 
     /**
      * Loads the customer detail with the given id.
      */
-    @l_2 k0_2<TaldeViaDetails> getCustomerDetail(@l_2 String id);
+    @NotNull Single<TaldeViaDetails> getCustomerDetail(@NotNull String id);
 }

@@ -6,11 +6,11 @@ import app.model.FirstLogin;
 import app.model.Knowledge;
 import app.model.SubscribeUser;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * DataSyncApi
@@ -22,25 +22,25 @@ public interface DataSyncApi {
     /**
      * Get the items that have been synced.
      */
-    @l_2 k0_2<List<Knowledge>> getSyncedItems();
+    @NotNull Single<List<Knowledge>> getSyncedItems();
 
     /**
      * Get the pending forms.
      */
-    @l_2 k0_2<List<ActivityDomain>> getPendingForms();
+    @NotNull Single<List<ActivityDomain>> getPendingForms();
 
     /**
      * Get the users.
      */
-    @l_2 k0_2<List<Civility>> getUsers();
+    @NotNull Single<List<Civility>> getUsers();
 
     /**
      * Save the site.
      */
-    @l_2 k0_2<Boolean> saveSite(@l_2 FirstLogin site);
+    @NotNull Single<Boolean> saveSite(@NotNull FirstLogin site);
 
     /**
      * Save the profile.
      */
-    @l_2 k0_2<Boolean> saveProfile(@l_2 SubscribeUser profile);
+    @NotNull Single<Boolean> saveProfile(@NotNull SubscribeUser profile);
 }

@@ -2,10 +2,10 @@ package app.api;
 
 import app.model.Synonyms;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * DocumentApi
@@ -17,5 +17,5 @@ public interface DocumentApi {
     /**
      * Get document by id.
      */
-    @l_2 k0_2<Synonyms> getDocument(@m_2 Long id);
+    @NotNull Single<Synonyms> getDocument(@Nullable Long id);
 }

@@ -1,8 +1,8 @@
 package app.api;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 /**
  * Feature flags API.
@@ -13,5 +13,5 @@ public interface FeatureApi {
      * Checks whether a feature is enabled.
      */
     @NonNull
-    k0_2<Boolean> isFeatureEnabled(@NonNull String key, int enabled);
+    Single<Boolean> isFeatureEnabled(@NonNull String key, int enabled);
 }

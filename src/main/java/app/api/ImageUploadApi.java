@@ -4,7 +4,7 @@ import app.model.NotificationItem;
 
 import java.util.List;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * ImageUploadApi
@@ -16,15 +16,15 @@ public interface ImageUploadApi {
     /**
      * Uploads a single image.
      */
-    @l_2 Object uploadImage(@l_2 NotificationItem item);
+    @NotNull Object uploadImage(@NotNull NotificationItem item);
 
     /**
      * Uploads multiple images at once.
      */
-    @l_2 Object uploadImages(@l_2 List<NotificationItem> items);
+    @NotNull Object uploadImages(@NotNull List<NotificationItem> items);
 
     /**
      * Clears the upload queue.
      */
-    @l_2 Object clearUploadQueue();
+    @NotNull Object clearUploadQueue();
 }

@@ -5,11 +5,11 @@ import app.model.WorkSiteInvoice;
 import app.model.WorkSiteList;
 import app.model.WorkSiteOrder;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * InspectionSyncApi
@@ -21,20 +21,20 @@ public interface InspectionSyncApi {
     /**
      * Syncs the notes of a work site.
      */
-    @l_2 k0_2<Boolean> syncNotes(int workSiteId, @l_2 List<WorkSiteList> notes);
+    @NotNull Single<Boolean> syncNotes(int workSiteId, @NotNull List<WorkSiteList> notes);
 
     /**
      * Syncs the materials of a work site.
      */
-    @l_2 k0_2<Boolean> syncMaterials(int workSiteId, @l_2 List<WorkSiteOrder> materials);
+    @NotNull Single<Boolean> syncMaterials(int workSiteId, @NotNull List<WorkSiteOrder> materials);
 
     /**
      * Syncs the tasks of a work site.
      */
-    @l_2 k0_2<Boolean> syncTasks(int workSiteId, @l_2 List<WorkSiteInvoice> tasks);
+    @NotNull Single<Boolean> syncTasks(int workSiteId, @NotNull List<WorkSiteInvoice> tasks);
 
     /**
      * Syncs the photos of a work site.
      */
-    @l_2 k0_2<Boolean> syncPhotos(int workSiteId, @l_2 List<WorkSiteEstimate> photos);
+    @NotNull Single<Boolean> syncPhotos(int workSiteId, @NotNull List<WorkSiteEstimate> photos);
 }

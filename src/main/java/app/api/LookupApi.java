@@ -1,8 +1,8 @@
 package app.api;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,5 +15,5 @@ public interface LookupApi {
      * Fetches lookup values for a key.
      */
     @NonNull
-    k0_2<List<String>> lookupValues(@NonNull String key);
+    Single<List<String>> lookupValues(@NonNull String key);
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.model.Brand;
 import app.model.CardDeck;
@@ -13,7 +13,7 @@ import app.model.StoreUser;
 import app.model.User;
 import app.model.ZoneType;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -28,61 +28,61 @@ public interface OrderApi {
      * Fetches orders by type.
      */
     @NonNull
-    k0_2<List<CardDeck>> getOrders(@NonNull ZoneType type);
+    Single<List<CardDeck>> getOrders(@NonNull ZoneType type);
     
     /**
      * Fetches order status.
      */
     @NonNull
-    k0_2<StoreUser> getOrderStatus();
+    Single<StoreUser> getOrderStatus();
     
     /**
      * Fetches order history as a pair.
      */
     @NonNull
-    k0_2<Pair<StoreUser, User>> getOrderHistory();
+    Single<Pair<StoreUser, User>> getOrderHistory();
     
     /**
      * Fetches order details.
      */
     @NonNull
-    k0_2<Brand> getOrderDetails();
+    Single<Brand> getOrderDetails();
     
     /**
      * Fetches shipments.
      */
     @NonNull
-    k0_2<List<StoreNews>> getShipments();
+    Single<List<StoreNews>> getShipments();
     
     /**
      * Fetches returns.
      */
     @NonNull
-    k0_2<List<JobDomain>> getReturns();
+    Single<List<JobDomain>> getReturns();
     
     /**
      * Fetches invoices.
      */
     @NonNull
-    k0_2<List<Store>> getInvoices();
+    Single<List<Store>> getInvoices();
     
     /**
      * Fetches payment information.
      */
     @NonNull
-    k0_2<HappyHoursOffer> getPaymentInfo();
+    Single<HappyHoursOffer> getPaymentInfo();
     
     /**
      * Fetches pending orders.
      */
     @NonNull
-    k0_2<List<Store>> getPendingOrders();
+    Single<List<Store>> getPendingOrders();
     
     /**
      * Checks if an order can be cancelled.
      */
     @NonNull
-    k0_2<Boolean> isOrderCancellable(int folioId);
+    Single<Boolean> isOrderCancellable(int folioId);
     
     /**
      * Fetches tracking details for an order.
@@ -90,5 +90,5 @@ public interface OrderApi {
      * @param folioId order identifier
      */
     @NonNull
-    k0_2<StoreDetail> getTracking(int folioId);
+    Single<StoreDetail> getTracking(int folioId);
 }

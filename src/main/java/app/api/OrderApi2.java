@@ -5,11 +5,11 @@ import androidx.paging.e2_2;
 import app.model.Invoice;
 import app.model.InvoiceFilter;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * OrderApi2
@@ -21,15 +21,15 @@ public interface OrderApi2 {
     /**
      * Gets paged order data.
      */
-    @l_2 e2_2<Integer, Invoice> getOrdersPaged();
+    @NotNull e2_2<Integer, Invoice> getOrdersPaged();
 
     /**
      * Searches order data.
      */
-    @l_2 k0_2<List<Invoice>> searchOrders(@l_2 InvoiceFilter filter);
+    @NotNull Single<List<Invoice>> searchOrders(@NotNull InvoiceFilter filter);
 
     /**
      * Gets the order with the given id.
      */
-    @l_2 k0_2<Invoice> getOrder(@l_2 String orderId);
+    @NotNull Single<Invoice> getOrder(@NotNull String orderId);
 }

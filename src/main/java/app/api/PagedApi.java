@@ -1,10 +1,10 @@
 package app.api;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.model.CartProductOffline;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ public interface PagedApi {
      * Fetches a single page of offline cart products.
      */
     @NonNull
-    k0_2<List<CartProductOffline>> getPage(int assetId, int accountId);
+    Single<List<CartProductOffline>> getPage(int assetId, int accountId);
     
     /**
      * Fetches all offline cart products.
      */
     @NonNull
-    k0_2<List<CartProductOffline>> getAllPages();
+    Single<List<CartProductOffline>> getAllPages();
 }

@@ -1,8 +1,8 @@
 package app.api;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Checks whether the api is online.
@@ -12,5 +12,5 @@ public interface PingApi {
     /**
      * The online flag is wrapped, not returned as a plain boolean.
      */
-    @l_2 k0_2<Boolean> isOnline();
+    @NotNull Single<Boolean> isOnline();
 }

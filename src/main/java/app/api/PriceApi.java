@@ -2,9 +2,9 @@ package app.api;
 
 import app.model.OfferCategory;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * PriceApi
@@ -16,5 +16,5 @@ public interface PriceApi {
     /**
      * Get the price of an item by its code.
      */
-    @l_2 k0_2<OfferCategory> getPrice(@l_2 String productCode);
+    @NotNull Single<OfferCategory> getPrice(@NotNull String productCode);
 }

@@ -1,7 +1,7 @@
 package app.api;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.model.BrandImage;
 import app.model.NamedProductBlade;
@@ -18,7 +18,7 @@ import app.model.ProductStrategy;
 import app.model.StoreUser;
 import app.model.Variant;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -35,13 +35,13 @@ public interface ProductApi {
      * @param productId The product ID
      */
     @NonNull
-    k0_2<ProductDetail> getProduct(@NonNull String productId);
+    Single<ProductDetail> getProduct(@NonNull String productId);
     
     /**
      * Retrieves all product categories.
      */
     @NonNull
-    k0_2<List<Product>> getCategories();
+    Single<List<Product>> getCategories();
     
     /**
      * Fetches details for several products.
@@ -49,7 +49,7 @@ public interface ProductApi {
      * @param productIds List of product IDs
      */
     @NonNull
-    k0_2<List<ProductDetailLite>> getProductDetails(@NonNull List<String> productIds);
+    Single<List<ProductDetailLite>> getProductDetails(@NonNull List<String> productIds);
     
     /**
      * Retrieves stock information for a product.
@@ -57,7 +57,7 @@ public interface ProductApi {
      * @param productId The product ID
      */
     @NonNull
-    k0_2<ProductStock> getStore(@NonNull String productId);
+    Single<ProductStock> getStore(@NonNull String productId);
     
     /**
      * Checks if a product is available.
@@ -65,13 +65,13 @@ public interface ProductApi {
      * @param productId The product ID
      */
     @NonNull
-    k0_2<Boolean> isAvailable(@NonNull String productId);
+    Single<Boolean> isAvailable(@NonNull String productId);
     
     /**
      * Fetches image bytes.
      */
     @NonNull
-    k0_2<byte[]> getImage(boolean flag, @NonNull String productId);
+    Single<byte[]> getImage(boolean flag, @NonNull String productId);
     
     /**
      * Fetches brands for a category.
@@ -79,7 +79,7 @@ public interface ProductApi {
      * @param categoryId The category ID
      */
     @NonNull
-    k0_2<List<Product>> getBrands(@NonNull String categoryId);
+    Single<List<Product>> getBrands(@NonNull String categoryId);
     
     /**
      * Fetches attributes of a product.
@@ -87,13 +87,13 @@ public interface ProductApi {
      * @param productId The product ID
      */
     @NonNull
-    k0_2<List<ProductAttribute>> getAttributes(@NonNull String productId);
+    Single<List<ProductAttribute>> getAttributes(@NonNull String productId);
     
     /**
      * Fetches featured products.
      */
     @NonNull
-    k0_2<List<Product>> getFeatured();
+    Single<List<Product>> getFeatured();
     
     /**
      * Fetches order summary and stock as a pair.
@@ -101,7 +101,7 @@ public interface ProductApi {
      * @param orderId The order ID
      */
     @NonNull
-    k0_2<Pair<StoreUser, ProductStock>> getOrderSummary(@NonNull String orderId);
+    Single<Pair<StoreUser, ProductStock>> getOrderSummary(@NonNull String orderId);
     
     /**
      * Fetches price information for multiple products.
@@ -109,7 +109,7 @@ public interface ProductApi {
      * @param productIds List of product IDs
      */
     @NonNull
-    k0_2<List<ProductStrategy>> getPrices(@NonNull List<String> productIds);
+    Single<List<ProductStrategy>> getPrices(@NonNull List<String> productIds);
     
     /**
      * Fetches promotions for a product.
@@ -117,13 +117,13 @@ public interface ProductApi {
      * @param productId The product ID
      */
     @Nullable
-    k0_2<List<ProductStockOtherStore>> getPromotions(@NonNull String productId);
+    Single<List<ProductStockOtherStore>> getPromotions(@NonNull String productId);
     
     /**
      * Searches products with filters.
      */
     @NonNull
-    k0_2<ProductListState> searchProducts(
+    Single<ProductListState> searchProducts(
         int pageNumber,
         boolean inStockOnly,
         @NonNull List<Pair<String, String>> filters,
@@ -135,7 +135,7 @@ public interface ProductApi {
      * Fetches available filter options for product search.
      */
     @NonNull
-    k0_2<NamedProductBlade> getFilters();
+    Single<NamedProductBlade> getFilters();
     
     /**
      * Fetches brand images by brand IDs.
@@ -143,13 +143,13 @@ public interface ProductApi {
      * @param brandIds List of brand IDs
      */
     @NonNull
-    k0_2<List<BrandImage>> getPromos(@NonNull List<String> brandIds);
+    Single<List<BrandImage>> getPromos(@NonNull List<String> brandIds);
     
     /**
      * Product catalog query with filtering, sorting and paging.
      */
     @NonNull
-    k0_2<ProductListState> getProducts(
+    Single<ProductListState> getProducts(
         @NonNull String categoryId,
         boolean includeSubcategories,
         boolean inStockOnly,
@@ -167,7 +167,7 @@ public interface ProductApi {
      * @param categoryId The parent category ID
      */
     @NonNull
-    k0_2<List<Product>> getSubcategories(@NonNull String categoryId);
+    Single<List<Product>> getSubcategories(@NonNull String categoryId);
     
     /**
      * Fetches variant images for multiple products.
@@ -175,7 +175,7 @@ public interface ProductApi {
      * @param productIds List of product IDs
      */
     @NonNull
-    k0_2<List<ProductImage>> getVariants(@NonNull List<String> productIds);
+    Single<List<ProductImage>> getVariants(@NonNull List<String> productIds);
     
     /**
      * Fetches recommendations for a product.
@@ -183,7 +183,7 @@ public interface ProductApi {
      * @param productId The product ID
      */
     @NonNull
-    k0_2<List<Product>> getRecommendations(@NonNull String productId);
+    Single<List<Product>> getRecommendations(@NonNull String productId);
     
     /**
      * Fetches tags for a product.
@@ -191,13 +191,13 @@ public interface ProductApi {
      * @param productId The product ID
      */
     @NonNull
-    k0_2<List<String>> getTags(@NonNull String productId);
+    Single<List<String>> getTags(@NonNull String productId);
     
     /**
      * Searches product items by query and category with pagination.
      */
     @NonNull
-    k0_2<ProductListState> searchItems(
+    Single<ProductListState> searchItems(
         @Nullable String query,
         @Nullable String categoryId,
         int skip,
@@ -209,7 +209,7 @@ public interface ProductApi {
      * Searches Roomvo products with filtering.
      */
     @NonNull
-    k0_2<ProductListState> searchRoomvoProducts(
+    Single<ProductListState> searchRoomvoProducts(
         boolean shouldTrack,
         int skip,
         boolean isPromotion,
@@ -226,7 +226,7 @@ public interface ProductApi {
      * Searches products with filters.
      */
     @NonNull
-    k0_2<ProductListState> searchWithFilters(
+    Single<ProductListState> searchWithFilters(
         @Nullable String query,
         @Nullable String categoryId,
         int skip,
@@ -247,7 +247,7 @@ public interface ProductApi {
      * @param assetId The asset ID
      */
     @NonNull
-    k0_2<List<Product>> getBrandProducts(@NonNull String brandId, @NonNull String assetId);
+    Single<List<Product>> getBrandProducts(@NonNull String brandId, @NonNull String assetId);
     
     /**
      * Fetches product reviews by product ID.
@@ -255,7 +255,7 @@ public interface ProductApi {
      * @param productId The product ID
      */
     @NonNull
-    k0_2<List<Variant>> getReviews(@NonNull String productId);
+    Single<List<Variant>> getReviews(@NonNull String productId);
 
     /**
      * Calls with default arguments; each bit of the mask marks a parameter left to its default.
@@ -266,7 +266,7 @@ public interface ProductApi {
          * skip and 0x80 is take. Only those two have defaults. Any other set bit is ignored and
          * its argument is passed through unchanged.
          */
-        public static k0_2 getProducts$default(ProductApi api, String categoryId, boolean includeSubcategories,
+        public static Single getProducts$default(ProductApi api, String categoryId, boolean includeSubcategories,
                 boolean inStockOnly, List<Pair<String, String>> filters, ProductSortOrder sort, boolean featured,
                 Integer skip, Integer take, int enabled, int mask, Object handler) {
             // A non-null handler marks a super call, which is never supported here, so this always
@@ -285,7 +285,7 @@ public interface ProductApi {
          * Here shouldTrack is 0x1, so minPrice, the eighth parameter, is 0x80 and maxPrice, the
          * ninth, is 0x100. No other argument has a default.
          */
-        public static k0_2 searchRoomvoProducts$default(ProductApi api, boolean shouldTrack, int skip,
+        public static Single searchRoomvoProducts$default(ProductApi api, boolean shouldTrack, int skip,
                 boolean isPromotion, boolean sortBy, boolean asc, List<Pair<String, String>> filters,
                 ProductSortOrder orderBy, Integer minPrice, Integer maxPrice, int take, int mask, Object handler) {
             // This follows the same rule as getProducts$default: only a null handler is accepted.
@@ -303,7 +303,7 @@ public interface ProductApi {
          * This method has one more parameter before the prices than searchRoomvoProducts, so its
          * price bits are 0x100 and 0x200. A mask built for one helper does not fit the other.
          */
-        public static k0_2 searchWithFilters$default(ProductApi api, String query, String categoryId, int skip,
+        public static Single searchWithFilters$default(ProductApi api, String query, String categoryId, int skip,
                 boolean isManual, boolean shouldTrack, boolean isPromotion, List<Pair<String, String>> filters,
                 ProductSortOrder orderBy, Integer minPrice, Integer maxPrice, int take, int mask, Object handler) {
             if (handler != null) {

@@ -2,11 +2,11 @@ package app.api;
 
 import app.model.ProductDetailLite;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * ProductApi2
@@ -19,5 +19,5 @@ public interface ProductApi2 {
     /**
      * Gets the product details for a list of codes.
      */
-    @l_2 k0_2<List<ProductDetailLite>> getProductsByCodes(@l_2 List<String> codes);
+    @NotNull Single<List<ProductDetailLite>> getProductsByCodes(@NotNull List<String> codes);
 }

@@ -2,9 +2,9 @@ package app.api;
 
 import app.model.Edito;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * API for getting user profile information.
@@ -13,7 +13,7 @@ public interface ProfileApi {
 
     /**
      * Gets the user's profile information.
-     * @return a {@link k0_2} that will emit the user's profile information.
+     * @return a {@link Single} that will emit the user's profile information.
      */
-    @l_2 k0_2<Edito> getProfile();
+    @NotNull Single<Edito> getProfile();
 }

@@ -7,8 +7,8 @@ import java.util.List;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * ReferenceApi
@@ -22,5 +22,5 @@ public interface ReferenceApi {
      * @param code The code of the reference data to fetch.
      * @param continuation The continuation to use when the fetch is complete.
      */
-    @m_2 Object fetchReferences(@l_2 String code, @l_2 Continuation<? super Result<? extends List<ProductColor>>> continuation);
+    @Nullable Object fetchReferences(@NotNull String code, @NotNull Continuation<? super Result<? extends List<ProductColor>>> continuation);
 }

@@ -1,12 +1,12 @@
 package app.api;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.model.ProductListQuery;
 import app.model.ProductSortOrder;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public interface SearchApi {
      * Searches with filters and sort order.
      */
     @NonNull
-    k0_2<ProductListQuery> searchWithOptions(
+    Single<ProductListQuery> searchWithOptions(
         @NonNull String q,
         @Nullable List<Pair<String, String>> candidateCodes,
         @Nullable ProductSortOrder costCenter,

@@ -1,8 +1,8 @@
 package app.api;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * ServerStatusApi
@@ -15,5 +15,5 @@ public interface ServerStatusApi {
     /**
      * Checks if the server is online.
      */
-    @l_2 k0_2<Boolean> pingServer();
+    @NotNull Single<Boolean> pingServer();
 }

@@ -1,8 +1,8 @@
 package app.api;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 /**
  * Session operations.
@@ -13,11 +13,11 @@ public interface SessionApi {
      * Fetches the session token.
      */
     @NonNull
-    k0_2<String> getSessionToken();
+    Single<String> getSessionToken();
     
     /**
      * Validates a session token.
      */
     @NonNull
-    k0_2<Boolean> isSessionValid(@NonNull String token);
+    Single<Boolean> isSessionValid(@NonNull String token);
 }

@@ -2,9 +2,9 @@ package app.api;
 
 import app.model.UserProfile;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * SessionApi2
@@ -16,15 +16,15 @@ public interface SessionApi2 {
     /**
      * Get the token of the current user.
      */
-    @l_2 k0_2<String> getToken();
+    @NotNull Single<String> getToken();
 
     /**
      * Check if the user is logged in.
      */
-    @l_2 k0_2<Boolean> isLoggedIn();
+    @NotNull Single<Boolean> isLoggedIn();
 
     /**
      * Get the user's profile.
      */
-    @l_2 k0_2<UserProfile> getSession();
+    @NotNull Single<UserProfile> getSession();
 }

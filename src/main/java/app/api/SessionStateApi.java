@@ -2,9 +2,9 @@ package app.api;
 
 import app.session.UserSession;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * SessionStateApi
@@ -17,10 +17,10 @@ public interface SessionStateApi {
     /**
      * Get session state.
      */
-    @l_2 k0_2<Boolean> isSessionValid();
+    @NotNull Single<Boolean> isSessionValid();
 
     /**
      * Get session information.
      */
-    @l_2 k0_2<UserSession> getSessionInfo();
+    @NotNull Single<UserSession> getSessionInfo();
 }

@@ -1,8 +1,8 @@
 package app.api;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,23 +15,23 @@ public interface SettingsApi {
      * Checks whether settings are enabled.
      */
     @NonNull
-    k0_2<Boolean> isEnabled();
+    Single<Boolean> isEnabled();
     
     /**
      * Enables the setting with the given key.
      */
     @NonNull
-    k0_2<Boolean> setEnabled(@NonNull String key);
+    Single<Boolean> setEnabled(@NonNull String key);
     
     /**
      * Gets the setting keys.
      */
     @NonNull
-    k0_2<List<String>> getSettingKeys();
+    Single<List<String>> getSettingKeys();
     
     /**
      * Checks whether a setting exists.
      */
     @NonNull
-    k0_2<Boolean> hasSetting(@NonNull String key);
+    Single<Boolean> hasSetting(@NonNull String key);
 }

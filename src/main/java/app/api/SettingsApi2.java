@@ -2,9 +2,9 @@ package app.api;
 
 import app.model.User;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * SettingsApi2
@@ -16,15 +16,15 @@ public interface SettingsApi2 {
     /**
      * Get the user's notification settings.
      */
-    @l_2 k0_2<Boolean> isNotificationsEnabled();
+    @NotNull Single<Boolean> isNotificationsEnabled();
 
     /**
      * Get the version code.
      */
-    @l_2 k0_2<Integer> getVersionCode();
+    @NotNull Single<Integer> getVersionCode();
 
     /**
      * Get the user's settings.
      */
-    @l_2 k0_2<User> getSettings();
+    @NotNull Single<User> getSettings();
 }

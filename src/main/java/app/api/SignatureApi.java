@@ -3,8 +3,8 @@ package app.api;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * SignatureApi
@@ -17,11 +17,11 @@ public interface SignatureApi {
      * Downloads the signature of the user.
      * @param continuation the continuation to call when the signature is downloaded
      */
-    @m_2 Object downloadSignature(@l_2 Continuation<? super Result<byte[]>> continuation);
+    @Nullable Object downloadSignature(@NotNull Continuation<? super Result<byte[]>> continuation);
 
     /**
      * Downloads the document of the user.
      * @param continuation the continuation to call when the document is downloaded
      */
-    @m_2 Object downloadDocument(@l_2 Continuation<? super Result<byte[]>> continuation);
+    @Nullable Object downloadDocument(@NotNull Continuation<? super Result<byte[]>> continuation);
 }

@@ -2,9 +2,9 @@ package app.api;
 
 import com.torleria.domain.model.Tolteck;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * API for retrieving the label of a Tolteck object.
@@ -14,7 +14,7 @@ public interface TolteckLabelApi {
     /**
      * Gets the label of a Tolteck object.
      * @param tolteck The Tolteck object to get the label of.
-     * @return A {@link k0_2} that will contain the label of the Tolteck object.
+     * @return A {@link Single} that will contain the label of the Tolteck object.
      */
-    @l_2 k0_2<String> getTolteckLabel(@l_2 Tolteck tolteck);
+    @NotNull Single<String> getTolteckLabel(@NotNull Tolteck tolteck);
 }

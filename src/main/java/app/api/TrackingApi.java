@@ -1,7 +1,7 @@
 package app.api;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.model.AnalyticsProduct;
 import app.model.CartPaymentMethod2;

@@ -3,13 +3,13 @@ package app.api;
 import app.model.UserCredentialsHeader;
 import app.session.UserSession;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.time.LocalDateTime;
 
 import kotlin.Pair;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * UserApi
@@ -21,46 +21,46 @@ public interface UserApi {
     /**
      * Checks whether the user is an admin.
      */
-    @l_2 k0_2<Boolean> isAdmin();
+    @NotNull Single<Boolean> isAdmin();
 
     /**
      * Get the user's name.
      */
-    @l_2 k0_2<String> getUserName();
+    @NotNull Single<String> getUserName();
 
     /**
      * Get the cached user.
      */
-    @l_2 UserSession.UserCredentials getCachedUser();
+    @NotNull UserSession.UserCredentials getCachedUser();
     /**
      * Get the user's last sync status.
      */
-    @l_2 k0_2<Pair<Boolean, LocalDateTime>> getLastSyncStatus();
+    @NotNull Single<Pair<Boolean, LocalDateTime>> getLastSyncStatus();
 
     /**
      * Get the user's sync status.
      */
-    @l_2 k0_2<Boolean> isSyncRequired();
+    @NotNull Single<Boolean> isSyncRequired();
 
     /**
      * Get the user's model.
      */
-    @l_2 UserSession.UserCredentials getCurrentUserModel();
+    @NotNull UserSession.UserCredentials getCurrentUserModel();
 
     /**
      * Get the user entity paired with a string value.
      */
-    @l_2 Pair<UserCredentialsHeader, String> getUserAndError();
+    @NotNull Pair<UserCredentialsHeader, String> getUserAndError();
 
     /**
      * Get the user's model.
      */
-    @l_2 k0_2<UserSession.UserCredentials> getUser();
+    @NotNull Single<UserSession.UserCredentials> getUser();
 
     /**
      * Get the user's email address.
      */
-    @l_2 k0_2<String> getUserEmail(@l_2 String email);
+    @NotNull Single<String> getUserEmail(@NotNull String email);
 
     /**
      * Returns true if the user has the permission to access the feature
@@ -70,32 +70,32 @@ public interface UserApi {
     /**
      * Updates the user's status.
      */
-    @l_2 k0_2<Boolean> updateUserStatus(boolean status, @l_2 String message);
+    @NotNull Single<Boolean> updateUserStatus(boolean status, @NotNull String message);
 
     /**
      * Get the current user's profile.
      */
-    @l_2 k0_2<UserCredentialsHeader> getUserEntity();
+    @NotNull Single<UserCredentialsHeader> getUserEntity();
 
     /**
      * Get the current user's profile.
      */
-    @l_2 UserCredentialsHeader getCurrentUserEntity();
+    @NotNull UserCredentialsHeader getCurrentUserEntity();
 
     /**
      * Checks whether the user has the given role.
      */
-    @l_2 k0_2<Boolean> hasRole(int role);
+    @NotNull Single<Boolean> hasRole(int role);
 
     /**
      * Get the user's login details.
      */
-    @l_2 k0_2<Pair<UserCredentialsHeader, String>> getUserAndStatus();
+    @NotNull Single<Pair<UserCredentialsHeader, String>> getUserAndStatus();
 
     /**
      * Updates the user's credentials.
      */
-    @l_2 k0_2<Boolean> updateUserCredentials(@l_2 String username, @l_2 String password, boolean rememberMe);
+    @NotNull Single<Boolean> updateUserCredentials(@NotNull String username, @NotNull String password, boolean rememberMe);
 
     /**
      * Get the role of the user.
@@ -105,15 +105,15 @@ public interface UserApi {
     /**
      * Determines if the user is registered.
      */
-    @l_2 k0_2<Boolean> isRegistered();
+    @NotNull Single<Boolean> isRegistered();
 
     /**
      * Get the login count.
      */
-    @l_2 k0_2<Integer> getLoginCount();
+    @NotNull Single<Integer> getLoginCount();
 
     /**
      * Get the pending counter
      */
-    @l_2 k0_2<Integer> getPendingCount();
+    @NotNull Single<Integer> getPendingCount();
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import io.reactivex.Completable;
 

@@ -3,12 +3,12 @@ package app.api;
 import app.model.CustomerList;
 import app.model.ListProduct;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Calls on a single work site take its int id, while countWorkSitesByName works from a name. Every
@@ -19,30 +19,30 @@ public interface WorkSiteApi {
     /**
      * Gets the work site items for the given work site id.
      */
-    @l_2 k0_2<List<ListProduct>> getWorkSiteItems(int workSiteId);
+    @NotNull Single<List<ListProduct>> getWorkSiteItems(int workSiteId);
 
     /**
      * Counts the work sites matching the given name.
      */
-    @l_2 k0_2<Integer> countWorkSitesByName(@l_2 String name);
+    @NotNull Single<Integer> countWorkSitesByName(@NotNull String name);
 
     /**
      * Updates the work site with the given id.
      */
-    @l_2 k0_2<Boolean> updateWorkSite(int workSiteId, @l_2 String name, @m_2 String description);
+    @NotNull Single<Boolean> updateWorkSite(int workSiteId, @NotNull String name, @Nullable String description);
 
     /**
      * Deletes the work site with the given id.
      */
-    @l_2 k0_2<Boolean> deleteWorkSite(int workSiteId);
+    @NotNull Single<Boolean> deleteWorkSite(int workSiteId);
 
     /**
      * Gets the work site statuses.
      */
-    @l_2 k0_2<List<CustomerList>> getWorkSiteStatuses();
+    @NotNull Single<List<CustomerList>> getWorkSiteStatuses();
 
     /**
      * Updates the status of the given work site.
      */
-    @l_2 k0_2<Boolean> updateWorkSiteStatus(int workSiteId, @l_2 String statusName, int statusCode, @m_2 String statusDescription);
+    @NotNull Single<Boolean> updateWorkSiteStatus(int workSiteId, @NotNull String statusName, int statusCode, @Nullable String statusDescription);
 }

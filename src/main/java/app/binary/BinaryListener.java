@@ -2,7 +2,7 @@ package app.binary;
 
 import com.torleria.view.BaseView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Both callbacks receive a non-null array, which may still be empty.

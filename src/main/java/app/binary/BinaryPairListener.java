@@ -2,7 +2,7 @@ package app.binary;
 
 import com.torleria.view.BaseView;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 public interface BinaryPairListener extends BaseView {
     /**

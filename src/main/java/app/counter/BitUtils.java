@@ -2,13 +2,13 @@ package app.counter;
 
 import kotlin.Unit;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import zd.p_2;
 
 public final class BitUtils {
     // Calls function2 with each set bit of mask, lowest first, and its running index.
-    public static final void forEachSetBit(int mask, @l_2 p_2<? super Integer, ? super Integer, Unit> function2) {
+    public static final void forEachSetBit(int mask, @NotNull p_2<? super Integer, ? super Integer, Unit> function2) {
         int lowestOneBit;
         int index = 0;
         if (mask == 0) {

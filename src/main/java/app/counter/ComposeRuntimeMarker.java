@@ -2,7 +2,7 @@ package app.counter;
 
 import androidx.compose.runtime.internal.u_2;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The only object is INSTANCE; the private constructor keeps it the sole one.
@@ -10,7 +10,7 @@ import ye.l_2;
 @u_2(parameters = 1)
 public final class ComposeRuntimeMarker {
     public static final int VERSION = 0;
-    @l_2
+    @NotNull
     public static final ComposeRuntimeMarker INSTANCE = new ComposeRuntimeMarker();
 
     private ComposeRuntimeMarker() {

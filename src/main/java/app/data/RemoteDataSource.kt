@@ -10,7 +10,7 @@ import app.options.DomainOptions
 
 import app.options.ProductApi
 
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 class RemoteDataSource(
     private val source: ProductSearchApi
@@ -24,7 +24,7 @@ class RemoteDataSource(
     override fun getProducts(
         input: BaseOptions,
         page: Int
-    ): k0_2<ProductListState> = source.searchProducts(
+    ): Single<ProductListState> = source.searchProducts(
         code = input.code,
         isCompact = input.isCompact,
         headers = input.headers!!,
@@ -35,13 +35,13 @@ class RemoteDataSource(
     override fun getProductsByCategory(
         input: DomainOptions,
         page: Int
-    ): k0_2<ProductListState> {
+    ): Single<ProductListState> {
         TODO()
     }
 
     override fun getProductCount(
         input: BaseOptions
-    ): k0_2<ProductListState> {
+    ): Single<ProductListState> {
         TODO()
     }
 }

@@ -1,11 +1,11 @@
 package app.feature;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
- * Exposes a k0_2 of Boolean for the feature's state.
+ * Exposes a Single of Boolean for the feature's state.
  */
 public interface FeatureFlagSource {
 
@@ -13,5 +13,5 @@ public interface FeatureFlagSource {
      * Marked NonNull, so implementations must return an object.
      */
     @NonNull
-    k0_2<Boolean> isEnabled();
+    Single<Boolean> isEnabled();
 }

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Member of ConversationMessageAttachment, with only the schema name set.

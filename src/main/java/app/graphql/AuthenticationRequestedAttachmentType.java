@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * ConversationMessageAttachment member built once through TypeFactory from its name only.

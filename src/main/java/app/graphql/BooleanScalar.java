@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.apollographql.apollo3.api.CustomScalarType;
 
 /**

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public final class BotType {
     public static final int version = 0;

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Member of the ConversationMessageAttachment union, built from its schema name alone with no

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Object type "ConversationCreatePayload". Only the name is set, so no interfaces are recorded.

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Object type "ConversationMessageAttachmentImageLink", built from its name only. It is not a

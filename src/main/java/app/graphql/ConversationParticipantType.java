@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /** Apollo union type for the GraphQL type {@code ConversationParticipant}. */
 public final class ConversationParticipantType {

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /** Custom scalar {@code DateTime}, mapped to {@code java.util.Date}. */
 public final class DateTimeType {

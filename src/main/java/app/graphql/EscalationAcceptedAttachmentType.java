@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Listed in the ConversationMessageAttachment union, which loads this class when it initialises.

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import kotlin.collections.CollectionsKt;
 
 /** Apollo object type for the GraphQL type {@code Expert}, implementing {@code User}. */

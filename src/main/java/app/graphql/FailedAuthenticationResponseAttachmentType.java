@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Member of the ConversationMessageAttachment union. Only the name is set, so the string must

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * ConversationMessageAttachment union member, name-only and built once through TypeFactory.

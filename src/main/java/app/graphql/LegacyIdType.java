@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /** Custom scalar {@code LegacyId}, mapped to {@code kotlin.Int}. */
 public final class LegacyIdType {

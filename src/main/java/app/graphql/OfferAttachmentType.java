@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Created through TypeFactory with its name only, and also a ConversationMessageAttachment union

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Name-only object type "SDKUploadUrls". The static field is set once and never reassigned.

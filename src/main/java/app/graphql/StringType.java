@@ -2,14 +2,14 @@ package app.graphql;
 
 import com.apollographql.apollo3.api.d0_2;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class StringType {
     /**
      * Built once from the names "String" and "kotlin.String"; every getter returns this same
      * instance.
      */
-    @l_2
+    @NotNull
     private static final d0_2 STRING_TYPE = new d0_2("String", "kotlin.String");
     public static final int VERSION = 0;
 
@@ -18,7 +18,7 @@ public final class StringType {
     }
 
     public static final class Companion {
-        @l_2
+        @NotNull
         public static d0_2 getStringType() {
             return StringType.getStringType();
         }

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Object type for the successful Apple Pay response, a ConversationMessageAttachment member built

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Counterpart of FailedAuthenticationResponseAttachment in the ConversationMessageAttachment

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Last entry in the ConversationMessageAttachment member array, as a name-only object type.

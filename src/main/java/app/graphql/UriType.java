@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /** Custom scalar {@code URI}, mapped to {@code kotlin.Any}. */
 public final class UriType {

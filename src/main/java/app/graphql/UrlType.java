@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /** Custom scalar {@code URL}, mapped to {@code kotlin.String}. */
 public final class UrlType {

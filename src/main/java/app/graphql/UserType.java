@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /** Apollo interface type for the GraphQL type {@code User}. */
 public final class UserType {

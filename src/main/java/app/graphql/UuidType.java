@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /** Custom scalar {@code UUID}, mapped to {@code java.util.UUID}. */
 public final class UuidType {

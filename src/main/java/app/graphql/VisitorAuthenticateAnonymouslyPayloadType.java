@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /** Apollo object type for the GraphQL type {@code VisitorAuthenticateAnonymouslyPayload}. */
 public final class VisitorAuthenticateAnonymouslyPayloadType {

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Schema type "VisitorAuthenticateFromCustomerUserIdPayload". It is built once when the class

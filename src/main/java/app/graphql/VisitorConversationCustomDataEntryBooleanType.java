@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Boolean member of the VisitorConversationCustomDataEntry union, as a name-only object type.

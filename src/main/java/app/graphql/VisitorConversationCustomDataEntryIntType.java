@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Int member of the VisitorConversationCustomDataEntry union, with only the name set.

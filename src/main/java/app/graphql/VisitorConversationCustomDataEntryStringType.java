@@ -1,6 +1,6 @@
 package app.graphql;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * String member of the VisitorConversationCustomDataEntry union, listed first in its member array.

@@ -2,7 +2,7 @@ package app.haptics;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import ye.NonNull;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(
         parameters = 1

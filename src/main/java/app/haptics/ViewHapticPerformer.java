@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import ye.NonNull;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(
         parameters = 0

@@ -2,7 +2,7 @@ package app.menu;
 
 import android.view.View;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Mutating calls return an ActionSheet, so they can be chained before showAt.

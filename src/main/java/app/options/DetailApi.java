@@ -1,10 +1,10 @@
 package app.options;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.model.AutoCompleteResponse;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 public interface DetailApi {
     /**
@@ -12,5 +12,5 @@ public interface DetailApi {
      * non-null.
      */
     @NonNull
-    k0_2<AutoCompleteResponse> getDetail(@NonNull String itemId);
+    Single<AutoCompleteResponse> getDetail(@NonNull String itemId);
 }

@@ -1,16 +1,16 @@
 package app.options;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.model.ProductListState;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 /**
  * Product list queries. The count query also yields a ProductListState and takes no page size.
  */
 public interface ProductApi {
-    @NonNull k0_2<ProductListState> getProducts(@NonNull BaseOptions options, int pageSize);
-    @NonNull k0_2<ProductListState> getProductsByCategory(@NonNull DomainOptions domain, int pageSize);
-    @NonNull k0_2<ProductListState> getProductCount(@NonNull BaseOptions options);
+    @NonNull Single<ProductListState> getProducts(@NonNull BaseOptions options, int pageSize);
+    @NonNull Single<ProductListState> getProductsByCategory(@NonNull DomainOptions domain, int pageSize);
+    @NonNull Single<ProductListState> getProductCount(@NonNull BaseOptions options);
 }

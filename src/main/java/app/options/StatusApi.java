@@ -1,8 +1,8 @@
 package app.options;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,15 +12,15 @@ import java.util.List;
 public interface StatusApi {
 
     @NonNull
-    k0_2<Boolean> isAvailable();
+    Single<Boolean> isAvailable();
 
     @NonNull
-    k0_2<Boolean> isFavorite(@NonNull String id);
+    Single<Boolean> isFavorite(@NonNull String id);
 
     @NonNull
-    k0_2<List<String>> getNames();
+    Single<List<String>> getNames();
 
     @NonNull
-    k0_2<Boolean> isSelected(@NonNull String key);
+    Single<Boolean> isSelected(@NonNull String key);
 
 }

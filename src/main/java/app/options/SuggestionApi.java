@@ -1,10 +1,10 @@
 package app.options;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.model.Product;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,6 +13,6 @@ public interface SuggestionApi {
     /**
      * Suggestions for one item id, delivered as a list of Product.
      */
-    @NonNull k0_2<List<Product>> getSuggestions(@NonNull String itemId);
+    @NonNull Single<List<Product>> getSuggestions(@NonNull String itemId);
 
 }

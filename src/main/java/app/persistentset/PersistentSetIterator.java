@@ -9,8 +9,8 @@ import java.util.NoSuchElementException;
 
 import markers.MappedMarker;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @StabilityInferred(parameters = 0)
 public class PersistentSetIterator<E> implements Iterator<E>, MappedMarker {

@@ -4,8 +4,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.counter.ComposeRuntimeMarker;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 // ComposeRuntimeMarker.INSTANCE stands for a missing link.
 @StabilityInferred(parameters = 0)

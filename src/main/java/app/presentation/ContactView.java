@@ -3,7 +3,7 @@ package app.presentation;
 import app.model.UserUniqueId;
 import com.torleria.view.BaseView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface ContactView extends BaseView {
     void showSent();

@@ -7,8 +7,8 @@ import java.util.List;
 import app.store.list.SelectableStoreListItem;
 import com.torleria.view.BaseView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface LocationView extends BaseView {
     void showLocation(@NonNull final Location location);

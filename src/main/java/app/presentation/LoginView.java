@@ -2,7 +2,7 @@ package app.presentation;
 
 import com.torleria.view.BaseView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface LoginView extends BaseView {
     void showSignUp();

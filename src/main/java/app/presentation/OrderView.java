@@ -2,7 +2,7 @@ package app.presentation;
 
 import com.torleria.view.BaseView;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 public interface OrderView extends BaseView {
     /**

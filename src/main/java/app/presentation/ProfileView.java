@@ -6,8 +6,8 @@ import session.UserSession;
 import app.data.sample.OnBoardingTextViewModel;
 import com.torleria.view.BaseView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface ProfileView extends BaseView {
 

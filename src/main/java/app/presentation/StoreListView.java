@@ -5,7 +5,7 @@ import com.torleria.view.login.ValidationState;
 
 import java.util.LinkedHashMap;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface StoreListView extends BaseView {
 

@@ -3,8 +3,8 @@ package app.presentation;
 import com.torleria.view.BaseView;
 import com.torleria.viewmodel.store.StoreViewModel;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface StoreView extends BaseView {
 

@@ -1,12 +1,12 @@
 package app.reactive;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
- * Callers always receive a non-null k0_2 carrying the Boolean check result.
+ * Callers always receive a non-null Single carrying the Boolean check result.
  */
 public interface ReactiveChecker {
-  @NonNull k0_2<Boolean> check();
+  @NonNull Single<Boolean> check();
 }

@@ -5,7 +5,7 @@ import app.api.OrderApi2
 import app.model.Invoice
 import app.model.InvoiceFilter
 import app.usecase.GetInvoiceUseCase
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 /**
  * Each method forwards to the matching source call with its argument as given; nothing is mapped
@@ -14,7 +14,7 @@ import io.reactivex.k0_2
 class ProductSourceAdapter(private val source: OrderApi2) : GetInvoiceUseCase {
 	override fun pagedProducts(): e2_2<Int, Invoice> = source.getOrdersPaged()
 	
-	override fun productsByFilter(filter: InvoiceFilter): k0_2<List<Invoice>> = source.searchOrders(filter)
+	override fun productsByFilter(filter: InvoiceFilter): Single<List<Invoice>> = source.searchOrders(filter)
 	
-	override fun productByRefWeb(refWeb: String): k0_2<Invoice> = source.getOrder(refWeb)
+	override fun productByRefWeb(refWeb: String): Single<Invoice> = source.getOrder(refWeb)
 }

@@ -3,14 +3,14 @@ package app.source
 import app.api.DataSyncApi
 import app.contract.ListItemSourceContract
 import app.model.ActivityDomain
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 class ListItemSource constructor(private val subscribeSource: DataSyncApi) :
     ListItemSourceContract {
     /**
      * Passes straight through to getPendingForms on DataSyncApi, with no filtering or mapping.
      */
-    override fun fetchItems(): k0_2<List<ActivityDomain>> {
+    override fun fetchItems(): Single<List<ActivityDomain>> {
         return subscribeSource.getPendingForms()
     }
 }

@@ -5,7 +5,7 @@ import com.torleria.viewmodel.offer.StoreInsertViewModel;
 
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * The list is non-null but may be empty, so implementations must handle zero items.

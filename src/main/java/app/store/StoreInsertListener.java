@@ -3,7 +3,7 @@ package app.store;
 import com.torleria.view.BaseView;
 import com.torleria.viewmodel.offer.StoreInsertViewModel;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Reports one inserted item; batches use StoreInsertBatchListener instead.

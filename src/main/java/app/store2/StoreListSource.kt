@@ -3,7 +3,7 @@ package app.store2
 import app.api.OrderApi
 import app.model.Store
 import app.usecase.GetStoreUseCase
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 class StoreListSource(
     private val storeSource: OrderApi
@@ -12,6 +12,6 @@ class StoreListSource(
     /**
      * The getter reads storeSource on every access and does not cache it.
      */
-    override val store: k0_2<List<Store>>
+    override val store: Single<List<Store>>
         get() = storeSource.pendingOrders
 }

@@ -1,6 +1,6 @@
 package app.sync
 
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 import app.api.PingApi
 
@@ -12,7 +12,7 @@ class DatabaseUpdateChecker(
     /**
      * The flag is on exactly when the ping endpoint reports online.
      */
-    override fun isEnabled(): k0_2<Boolean> {
+    override fun isEnabled(): Single<Boolean> {
         return updateDatabaseSource.isOnline()
     }
 }

@@ -2,7 +2,7 @@ package app.transition;
 
 import app.animation.PlayerControls;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives the same PlayerControls type that every TransitionListener callback is given.

@@ -3,7 +3,7 @@ package app.transition;
 import app.animation.PlayerControls;
 import app.animation.TransitionEvent;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Every callback passes the controls it concerns, so one listener can serve several players and

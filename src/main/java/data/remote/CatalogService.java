@@ -5,11 +5,11 @@ import androidx.paging.e2_2;
 import app.model.TaldeViaDetails;
 import app.model.SealedBase;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Remote source of product data; every method is declared to return a non-null result.
@@ -17,7 +17,7 @@ import nullness.NonNull;
 public interface CatalogService {
 
     @NonNull
-    k0_2<List<SealedBase>> loadProducts(
+    Single<List<SealedBase>> loadProducts(
             boolean refresh);
 
     /**
@@ -31,7 +31,7 @@ public interface CatalogService {
      * The product id must not be null.
      */
     @NonNull
-    k0_2<TaldeViaDetails> getProductDetail(
+    Single<TaldeViaDetails> getProductDetail(
             @NonNull String productId);
 
 }

@@ -2,9 +2,9 @@ package data.remote;
 
 import app.model.OrderDetail;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Loads the detail for a single order identified by its id.
@@ -12,7 +12,7 @@ import nullness.NonNull;
 public interface DetailService {
 
     @NonNull
-    k0_2<OrderDetail> loadDetail(
+    Single<OrderDetail> loadDetail(
             @NonNull String orderId);
 
 }

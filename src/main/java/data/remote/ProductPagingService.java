@@ -4,11 +4,11 @@ import androidx.paging.e2_2;
 
 import app.model.SealedBase;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Has the same two loading methods as CatalogService, without the product detail call.
@@ -16,7 +16,7 @@ import nullness.NonNull;
 public interface ProductPagingService {
 
     @NonNull
-    k0_2<List<SealedBase>> loadProducts(
+    Single<List<SealedBase>> loadProducts(
             boolean refresh);
 
     @NonNull

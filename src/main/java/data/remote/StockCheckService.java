@@ -1,8 +1,8 @@
 package data.remote;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 public interface StockCheckService {
 
@@ -10,7 +10,7 @@ public interface StockCheckService {
      * The product id is non-null; the interface puts no range on quantity.
      */
     @NonNull
-    k0_2<Boolean> checkStock(
+    Single<Boolean> checkStock(
             @NonNull String productId,
             int quantity);
 

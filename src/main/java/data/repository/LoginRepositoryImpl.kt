@@ -4,18 +4,18 @@ import app.api.CatalogApi2
 import app.model.CardValidation
 import app.model.OnBoardingPresentationText
 import app.network.api.CatalogApi
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 class LoginRepositoryImpl(private val loginSource: CatalogApi2) : CatalogApi {
     /**
      * The card number is passed to the source as given, with no trimming, format check, caching or
      * mapping here.
      */
-    override fun fetchProduct(cardNumber: String): k0_2<CardValidation> {
+    override fun fetchProduct(cardNumber: String): Single<CardValidation> {
         return loginSource.getItemByCode(cardNumber)
     }
 
-    override fun fetchProducts(): k0_2<List<OnBoardingPresentationText>> {
+    override fun fetchProducts(): Single<List<OnBoardingPresentationText>> {
         return loginSource.categories
     }
 }

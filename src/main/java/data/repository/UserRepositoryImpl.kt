@@ -3,13 +3,13 @@ package data.repository
 import app.api.UserApi
 import app.network.api.SettingsSource
 import app.session.UserSession
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 class UserRepositoryImpl(private val userSource: UserApi) : SettingsSource {
     /**
      * Reads userSource.user on every call, and this repository stores nothing.
      */
-    override fun get(): k0_2<UserSession.UserCredentials> {
+    override fun get(): Single<UserSession.UserCredentials> {
         return userSource.user
     }
 }

@@ -2,7 +2,7 @@ package data.source
 
 import domain.WorkSiteRepository
 import app.api.LeaveApi
-import io.reactivex.k0_2
+import io.reactivex.Single
 import java.util.Date
 
 internal class WorkSiteDataSource(
@@ -10,7 +10,7 @@ internal class WorkSiteDataSource(
 ) : WorkSiteRepository {
 
     /**
-     * Passes every argument unchanged to createLeave and returns its k0_2; null fields are
+     * Passes every argument unchanged to createLeave and returns its Single; null fields are
      * forwarded as null.
      */
     override fun searchWorkSites(
@@ -20,5 +20,5 @@ internal class WorkSiteDataSource(
         beginDate: Date?,
         endDate: Date?,
         comments: String?
-    ): k0_2<Boolean> = workSiteSource.createLeave(name, phoneNumber, status, beginDate, endDate, comments)
+    ): Single<Boolean> = workSiteSource.createLeave(name, phoneNumber, status, beginDate, endDate, comments)
 }

@@ -4,7 +4,7 @@ import androidx.paging.e2_2
 import app.api.WorkSiteFilterApi
 import app.model.SealedBase
 import data.remote.ProductPagingService
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 /**
  * Exposes order lists through ProductPagingService; both methods forward refresh unchanged to
@@ -13,7 +13,7 @@ import io.reactivex.k0_2
 internal class DistantOrderListRepository(
     private val orderSource: WorkSiteFilterApi
 ): ProductPagingService {
-    override fun loadProducts(refresh: Boolean): k0_2<List<SealedBase>> {
+    override fun loadProducts(refresh: Boolean): Single<List<SealedBase>> {
         return orderSource.getFilterItems(refresh)
     }
 

@@ -5,13 +5,13 @@ import app.api.CustomerApi
 import app.model.TaldeViaDetails
 import app.model.SealedBase
 import data.remote.CatalogService
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 /**
  * Serves customer data through the catalog contract; every call forwards unchanged to CustomerApi.
  */
 class TaldeViaListRepository(private val taldeViaSource: CustomerApi) : CatalogService {
-    override fun loadProducts(refresh: Boolean): k0_2<List<SealedBase>> {
+    override fun loadProducts(refresh: Boolean): Single<List<SealedBase>> {
         return taldeViaSource.getCustomers(refresh)
     }
 
@@ -22,7 +22,7 @@ class TaldeViaListRepository(private val taldeViaSource: CustomerApi) : CatalogS
         return taldeViaSource.getCustomerPages(refresh)
     }
 
-    override fun getProductDetail(id: String): k0_2<TaldeViaDetails> {
+    override fun getProductDetail(id: String): Single<TaldeViaDetails> {
         return taldeViaSource.getCustomerDetail(id)
     }
 }

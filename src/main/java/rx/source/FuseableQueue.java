@@ -1,6 +1,6 @@
 package rx.source;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public interface FuseableQueue<T> extends SimpleQueue<T> {
 

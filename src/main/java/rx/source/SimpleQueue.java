@@ -1,7 +1,7 @@
 package rx.source;
 
-import nullability.NotNull;
-import nullability.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface SimpleQueue<T> {
 

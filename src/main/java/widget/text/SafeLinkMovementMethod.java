@@ -8,8 +8,8 @@ import android.text.method.Touch;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
-import androidx.annotation.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.s0_2;
 
 public class SafeLinkMovementMethod extends LinkMovementMethod {
@@ -21,7 +21,7 @@ public class SafeLinkMovementMethod extends LinkMovementMethod {
     private SafeLinkMovementMethod() {
     }
 
-    @o0_2
+    @NonNull
     public static SafeLinkMovementMethod sharedInstance() {
         if (instance == null) {
             instance = new SafeLinkMovementMethod();
@@ -31,7 +31,7 @@ public class SafeLinkMovementMethod extends LinkMovementMethod {
 
     @Override // android.text.method.LinkMovementMethod, android.text.method.BaseMovementMethod, android.text.method.MovementMethod
     @s0_2(markerClass = {androidx.core.os.a_2.b_2.class})
-    public boolean onTouchEvent(@q0_2 TextView textView, @q0_2 Spannable spannable, @q0_2 MotionEvent motionEvent) {
+    public boolean onTouchEvent(@Nullable TextView textView, @Nullable Spannable spannable, @Nullable MotionEvent motionEvent) {
         boolean outsideText;
         // When androidx.core.os.a_2.m() is true, the stock LinkMovementMethod handling runs
         // unchanged.

@@ -3,8 +3,8 @@ package app.address.view;
 import com.torleria.view.BaseView;
 import com.torleria.viewmodel.address.AddressFilterViewModel;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface AddressFilterView extends BaseView {
 

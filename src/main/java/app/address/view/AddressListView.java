@@ -5,8 +5,8 @@ import com.torleria.viewmodel.address.AddressViewModel;
 
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface AddressListView extends BaseView {
 

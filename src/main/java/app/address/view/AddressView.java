@@ -6,8 +6,8 @@ import com.torleria.viewmodel.address.AddressViewModel;
 import java.util.List;
 
 import ui.viewmodel.CivilityViewModel;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface AddressView extends BaseView {
 

@@ -3,8 +3,8 @@ package app.cart.view;
 import com.torleria.view.BaseView;
 import com.torleria.viewmodel.address.AddressViewModel;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Address editing screen. Errors carry a nullable cause and a required message.

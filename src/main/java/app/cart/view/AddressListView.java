@@ -7,8 +7,8 @@ import java.util.List;
 
 import address.AddressListItem;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Each change callback receives exactly one non-null address view model.

@@ -5,8 +5,8 @@ import app.cart.billing.BillingAddress;
 import com.torleria.view.BaseView;
 import com.torleria.viewmodel.address.AddressViewModel;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Address picking screen with separate save, delete and load failure calls.

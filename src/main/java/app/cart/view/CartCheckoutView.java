@@ -13,7 +13,7 @@ import com.torleria.viewmodel.cart.CartSummaryInformationViewModel;
 
 import java.util.List;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Checkout screen. Every model and list argument is declared non-null; only step and availability

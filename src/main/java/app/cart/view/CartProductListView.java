@@ -5,7 +5,7 @@ import com.torleria.viewmodel.cart.CartProductViewModel;
 
 import java.util.List;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives the cart product list in one non-null call.

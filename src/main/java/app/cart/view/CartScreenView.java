@@ -11,7 +11,7 @@ import com.torleria.viewmodel.cart.CartProductViewModel;
 
 import java.util.List;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Main cart screen. Product lists and empty states each have two separate calls.

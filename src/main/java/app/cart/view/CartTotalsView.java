@@ -8,7 +8,7 @@ import com.torleria.viewmodel.cart.CartHeaderViewModel;
 
 import java.util.List;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Totals screen. The amount arrives as a float, with its sign flag passed separately.

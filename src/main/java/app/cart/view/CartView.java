@@ -9,7 +9,7 @@ import com.torleria.viewmodel.cart.CartHeaderViewModel;
 
 import java.util.List;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Cart screen contract; every list and model argument is declared non-null.

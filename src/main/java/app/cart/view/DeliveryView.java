@@ -4,7 +4,7 @@ import app.cart.pickup.StoreInformation;
 
 import com.torleria.view.BaseView;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Delivery screen: store information plus a float shipping cost.

@@ -5,7 +5,7 @@ import com.torleria.view.comparator.adapter.ComparatorDetailRow;
 
 import java.util.List;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Filter screen: a title plus rows of any ComparatorDetailRow subtype.

@@ -6,7 +6,7 @@ import com.torleria.view.BaseView;
 
 import java.util.List;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives the full delivery product list in one call.

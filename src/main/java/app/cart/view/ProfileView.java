@@ -2,7 +2,7 @@ package app.cart.view;
 
 import com.torleria.view.BaseView;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Profile screen: keyboard dismissal plus a single message.

@@ -6,7 +6,7 @@ import com.torleria.view.BaseView;
 
 import java.util.List;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives the whole pickup product list in a single call.

@@ -3,8 +3,8 @@ package app.cart.view;
 import com.torleria.view.BaseView;
 import com.torleria.viewmodel.cart.SpecialOfferViewModel;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Most text setters accept null. Only promo code, description, date and label require a value.

@@ -5,7 +5,7 @@ import com.torleria.viewmodel.cart.pickup.StorePickupViewModel;
 
 import java.util.List;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Store pickup screen contract.

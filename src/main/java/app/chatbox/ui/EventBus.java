@@ -24,15 +24,15 @@ import sdk.graylog.LoggingKt;
  */
 public final class EventBus {
 
-    @ye.l_2
+    @org.jetbrains.annotations.NotNull
     public static final EventBus INSTANCE = new EventBus();
-    @ye.l_2
+    @org.jetbrains.annotations.NotNull
     private static final CloseableCoroutineScope bus;
-    @ye.l_2
+    @org.jetbrains.annotations.NotNull
     private static final MutableSharedFlow<Object> events;
-    @ye.l_2
+    @org.jetbrains.annotations.NotNull
     private static final MutableSharedFlow<Object> publicEvents;
-    @ye.l_2
+    @org.jetbrains.annotations.NotNull
     private static final LinkedHashMap handlers;
 
     private EventBus() {
@@ -46,7 +46,7 @@ public final class EventBus {
             }
 
             @Override
-            public void handleException(@ye.l_2 CoroutineContext context, @ye.l_2 Throwable exception) {
+            public void handleException(@org.jetbrains.annotations.NotNull CoroutineContext context, @org.jetbrains.annotations.NotNull Throwable exception) {
                 LoggingKt.logWithSource(EventBus.INSTANCE, Logger.Level.ERROR, "Error in event bus coroutine scope", exception);
             }
         }
@@ -62,27 +62,27 @@ public final class EventBus {
         handlers = new LinkedHashMap();
     }
 
-    @ye.m_2
-    public static Object emit(@ye.l_2 Object event, @ye.l_2 Continuation continuation) {
+    @org.jetbrains.annotations.Nullable
+    public static Object emit(@org.jetbrains.annotations.NotNull Object event, @org.jetbrains.annotations.NotNull Continuation continuation) {
         // When the call suspends, the suspension marker must be returned unchanged so the caller
         // suspends too. Any other result completes with Unit.
         Object result = events.emit(event, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    @ye.l_2
+    @org.jetbrains.annotations.NotNull
     public static LinkedHashMap getHandlers() {
         // Returns the live map, so callers share and change it directly. Iteration follows
         // insertion order.
         return handlers;
     }
 
-    @ye.l_2
+    @org.jetbrains.annotations.NotNull
     public static MutableSharedFlow getPublicEvents() {
         return publicEvents;
     }
 
-    @ye.l_2
+    @org.jetbrains.annotations.NotNull
     public static CloseableCoroutineScope getBus() {
         return bus;
     }

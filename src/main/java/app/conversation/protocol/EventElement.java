@@ -2,7 +2,7 @@ package app.conversation.protocol;
 
 import org.jivesoftware.smack.packet.ExtensionElement;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Every event extension shares the element name "event". Subclasses are told apart only by

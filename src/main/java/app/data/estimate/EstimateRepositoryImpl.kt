@@ -4,17 +4,17 @@ import app.api.ContactApi
 import app.domain.repository.EstimateRepository
 import app.model.EstimateItem
 import app.model.EstimateProduct
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 /**
  * Pass-through to ContactApi. The estimate number becomes the name argument of getContactsByName.
  */
 class EstimateRepositoryImpl constructor(private val source: ContactApi) : EstimateRepository {
-    override fun getEstimates(): k0_2<List<EstimateItem>> {
+    override fun getEstimates(): Single<List<EstimateItem>> {
         return source.getAllContacts()
     }
 
-    override fun getEstimateDetails(estimateNumber: String): k0_2<List<EstimateProduct>> {
+    override fun getEstimateDetails(estimateNumber: String): Single<List<EstimateProduct>> {
         return source.getContactsByName(estimateNumber)
     }
 }

@@ -5,7 +5,7 @@ import kotlin.sequences.SequencesKt;
 
 import news.NewsSource;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public final class SampleNewsSource implements NewsSource<NotificationItemModel> {
 

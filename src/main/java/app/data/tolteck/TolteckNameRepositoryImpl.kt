@@ -2,7 +2,7 @@ package app.data.tolteck
 
 import app.api.TolteckLabelApi
 import com.torleria.domain.model.Tolteck
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 class TolteckNameRepositoryImpl constructor(private val getTolteckSource: TolteckLabelApi) :
   GetTolteckNameUseCase {
@@ -10,6 +10,6 @@ class TolteckNameRepositoryImpl constructor(private val getTolteckSource: Toltec
   /**
    * Returns the getTolteckLabel stream unchanged. Nothing is cached or mapped here.
    */
-  override fun getTolteckName(tolteckObject: Tolteck): k0_2<String> =
+  override fun getTolteckName(tolteckObject: Tolteck): Single<String> =
     getTolteckSource.getTolteckLabel(tolteckObject)
 }

@@ -5,7 +5,7 @@ import com.torleria.viewmodel.estimates.EstimateViewModel;
 
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface EstimateView extends BaseView {
 

@@ -6,7 +6,7 @@ import com.torleria.viewmodel.estimates.EstimateViewModel;
 
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import app.estimates.EstimateProductViewModel;
 
 public interface OrderDetailView extends BaseView {

@@ -16,7 +16,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Compiled selections of the visitorAuthenticateFromCustomerUserId field.

@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Selects only the paged messages connection of conversationsVisitorMessages. proactiveBotMessages

@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Compiled selections of the project field, reading the satisfaction survey setting.

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Compiled selections of the sdkMobilePushTokenRegister field; externalId is nullable.

@@ -14,7 +14,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Selects one root field, targetingRuleTrigger, and reads back only the id of its targetingRule.

@@ -18,7 +18,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Compiled selections of the conversationCreate field for the VIDEO channel, together with

@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Builds the selection tree for the visitorConversationCustomDataSet field once, when the class

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Compiled selections of the visitorVideoToken field.

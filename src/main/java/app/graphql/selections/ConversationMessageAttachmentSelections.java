@@ -23,10 +23,10 @@ import kotlin.collections.CollectionsKt;
  */
 public final class ConversationMessageAttachmentSelections {
 
-    @ye.l_2
+    @org.jetbrains.annotations.NotNull
     private static final List<CompiledSelection> selections;
 
-    @ye.l_2
+    @org.jetbrains.annotations.NotNull
     public static List getSelections() {
         return selections;
     }

@@ -1,6 +1,6 @@
 package app.graphql.selections;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;

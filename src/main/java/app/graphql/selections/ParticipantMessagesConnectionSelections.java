@@ -20,10 +20,10 @@ import kotlin.collections.CollectionsKt;
 
 public final class ParticipantMessagesConnectionSelections {
 
-    @ye.l_2
+    @org.jetbrains.annotations.NotNull
     private static final List<CompiledSelection> selections;
 
-    @ye.l_2
+    @org.jetbrains.annotations.NotNull
     public static List getSelections() {
         return selections;
     }

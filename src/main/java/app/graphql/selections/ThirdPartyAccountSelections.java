@@ -13,10 +13,10 @@ import kotlin.collections.CollectionsKt;
 
 public final class ThirdPartyAccountSelections {
 
-    @ye.l_2
+    @org.jetbrains.annotations.NotNull
     private static final List<CompiledSelection> selections;
 
-    @ye.l_2
+    @org.jetbrains.annotations.NotNull
     public static List getSelections() {
         return selections;
     }

@@ -2,7 +2,7 @@ package app.home.contract;
 
 import cb.ProductListView;
 
-import ye.Nullable;
+import androidx.annotation.Nullable;
 
 public interface AuthView extends ProductListView {
 

@@ -5,7 +5,7 @@ import com.torleria.viewmodel.home.BrandItemViewModel;
 
 import java.util.List;
 
-import ye.NonNull;
+import androidx.annotation.NonNull;
 
 public interface BrandListView extends BaseView {
 

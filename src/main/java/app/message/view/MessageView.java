@@ -2,7 +2,7 @@ package app.message.view;
 
 import cb.ProductListView;
 
-import ye.Nullable;
+import androidx.annotation.Nullable;
 
 public interface MessageView extends ProductListView {
 

@@ -3,19 +3,19 @@ package app.network.api;
 import app.model.AnalyticsItem;
 import app.model.CardValidation;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Catalogue reads: the whole product list, or one product's validation.
  */
 public interface CatalogApi {
-  public @l_2
-  k0_2<List<AnalyticsItem>> fetchProducts();
+  public @NotNull
+  Single<List<AnalyticsItem>> fetchProducts();
 
-  public @l_2
-  k0_2<CardValidation> fetchProduct(final @l_2 String productUri);
+  public @NotNull
+  Single<CardValidation> fetchProduct(final @NotNull String productUri);
 }

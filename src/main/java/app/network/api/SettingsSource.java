@@ -2,14 +2,14 @@ package app.network.api;
 
 import app.session.UserSession;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
- * Single source of the user's stored credentials, returned through k0_2.
+ * Single source of the user's stored credentials, returned through Single.
  */
 public interface SettingsSource {
-    public @l_2
-    k0_2<UserSession.UserCredentials> get();
+    public @NotNull
+    Single<UserSession.UserCredentials> get();
 }

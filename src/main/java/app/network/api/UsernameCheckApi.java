@@ -1,13 +1,13 @@
 package app.network.api;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface UsernameCheckApi {
   /**
    * Answers whether the given username is available, as a Boolean result.
    */
-  public @l_2
-  k0_2<Boolean> isAvailable(@l_2 String username);
+  public @NotNull
+  Single<Boolean> isAvailable(@NotNull String username);
 }

@@ -2,9 +2,9 @@ package app.network.legacy;
 
 import app.model.OfferCategory;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * LegacyPriceApi
@@ -16,5 +16,5 @@ public interface LegacyPriceApi {
     /**
      * Get the price of an item by its code.
      */
-    @l_2 k0_2<OfferCategory> fetchPrice(@l_2 String code);
+    @NotNull Single<OfferCategory> fetchPrice(@NotNull String code);
 }

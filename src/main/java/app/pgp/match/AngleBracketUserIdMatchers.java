@@ -1,6 +1,6 @@
 package app.pgp.match;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import org.bouncycastle.openpgp.PGPPublicKey;
 import org.bouncycastle.openpgp.PGPSecretKey;

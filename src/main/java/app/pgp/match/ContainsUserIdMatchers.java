@@ -2,7 +2,7 @@ package app.pgp.match;
 
 import java.util.Iterator;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import keyfilter.PublicKeyFilter;
 import keyfilter.SecretKeyFilter;

@@ -6,7 +6,7 @@ import com.torleria.view.BaseView;
 
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface PlaceSearchView extends BaseView {
 

@@ -3,8 +3,8 @@ package app.store.view;
 import com.torleria.view.BaseView;
 import com.torleria.viewmodel.store.StoreDetailViewModel;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface StoreDetailMapView extends BaseView {
 

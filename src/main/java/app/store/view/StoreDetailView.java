@@ -3,7 +3,7 @@ package app.store.view;
 import com.torleria.view.BaseView;
 
 import user.UserMode;
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface StoreDetailView extends BaseView {
 

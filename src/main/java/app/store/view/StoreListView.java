@@ -5,7 +5,7 @@ import com.torleria.view.comparator.adapter.ComparatorDetailRow;
 
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface StoreListView extends BaseView {
 

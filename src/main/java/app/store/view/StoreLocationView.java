@@ -3,7 +3,7 @@ package app.store.view;
 import com.torleria.view.BaseView;
 
 import app.viewmodel2.StoreUserDetailViewModel;
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface StoreLocationView extends BaseView {
 

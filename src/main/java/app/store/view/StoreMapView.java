@@ -8,8 +8,8 @@ import com.torleria.viewmodel.home.StoreMapViewModel;
 import java.util.List;
 
 import app.viewmodel2.StoreUserDetailViewModel;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface StoreMapView extends BaseView {
 

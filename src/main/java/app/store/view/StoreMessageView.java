@@ -4,7 +4,7 @@ import app.model.ShippingStatus;
 
 import com.torleria.view.BaseView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface StoreMessageView extends BaseView {
     void showInfo(@NonNull String message);

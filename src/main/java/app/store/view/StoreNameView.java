@@ -2,7 +2,7 @@ package app.store.view;
 
 import com.torleria.view.BaseView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface StoreNameView extends BaseView {
 

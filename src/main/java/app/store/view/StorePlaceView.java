@@ -4,7 +4,7 @@ import com.google.android.libraries.places.api.model.Place;
 import com.torleria.presenter.store.StoreListMode;
 import com.torleria.view.BaseView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface StorePlaceView extends BaseView {
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import androidx.annotation.o0_2;
-import androidx.annotation.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quavitro.conversation.sdk.R;
@@ -20,28 +20,28 @@ import viewbinding.ViewBindings;
  * is missing.
  */
 public final class ComposerBinding implements ViewBinding {
-    @o0_2
+    @NonNull
     private final ConstraintLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final EditText inputField;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout composerLayout;
 
-    @o0_2
+    @NonNull
     public final ImageButton firstButton;
 
-    @o0_2
+    @NonNull
     public final ImageButton secondButton;
 
-    @o0_2
+    @NonNull
     public final ImageButton thirdButton;
 
-    @o0_2
+    @NonNull
     public final ImageButton fourthButton;
 
-    private ComposerBinding(@o0_2 ConstraintLayout rootLayout, @o0_2 EditText inputField, @o0_2 ConstraintLayout composerLayout, @o0_2 ImageButton firstButton, @o0_2 ImageButton secondButton, @o0_2 ImageButton thirdButton, @o0_2 ImageButton fourthButton) {
+    private ComposerBinding(@NonNull ConstraintLayout rootLayout, @NonNull EditText inputField, @NonNull ConstraintLayout composerLayout, @NonNull ImageButton firstButton, @NonNull ImageButton secondButton, @NonNull ImageButton thirdButton, @NonNull ImageButton fourthButton) {
         this.rootLayout = rootLayout;
         this.inputField = inputField;
         this.composerLayout = composerLayout;
@@ -51,8 +51,8 @@ public final class ComposerBinding implements ViewBinding {
         this.fourthButton = fourthButton;
     }
 
-    @o0_2
-    public static ComposerBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent) {
+    @NonNull
+    public static ComposerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         int id;
         // Inflated against parent without attaching it, so parent's LayoutParams apply, and the
         // view is then added explicitly. parent must not be null, since addView is called on it.
@@ -95,7 +95,7 @@ public final class ComposerBinding implements ViewBinding {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public final View getRoot() {
         return rootLayout;
     }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
-import androidx.annotation.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -22,37 +22,37 @@ import viewbinding.ViewBindings;
  * inflate throws.
  */
 public final class ConversationItemBinding implements ViewBinding {
-    @o0_2
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout contentLayout;
 
-    @o0_2
+    @NonNull
     public final TextView nameView;
 
-    @o0_2
+    @NonNull
     public final TextView previewView;
 
-    @o0_2
+    @NonNull
     public final ShapeableImageView avatarImage;
 
-    @o0_2
+    @NonNull
     public final View dividerView;
 
-    @o0_2
+    @NonNull
     public final LinearLayout detailsLayout;
 
-    @o0_2
+    @NonNull
     public final TextView timeView;
 
-    @o0_2
+    @NonNull
     public final TextView statusView;
 
-    @o0_2
+    @NonNull
     public final TextView badgeView;
 
-    private ConversationItemBinding(@o0_2 ConstraintLayout rootView, @o0_2 ConstraintLayout contentLayout, @o0_2 TextView nameView, @o0_2 TextView previewView, @o0_2 ShapeableImageView avatarImage, @o0_2 View dividerView, @o0_2 LinearLayout detailsLayout, @o0_2 TextView timeView, @o0_2 TextView statusView, @o0_2 TextView badgeView) {
+    private ConversationItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull TextView nameView, @NonNull TextView previewView, @NonNull ShapeableImageView avatarImage, @NonNull View dividerView, @NonNull LinearLayout detailsLayout, @NonNull TextView timeView, @NonNull TextView statusView, @NonNull TextView badgeView) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.nameView = nameView;
@@ -65,8 +65,8 @@ public final class ConversationItemBinding implements ViewBinding {
         this.badgeView = badgeView;
     }
 
-    @o0_2
-    public static ConversationItemBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent) {
+    @NonNull
+    public static ConversationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         int id;
         // Inflated against parent without attaching it, so parent's LayoutParams apply, and the
         // view is then added explicitly. parent must not be null, since addView is called on it.
@@ -119,7 +119,7 @@ public final class ConversationItemBinding implements ViewBinding {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public final View getRoot() {
         return rootView;
     }

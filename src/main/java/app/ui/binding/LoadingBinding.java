@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
-import androidx.annotation.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
@@ -23,28 +23,28 @@ import viewbinding.ViewBindings;
  * throws.
  */
 public final class LoadingBinding implements ViewBinding {
-    @o0_2
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout contentLayout;
 
-    @o0_2
+    @NonNull
     public final Group loadingGroup;
 
-    @o0_2
+    @NonNull
     public final TextView titleView;
 
-    @o0_2
+    @NonNull
     public final ShapeableImageView avatarImage;
 
-    @o0_2
+    @NonNull
     public final ProgressBar progressBar;
 
-    @o0_2
+    @NonNull
     public final TextView captionView;
 
-    private LoadingBinding(@o0_2 ConstraintLayout rootView, @o0_2 ConstraintLayout contentLayout, @o0_2 Group loadingGroup, @o0_2 TextView titleView, @o0_2 ShapeableImageView avatarImage, @o0_2 ProgressBar progressBar, @o0_2 TextView captionView) {
+    private LoadingBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull Group loadingGroup, @NonNull TextView titleView, @NonNull ShapeableImageView avatarImage, @NonNull ProgressBar progressBar, @NonNull TextView captionView) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.loadingGroup = loadingGroup;
@@ -54,8 +54,8 @@ public final class LoadingBinding implements ViewBinding {
         this.captionView = captionView;
     }
 
-    @o0_2
-    public static LoadingBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent) {
+    @NonNull
+    public static LoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         int id;
         // Inflated against parent without attaching it, so parent's LayoutParams apply, and the
         // view is then added explicitly. parent must not be null, since addView is called on it.
@@ -100,7 +100,7 @@ public final class LoadingBinding implements ViewBinding {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public final View getRoot() {
         return rootView;
     }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
-import androidx.annotation.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -22,31 +22,31 @@ import viewbinding.ViewBindings;
  * any is missing.
  */
 public final class MessageItemBinding implements ViewBinding {
-    @o0_2
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout contentLayout;
 
-    @o0_2
+    @NonNull
     public final TextView titleView;
 
-    @o0_2
+    @NonNull
     public final ShapeableImageView avatarImage;
 
-    @o0_2
+    @NonNull
     public final View dividerView;
 
-    @o0_2
+    @NonNull
     public final LinearLayout detailsLayout;
 
-    @o0_2
+    @NonNull
     public final TextView subtitleView;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout footerLayout;
 
-    private MessageItemBinding(@o0_2 ConstraintLayout rootView, @o0_2 ConstraintLayout contentLayout, @o0_2 TextView titleView, @o0_2 ShapeableImageView avatarImage, @o0_2 View dividerView, @o0_2 LinearLayout detailsLayout, @o0_2 TextView subtitleView, @o0_2 ConstraintLayout footerLayout) {
+    private MessageItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull TextView titleView, @NonNull ShapeableImageView avatarImage, @NonNull View dividerView, @NonNull LinearLayout detailsLayout, @NonNull TextView subtitleView, @NonNull ConstraintLayout footerLayout) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.titleView = titleView;
@@ -57,8 +57,8 @@ public final class MessageItemBinding implements ViewBinding {
         this.footerLayout = footerLayout;
     }
 
-    @o0_2
-    public static MessageItemBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent) {
+    @NonNull
+    public static MessageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         int id;
         // Inflated against parent without attaching it, so parent's LayoutParams apply, and the
         // view is then added explicitly. parent must not be null, since addView is called on it.
@@ -101,7 +101,7 @@ public final class MessageItemBinding implements ViewBinding {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public final View getRoot() {
         return rootView;
     }

@@ -6,8 +6,8 @@ import com.torleria.viewmodel.address.AddressViewModel;
 import java.util.Date;
 import java.util.List;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * AddressView
@@ -15,7 +15,7 @@ import ye.m_2;
  * Interface pour afficher la liste des adresses.
  */
 public interface AddressView extends BaseView {
-    void showAddresses(@l_2 List<AddressViewModel> addresses);
+    void showAddresses(@NotNull List<AddressViewModel> addresses);
 
     void showEmptyState(boolean visible);
 
@@ -23,13 +23,13 @@ public interface AddressView extends BaseView {
 
     void setFilterVisible(boolean visible);
 
-    void setDateRange(@m_2 Date start, @m_2 Date end);
+    void setDateRange(@Nullable Date start, @Nullable Date end);
 
     /**
      * Same parameters as setDateRange, so calling the wrong one still compiles; both take start
      * before end.
      */
-    void setDateFilter(@m_2 Date start, @m_2 Date end);
+    void setDateFilter(@Nullable Date start, @Nullable Date end);
 
     void clearFilters();
 }

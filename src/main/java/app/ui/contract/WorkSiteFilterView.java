@@ -5,8 +5,8 @@ import com.torleria.viewmodel.worksite.WorkSiteFiltersViewModel;
 
 import java.util.Date;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * WorkSiteFilterView
@@ -15,17 +15,17 @@ import ye.m_2;
  */
 public interface WorkSiteFilterView extends BaseView {
 
-    void setDateRange(@m_2 Date start, @m_2 Date end);
+    void setDateRange(@Nullable Date start, @Nullable Date end);
 
     /**
      * Like setDateRange, this takes start then end with identical types, so swapped calls compile
      * unnoticed.
      */
-    void setDateFilter(@m_2 Date start, @m_2 Date end);
+    void setDateFilter(@Nullable Date start, @Nullable Date end);
 
-    void showFilters(@l_2 WorkSiteFiltersViewModel viewModel);
+    void showFilters(@NotNull WorkSiteFiltersViewModel viewModel);
 
     void resetFilters();
 
-    void applyFilters(@l_2 WorkSiteFiltersViewModel filterItems);
+    void applyFilters(@NotNull WorkSiteFiltersViewModel filterItems);
 }

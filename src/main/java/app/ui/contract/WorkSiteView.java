@@ -5,8 +5,8 @@ import com.torleria.viewmodel.worksite.WorkSiteViewModel;
 
 import java.util.List;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * WorkSiteView
@@ -15,12 +15,12 @@ import ye.m_2;
  */
 public interface WorkSiteView extends BaseView {
 
-    void showWorkSites(@l_2 List<WorkSiteViewModel> items, @m_2 String workSiteName);
+    void showWorkSites(@NotNull List<WorkSiteViewModel> items, @Nullable String workSiteName);
 
     /**
      * Unlike showWorkSites, this takes only the items and no work site name.
      */
-    void appendWorkSites(@l_2 List<WorkSiteViewModel> items);
+    void appendWorkSites(@NotNull List<WorkSiteViewModel> items);
 
     void showLoading();
 }

@@ -6,8 +6,8 @@ import app.viewmodel3.ListItemViewModel;
 
 import java.util.List;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface ItemListView extends BaseView {
 

@@ -3,7 +3,7 @@ package app.view.contract;
 import com.torleria.view.BaseView;
 import com.torleria.viewmodel.lists.ListListFilterViewModel;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Filter screen contract for showing, applying and clearing list filters.

@@ -7,7 +7,7 @@ import app.viewmodel3.ListProductViewModel;
 
 import java.util.List;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Detail screen contract covering progress, error, retry, empty and item-list states.

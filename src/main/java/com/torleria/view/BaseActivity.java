@@ -7,8 +7,8 @@ import app.model.Screen;
 
 import com.torleria.controller.RemoteConfigManager;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The session returned by getSession may be null.
@@ -17,12 +17,12 @@ import ye.m_2;
 public abstract class BaseActivity extends AppCompatActivity {
 	public static final int STABILITY = 8;
 
-	@m_2
+	@Nullable
 	private Screen session;
 
-	public abstract void applyUserName(@l_2 String userName);
+	public abstract void applyUserName(@NotNull String userName);
 
-	@m_2
+	@Nullable
 	protected Screen getSession() {
 		return this.session;
 	}

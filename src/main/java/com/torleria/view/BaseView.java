@@ -1,6 +1,6 @@
 package com.torleria.view;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Common calls that every screen view here must implement.
@@ -8,7 +8,7 @@ import ye.l_2;
 public interface BaseView {
 	void showEmptyState();
 
-	void showText(@l_2 String text);
+	void showText(@NotNull String text);
 
 	void hideProgress();
 

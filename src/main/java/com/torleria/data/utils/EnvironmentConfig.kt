@@ -16,9 +16,10 @@ object EnvironmentConfig {
 
     /**
      * Read on each call, so a switch affects only URLs fetched afterwards. Every URL ends with a
-     * slash.
+     * slash. The setting torleria.baseUrl (a system property), when given, points every
+     * environment at that server instead.
      */
-    fun getBaseUrl(): String = when(_environment) {
+    fun getBaseUrl(): String = System.getProperty("torleria.baseUrl") ?: when(_environment) {
         Environment2.SHADOW -> "https://www-shadow.torleria.com/"
         Environment2.PREPROD -> "https://test.torleria.com/"
         Environment2.PROD -> "https://www.torleria.com/"

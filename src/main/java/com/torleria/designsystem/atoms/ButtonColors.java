@@ -10,8 +10,8 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 
 import com.torleria.R;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds default colour sets for primary, secondary and tertiary buttons. Each method takes four
@@ -22,7 +22,7 @@ public final class ButtonColors {
 
     public static final int stabilityVersion = 0;
 
-    @l_2
+    @NotNull
     public static final ButtonColors INSTANCE = new ButtonColors();
 
     private ButtonColors() {}
@@ -32,13 +32,13 @@ public final class ButtonColors {
      * bit replaces the passed colour with a resource colour.
      */
     @Composable
-    @l_2
+    @NotNull
     public final androidx.compose.material.ButtonColors primary(
             long containerColor,
             long contentColor,
             long disabledContentColor,
             long disabledContainerColor,
-            @m_2 Composer composer,
+            @Nullable Composer composer,
             int changed,
             int defaults
     ) {
@@ -99,13 +99,13 @@ public final class ButtonColors {
     }
 
     @Composable
-    @l_2
+    @NotNull
     public final androidx.compose.material.ButtonColors secondary(
             long containerColor,
             long contentColor,
             long disabledContentColor,
             long disabledContainerColor,
-            @m_2 Composer composer,
+            @Nullable Composer composer,
             int changed,
             int defaults
     ) {
@@ -165,13 +165,13 @@ public final class ButtonColors {
      * its disabled variant.
      */
     @Composable
-    @l_2
+    @NotNull
     public final androidx.compose.material.ButtonColors tertiary(
             long containerColor,
             long contentColor,
             long disabledContentColor,
             long disabledContainerColor,
-            @m_2 Composer composer,
+            @Nullable Composer composer,
             int changed,
             int defaults
     ) {

@@ -1,11 +1,11 @@
 package com.torleria.presenter.home;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the same file name as ProductBrandCacheKeys, so both must change together.
  */
 public final class BrandCacheFiles {
-    @l_2
+    @NotNull
     private static final String brandCacheFileName = "PDB_Brand_Cache.json";
 }

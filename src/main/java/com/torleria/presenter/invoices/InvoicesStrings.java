@@ -1,11 +1,11 @@
 package com.torleria.presenter.invoices;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * A hard-coded French title, not a string resource, so it is not localised.
  */
 public final class InvoicesStrings {
-    @l_2
+    @NotNull
     public static final String invoicesTitle = "Mes factures Acme";
 }

@@ -6,7 +6,7 @@ import com.torleria.presenter.BasePresenter;
 import search.SearchView2;
 import com.torleria.viewmodel.search.PriceRangeViewModel;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 0)
 public final class PriceRangePresenter extends BasePresenter<SearchView2> {
@@ -16,7 +16,7 @@ public final class PriceRangePresenter extends BasePresenter<SearchView2> {
      * Starts as the view model's no-argument range. updatePriceRange replaces it, while the slider
      * handler changes it in place.
      */
-    @l_2
+    @NotNull
     private PriceRangeViewModel priceRange = new PriceRangeViewModel();
 
     public final void updatePriceRange(float rangeMin, float rangeMax) {

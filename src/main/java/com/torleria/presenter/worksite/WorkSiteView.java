@@ -2,10 +2,10 @@ package com.torleria.presenter.worksite;
 
 import com.torleria.view.BaseView;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface WorkSiteView extends BaseView {
-	void showMessage(@l_2 String message);
+	void showMessage(@NotNull String message);
 
 	void setLoading(boolean isLoading);
 

@@ -1,6 +1,6 @@
 package com.torleria.view.instaply;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface InstaplyCapabilities {
 	boolean isRemoteEnabled();
@@ -14,15 +14,15 @@ public interface InstaplyCapabilities {
 		/**
 		 * Defaults: remote use off, offline use allowed, items selectable.
 		 */
-		public static boolean isRemoteEnabled(@l_2 InstaplyCapabilities capabilities) {
+		public static boolean isRemoteEnabled(@NotNull InstaplyCapabilities capabilities) {
 			return false;
 		}
 
-		public static boolean isOfflineAllowed(@l_2 InstaplyCapabilities capabilities) {
+		public static boolean isOfflineAllowed(@NotNull InstaplyCapabilities capabilities) {
 			return true;
 		}
 
-		public static boolean isSelectable(@l_2 InstaplyCapabilities capabilities) {
+		public static boolean isSelectable(@NotNull InstaplyCapabilities capabilities) {
 			return true;
 		}
 	}

@@ -2,7 +2,7 @@ package com.torleria.view.invoices;
 
 import java.util.Map;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface InvoiceListView {
 	void showLoading();
@@ -10,7 +10,7 @@ public interface InvoiceListView {
 	/**
 	 * Invoices are keyed by their Long id. This view does not extend BaseView.
 	 */
-	void showInvoicesById(@l_2 Map<Long, DownloadInvoice> downloadInvoiceMap);
+	void showInvoicesById(@NotNull Map<Long, DownloadInvoice> downloadInvoiceMap);
 
 	void hideLoading();
 }

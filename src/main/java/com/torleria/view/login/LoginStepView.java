@@ -7,8 +7,8 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.u_2;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * View contract for the steps of the login flow.
@@ -16,22 +16,22 @@ import ye.m_2;
 public interface LoginStepView {
 
     void displayLogInStep(
-    @l_2 String title,
-    @m_2 String message,
-    @l_2 List<? extends Pair<? extends View, String>> sharedElements
+    @NotNull String title,
+    @Nullable String message,
+    @NotNull List<? extends Pair<? extends View, String>> sharedElements
     );
 
     void displayCardNumberValidationStep(
-    @l_2 List<? extends Pair<? extends View, String>> sharedElements
+    @NotNull List<? extends Pair<? extends View, String>> sharedElements
     );
 
     void showLoading();
 
     void showError();
 
-    void showEmailError(@l_2 String error);
+    void showEmailError(@NotNull String error);
 
-    void showPasswordError(@l_2 String error);
+    void showPasswordError(@NotNull String error);
 
     /**
      * Default-argument helpers for {@link LoginStepView}: the shared elements

@@ -2,7 +2,7 @@ package com.torleria.view.os;
 
 import android.location.Location;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Contracts describing the expectations for the location listeners.
@@ -12,7 +12,7 @@ public interface LocationListener {
     /**
      * Notifies that a valid location was retrieved.
      */
-    void onLocationReceived(@l_2 Location location);
+    void onLocationReceived(@NotNull Location location);
 
     /**
      * Notifies that location could not be retrieved or is not available.

@@ -2,7 +2,7 @@ package com.torleria.view.store;
 
 import android.net.Uri;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface StoreNavigator {
 

@@ -2,7 +2,7 @@ package com.torleria.view.store;
 
 import model.UserMode;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface StoreProvider {
     /**

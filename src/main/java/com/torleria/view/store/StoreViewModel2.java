@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 @androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class StoreViewModel2 extends ViewModel {

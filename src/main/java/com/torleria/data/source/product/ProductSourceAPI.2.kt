@@ -11,7 +11,7 @@ import com.torleria.data.model.web.SearchProductAPI
 import com.torleria.data.model.web.UserInformationApi
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.data.utils.mapServiceErrors
-import io.reactivex.k0_2
+import io.reactivex.Single
 import io.reactivex.q0_2
 import app.model.BrandImage
 import app.model.Product
@@ -23,7 +23,7 @@ import retrofit2.s_2
 import session.UserSession
 
 class ProductSourceAPI {
-    fun getUserProductList(userSharedPref: UserDatabase, productId: String): k0_2<List<Product>> =
+    fun getUserProductList(userSharedPref: UserDatabase, productId: String): Single<List<Product>> =
         PDBService.Factory.create().b0(UserProductListLoader(userSharedPref, productId, this))
 
     private class UserProductListLoader(val userSharedPref: UserDatabase, val productId: String, val productSourceApi: ProductSourceAPI) :
@@ -68,11 +68,11 @@ class ProductSourceAPI {
      * per product. Brand codes are not deduplicated: three products from two brands give three
      * BrandImage entries.
      */
-    private fun fetchProductListImages(resultProductList: List<ProductAPI>): k0_2<Pair<List<BrandImage>, List<ProductImage>>> {
+    private fun fetchProductListImages(resultProductList: List<ProductAPI>): Single<Pair<List<BrandImage>, List<ProductImage>>> {
         val brandImageUrlCollection = resultProductList.map { s -> BrandImage(s.brandCode, s.logoUrl ?: "") }
         // The product images list follows the order of resultProductList, the same list
         // ProductMapper later receives.
-        return k0_2.r0(resultProductList.map { p -> ProductImage(p.id, p.imageUrl ?: "", p.vektfullPath ?: "") })
+        return Single.r0(resultProductList.map { p -> ProductImage(p.id, p.imageUrl ?: "", p.vektfullPath ?: "") })
             .t0(BrandImagePairingLeft(brandImageUrlCollection))
     }
 
@@ -100,11 +100,11 @@ class ProductSourceAPI {
         // The response body is Void, so the outcome comes from the response itself rather than
         // from any body content.
         private object DeleteResultMapper : (s_2<Void>) -> q0_2<out Boolean> {
-            override fun invoke(result: s_2<Void>): q0_2<out Boolean> = k0_2.r0(result.g())
+            override fun invoke(result: s_2<Void>): q0_2<out Boolean> = Single.r0(result.g())
         }
     }
 
-    fun getUserProductAttributes(productId: String): k0_2<List<ProductAttribute>> =
+    fun getUserProductAttributes(productId: String): Single<List<ProductAttribute>> =
         PDBService.Factory.create()
             .b0(ProductAttributesFetcher(productId))
             .b0(ProductAttributesMapper)
@@ -119,7 +119,7 @@ class ProductSourceAPI {
      * values.
      */
     private object ProductAttributesMapper : (ApiResponse<List<ProductAttributeAPI>>) -> q0_2<out List<ProductAttribute>> {
-        override fun invoke(response: ApiResponse<List<ProductAttributeAPI>>): q0_2<out List<ProductAttribute>> = k0_2.r0(
+        override fun invoke(response: ApiResponse<List<ProductAttributeAPI>>): q0_2<out List<ProductAttribute>> = Single.r0(
             response
                 .data
                 .asSequence()
@@ -175,14 +175,14 @@ class ProductSourceAPI {
                         .hitsData
                         .hits
                         .map(ProductAPI::toProductDetail)
-                    return k0_2.r0(productDetails)
+                    return Single.r0(productDetails)
                 }
             }
         }
 
     }
 
-    fun getBrandForProductList(brandCode: String, brandIdList: List<String>): k0_2<Triple<String, String?, Boolean>> {
+    fun getBrandForProductList(brandCode: String, brandIdList: List<String>): Single<Triple<String, String?, Boolean>> {
 
         return PDBService.Factory.create().b0(BrandFetcher(brandIdList)).b0(BrandCodeResolver(brandCode))
     }
@@ -196,9 +196,9 @@ class ProductSourceAPI {
             // An empty response still succeeds: it gives no logo and marks the brand as not
             // clickable.
             return if (brandResponse.data.isEmpty()){
-                k0_2.r0(Triple(brandCode, null, false));
+                Single.r0(Triple(brandCode, null, false));
             } else {
-                k0_2.r0(Triple(brandCode, brandResponse.data[0].logoUrlValue, brandResponse.data[0].isClickableValue))
+                Single.r0(Triple(brandCode, brandResponse.data[0].logoUrlValue, brandResponse.data[0].isClickableValue))
             }
 
         }

@@ -3,7 +3,7 @@ package com.torleria.data.source.product
 import com.torleria.data.PDBService
 import com.torleria.data.model.web.ProductMapper
 import com.torleria.data.model.web.toProductList
-import io.reactivex.k0_2
+import io.reactivex.Single
 import io.reactivex.q0_2
 import app.model.BrandImage
 import app.model.ProductImage
@@ -63,12 +63,12 @@ internal class SearchWithFiltersStoreCall(
                     // zero is emitted directly, still carrying the sort order, onlyOnline and the
                     // provider wording.
                     if (imageIds.isNotEmpty()) {
-                        val imagesToFetch: k0_2<Pair<List<BrandImage>, List<ProductImage>>> =
+                        val imagesToFetch: Single<Pair<List<BrandImage>, List<ProductImage>>> =
                             productSourceApi.fetchProductImages(imageIds)
                         // The brand images are it.first and the product images are it.second.
                         imagesToFetch.t0 { toProductList(searchProductAPI.search2, it.first, it.second) }
                     } else {
-                        k0_2.r0(
+                        Single.r0(
                             ProductListState(
                                 totalProductResults = 0,
                                 productList = listOf(),

@@ -1,12 +1,12 @@
 package com.torleria.data.source.push;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the notification cache file name as a fixed JSON file name.
  */
 public final class NotificationCacheKeys {
 
-    @l_2
+    @NotNull
     private static final String notificationFileName = "PDB_notification.json";
 }

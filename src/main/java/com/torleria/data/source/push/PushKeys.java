@@ -1,6 +1,6 @@
 package com.torleria.data.source.push;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Public string constants; anything matching on these exact values depends on them staying
@@ -8,9 +8,9 @@ import ye.l_2;
  */
 public final class PushKeys {
 
-    @l_2
+    @NotNull
     public static final String pushProvider = "FCM";
 
-    @l_2
+    @NotNull
     public static final String tokenKey = "token";
 }

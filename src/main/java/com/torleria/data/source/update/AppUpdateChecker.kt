@@ -5,12 +5,12 @@ import android.content.pm.PackageManager
 import android.os.Build
 import app.api.ConfigApi
 import com.torleria.data.PDBService
-import io.reactivex.k0_2
+import io.reactivex.Single
 import app.model.AppUpdateContent
 
 class AppUpdateChecker(private val application: Application) : ConfigApi {
 
-    override fun getConfig(): k0_2<AppUpdateContent> =
+    override fun getConfig(): Single<AppUpdateContent> =
         PDBService.retry(3L)
             .b0 { service ->
                 // Falls back to a default version when the package info cannot be read

@@ -2,7 +2,7 @@ package com.torleria.domain.interactor.user;
 
 import kotlinx.coroutines.flow.t0_2;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Store that holds user's login status
@@ -13,7 +13,7 @@ public interface LoginStatusStore {
      * A flow indicating whether the user is logged in or not.
      * @return a flow of boolean
      */
-    @l_2
+    @NotNull
     t0_2<Boolean> get();
 
     /**

@@ -1,8 +1,8 @@
 package com.torleria.domain.interactor.user;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * This interface describes the online status interaction flows
@@ -13,6 +13,6 @@ public interface OnlineStatusInteractor {
      * Check whether or not the user currently has an internet connection
      * @return status of the connection
      */
-    @l_2
-    k0_2<Boolean> isOnline();
+    @NotNull
+    Single<Boolean> isOnline();
 }

@@ -6,7 +6,7 @@ import app.cart.view.CartScreenView;
 
 import com.torleria.presenter.BasePresenter;
 
-import ye.m_2;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
 public abstract class CartDetailPresenter extends BasePresenter<CartScreenView> {
@@ -20,7 +20,7 @@ public abstract class CartDetailPresenter extends BasePresenter<CartScreenView> 
     /**
      * Price bounds arrive as strings and the sort order as an int.
      */
-    public abstract void onFilterChanged(@m_2 Integer sortBy, int sortOrder, @m_2 String minPrice, @m_2 String maxPrice, boolean isInStock);
+    public abstract void onFilterChanged(@Nullable Integer sortBy, int sortOrder, @Nullable String minPrice, @Nullable String maxPrice, boolean isInStock);
 
     public abstract void refresh();
 

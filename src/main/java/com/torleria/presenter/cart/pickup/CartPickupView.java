@@ -10,7 +10,7 @@ import app.cart.pickup.CartPickupProductViewModel;
 
 import java.util.List;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callbacks a pickup cart screen receives. showEmpty and showItems are separate calls.
@@ -19,15 +19,15 @@ public interface CartPickupView extends BaseView {
 
     void showLoading(boolean loading);
 
-    void showCartDetails(@l_2 CartPriceSummaryViewModel cartPriceSummaryViewModel);
+    void showCartDetails(@NotNull CartPriceSummaryViewModel cartPriceSummaryViewModel);
 
     void close();
 
-    void showHeader(@l_2 CartHeaderViewModel headerViewModel);
+    void showHeader(@NotNull CartHeaderViewModel headerViewModel);
 
-    void showItems(@l_2 List<CartPickupProductViewModel> productViewModels);
+    void showItems(@NotNull List<CartPickupProductViewModel> productViewModels);
 
-    void showSummary(@l_2 ProductWeight productWeight);
+    void showSummary(@NotNull ProductWeight productWeight);
 
     void onRefresh();
 
@@ -36,5 +36,5 @@ public interface CartPickupView extends BaseView {
     /**
      * The total comes as a float, alongside the prebuilt list items.
      */
-    void showPriceList(float totalAmount, @l_2 List<NewListItem> priceListAdapter);
+    void showPriceList(float totalAmount, @NotNull List<NewListItem> priceListAdapter);
 }

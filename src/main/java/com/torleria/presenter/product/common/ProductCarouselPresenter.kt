@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.domain.exception.ServiceUnavailableException
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
-import io.reactivex.k0_2
+import io.reactivex.Single
 import app.model.Product
 import app.product2.ProductViewModelMapper
 import samecategory.ProductSameCategoryView
@@ -55,5 +55,5 @@ abstract class ProductCarouselPresenter(
     /**
      * Subclasses choose the products shown for productId.
      */
-    abstract fun fetchProduct(productId: String): k0_2<List<Product>>
+    abstract fun fetchProduct(productId: String): Single<List<Product>>
 }

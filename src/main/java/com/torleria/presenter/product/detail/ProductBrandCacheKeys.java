@@ -1,11 +1,11 @@
 package com.torleria.presenter.product.detail;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the same file name as BrandCacheFiles, so both must change together.
  */
 public final class ProductBrandCacheKeys {
-    @l_2
+    @NotNull
     private static final String brandCacheFileName = "PDB_Brand_Cache.json";
 }

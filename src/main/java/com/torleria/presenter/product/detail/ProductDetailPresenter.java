@@ -7,7 +7,7 @@ import app.product2.ProductDetailMainInformationViewModel;
 import com.torleria.presenter.BasePresenter;
 import com.torleria.view.product.detail.view.ProductPriceView;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Presenter for ProductPriceView; subclasses load a product from its main-information view model.
@@ -17,5 +17,5 @@ public abstract class ProductDetailPresenter extends BasePresenter<ProductPriceV
 
     public static final int stabilityVersion = 0;
 
-    public abstract void loadProduct(@l_2 ProductDetailMainInformationViewModel productViewModel);
+    public abstract void loadProduct(@NotNull ProductDetailMainInformationViewModel productViewModel);
 }

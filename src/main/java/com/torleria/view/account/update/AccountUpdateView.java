@@ -2,13 +2,13 @@ package com.torleria.view.account.update;
 
 import com.torleria.view.BaseView;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows the editable account fields and confirms a save.
  */
 public interface AccountUpdateView extends BaseView {
-	void showFields(@l_2 AccountMenu[] menus);
+	void showFields(@NotNull AccountMenu[] menus);
 
 	void showSaved();
 }

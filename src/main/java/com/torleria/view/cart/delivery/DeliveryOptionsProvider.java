@@ -11,7 +11,7 @@ import kotlin.sequences.SequencesKt;
 
 import t1.h_2;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Supplies a fixed pair of sample delivery options.
@@ -19,7 +19,7 @@ import ye.l_2;
 public final class DeliveryOptionsProvider implements h_2<DeliveryTransportWithFirstRange> {
 	
 	@Override
-	@l_2
+	@NotNull
 	public Sequence<DeliveryTransportWithFirstRange> o() {
 		// Built again on each call, so both dates are the time of that call. The first option is
 		// unavailable and carries a time range; the second is available with null texts and no

@@ -1,8 +1,8 @@
 package com.torleria.view.cart.detail;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class CartDetailConstants {
-	@l_2
+	@NotNull
 	private static final String swipeTag = "Swipe";
 }

@@ -3,16 +3,16 @@ package com.torleria.view.estimates.list;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class EstimateListDateFormats {
 	/**
 	 * Shared and not thread-safe; the locale is fixed when the class loads.
 	 */
-	@l_2
+	@NotNull
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
-	@l_2
+	@NotNull
 	public static final SimpleDateFormat getDateFormat() {
 		return dateFormat;
 	}

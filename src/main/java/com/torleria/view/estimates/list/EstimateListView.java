@@ -7,22 +7,22 @@ import com.torleria.viewmodel.store.StoreListItemViewModel;
 import java.util.Date;
 import java.util.List;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface EstimateListView extends BaseView {
 	void hideFilters();
 
-	void showFilters(@l_2 EstimateFiltersViewModel estimateFiltersViewModel);
+	void showFilters(@NotNull EstimateFiltersViewModel estimateFiltersViewModel);
 
 	/**
 	 * Either bound may be null.
 	 */
-	void setCreationRange(@m_2 Date start, @m_2 Date end);
+	void setCreationRange(@Nullable Date start, @Nullable Date end);
 
-	void setExpirationRange(@m_2 Date start, @m_2 Date end);
+	void setExpirationRange(@Nullable Date start, @Nullable Date end);
 
-	void applyFilters(@l_2 EstimateFiltersViewModel estimateFiltersViewModel);
+	void applyFilters(@NotNull EstimateFiltersViewModel estimateFiltersViewModel);
 
-	void showEstimates(@l_2 List<StoreListItemViewModel> storeListItemViewModels);
+	void showEstimates(@NotNull List<StoreListItemViewModel> storeListItemViewModels);
 }

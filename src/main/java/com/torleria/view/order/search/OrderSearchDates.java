@@ -3,7 +3,7 @@ package com.torleria.view.order.search;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Defines the standard format used for parsing and formatting order search dates.
@@ -14,7 +14,7 @@ public final class OrderSearchDates {
      * Default formatter for order search date strings.
      * Uses the <b>dd/MM/yyyy</b> pattern with the system's default locale.
      */
-    @l_2
+    @NotNull
     private static final SimpleDateFormat DATE_FORMAT =
             new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 

@@ -9,14 +9,14 @@ import kotlin.sequences.p_2;
 
 import t1.h_2;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Mock provider returning sample product detail items.
  */
 public final class MockProductDetailProvider implements h_2<Product> {
 
-    @l_2
+    @NotNull
     @Override
     public kotlin.sequences.m_2<Product> o() {
         // Every argument is positional, so adding or reordering Product constructor parameters

@@ -6,7 +6,7 @@ import kotlin.sequences.p_2;
 
 import t1.h_2;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Provides sample products.
@@ -14,7 +14,7 @@ import ye.l_2;
 
 public final class MockProductProvider implements h_2<BundleProduct> {
 
-    @l_2
+    @NotNull
     @Override
     public kotlin.sequences.m_2<BundleProduct> o() {
         // Both entries are built anew on each call to o(); their order follows the array.

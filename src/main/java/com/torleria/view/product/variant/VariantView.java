@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.product2.ProductVariantViewModel;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torleria.view.BaseView;
 

@@ -2,7 +2,7 @@ package com.torleria.view.tintable.filters;
 
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Interface to be used for listening to tint filter selection.

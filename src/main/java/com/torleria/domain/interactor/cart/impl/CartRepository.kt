@@ -2,7 +2,7 @@ package com.torleria.domain.interactor.cart.impl
 
 import app.api.CheckoutApi
 import app.model.Cart
-import io.reactivex.k0_2
+import io.reactivex.Single
 import cart.UpdateCartUseCase
 
 /**
@@ -15,7 +15,7 @@ class CartRepository(private val cartSource: CheckoutApi) : UpdateCartUseCase {
         storeCartId: Int,
         date: String?,
         hour: String?
-    ): k0_2<Cart> = cartSource.updateCart(pickupId, storeCartId, date, hour)
+    ): Single<Cart> = cartSource.updateCart(pickupId, storeCartId, date, hour)
 
 
     /**
@@ -23,7 +23,7 @@ class CartRepository(private val cartSource: CheckoutApi) : UpdateCartUseCase {
      */
     override fun clearCart() = cartSource.clearCart2()
 
-    override fun addProduct(itemId: Int, cartId: Int, listSelections: String?): k0_2<Cart> =
+    override fun addProduct(itemId: Int, cartId: Int, listSelections: String?): Single<Cart> =
         cartSource.addProduct(itemId,cartId, listSelections)
 
     /**
@@ -34,32 +34,32 @@ class CartRepository(private val cartSource: CheckoutApi) : UpdateCartUseCase {
         cartId: Int,
         deliveryDate: String?,
         deliveryHour: String?
-    ): k0_2<Cart> = cartSource.updateDelivery(id, cartId, deliveryDate, deliveryHour)
+    ): Single<Cart> = cartSource.updateDelivery(id, cartId, deliveryDate, deliveryHour)
 
     override fun selectPickup(
         pickupId: Int,
         param0: Int,
         date: String?,
         hour: String?
-    ): k0_2<Cart> = cartSource.selectPickup(pickupId,param0, date, hour)
+    ): Single<Cart> = cartSource.selectPickup(pickupId,param0, date, hour)
 
     override fun selectDelivery(
         zoneId: Int,
         param0: Int,
         date: String?,
         hour: String?
-    ): k0_2<Cart> = cartSource.selectDelivery(zoneId, param0, date, hour)
+    ): Single<Cart> = cartSource.selectDelivery(zoneId, param0, date, hour)
 
     override fun updateZipCode(
         deliveryZoneId: Int,
         itemId: Int,
         zipCode: String,
         city: String?
-    ): k0_2<Cart> = cartSource.updateZipCode(deliveryZoneId, itemId, zipCode, city)
+    ): Single<Cart> = cartSource.updateZipCode(deliveryZoneId, itemId, zipCode, city)
 
     override fun removeProduct(
         itemId: Int,
         cartId: Int,
         listSelections: String?
-    ): k0_2<Cart> = cartSource.removeProduct(itemId,cartId, listSelections)
+    ): Single<Cart> = cartSource.removeProduct(itemId,cartId, listSelections)
 }

@@ -4,16 +4,16 @@ import app.api.CheckoutApi
 import app.model.Availability
 import app.model.Cart
 import app.model.StorePickup
-import io.reactivex.k0_2
+import io.reactivex.Single
 import repository.GetCartUseCase
 
 class GetCart(
     private val cartSource: CheckoutApi
 ):GetCartUseCase {
 
-    override fun observeCart(): k0_2<Cart> = cartSource.getCart2()
+    override fun observeCart(): Single<Cart> = cartSource.getCart2()
 
-    override fun observeCartItems(): k0_2<List<StorePickup>> = cartSource.getDeliveryOptions()
+    override fun observeCartItems(): Single<List<StorePickup>> = cartSource.getDeliveryOptions()
 
 
     override suspend fun onlyPLisAvailable(zipCode: String): Result<Boolean> = cartSource.getDeliveryTransports(zipCode).map {
@@ -42,5 +42,5 @@ class GetCart(
         lpOnlyDeliveryAvailable && stateDeliveryUnavailable
     }
 
-    override fun getCartByZipCode(zipCode: String, orderId: Int?): k0_2<Cart> = cartSource.applyCoupon(zipCode, orderId)
+    override fun getCartByZipCode(zipCode: String, orderId: Int?): Single<Cart> = cartSource.applyCoupon(zipCode, orderId)
 }

@@ -2,7 +2,7 @@ package com.torleria.domain.interactor.cart.impl
 
 import app.api.ProductApi
 import app.model.Product
-import io.reactivex.k0_2
+import io.reactivex.Single
 import repository.CartProductRepository
 
 /**
@@ -12,10 +12,10 @@ class GetCartProducts(
     private val productSource: ProductApi
 ): CartProductRepository {
 
-    override fun getCartProducts(): k0_2<List<Product>> = productSource.getFeatured()
+    override fun getCartProducts(): Single<List<Product>> = productSource.getFeatured()
 
 
-    override fun getAvailableProducts(): k0_2<List<Product>> = productSource.getCategories()
+    override fun getAvailableProducts(): Single<List<Product>> = productSource.getCategories()
 
 
 }

@@ -4,7 +4,7 @@ import app.api.CheckoutApi
 import app.model.AvailableDate
 import model.toAvailableDateItem
 import calendar.PickupCalendar
-import io.reactivex.k0_2
+import io.reactivex.Single
 import java.util.Date
 import repository.PickupInformationRepository
 
@@ -12,7 +12,7 @@ class GetPickupInformation(
     private val cartSource: CheckoutApi
 ):PickupInformationRepository {
 
-    override fun observePickupInformation(): k0_2<AvailableDate> = cartSource.getShippingRates()
+    override fun observePickupInformation(): Single<AvailableDate> = cartSource.getShippingRates()
 
     override suspend fun getAvailableDates(location: Int): Result<ArrayList<Date>> {
         val calendar = PickupCalendar()

@@ -3,7 +3,7 @@ package com.torleria.domain.interactor.home.impl
 import app.api.ProductApi
 import app.model.NamedProductBlade
 import app.model.Product
-import io.reactivex.k0_2
+import io.reactivex.Single
 import home.GetStoreProduct
 
 /**
@@ -11,10 +11,10 @@ import home.GetStoreProduct
  */
 class ProductRepository (private val productSource: ProductApi) : GetStoreProduct {
 
-    override val products: k0_2<MutableList<Product>?>
+    override val products: Single<MutableList<Product>?>
         get() = productSource.getCategories()
-    override val productInfo: k0_2<NamedProductBlade?>
+    override val productInfo: Single<NamedProductBlade?>
         get() = productSource.getFilters()
-    override val featuredProducts: k0_2<MutableList<Product>?>
+    override val featuredProducts: Single<MutableList<Product>?>
         get() = productSource.getFeaturedProducts()
 }

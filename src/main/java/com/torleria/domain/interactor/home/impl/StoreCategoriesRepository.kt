@@ -2,12 +2,12 @@ package com.torleria.domain.interactor.home.impl
 
 import app.api.OrderApi
 import app.model.StoreNews
-import io.reactivex.k0_2
+import io.reactivex.Single
 import home.GetStoreCategoriesUseCase
 
 class StoreCategoriesRepository(private val storeSource: OrderApi): GetStoreCategoriesUseCase {
     /**
      * Calls getShipments on every read; the list may be null.
      */
-    override val storeCategories: k0_2<MutableList<StoreNews>?> get() = storeSource.getShipments()
+    override val storeCategories: Single<MutableList<StoreNews>?> get() = storeSource.getShipments()
 }

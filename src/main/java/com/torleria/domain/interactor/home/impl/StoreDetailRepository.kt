@@ -2,12 +2,12 @@ package com.torleria.domain.interactor.home.impl
 
 import app.api.OrderApi
 import app.model.Brand
-import io.reactivex.k0_2
+import io.reactivex.Single
 import home.GetStoreDetailsUseCase
 
 class StoreDetailRepository(private val storeSource: OrderApi): GetStoreDetailsUseCase {
     /**
      * Read again on every access; a null Brand is passed on.
      */
-    override val storeDetails: k0_2<Brand?> get() = storeSource.orderDetails
+    override val storeDetails: Single<Brand?> get() = storeSource.orderDetails
 }

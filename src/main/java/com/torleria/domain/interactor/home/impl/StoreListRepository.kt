@@ -4,7 +4,7 @@ import app.api.OrderApi
 import app.model.JobDomain
 import app.model.ProductListState
 import app.model.ProductSortOrder
-import io.reactivex.k0_2
+import io.reactivex.Single
 import home.JobUseCase
 
 /**
@@ -12,14 +12,14 @@ import home.JobUseCase
  * getter.
  */
 class StoreListRepository(private val storeSource: OrderApi): JobUseCase {
-    override val stores: k0_2<List<JobDomain>> get() = storeSource.returns
+    override val stores: Single<List<JobDomain>> get() = storeSource.returns
     override fun getStoresByDomain(
         domainId: String,
         filters: List<Pair<String, String>>?,
         sort: ProductSortOrder?,
         useGridLayout: Boolean,
         page: Int
-    ): k0_2<ProductListState> {
+    ): Single<ProductListState> {
         TODO()
     }
 

@@ -2,12 +2,12 @@ package com.torleria.domain.interactor.home.impl
 
 import app.api.OrderApi
 import app.model.HappyHoursOffer
-import io.reactivex.k0_2
+import io.reactivex.Single
 import home.GetStoreStatusUseCase
 
 class StoreStatusRepository(private val storeSource: OrderApi): GetStoreStatusUseCase {
     /**
      * Calls getPaymentInfo again each time storeStatus is read.
      */
-    override val storeStatus: k0_2<HappyHoursOffer?> get() = storeSource.getPaymentInfo()
+    override val storeStatus: Single<HappyHoursOffer?> get() = storeSource.getPaymentInfo()
 }

@@ -2,12 +2,12 @@ package com.torleria.domain.interactor.welnerel.impl
 
 import app.api.ProfileApi
 import app.model.Edito
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 /**
  * Edito categories are read through the source's getProfile call.
  */
 class EditoCategoriesRepository(private val editoCategoriesSource: ProfileApi):
     welnerel.EditoCategoriesRepository {
-    override fun getEditoCategories(): k0_2<Edito> = editoCategoriesSource.getProfile()
+    override fun getEditoCategories(): Single<Edito> = editoCategoriesSource.getProfile()
 }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.torleria.presenter.BasePresenter;
 import com.torleria.view.product.detail.view.ProductCartView;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Presenter for ProductCartView: fetchDetail loads by productId, and download needs an Android
@@ -19,7 +19,7 @@ public abstract class ProductCoroutinePresenter extends BasePresenter<ProductCar
 
     public static final int stabilityVersion = 0;
 
-    public abstract void fetchDetail(@l_2 String productId, @m_2 String sucd);
+    public abstract void fetchDetail(@NotNull String productId, @Nullable String sucd);
 
-    public abstract void download(@l_2 Context context, boolean goToProductCart, @l_2 String src);
+    public abstract void download(@NotNull Context context, boolean goToProductCart, @NotNull String src);
 }

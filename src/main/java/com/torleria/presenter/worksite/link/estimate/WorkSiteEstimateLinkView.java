@@ -6,18 +6,18 @@ import com.torleria.viewmodel.worksite.WorkSiteEstimateViewModel;
 
 import java.util.List;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface WorkSiteEstimateLinkView extends BaseView {
-	void showEstimates(@l_2 List<WorkSiteEstimateViewModel> estimates);
+	void showEstimates(@NotNull List<WorkSiteEstimateViewModel> estimates);
 
 	void showEstimateCount(int number);
 
 	void setSelectedIndex(int index);
 
-	void setEstimates(@l_2 List<SelectableEstimateItem> selectableEstimateItems,
-					  @m_2 LinkResultState result);
+	void setEstimates(@NotNull List<SelectableEstimateItem> selectableEstimateItems,
+					  @Nullable LinkResultState result);
 
 	/**
 	 * Mask bit 2 stands for the result argument; the list cannot be defaulted.

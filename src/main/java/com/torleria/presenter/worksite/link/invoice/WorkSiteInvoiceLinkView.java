@@ -8,11 +8,11 @@ import com.torleria.viewmodel.worksite.WorkSiteInvoiceViewModel;
 
 import java.util.List;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface WorkSiteInvoiceLinkView extends BaseView {
-	void showInvoices(@l_2 List<WorkSiteInvoiceViewModel> invoices);
+	void showInvoices(@NotNull List<WorkSiteInvoiceViewModel> invoices);
 
 	void showSelectedIndex(int index);
 
@@ -20,9 +20,9 @@ public interface WorkSiteInvoiceLinkView extends BaseView {
 
 	void hideInvoices();
 
-	void setInvoices(@l_2 List<SelectableInvoiceItem> selectableInvoiceItems,
-					 @l_2 TaxMode taxMode,
-					 @m_2 LinkResultState result);
+	void setInvoices(@NotNull List<SelectableInvoiceItem> selectableInvoiceItems,
+					 @NotNull TaxMode taxMode,
+					 @Nullable LinkResultState result);
 
 	/**
 	 * Mask bit 2 defaults the tax mode and bit 4 the result; the list is always required.

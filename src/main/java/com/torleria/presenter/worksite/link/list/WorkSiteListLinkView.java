@@ -6,18 +6,18 @@ import com.torleria.viewmodel.worksite.WorkSiteListViewModel;
 
 import java.util.List;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface WorkSiteListLinkView extends BaseView {
-	void showLists(@l_2 List<WorkSiteListViewModel> lists);
+	void showLists(@NotNull List<WorkSiteListViewModel> lists);
 
 	void showListCount(int number);
 
 	void showErrorCode(int code);
 
-	void setLists(@l_2 List<SelectableListItem> selectableListItems,
-				  @m_2 LinkResultState result);
+	void setLists(@NotNull List<SelectableListItem> selectableListItems,
+				  @Nullable LinkResultState result);
 
 	/**
 	 * Only the result argument can be defaulted, through mask bit 2.

@@ -7,19 +7,19 @@ import com.torleria.viewmodel.worksite.WorkSiteOrderViewModel;
 
 import java.util.List;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface WorkSiteOrderLinkView extends BaseView {
-	void showOrders(@l_2 List<WorkSiteOrderViewModel> orders);
+	void showOrders(@NotNull List<WorkSiteOrderViewModel> orders);
 
 	void showSelectedIndex(int index);
 
 	void showOrderCount(int number);
 
-	void setOrders(@l_2 List<SelectableOrderItem> selectableOrderItems,
-				   @l_2 TaxMode taxMode,
-				   @m_2 WorkSiteOrderLinkResult result);
+	void setOrders(@NotNull List<SelectableOrderItem> selectableOrderItems,
+				   @NotNull TaxMode taxMode,
+				   @Nullable WorkSiteOrderLinkResult result);
 
 	/**
 	 * Bit 2 defaults the tax mode to HT and bit 4 the result to null.

@@ -1,6 +1,6 @@
 package com.torleria.view.cart.pickup.viewmodel;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Labels are French display text for each part of the day.
@@ -11,14 +11,14 @@ public enum PartOfDay {
 	EVENING("Soir"),
 	WHOLE_DAY("");
 
-	@l_2
+	@NotNull
 	private final String partsOfDayName;
 
 	private PartOfDay(String partsOfDayName) {
 		this.partsOfDayName = partsOfDayName;
 	}
 
-	@l_2
+	@NotNull
 	public final String getLabel() {
 		return this.partsOfDayName;
 	}

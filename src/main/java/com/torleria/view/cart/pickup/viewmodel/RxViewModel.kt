@@ -3,7 +3,7 @@ package com.torleria.view.cart.pickup.viewmodel
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.k0_2
+import io.reactivex.Single
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -17,7 +17,7 @@ abstract class RxViewModel : ViewModel() {
         disposables.b(disposable)
     }
 
-    fun <T> withErrorHandling(task: k0_2<T>): k0_2<T> {
+    fun <T> withErrorHandling(task: Single<T>): Single<T> {
         return task.S(NetworkErrorFilter)
     }
 

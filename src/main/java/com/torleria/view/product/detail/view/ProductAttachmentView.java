@@ -8,16 +8,16 @@ import java.util.List;
 
 import app.product2.ProductDetailStockOtherStoreViewModel;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Handles product attachments and location.
  */
 public interface ProductAttachmentView extends BaseView {
 
-    void showLocation(@l_2 Location location);
+    void showLocation(@NotNull Location location);
 
-    void showAttachments(@l_2 List<ProductDetailStockOtherStoreViewModel> items);
+    void showAttachments(@NotNull List<ProductDetailStockOtherStoreViewModel> items);
 
     void hideAttachments();
 

@@ -5,7 +5,7 @@ import com.torleria.viewmodel.cart.BundleComponentViewModel;
 
 import java.util.List;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * View contract used to display product bundle components.
@@ -15,5 +15,5 @@ public interface ProductBundleView extends BaseView {
     /**
      * Displays the list of components that compose the current product bundle.
      */
-    void showBundleComponents(@l_2 List<BundleComponentViewModel> components);
+    void showBundleComponents(@NotNull List<BundleComponentViewModel> components);
 }

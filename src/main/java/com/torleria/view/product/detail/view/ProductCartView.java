@@ -22,8 +22,8 @@ import app.product2.ProductDetailAttributeViewModel;
 
 import ui.productcolor.ProductColorUIModel;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Encapsulates product specific concerns.
@@ -32,48 +32,48 @@ import ye.m_2;
  */
 public interface ProductCartView extends BaseView {
 
-    void showSubtitleText(@l_2 String colorText);
+    void showSubtitleText(@NotNull String colorText);
 
-    void showProduct(@l_2 AnalyticsProduct product);
+    void showProduct(@NotNull AnalyticsProduct product);
 
-    void openLink(@l_2 Uri uri);
+    void openLink(@NotNull Uri uri);
 
     void showProductColor(
-            @l_2 String productName,
-            @m_2 ProductColorUIModel colorVm
+            @NotNull String productName,
+            @Nullable ProductColorUIModel colorVm
     );
 
-    void showRelatedProducts(@l_2 List<BundleProduct> products);
+    void showRelatedProducts(@NotNull List<BundleProduct> products);
 
     void showDetailAttributes(
-            @m_2 String iconUrl,
-            @l_2 List<ProductDetailAttributeViewModel> leftAttributes,
-            @l_2 List<ProductDetailAttributeViewModel> rightAttributes,
-            @l_2 BrandClickData brandClick,
-            @l_2 String brandName
+            @Nullable String iconUrl,
+            @NotNull List<ProductDetailAttributeViewModel> leftAttributes,
+            @NotNull List<ProductDetailAttributeViewModel> rightAttributes,
+            @NotNull BrandClickData brandClick,
+            @NotNull String brandName
     );
 
-    void showMessage(@l_2 String messageResId);
+    void showMessage(@NotNull String messageResId);
 
     void showVariant(
-            @l_2 String code,
-            @l_2 String unit,
-            @m_2 ProductColorUIModel color
+            @NotNull String code,
+            @NotNull String unit,
+            @Nullable ProductColorUIModel color
     );
 
-    void showSuperBundle(@l_2 SuperBundleModel bundle);
+    void showSuperBundle(@NotNull SuperBundleModel bundle);
 
     void showAttributesPicto(
-            @l_2 String header,
-            @m_2 String body,
-            @l_2 List<String> disclaimers,
-            @l_2 ProductAttributesPicto pictoOrNull
+            @NotNull String header,
+            @Nullable String body,
+            @NotNull List<String> disclaimers,
+            @NotNull ProductAttributesPicto pictoOrNull
     );
 
     void showCartLines(
-            @l_2 List<Variant> variants,
-            @l_2 String currency,
-            @l_2 String unit
+            @NotNull List<Variant> variants,
+            @NotNull String currency,
+            @NotNull String unit
     );
 
     /**
@@ -81,15 +81,15 @@ public interface ProductCartView extends BaseView {
      * mask.
      */
     void displayStock(
-            @l_2 ProductDetailStockViewModel stock,
+            @NotNull ProductDetailStockViewModel stock,
             boolean storeHit
     );
 
-    void showBundle(@l_2 List<BundleComponentViewModel> bundles);
+    void showBundle(@NotNull List<BundleComponentViewModel> bundles);
 
     void showSnackbar(
-            @l_2 String text,
-            @l_2 String disclaimer
+            @NotNull String text,
+            @NotNull String disclaimer
     );
 
     /**
@@ -97,13 +97,13 @@ public interface ProductCartView extends BaseView {
      * it is named isUpdatingFromBackend.
      */
     void displayCart(
-            @l_2 AddProductToCartViewModel vm,
+            @NotNull AddProductToCartViewModel vm,
             boolean quantityChanged,
             boolean updating
     );
 
     void showMainInformation(
-            @l_2 ProductDetailMainInformationViewModel vm
+            @NotNull ProductDetailMainInformationViewModel vm
     );
 
     void hideCart();

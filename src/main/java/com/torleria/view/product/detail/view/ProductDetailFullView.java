@@ -2,8 +2,8 @@ package com.torleria.view.product.detail.view;
 
 import com.torleria.view.BaseView;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Complete contract for the Product Detail screen.
@@ -18,23 +18,23 @@ public interface ProductDetailFullView
 
     void showAddToCart();
 
-    void showBrand(@l_2 String brand);
+    void showBrand(@NotNull String brand);
 
-    void showTitle(@l_2 String title);
+    void showTitle(@NotNull String title);
 
-    void showVideoLink(@l_2 String url);
+    void showVideoLink(@NotNull String url);
 
     void showPriceRange(
-            @l_2 String currentPrice,
-            @l_2 String oldPrice
+            @NotNull String currentPrice,
+            @NotNull String oldPrice
     );
 
     void showProductInfo(
-            @l_2 String name,
-            @l_2 String price,
+            @NotNull String name,
+            @NotNull String price,
             float stars,
-            @m_2 String discount,
-            @l_2 String promoType
+            @Nullable String discount,
+            @NotNull String promoType
     );
 
     /**

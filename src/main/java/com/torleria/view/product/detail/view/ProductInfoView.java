@@ -6,7 +6,7 @@ import com.torleria.view.BaseView;
 
 import java.util.List;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Manages global product information: tags, subtitle, and stock status.
@@ -15,16 +15,16 @@ public interface ProductInfoView extends BaseView {
 
     void setInStock(boolean inStock);
 
-    void showTags(@l_2 List<String> tags);
+    void showTags(@NotNull List<String> tags);
 
     void hideTags();
 
-    void showSubtitle(@l_2 String subtitle);
+    void showSubtitle(@NotNull String subtitle);
 
     void showSurface(
             boolean cleaningRequired,
-            @l_2 String value,
-            @l_2 SurfaceType surfaceType
+            @NotNull String value,
+            @NotNull SurfaceType surfaceType
     );
 
     /**

@@ -4,7 +4,7 @@ import com.torleria.view.BaseView;
 
 import ui.productcolor.ProductColorUIModel;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Orchestrates product navigation and color selection.
@@ -12,8 +12,8 @@ import ye.l_2;
 public interface ProductNavigationView extends BaseView {
 
     /** Shows the selected colour to the user. */
-    void showColor(@l_2 ProductColorUIModel color);
+    void showColor(@NotNull ProductColorUIModel color);
 
     /** Opens an external or internal URL. */
-    void openUrl(@l_2 String url);
+    void openUrl(@NotNull String url);
 }

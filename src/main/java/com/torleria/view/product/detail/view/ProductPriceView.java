@@ -9,8 +9,8 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Price information and attributes for a product.
@@ -21,7 +21,7 @@ public interface ProductPriceView extends BaseView {
 
     void hideDiscount();
 
-    void showNewPrice(double price, @m_2 String formatted);
+    void showNewPrice(double price, @Nullable String formatted);
 
     void hidePromotion();
 
@@ -30,27 +30,27 @@ public interface ProductPriceView extends BaseView {
      */
     void showAttributes(
             float averagePrice,
-            @l_2 LinkedHashMap<String, Float> uses
+            @NotNull LinkedHashMap<String, Float> uses
     );
 
-    void showOldPrice(double price, @m_2 String formatted);
+    void showOldPrice(double price, @Nullable String formatted);
 
-    void showUnit(@l_2 String unit);
+    void showUnit(@NotNull String unit);
 
     void showLinkedItem(
-            @l_2 String ean,
+            @NotNull String ean,
             boolean declaration,
-            @m_2 String relatedHtml
+            @Nullable String relatedHtml
     );
 
     void showDiscount(double discount);
 
-    void showCurrency(@l_2 String currency);
+    void showCurrency(@NotNull String currency);
 
-    void showPromotion(@l_2 PromotionType type);
+    void showPromotion(@NotNull PromotionType type);
 
     void showPriceTiers(
-            @m_2 List<Pair<Integer, Double>> tiers,
-            @m_2 String formatted
+            @Nullable List<Pair<Integer, Double>> tiers,
+            @Nullable String formatted
     );
 }

@@ -6,7 +6,7 @@ import com.torleria.view.BaseView;
 
 import java.util.List;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Displays technical product specs.
@@ -16,9 +16,9 @@ public interface ProductSpecsView extends BaseView {
     /**
      * Title and list are set by separate calls; hideSpecs takes no arguments.
      */
-    void showSpecTitle(@l_2 String title);
+    void showSpecTitle(@NotNull String title);
 
-    void showSpecs(@l_2 List<ListItemViewModel> specs);
+    void showSpecs(@NotNull List<ListItemViewModel> specs);
 
     void hideSpecs();
 }

@@ -4,7 +4,7 @@ import com.torleria.view.BaseView;
 
 import app.product2.ProductDetailStockViewModel;
 
-import ye.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Handles product stock display and selection.
@@ -12,15 +12,15 @@ import ye.l_2;
 public interface ProductVariantListView extends BaseView {
 
     /** Emitted when a stock entry is selected. */
-    void onStockSelected(@l_2 ProductDetailStockViewModel stock);
+    void onStockSelected(@NotNull ProductDetailStockViewModel stock);
 
     /** Emitted when stock data changes. */
-    void onStockChanged(@l_2 ProductDetailStockViewModel stock);
+    void onStockChanged(@NotNull ProductDetailStockViewModel stock);
 
     /** Displays stock detail. */
-    void showStockDetail(@l_2 ProductDetailStockViewModel stock);
+    void showStockDetail(@NotNull ProductDetailStockViewModel stock);
 
     /** Displays unavailable stock. */
-    void showStockUnavailable(@l_2 ProductDetailStockViewModel stock);
+    void showStockUnavailable(@NotNull ProductDetailStockViewModel stock);
 
 }

@@ -4,8 +4,8 @@ import com.torleria.view.BaseView;
 
 import ui.productcolor.ProductColorUIModel;
 
-import ye.l_2;
-import ye.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Handles product variants.
@@ -13,8 +13,8 @@ import ye.m_2;
 public interface ProductVariantView extends BaseView {
 
     void showVariant(
-            @l_2 String productCode,
-            @l_2 String name,
-            @m_2 ProductColorUIModel color
+            @NotNull String productCode,
+            @NotNull String name,
+            @Nullable ProductColorUIModel color
     );
 }

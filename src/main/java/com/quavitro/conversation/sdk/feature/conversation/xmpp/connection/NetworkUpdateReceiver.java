@@ -12,8 +12,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.Metadata;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @Metadata(bv = {}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\b\0\u0018\u00002\u00020\u0001B\u0007\u00a2\u0006\u0004\b\u0002\u0010\u0003\u00a8\u0006\u0004", d2 = {"Lcom/quavitro/conversation/sdk/feature/conversation/xmpp/connection/NetworkUpdateReceiver;", "Landroid/content/BroadcastReceiver;", "<init>", "()V", "sdk_clientRelease"}, k = 1, mv = {1, 7, 1})
 public final class NetworkUpdateReceiver extends BroadcastReceiver {

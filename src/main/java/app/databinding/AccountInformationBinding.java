@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_account_information. bind throws rather than build a partial
  * binding, so every field is set once and is never null.
  */
-public final class AccountInformationBinding implements b_2 {
+public final class AccountInformationBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -74,26 +74,26 @@ public final class AccountInformationBinding implements b_2 {
     // Each required child is looked up in turn; a missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.edit_infos;
-      AppCompatButton editInfos = (AppCompatButton) c_2.a(rootView, id);
+      id = R.id.edit_infos;
+      AppCompatButton editInfos = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (editInfos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_mail;
-      AppCompatTextView userMail = (AppCompatTextView) c_2.a(rootView, id);
+      id = R.id.user_mail;
+      AppCompatTextView userMail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userMail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
-      AppCompatTextView userName = (AppCompatTextView) c_2.a(rootView, id);
+      id = R.id.user_name;
+      AppCompatTextView userName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_phone_number;
-      AppCompatTextView userPhoneNumber = (AppCompatTextView) c_2.a(rootView, id);
+      id = R.id.user_phone_number;
+      AppCompatTextView userPhoneNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userPhoneNumber == null) {
         break missingId;
       }

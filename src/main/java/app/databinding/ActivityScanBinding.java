@@ -55,19 +55,19 @@ public final class ActivityScanBinding implements ViewBinding {
     missingId: {
       // The field barcodeView is bound from id barCodeScannerView; the layout id, not the field
       // name, must match.
-      id = R.ViewIds.barCodeScannerView;
+      id = R.id.barCodeScannerView;
       DecoratedBarcodeView barcodeView = ViewBindings.findChildViewById(rootView, id);
       if (barcodeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeScanButton;
+      id = R.id.closeScanButton;
       ImageView closeScanButton = ViewBindings.findChildViewById(rootView, id);
       if (closeScanButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.torchSwitch;
+      id = R.id.torchSwitch;
       TorchToggleImageButton torchSwitch = ViewBindings.findChildViewById(rootView, id);
       if (torchSwitch == null) {
         break missingId;

@@ -19,14 +19,14 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.button.MaterialButton;
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.fragment_search_add_product_to_cart. All fields are
  * non-null once built, because bind throws instead of returning a partial binding.
  */
-public final class AddProductToCartBinding implements b_2 {
+public final class AddProductToCartBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -141,49 +141,49 @@ public final class AddProductToCartBinding implements b_2 {
       // A child that exists under an id but has another class fails its cast with
       // ClassCastException, not the missing-view message; this holds for every cast in this
       // method.
-      ImageButton addOneQuantity = (ImageButton) c_2.a(rootView, id);
+      ImageButton addOneQuantity = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (addOneQuantity == null) {
         break missingId;
       }
 
       id = R.id.addToCartCommercialQuantity;
-      AppCompatEditText addToCartCommercialQuantity = (AppCompatEditText) c_2.a(rootView, id);
+      AppCompatEditText addToCartCommercialQuantity = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (addToCartCommercialQuantity == null) {
         break missingId;
       }
 
       id = R.id.addToCartLoading;
-      ProgressBar addToCartLoading = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar addToCartLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (addToCartLoading == null) {
         break missingId;
       }
 
       id = R.id.addToCartProductColor;
-      Group addToCartProductColor = (Group) c_2.a(rootView, id);
+      Group addToCartProductColor = (Group) ViewBindings.findChildViewById(rootView, id);
       if (addToCartProductColor == null) {
         break missingId;
       }
 
       id = R.id.addToCartProductCommercialLabel;
-      TextView addToCartProductCommercialLabel = (TextView) c_2.a(rootView, id);
+      TextView addToCartProductCommercialLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addToCartProductCommercialLabel == null) {
         break missingId;
       }
 
       id = R.id.addToCartProductStorageLabel;
-      TextView addToCartProductStorageLabel = (TextView) c_2.a(rootView, id);
+      TextView addToCartProductStorageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addToCartProductStorageLabel == null) {
         break missingId;
       }
 
       id = R.id.addToCartStorageQuantity;
-      AppCompatEditText addToCartStorageQuantity = (AppCompatEditText) c_2.a(rootView, id);
+      AppCompatEditText addToCartStorageQuantity = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (addToCartStorageQuantity == null) {
         break missingId;
       }
 
       id = R.id.addToCartTitle;
-      TextView addToCartTitle = (TextView) c_2.a(rootView, id);
+      TextView addToCartTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addToCartTitle == null) {
         break missingId;
       }
@@ -194,37 +194,37 @@ public final class AddProductToCartBinding implements b_2 {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.colorName;
-      AppCompatTextView colorName = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView colorName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (colorName == null) {
         break missingId;
       }
 
       id = R.id.colorSelectedImage;
-      CardView colorSelectedImage = (CardView) c_2.a(rootView, id);
+      CardView colorSelectedImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (colorSelectedImage == null) {
         break missingId;
       }
 
       id = R.id.colorSelectedTitle;
-      AppCompatTextView colorSelectedTitle = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView colorSelectedTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (colorSelectedTitle == null) {
         break missingId;
       }
 
       id = R.id.removeOneQuantity;
-      ImageButton removeOneQuantity = (ImageButton) c_2.a(rootView, id);
+      ImageButton removeOneQuantity = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (removeOneQuantity == null) {
         break missingId;
       }
 
       id = R.id.validateAddBarrier;
-      Barrier validateAddBarrier = (Barrier) c_2.a(rootView, id);
+      Barrier validateAddBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (validateAddBarrier == null) {
         break missingId;
       }
 
       id = R.id.validateAddReference;
-      MaterialButton validateAddReference = (MaterialButton) c_2.a(rootView, id);
+      MaterialButton validateAddReference = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (validateAddReference == null) {
         break missingId;
       }

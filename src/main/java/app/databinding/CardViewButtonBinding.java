@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for card_view_button_view. The CardView is a child looked up by id, while the root is a
  * ConstraintLayout.
  */
-public final class CardViewButtonBinding implements b_2 {
+public final class CardViewButtonBinding implements ViewBinding {
 	@NonNull
 	private final ConstraintLayout rootView;
 
@@ -71,14 +71,14 @@ public final class CardViewButtonBinding implements b_2 {
 	public static CardViewButtonBinding bind(@NonNull  View rootView) {
 		// Uses nested checks instead of a labeled block. id is advanced before each lookup, so
 		// falling through reports the first view that was null.
-		int id = R.ViewIds.btn_img;
-		AppCompatImageView btnImg = (AppCompatImageView) c_2.a(rootView, id);
+		int id = R.id.btn_img;
+		AppCompatImageView btnImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 		if (btnImg != null) {
-			id = R.ViewIds.btn_text;
-			AppCompatTextView btnText = (AppCompatTextView) c_2.a(rootView, id);
+			id = R.id.btn_text;
+			AppCompatTextView btnText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (btnText != null) {
-				id = R.ViewIds.card_view;
-				CardView cardView = (CardView) c_2.a(rootView, id);
+				id = R.id.card_view;
+				CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
 				if (cardView != null) {
 					return new CardViewButtonBinding((ConstraintLayout) rootView, btnImg, btnText,
 						cardView);

@@ -10,12 +10,12 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.torleria.R;
 
-import e4.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the ComposeView, so there are no child lookups.
  */
-public final class CartCheckoutBankCardSelectionBinding implements b_2 {
+public final class CartCheckoutBankCardSelectionBinding implements ViewBinding {
 	@NonNull
 	private final ComposeView rootView;
 

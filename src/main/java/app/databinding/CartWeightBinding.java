@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.torleria.R;
 
-import e4.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the only bound view, so there is no child lookup and no missing-ID
  * error.
  */
-public final class CartWeightBinding implements b_2 {
+public final class CartWeightBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -101,37 +101,37 @@ public final class ChromaticColorChartBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still holding that view's ID, so the error
     // names the first missing view in lookup order.
     missingId: {
-      id = R.ViewIds.chromatic_color_chart_rv;
+      id = R.id.chromatic_color_chart_rv;
       RecyclerView chromaticColorChartRv = ViewBindings.findChildViewById(rootView, id);
       if (chromaticColorChartRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chromatic_color_chart_toolbar;
+      id = R.id.chromatic_color_chart_toolbar;
       Toolbar chromaticColorChartToolbar = ViewBindings.findChildViewById(rootView, id);
       if (chromaticColorChartToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chromaticColorLoading;
+      id = R.id.chromaticColorLoading;
       ProgressBar chromaticColorLoading = ViewBindings.findChildViewById(rootView, id);
       if (chromaticColorLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colorNotFound;
+      id = R.id.colorNotFound;
       AppCompatTextView colorNotFound = ViewBindings.findChildViewById(rootView, id);
       if (colorNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colorSearchWidgetView;
+      id = R.id.colorSearchWidgetView;
       SearchView colorSearchWidgetView = ViewBindings.findChildViewById(rootView, id);
       if (colorSearchWidgetView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectColor;
+      id = R.id.selectColor;
       View selectColor = ViewBindings.findChildViewById(rootView, id);
       if (selectColor == null) {
         break missingId;
@@ -140,7 +140,7 @@ public final class ChromaticColorChartBinding implements ViewBinding {
       // binding instead.
       ItemProductDetailColorInlineBinding binding_selectColor = ItemProductDetailColorInlineBinding.bind(selectColor);
 
-      id = R.ViewIds.validateColor;
+      id = R.id.validateColor;
       AppCompatButton validateColor = ViewBindings.findChildViewById(rootView, id);
       if (validateColor == null) {
         break missingId;

@@ -94,50 +94,50 @@ public final class ComparatorDetailHeaderBinding implements ViewBinding {
     // Eight views are required. Lookups stop at the first missing one, and only its id appears in
     // the message.
     missingId: {
-      id = R.ViewIds.comparatorAddToCart;
+      id = R.id.comparatorAddToCart;
       ImageButton comparatorAddToCart = ViewBindings.findChildViewById(rootView, id);
       if (comparatorAddToCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comparatorProductCommercialPrice;
+      id = R.id.comparatorProductCommercialPrice;
       TextView comparatorProductCommercialPrice = ViewBindings.findChildViewById(rootView, id);
       if (comparatorProductCommercialPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comparatorProductDestockTitle;
+      id = R.id.comparatorProductDestockTitle;
       TextView comparatorProductDestockTitle = ViewBindings.findChildViewById(rootView, id);
       if (comparatorProductDestockTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comparatorProductDiscount;
+      id = R.id.comparatorProductDiscount;
       TextView comparatorProductDiscount = ViewBindings.findChildViewById(rootView, id);
       if (comparatorProductDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comparatorProductName;
+      id = R.id.comparatorProductName;
       TextView comparatorProductName = ViewBindings.findChildViewById(rootView, id);
       if (comparatorProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comparatorProductPackPriceContainer;
+      id = R.id.comparatorProductPackPriceContainer;
       LinearLayout comparatorProductPackPriceContainer =
           ViewBindings.findChildViewById(rootView, id);
       if (comparatorProductPackPriceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comparatorProductRef;
+      id = R.id.comparatorProductRef;
       TextView comparatorProductRef = ViewBindings.findChildViewById(rootView, id);
       if (comparatorProductRef == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comparatorWithdrawalFromStore;
+      id = R.id.comparatorWithdrawalFromStore;
       ImageButton comparatorWithdrawalFromStore = ViewBindings.findChildViewById(rootView, id);
       if (comparatorWithdrawalFromStore == null) {
         break missingId;

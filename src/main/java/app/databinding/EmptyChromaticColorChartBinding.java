@@ -42,7 +42,7 @@ public final class EmptyChromaticColorChartBinding implements ViewBinding {
     // There is only one lookup, so any failure names warningMessage. getResourceName turns the id
     // into its full resource name for the message.
     missingId: {
-      id = R.ViewIds.warningMessage;
+      id = R.id.warningMessage;
       AppCompatTextView warningMessage = ViewBindings.findChildViewById(rootView, id);
       if (warningMessage == null) {
         break missingId;

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_account_fitters. Its only required child is sortRecyclerView.
  */
-public final class FragmentAccountFittersBinding implements b_2 {
+public final class FragmentAccountFittersBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,9 +58,9 @@ public final class FragmentAccountFittersBinding implements b_2 {
     // Stops at the first required child that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.sortRecyclerView;
+      id = R.id.sortRecyclerView;
       // With a single lookup, any failure reports sortRecyclerView's id.
-      RecyclerView sortRecyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView sortRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sortRecyclerView == null) {
         break missingId;
       }

@@ -55,13 +55,13 @@ public final class FragmentCartAsideProductBinding implements ViewBinding {
     // id holds the id last searched, so a break reports the list or the title, whichever is
     // missing first.
     missingId: {
-      id = R.ViewIds.cartAsideProductRv;
+      id = R.id.cartAsideProductRv;
       RecyclerView cartProductList = ViewBindings.findChildViewById(rootView, id);
       if (cartProductList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cartAsideProductTitle;
+      id = R.id.cartAsideProductTitle;
       AppCompatTextView cartProductTitle = ViewBindings.findChildViewById(rootView, id);
       if (cartProductTitle == null) {
         break missingId;

@@ -19,14 +19,14 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_cart_summary with 29 required children. bind creates an instance only when
  * every one is found. Otherwise it throws, naming the first missing id in the lookup order below.
  */
-public final class FragmentCartSummaryBinding implements b_2 {
+public final class FragmentCartSummaryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -221,178 +221,178 @@ public final class FragmentCartSummaryBinding implements b_2 {
     // child, and every later child goes unchecked. Reordering these steps changes which id is
     // reported when several are missing.
     missingId: {
-      id = R.ViewIds.billingAddressGroup;
-      Group billingAddressGroup = (Group) c_2.a(rootView, id);
+      id = R.id.billingAddressGroup;
+      Group billingAddressGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (billingAddressGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.billingAddressSeparator;
+      id = R.id.billingAddressSeparator;
       // No cast is applied, so any view class with this id passes. Only a null result fails.
-      View billingAddressSeparator = c_2.a(rootView, id);
+      View billingAddressSeparator = ViewBindings.findChildViewById(rootView, id);
       if (billingAddressSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cartAccessCheckout;
-      MaterialButton cartAccessCheckout = (MaterialButton) c_2.a(rootView, id);
+      id = R.id.cartAccessCheckout;
+      MaterialButton cartAccessCheckout = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cartAccessCheckout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cartSummaryToolBar;
-      Toolbar cartSummaryToolBar = (Toolbar) c_2.a(rootView, id);
+      id = R.id.cartSummaryToolBar;
+      Toolbar cartSummaryToolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (cartSummaryToolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkOutAccesContent;
-      ConstraintLayout checkOutAccesContent = (ConstraintLayout) c_2.a(rootView, id);
+      id = R.id.checkOutAccesContent;
+      ConstraintLayout checkOutAccesContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkOutAccesContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLoadingProgressBar;
-      ProgressBar contentLoadingProgressBar = (ProgressBar) c_2.a(rootView, id);
+      id = R.id.contentLoadingProgressBar;
+      ProgressBar contentLoadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (contentLoadingProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.generalTermsOfSale;
-      TextView generalTermsOfSale = (TextView) c_2.a(rootView, id);
+      id = R.id.generalTermsOfSale;
+      TextView generalTermsOfSale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (generalTermsOfSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingContent;
-      FrameLayout loadingContent = (FrameLayout) c_2.a(rootView, id);
+      id = R.id.loadingContent;
+      FrameLayout loadingContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainContentScroll;
-      NestedScrollView mainContentScroll = (NestedScrollView) c_2.a(rootView, id);
+      id = R.id.mainContentScroll;
+      NestedScrollView mainContentScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mainContentScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openingInfosTitle;
-      AppCompatTextView openingInfosTitle = (AppCompatTextView) c_2.a(rootView, id);
+      id = R.id.openingInfosTitle;
+      AppCompatTextView openingInfosTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (openingInfosTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickUpBillingAbout;
-      TextView pickUpBillingAbout = (TextView) c_2.a(rootView, id);
+      id = R.id.pickUpBillingAbout;
+      TextView pickUpBillingAbout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pickUpBillingAbout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickUpBillingAddress;
-      TextView pickUpBillingAddress = (TextView) c_2.a(rootView, id);
+      id = R.id.pickUpBillingAddress;
+      TextView pickUpBillingAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pickUpBillingAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickUpBillingAddressContainer;
-      ConstraintLayout pickUpBillingAddressContainer = (ConstraintLayout) c_2.a(rootView, id);
+      id = R.id.pickUpBillingAddressContainer;
+      ConstraintLayout pickUpBillingAddressContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (pickUpBillingAddressContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickUpBillingAddressLabel;
-      AppCompatTextView pickUpBillingAddressLabel = (AppCompatTextView) c_2.a(rootView, id);
+      id = R.id.pickUpBillingAddressLabel;
+      AppCompatTextView pickUpBillingAddressLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pickUpBillingAddressLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickUpBillingAddressTitleContainer;
-      ConstraintLayout pickUpBillingAddressTitleContainer = (ConstraintLayout) c_2.a(rootView, id);
+      id = R.id.pickUpBillingAddressTitleContainer;
+      ConstraintLayout pickUpBillingAddressTitleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (pickUpBillingAddressTitleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickUpBillingAddressTopSeparator;
+      id = R.id.pickUpBillingAddressTopSeparator;
       // Like billingAddressSeparator, this plain View takes no cast and fails only on null.
-      View pickUpBillingAddressTopSeparator = c_2.a(rootView, id);
+      View pickUpBillingAddressTopSeparator = ViewBindings.findChildViewById(rootView, id);
       if (pickUpBillingAddressTopSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickUpBillingCompany;
-      TextView pickUpBillingCompany = (TextView) c_2.a(rootView, id);
+      id = R.id.pickUpBillingCompany;
+      TextView pickUpBillingCompany = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pickUpBillingCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickUpBillingExpandArrow;
-      AppCompatImageButton pickUpBillingExpandArrow = (AppCompatImageButton) c_2.a(rootView, id);
+      id = R.id.pickUpBillingExpandArrow;
+      AppCompatImageButton pickUpBillingExpandArrow = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (pickUpBillingExpandArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickUpBillingExpandableContainer;
-      ConstraintLayout pickUpBillingExpandableContainer = (ConstraintLayout) c_2.a(rootView, id);
+      id = R.id.pickUpBillingExpandableContainer;
+      ConstraintLayout pickUpBillingExpandableContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (pickUpBillingExpandableContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickUpExpandArrow;
-      AppCompatImageButton pickUpExpandArrow = (AppCompatImageButton) c_2.a(rootView, id);
+      id = R.id.pickUpExpandArrow;
+      AppCompatImageButton pickUpExpandArrow = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (pickUpExpandArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeForPickUpAddress;
-      TextView storeForPickUpAddress = (TextView) c_2.a(rootView, id);
+      id = R.id.storeForPickUpAddress;
+      TextView storeForPickUpAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeForPickUpAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeForPickUpAddressContainer;
-      ConstraintLayout storeForPickUpAddressContainer = (ConstraintLayout) c_2.a(rootView, id);
+      id = R.id.storeForPickUpAddressContainer;
+      ConstraintLayout storeForPickUpAddressContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeForPickUpAddressContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeForPickUpCallButton;
-      MaterialButton storeForPickUpCallButton = (MaterialButton) c_2.a(rootView, id);
+      id = R.id.storeForPickUpCallButton;
+      MaterialButton storeForPickUpCallButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (storeForPickUpCallButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeForPickUpExpendableContent;
-      ConstraintLayout storeForPickUpExpendableContent = (ConstraintLayout) c_2.a(rootView, id);
+      id = R.id.storeForPickUpExpendableContent;
+      ConstraintLayout storeForPickUpExpendableContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeForPickUpExpendableContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeForPickUpNavigateToButton;
-      MaterialButton storeForPickUpNavigateToButton = (MaterialButton) c_2.a(rootView, id);
+      id = R.id.storeForPickUpNavigateToButton;
+      MaterialButton storeForPickUpNavigateToButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (storeForPickUpNavigateToButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeForPickUpOpeningHours;
-      AppCompatTextView storeForPickUpOpeningHours = (AppCompatTextView) c_2.a(rootView, id);
+      id = R.id.storeForPickUpOpeningHours;
+      AppCompatTextView storeForPickUpOpeningHours = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (storeForPickUpOpeningHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeForPickUpStoreName;
-      TextView storeForPickUpStoreName = (TextView) c_2.a(rootView, id);
+      id = R.id.storeForPickUpStoreName;
+      TextView storeForPickUpStoreName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeForPickUpStoreName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeForPickUpTitle;
-      TextView storeForPickUpTitle = (TextView) c_2.a(rootView, id);
+      id = R.id.storeForPickUpTitle;
+      TextView storeForPickUpTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeForPickUpTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeInformationPickup;
-      ConstraintLayout storeInformationPickup = (ConstraintLayout) c_2.a(rootView, id);
+      id = R.id.storeInformationPickup;
+      ConstraintLayout storeInformationPickup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeInformationPickup == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.torleria.R;
 
-import e4.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView with no children. The same view serves as both the root and
  * offerText, so both fields always refer to one object.
  */
-public final class FragmentHappyHoursOfferBinding implements b_2 {
+public final class FragmentHappyHoursOfferBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

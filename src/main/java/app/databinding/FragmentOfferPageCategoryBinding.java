@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_offer_page_category with three required children. bind returns an instance
  * only when all three are found.
  */
-public final class FragmentOfferPageCategoryBinding implements b_2 {
+public final class FragmentOfferPageCategoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,20 +82,20 @@ public final class FragmentOfferPageCategoryBinding implements b_2 {
     // id is updated before each lookup, so the error below names the first child found missing,
     // checked in the order body_image, offer_categories_rv, toolbar.
     missingId: {
-      id = R.ViewIds.body_image;
-      WebView bodyImage = (WebView) c_2.a(rootView, id);
+      id = R.id.body_image;
+      WebView bodyImage = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (bodyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offer_categories_rv;
-      RecyclerView offerCategories = (RecyclerView) c_2.a(rootView, id);
+      id = R.id.offer_categories_rv;
+      RecyclerView offerCategories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (offerCategories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) c_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -178,7 +178,7 @@ public final class FragmentOrderDetailBinding implements ViewBinding {
    * through its own fields.
    */
   @NonNull
-  public final OrderDetailStatusStepsBinding orderDetailStatusSteps;
+  public final OrderDetailParentViewBinding orderDetailStatusSteps;
 
   @NonNull
   public final TextView orderDetailStoreAddress;
@@ -262,7 +262,7 @@ public final class FragmentOrderDetailBinding implements ViewBinding {
       @NonNull LinearLayout orderDetailProductLayout,
       @NonNull TextView orderDetailProductPriceWithoutVAT,
       @NonNull MaterialButton orderDetailReOrderButton,
-      @NonNull OrderDetailStatusStepsBinding orderDetailStatusSteps,
+      @NonNull OrderDetailParentViewBinding orderDetailStatusSteps,
       @NonNull TextView orderDetailStoreAddress, @NonNull TextView orderDetailStoreName,
       @NonNull Toolbar orderDetailToolbar, @NonNull TextView orderDetailTotalPrice,
       @NonNull TextView orderDetailTotalPriceWithoutVAT,
@@ -665,7 +665,7 @@ public final class FragmentOrderDetailBinding implements ViewBinding {
 
       id = R.id.orderDetailStatusSteps;
       // The included layout is found as a plain View and then wrapped. Its inner views are checked
-      // by OrderDetailStatusStepsBinding.bind, so an error from there names an id inside the
+      // by OrderDetailParentViewBinding.bind, so an error from there names an id inside the
       // included layout, not one from this list.
       View orderDetailStatusSteps = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailStatusSteps == null) {
@@ -673,7 +673,7 @@ public final class FragmentOrderDetailBinding implements ViewBinding {
       }
       // This runs before the remaining lookups, so a failure inside the included layout is
       // reported even if a later view in this layout is also missing.
-      OrderDetailStatusStepsBinding binding_orderDetailStatusSteps = OrderDetailStatusStepsBinding.bind(orderDetailStatusSteps);
+      OrderDetailParentViewBinding binding_orderDetailStatusSteps = OrderDetailParentViewBinding.bind(orderDetailStatusSteps);
 
       id = R.id.orderDetailStoreAddress;
       TextView orderDetailStoreAddress = ViewBindings.findChildViewById(rootView, id);

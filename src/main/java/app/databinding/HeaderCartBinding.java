@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_header_cart: a ConstraintLayout root with three required text views. A missing
  * one throws instead of leaving a field null.
  */
-public final class HeaderCartBinding implements b_2 {
+public final class HeaderCartBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,20 +68,20 @@ public final class HeaderCartBinding implements b_2 {
     // Each required child is looked up in turn; a missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.employeeCartBanner;
-      AppCompatTextView employeeCartBanner = (AppCompatTextView) c_2.a(rootView, id);
+      id = R.id.employeeCartBanner;
+      AppCompatTextView employeeCartBanner = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (employeeCartBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalPriceBanner;
-      AppCompatTextView totalPriceBanner = (AppCompatTextView) c_2.a(rootView, id);
+      id = R.id.totalPriceBanner;
+      AppCompatTextView totalPriceBanner = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalPriceBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warning_message;
-      AppCompatTextView warningMessage = (AppCompatTextView) c_2.a(rootView, id);
+      id = R.id.warning_message;
+      AppCompatTextView warningMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (warningMessage == null) {
         break missingId;
       }

@@ -74,19 +74,19 @@ public final class HomeGuestBinding implements ViewBinding {
     int id;
     // Breaking out leaves id at the failed lookup, which the error message below reports.
     missingId: {
-      id = R.ViewIds.homeScrollContainer;
+      id = R.id.homeScrollContainer;
       NestedScrollView homeScrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (homeScrollContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pdbLogo;
+      id = R.id.pdbLogo;
       ImageView pdbLogo = ViewBindings.findChildViewById(rootView, id);
       if (pdbLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_widget_view;
+      id = R.id.search_widget_view;
       View searchWidgetView = ViewBindings.findChildViewById(rootView, id);
       if (searchWidgetView == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class HomeGuestBinding implements ViewBinding {
       // The included search widget is exposed through its own binding rather than as a bare View.
       SearchWidgetViewBinding binding_searchWidgetView = SearchWidgetViewBinding.bind(searchWidgetView);
 
-      id = R.ViewIds.toolbarContent;
+      id = R.id.toolbarContent;
       AppBarLayout toolbarContent = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContent == null) {
         break missingId;

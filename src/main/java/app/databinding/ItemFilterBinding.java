@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_filter: a FrameLayout root with three labels and an image, all required.
  */
-public final class ItemFilterBinding implements b_2 {
+public final class ItemFilterBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,28 +72,28 @@ public final class ItemFilterBinding implements b_2 {
     // Each required child is looked up in turn; a missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.filterViewLabel;
-      TextView filterViewLabel = (TextView) c_2.a(rootView, id);
+      id = R.id.filterViewLabel;
+      TextView filterViewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterViewLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterViewSelectedLabel;
-      TextView filterViewSelectedLabel = (TextView) c_2.a(rootView, id);
+      id = R.id.filterViewSelectedLabel;
+      TextView filterViewSelectedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterViewSelectedLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterViewSelectedMoreIndicator;
-      TextView filterViewSelectedMoreIndicator = (TextView) c_2.a(rootView, id);
+      id = R.id.filterViewSelectedMoreIndicator;
+      TextView filterViewSelectedMoreIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterViewSelectedMoreIndicator == null) {
         break missingId;
       }
 
       // imageView is looked up last, so its absence is reported only when all three labels are
       // present.
-      id = R.ViewIds.imageView;
-      ImageView imageView = (ImageView) c_2.a(rootView, id);
+      id = R.id.imageView;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

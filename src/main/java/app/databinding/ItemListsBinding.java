@@ -62,13 +62,13 @@ public final class ItemListsBinding implements ViewBinding {
     int id;
     // The first missing id ends the lookups and is the one reported in the NullPointerException.
     missingId: {
-      id = R.ViewIds.itemListLabel;
+      id = R.id.itemListLabel;
       TextView itemListLabel = ViewBindings.findChildViewById(rootView, id);
       if (itemListLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemListProductCount;
+      id = R.id.itemListProductCount;
       TextView itemListProductCount = ViewBindings.findChildViewById(rootView, id);
       if (itemListProductCount == null) {
         break missingId;

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the two children of R.layout.item_product_detail_color_inline. Both are
  * non-null once built.
  */
-public final class ItemProductDetailColorInlineBinding implements b_2 {
+public final class ItemProductDetailColorInlineBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemProductDetailColorInlineBinding implements b_2 {
     // was missing first.
     missingId: {
       id = R.id.colorName;
-      AppCompatTextView colorName = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView colorName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (colorName == null) {
         break missingId;
       }
 
       id = R.id.colorSelectedImage;
-      CardView colorSelectedImage = (CardView) c_2.a(rootView, id);
+      CardView colorSelectedImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (colorSelectedImage == null) {
         break missingId;
       }

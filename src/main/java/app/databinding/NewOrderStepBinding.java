@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds new_order_step. Its only required child is the steps recycler.
  */
-public final class NewOrderStepBinding implements b_2 {
+public final class NewOrderStepBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,8 +58,8 @@ public final class NewOrderStepBinding implements b_2 {
     missingId: {
       // The field is stepsViewRecycler but the resource ID is steps_view_rv. The error message
       // names steps_view_rv.
-      id = R.ViewIds.steps_view_rv;
-      RecyclerView stepsViewRecycler = (RecyclerView) c_2.a(rootView, id);
+      id = R.id.steps_view_rv;
+      RecyclerView stepsViewRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (stepsViewRecycler == null) {
         break missingId;
       }

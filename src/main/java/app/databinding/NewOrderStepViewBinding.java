@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torleria.R;
 
 /**
- * Binds new_order_step_view. appendixView is held as a plain View, so a view of any type with id
+ * Binds new_order_step_view. appendix is held as a plain View, so a view of any type with id
  * appendix satisfies it.
  */
 public final class NewOrderStepViewBinding implements ViewBinding {
@@ -22,19 +22,19 @@ public final class NewOrderStepViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View appendixView;
+  public final View appendix;
 
   @NonNull
-  public final AppCompatTextView bubbleText;
+  public final AppCompatTextView bubble;
 
   @NonNull
   public final AppCompatTextView statusText;
 
-  private NewOrderStepViewBinding(@NonNull ConstraintLayout rootView, @NonNull View appendixView,
-      @NonNull AppCompatTextView bubbleText, @NonNull AppCompatTextView statusText) {
+  private NewOrderStepViewBinding(@NonNull ConstraintLayout rootView, @NonNull View appendix,
+      @NonNull AppCompatTextView bubble, @NonNull AppCompatTextView statusText) {
     this.rootView = rootView;
-    this.appendixView = appendixView;
-    this.bubbleText = bubbleText;
+    this.appendix = appendix;
+    this.bubble = bubble;
     this.statusText = statusText;
   }
 
@@ -74,14 +74,14 @@ public final class NewOrderStepViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appendix;
-      View appendixView = ViewBindings.findChildViewById(rootView, id);
-      if (appendixView == null) {
+      View appendix = ViewBindings.findChildViewById(rootView, id);
+      if (appendix == null) {
         break missingId;
       }
 
       id = R.id.bubble;
-      AppCompatTextView bubbleText = ViewBindings.findChildViewById(rootView, id);
-      if (bubbleText == null) {
+      AppCompatTextView bubble = ViewBindings.findChildViewById(rootView, id);
+      if (bubble == null) {
         break missingId;
       }
 
@@ -91,7 +91,7 @@ public final class NewOrderStepViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NewOrderStepViewBinding((ConstraintLayout) rootView, appendixView, bubbleText,
+      return new NewOrderStepViewBinding((ConstraintLayout) rootView, appendix, bubble,
           statusText);
     }
     String missingId = rootView.getResources().getResourceName(id);

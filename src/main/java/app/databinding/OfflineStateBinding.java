@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_offline_state. All three children are required and are checked in field order.
  */
-public final class OfflineStateBinding implements b_2 {
+public final class OfflineStateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,22 +67,22 @@ public final class OfflineStateBinding implements b_2 {
     // Each required child is looked up in turn; a missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.goToOnlineMode;
+      id = R.id.goToOnlineMode;
       // Each cast assumes this ID's view type in the layout. A view of another type under the ID
       // throws ClassCastException rather than being reported missing.
-      Button goToOnlineMode = (Button) c_2.a(rootView, id);
+      Button goToOnlineMode = (Button) ViewBindings.findChildViewById(rootView, id);
       if (goToOnlineMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offlineState;
-      ImageView offlineState = (ImageView) c_2.a(rootView, id);
+      id = R.id.offlineState;
+      ImageView offlineState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (offlineState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offlineStateDesc;
-      TextView offlineStateDesc = (TextView) c_2.a(rootView, id);
+      id = R.id.offlineStateDesc;
+      TextView offlineStateDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offlineStateDesc == null) {
         break missingId;
       }

@@ -32,7 +32,7 @@ public final class OrderDetailParentViewBinding implements ViewBinding {
   public final AppCompatTextView bubbleParentText;
 
   @NonNull
-  public final AppCompatImageButton collapseButton;
+  public final AppCompatImageButton collaspebtn;
 
   @NonNull
   public final AppCompatTextView currentStatusText;
@@ -44,7 +44,7 @@ public final class OrderDetailParentViewBinding implements ViewBinding {
   public final Group orderGroup;
 
   @NonNull
-  public final Group orderCancelGroup;
+  public final Group orderGroupCancel;
 
   @NonNull
   public final Guideline orderGuideline;
@@ -54,18 +54,18 @@ public final class OrderDetailParentViewBinding implements ViewBinding {
 
   private OrderDetailParentViewBinding(@NonNull CardView rootView,
       @NonNull AppCompatTextView bubbleTextView, @NonNull AppCompatTextView bubbleParentText,
-      @NonNull AppCompatImageButton collapseButton, @NonNull AppCompatTextView currentStatusText,
+      @NonNull AppCompatImageButton collaspebtn, @NonNull AppCompatTextView currentStatusText,
       @NonNull RecyclerView statusStepsRecycler, @NonNull Group orderGroup,
-      @NonNull Group orderCancelGroup, @NonNull Guideline orderGuideline,
+      @NonNull Group orderGroupCancel, @NonNull Guideline orderGuideline,
       @NonNull View separatorView) {
     this.rootView = rootView;
     this.bubbleTextView = bubbleTextView;
     this.bubbleParentText = bubbleParentText;
-    this.collapseButton = collapseButton;
+    this.collaspebtn = collaspebtn;
     this.currentStatusText = currentStatusText;
     this.statusStepsRecycler = statusStepsRecycler;
     this.orderGroup = orderGroup;
-    this.orderCancelGroup = orderCancelGroup;
+    this.orderGroupCancel = orderGroupCancel;
     this.orderGuideline = orderGuideline;
     this.separatorView = separatorView;
   }
@@ -113,8 +113,8 @@ public final class OrderDetailParentViewBinding implements ViewBinding {
       }
 
       id = R.id.collaspebtn;
-      AppCompatImageButton collapseButton = ViewBindings.findChildViewById(rootView, id);
-      if (collapseButton == null) {
+      AppCompatImageButton collaspebtn = ViewBindings.findChildViewById(rootView, id);
+      if (collaspebtn == null) {
         break missingId;
       }
 
@@ -138,8 +138,8 @@ public final class OrderDetailParentViewBinding implements ViewBinding {
       }
 
       id = R.id.order_group_cancel;
-      Group orderCancelGroup = ViewBindings.findChildViewById(rootView, id);
-      if (orderCancelGroup == null) {
+      Group orderGroupCancel = ViewBindings.findChildViewById(rootView, id);
+      if (orderGroupCancel == null) {
         break missingId;
       }
 
@@ -159,7 +159,7 @@ public final class OrderDetailParentViewBinding implements ViewBinding {
       // A root other than CardView throws ClassCastException here, only after all nine lookups
       // succeed.
       return new OrderDetailParentViewBinding((CardView) rootView, bubbleTextView, bubbleParentText,
-          collapseButton, currentStatusText, statusStepsRecycler, orderGroup, orderCancelGroup,
+          collaspebtn, currentStatusText, statusStepsRecycler, orderGroup, orderGroupCancel,
           orderGuideline, separatorView);
     }
     // Reached only through a break. The NullPointerException message carries the resource name of

@@ -218,7 +218,7 @@ public final class OrderFilterBinding implements ViewBinding {
     // exception after it names the first missing view in this order. Reordering the lookups
     // changes which ID is reported when several are absent.
     missingId: {
-      id = R.ViewIds.appCompatTextView2;
+      id = R.id.appCompatTextView2;
       AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView2 == null) {
         break missingId;
@@ -229,19 +229,19 @@ public final class OrderFilterBinding implements ViewBinding {
       // also missing.
       CoordinatorLayout coordinatorRoot = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.filterPriceLayout;
+      id = R.id.filterPriceLayout;
       LinearLayout filterPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView3;
+      id = R.id.imageView3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoiceFilterShipRadioGroup;
+      id = R.id.invoiceFilterShipRadioGroup;
       ConstraintLayout invoiceFilterShipRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (invoiceFilterShipRadioGroup == null) {
         break missingId;
@@ -249,19 +249,19 @@ public final class OrderFilterBinding implements ViewBinding {
 
       // Helper views such as this Guideline, and the Group below, are matched by ID like any
       // widget. A missing one aborts the bind just as a missing input does.
-      id = R.ViewIds.middleGuideline;
+      id = R.id.middleGuideline;
       Guideline middleGuideline = ViewBindings.findChildViewById(rootView, id);
       if (middleGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterCanceled;
+      id = R.id.orderFilterCanceled;
       SwitchMaterial orderFilterCanceled = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterCanceled == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterDeliveryButton;
+      id = R.id.orderFilterDeliveryButton;
       View orderFilterDeliveryButton = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterDeliveryButton == null) {
         break missingId;
@@ -270,55 +270,55 @@ public final class OrderFilterBinding implements ViewBinding {
       // layout's children in turn.
       ViewDeliveryFilterBinding binding_orderFilterDeliveryButton = ViewDeliveryFilterBinding.bind(orderFilterDeliveryButton);
 
-      id = R.ViewIds.orderFilterField;
+      id = R.id.orderFilterField;
       CardView orderFilterField = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterFieldGroup;
+      id = R.id.orderFilterFieldGroup;
       Group orderFilterFieldGroup = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterFieldGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterFromDateEditText;
+      id = R.id.orderFilterFromDateEditText;
       TextInputEditText orderFilterFromDateEditText = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterFromDateEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterFromDateLayout;
+      id = R.id.orderFilterFromDateLayout;
       TextInputLayout orderFilterFromDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterFromDateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterFromPriceEditText;
+      id = R.id.orderFilterFromPriceEditText;
       TextInputEditText orderFilterFromPriceEditText = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterFromPriceEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterFromPriceLayout;
+      id = R.id.orderFilterFromPriceLayout;
       TextInputLayout orderFilterFromPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterFromPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterInvoiceEditText;
+      id = R.id.orderFilterInvoiceEditText;
       EditText orderFilterInvoiceEditText = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterInvoiceEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterLoadingView;
+      id = R.id.orderFilterLoadingView;
       SwipeRefreshLayout orderFilterLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterLoadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterPickupButton;
+      id = R.id.orderFilterPickupButton;
       View orderFilterPickupButton = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterPickupButton == null) {
         break missingId;
@@ -326,61 +326,61 @@ public final class OrderFilterBinding implements ViewBinding {
       // Same as the delivery button: the included pickup layout gets its own binding.
       PickupFilterBinding binding_orderFilterPickupButton = PickupFilterBinding.bind(orderFilterPickupButton);
 
-      id = R.ViewIds.orderFilterStoreLabelSpinner;
+      id = R.id.orderFilterStoreLabelSpinner;
       TextView orderFilterStoreLabelSpinner = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterStoreLabelSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterStoreSpinner;
+      id = R.id.orderFilterStoreSpinner;
       Spinner orderFilterStoreSpinner = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterStoreSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterToDateEditText;
+      id = R.id.orderFilterToDateEditText;
       TextInputEditText orderFilterToDateEditText = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterToDateEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterToDateLayout;
+      id = R.id.orderFilterToDateLayout;
       TextInputLayout orderFilterToDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterToDateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterToPriceEditText;
+      id = R.id.orderFilterToPriceEditText;
       TextInputEditText orderFilterToPriceEditText = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterToPriceEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterToPriceLayout;
+      id = R.id.orderFilterToPriceLayout;
       TextInputLayout orderFilterToPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterToPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterToolbar;
+      id = R.id.orderFilterToolbar;
       Toolbar orderFilterToolbar = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterWrongPriceRangeError;
+      id = R.id.orderFilterWrongPriceRangeError;
       TextView orderFilterWrongPriceRangeError = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterWrongPriceRangeError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeOfAmountLabelSpinner;
+      id = R.id.typeOfAmountLabelSpinner;
       TextView typeOfAmountLabelSpinner = ViewBindings.findChildViewById(rootView, id);
       if (typeOfAmountLabelSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeOfAmountSpinner;
+      id = R.id.typeOfAmountSpinner;
       Spinner typeOfAmountSpinner = ViewBindings.findChildViewById(rootView, id);
       if (typeOfAmountSpinner == null) {
         break missingId;

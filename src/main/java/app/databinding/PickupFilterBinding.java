@@ -53,19 +53,19 @@ public final class PickupFilterBinding implements ViewBinding {
     // Lookups run icon, label, then switch. The first one missing ends the block, and its id is
     // the one reported.
     missingId: {
-      id = R.ViewIds.appCompatImageView;
+      id = R.id.appCompatImageView;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appCompatTextView3;
+      id = R.id.appCompatTextView3;
       AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderFilterPickupSwitch;
+      id = R.id.orderFilterPickupSwitch;
       // If a view of another class has this id, the assignment fails with ClassCastException
       // rather than returning null.
       SwitchMaterial pickupSwitch = ViewBindings.findChildViewById(rootView, id);

@@ -19,15 +19,15 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.fragment_product. Every field is assigned once in the
  * constructor and is non-null, because bind throws rather than build an instance while any
  * required child is absent.
  */
-public final class ProductBinding implements b_2 {
+public final class ProductBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -112,55 +112,55 @@ public final class ProductBinding implements b_2 {
     // lookup that returned null.
     missingId: {
       id = R.id.homeScrollContainer;
-      NestedScrollView homeScrollContainer = (NestedScrollView) c_2.a(rootView, id);
+      NestedScrollView homeScrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (homeScrollContainer == null) {
         break missingId;
       }
 
       id = R.id.product_search;
-      AppCompatTextView productSearch = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView productSearch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (productSearch == null) {
         break missingId;
       }
 
       id = R.id.product_search_cardView;
-      CardView productSearchCardView = (CardView) c_2.a(rootView, id);
+      CardView productSearchCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (productSearchCardView == null) {
         break missingId;
       }
 
       id = R.id.product_search_icon;
-      AppCompatImageView productSearchIcon = (AppCompatImageView) c_2.a(rootView, id);
+      AppCompatImageView productSearchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productSearchIcon == null) {
         break missingId;
       }
 
       id = R.id.product_search_loadingView;
-      ProgressBar productSearchLoadingView = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar productSearchLoadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (productSearchLoadingView == null) {
         break missingId;
       }
 
       id = R.id.product_search_start_scan;
-      ImageButton productSearchStartScan = (ImageButton) c_2.a(rootView, id);
+      ImageButton productSearchStartScan = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (productSearchStartScan == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) c_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) c_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarContent;
-      AppBarLayout toolbarContent = (AppBarLayout) c_2.a(rootView, id);
+      AppBarLayout toolbarContent = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarContent == null) {
         break missingId;
       }

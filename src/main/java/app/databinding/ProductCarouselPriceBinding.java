@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for view_product_carousel_price_detail. Unlike most bindings here, the
  * root is a CardView, and getRoot returns that type.
  */
-public final class ProductCarouselPriceBinding implements b_2 {
+public final class ProductCarouselPriceBinding implements ViewBinding {
 	@NonNull
 	private final CardView rootView;
 
@@ -94,38 +94,38 @@ public final class ProductCarouselPriceBinding implements b_2 {
 		// Lookup order matches field order. The id left in the variable after a break is the one
 		// reported.
 		missingId: {
-			id = R.ViewIds.productCarouselAddToCart;
-			ImageButton productCarouselAddToCart = (ImageButton) c_2.a(rootView, id);
+			id = R.id.productCarouselAddToCart;
+			ImageButton productCarouselAddToCart = (ImageButton) ViewBindings.findChildViewById(rootView, id);
 			if (productCarouselAddToCart == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.productCarouselProductCommercialPrice;
-			TextView productCarouselProductCommercialPrice = (TextView) c_2.a(rootView, id);
+			id = R.id.productCarouselProductCommercialPrice;
+			TextView productCarouselProductCommercialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (productCarouselProductCommercialPrice == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.productCarouselProductDestockTitle;
-			TextView productCarouselProductDestockTitle = (TextView) c_2.a(rootView, id);
+			id = R.id.productCarouselProductDestockTitle;
+			TextView productCarouselProductDestockTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (productCarouselProductDestockTitle == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.productCarouselProductDiscount;
-			TextView productCarouselProductDiscount = (TextView) c_2.a(rootView, id);
+			id = R.id.productCarouselProductDiscount;
+			TextView productCarouselProductDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (productCarouselProductDiscount == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.productCarouselProductPackPriceContainer;
-			LinearLayout productCarouselProductPackPriceContainer = (LinearLayout) c_2.a(rootView, id);
+			id = R.id.productCarouselProductPackPriceContainer;
+			LinearLayout productCarouselProductPackPriceContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (productCarouselProductPackPriceContainer == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.productCarouselWithdrawalFromStore;
-			TextView productCarouselWithdrawalFromStore = (TextView) c_2.a(rootView, id);
+			id = R.id.productCarouselWithdrawalFromStore;
+			TextView productCarouselWithdrawalFromStore = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (productCarouselWithdrawalFromStore == null) {
 				break missingId;
 			}

@@ -47,13 +47,13 @@ public final class ProductDetailDocumentBinding implements ViewBinding {
     // id always holds the last id looked up, so a break reports the first missing view in lookup
     // order.
     missingId: {
-      id = R.ViewIds.document_icon;
+      id = R.id.document_icon;
       AppCompatImageView documentIcon = ViewBindings.findChildViewById(rootView, id);
       if (documentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.document_name;
+      id = R.id.document_name;
       AppCompatTextView documentName = ViewBindings.findChildViewById(rootView, id);
       if (documentName == null) {
         break missingId;

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_product_detail_stock_other_store. The layout field and rootView refer to the same
  * ConstraintLayout.
  */
-public final class ProductDetailStockOtherStoreBinding implements b_2 {
+public final class ProductDetailStockOtherStoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,20 +84,20 @@ public final class ProductDetailStockOtherStoreBinding implements b_2 {
     // Each required child is looked up in turn; a missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.cancel_button;
-      MaterialButton cancelButton = (MaterialButton) c_2.a(rootView, id);
+      id = R.id.cancel_button;
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyView;
-      TextView emptyView = (TextView) c_2.a(rootView, id);
+      id = R.id.emptyView;
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherStoreLoadingView;
-      ProgressBar otherStoreLoadingView = (ProgressBar) c_2.a(rootView, id);
+      id = R.id.otherStoreLoadingView;
+      ProgressBar otherStoreLoadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (otherStoreLoadingView == null) {
         break missingId;
       }
@@ -107,14 +107,14 @@ public final class ProductDetailStockOtherStoreBinding implements b_2 {
       // ClassCastException before those two are checked.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.stockRecycler;
-      RecyclerView stockRecycler = (RecyclerView) c_2.a(rootView, id);
+      id = R.id.stockRecycler;
+      RecyclerView stockRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (stockRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) c_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -83,14 +83,14 @@ public final class ProductDetailVariantBinding implements ViewBinding {
     // Four child views are required and are checked in this order. The first missing one is
     // reported and the rest are not examined.
     missingId: {
-      id = R.ViewIds.addToCartInformationAboutVariant;
+      id = R.id.addToCartInformationAboutVariant;
       AppCompatTextView addToCartInformationAboutVariant =
           ViewBindings.findChildViewById(rootView, id);
       if (addToCartInformationAboutVariant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addToCartVariantLoader;
+      id = R.id.addToCartVariantLoader;
       ProgressBar addToCartVariantLoader = ViewBindings.findChildViewById(rootView, id);
       if (addToCartVariantLoader == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class ProductDetailVariantBinding implements ViewBinding {
 
       // These ids use underscores (variant_recycler, variant_title) while the fields are camel
       // case. The id names, not the field names, must match the layout.
-      id = R.ViewIds.variant_recycler;
+      id = R.id.variant_recycler;
       RecyclerView variantRecycler = ViewBindings.findChildViewById(rootView, id);
       if (variantRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.variant_title;
+      id = R.id.variant_title;
       AppCompatTextView variantTitle = ViewBindings.findChildViewById(rootView, id);
       if (variantTitle == null) {
         break missingId;

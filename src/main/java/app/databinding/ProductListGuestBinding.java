@@ -139,7 +139,7 @@ public final class ProductListGuestBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. Only that id is named in the
     // exception, and later views are not checked.
     missingId: {
-      id = R.ViewIds.brandDetailDescription;
+      id = R.id.brandDetailDescription;
       // findChildViewById searches the root's children and never the root itself. That is why
       // coordinatorLayout below comes from a cast rather than a lookup.
       WebView brandDetailDescription = ViewBindings.findChildViewById(rootView, id);
@@ -147,13 +147,13 @@ public final class ProductListGuestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.brandDetailImage;
+      id = R.id.brandDetailImage;
       ImageView brandDetailImage = ViewBindings.findChildViewById(rootView, id);
       if (brandDetailImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brandDetailLayout;
+      id = R.id.brandDetailLayout;
       ConstraintLayout brandDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (brandDetailLayout == null) {
         break missingId;
@@ -162,31 +162,31 @@ public final class ProductListGuestBinding implements ViewBinding {
       // Throws ClassCastException if the layout's root is not a CoordinatorLayout.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.noResultContainer;
+      id = R.id.noResultContainer;
       NestedScrollView noResultContainer = ViewBindings.findChildViewById(rootView, id);
       if (noResultContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noResultSuggestionText;
+      id = R.id.noResultSuggestionText;
       TextView noResultSuggestionText = ViewBindings.findChildViewById(rootView, id);
       if (noResultSuggestionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productListTitle;
+      id = R.id.productListTitle;
       TextView productListTitle = ViewBindings.findChildViewById(rootView, id);
       if (productListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productListToolbar;
+      id = R.id.productListToolbar;
       Toolbar productListToolbar = ViewBindings.findChildViewById(rootView, id);
       if (productListToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_icon_tb;
+      id = R.id.search_icon_tb;
       AppCompatImageView searchIconTb = ViewBindings.findChildViewById(rootView, id);
       if (searchIconTb == null) {
         break missingId;
@@ -195,13 +195,13 @@ public final class ProductListGuestBinding implements ViewBinding {
       // The field searchProductListLoading is filled from the id searchProductListLoadingView, and
       // searchIconTb from search_icon_tb. It is the id names, not the field names, that must match
       // the layout.
-      id = R.ViewIds.searchProductListLoadingView;
+      id = R.id.searchProductListLoadingView;
       SwipeRefreshLayout searchProductListLoading = ViewBindings.findChildViewById(rootView, id);
       if (searchProductListLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchResultRecycler;
+      id = R.id.searchResultRecycler;
       RecyclerView searchResultRecycler = ViewBindings.findChildViewById(rootView, id);
       if (searchResultRecycler == null) {
         break missingId;
@@ -210,32 +210,32 @@ public final class ProductListGuestBinding implements ViewBinding {
       // Only the container is looked up here. Its inner views are bound by
       // SearchWidgetViewBinding.bind, so a failure there comes from that call and not from this
       // method's message.
-      id = R.ViewIds.search_widget_view;
+      id = R.id.search_widget_view;
       View searchWidgetView = ViewBindings.findChildViewById(rootView, id);
       if (searchWidgetView == null) {
         break missingId;
       }
       SearchWidgetViewBinding searchWidget = SearchWidgetViewBinding.bind(searchWidgetView);
 
-      id = R.ViewIds.storeOfferLayout;
+      id = R.id.storeOfferLayout;
       ConstraintLayout storeOfferLayout = ViewBindings.findChildViewById(rootView, id);
       if (storeOfferLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeOfferWebView;
+      id = R.id.storeOfferWebView;
       WebView storeOfferWebView = ViewBindings.findChildViewById(rootView, id);
       if (storeOfferWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarContent;
+      id = R.id.toolbarContent;
       AppBarLayout toolbarContent = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view3;
+      id = R.id.view3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;

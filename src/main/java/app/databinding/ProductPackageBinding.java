@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for view_item_cart_product_package. All five children must exist or bind
  * throws.
  */
-public final class ProductPackageBinding implements b_2 {
+public final class ProductPackageBinding implements ViewBinding {
 	@NonNull
 	private final ConstraintLayout rootView;
 
@@ -88,32 +88,32 @@ public final class ProductPackageBinding implements b_2 {
 		// The first null lookup breaks out with id still set to that view, so only the first
 		// missing view is reported even if others are absent too.
 		missingId: {
-			id = R.ViewIds.productPackageImage;
-			AppCompatImageView productPackageImage = (AppCompatImageView) c_2.a(rootView, id);
+			id = R.id.productPackageImage;
+			AppCompatImageView productPackageImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (productPackageImage == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.productPackageName;
-			AppCompatTextView productPackageName = (AppCompatTextView) c_2.a(rootView, id);
+			id = R.id.productPackageName;
+			AppCompatTextView productPackageName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (productPackageName == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.productPackageQuantity;
-			AppCompatTextView productPackageQuantity = (AppCompatTextView) c_2.a(rootView, id);
+			id = R.id.productPackageQuantity;
+			AppCompatTextView productPackageQuantity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (productPackageQuantity == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.productPackageRef;
-			AppCompatTextView productPackageRef = (AppCompatTextView) c_2.a(rootView, id);
+			id = R.id.productPackageRef;
+			AppCompatTextView productPackageRef = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (productPackageRef == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.startIcon;
-			AppCompatImageView startIcon = (AppCompatImageView) c_2.a(rootView, id);
+			id = R.id.startIcon;
+			AppCompatImageView startIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (startIcon == null) {
 				break missingId;
 			}

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and three required children of view_item_recent_search. bind returns an instance
  * only if all three are found.
  */
-public final class RecentSearchItemBinding implements b_2 {
+public final class RecentSearchItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,20 +72,20 @@ public final class RecentSearchItemBinding implements b_2 {
     // id is set before each lookup, so a null result leaves it naming that child. When several
     // children are missing, the check order decides which one is reported.
     missingId: {
-      id = R.ViewIds.constraint;
-      ConstraintLayout constraint = (ConstraintLayout) c_2.a(rootView, id);
+      id = R.id.constraint;
+      ConstraintLayout constraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_label;
-      AppCompatTextView searchLabel = (AppCompatTextView) c_2.a(rootView, id);
+      id = R.id.search_label;
+      AppCompatTextView searchLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
-      TextView textView = (TextView) c_2.a(rootView, id);
+      id = R.id.textView;
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of R.layout.roomvo_steps, whose root is a CardView. Both fields
  * are non-null once built.
  */
-public final class RoomvoStepsBinding implements b_2 {
+public final class RoomvoStepsBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -67,13 +67,13 @@ public final class RoomvoStepsBinding implements b_2 {
     // missing first.
     missingId: {
       id = R.id.stepDescription;
-      AppCompatTextView stepDescription = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView stepDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (stepDescription == null) {
         break missingId;
       }
 
       id = R.id.stepIcon;
-      AppCompatImageView stepIcon = (AppCompatImageView) c_2.a(rootView, id);
+      AppCompatImageView stepIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (stepIcon == null) {
         break missingId;
       }

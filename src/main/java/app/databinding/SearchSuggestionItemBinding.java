@@ -47,13 +47,13 @@ public final class SearchSuggestionItemBinding implements ViewBinding {
     // On a missing view, id still holds that view's id. When both views are absent, the message
     // names the icon, not the title.
     missingId: {
-      id = R.ViewIds.iv_suggestion_item_icon;
+      id = R.id.iv_suggestion_item_icon;
       ImageView suggestionIcon = ViewBindings.findChildViewById(rootView, id);
       if (suggestionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_suggestion_item_title;
+      id = R.id.tv_suggestion_item_title;
       TextView suggestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (suggestionTitle == null) {
         break missingId;

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for sort_item with a single RadioButton child.
  */
-public final class SortItemBinding implements b_2 {
+public final class SortItemBinding implements ViewBinding {
 	@NonNull
 	private final ConstraintLayout rootView;
 
@@ -55,9 +55,9 @@ public final class SortItemBinding implements b_2 {
 	public static SortItemBinding bind(@NonNull  View rootView) {
 		// With only one lookup, the id constant is used directly instead of a tracked id variable,
 		// and the same constant names the missing view in the exception.
-		RadioButton item = (RadioButton) c_2.a(rootView, R.ViewIds.item);
+		RadioButton item = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.item);
 		if (item == null) {
-			String missingId = rootView.getResources().getResourceName(R.ViewIds.item);
+			String missingId = rootView.getResources().getResourceName(R.id.item);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 		}
 		// The root must be a ConstraintLayout, otherwise this cast throws ClassCastException.

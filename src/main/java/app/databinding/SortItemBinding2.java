@@ -22,24 +22,24 @@ public final class SortItemBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RadioButton ascRadio;
+  public final RadioButton asc;
 
   @NonNull
-  public final RadioButton defRadio;
+  public final RadioButton def;
 
   @NonNull
-  public final RadioButton descRadio;
+  public final RadioButton desc;
 
   @NonNull
   public final RadioGroup sortRadioGroup;
 
-  private SortItemBinding2(@NonNull ConstraintLayout rootView, @NonNull RadioButton ascRadio,
-      @NonNull RadioButton defRadio, @NonNull RadioButton descRadio,
+  private SortItemBinding2(@NonNull ConstraintLayout rootView, @NonNull RadioButton asc,
+      @NonNull RadioButton def, @NonNull RadioButton desc,
       @NonNull RadioGroup sortRadioGroup) {
     this.rootView = rootView;
-    this.ascRadio = ascRadio;
-    this.defRadio = defRadio;
-    this.descRadio = descRadio;
+    this.asc = asc;
+    this.def = def;
+    this.desc = desc;
     this.sortRadioGroup = sortRadioGroup;
   }
 
@@ -71,24 +71,24 @@ public final class SortItemBinding2 implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      // Ids asc, def and desc feed ascRadio, defRadio and descRadio. The buttons are searched from
+      // Ids asc, def and desc feed asc, def and desc. The buttons are searched from
       // rootView rather than from sortRadioGroup, so they are found wherever they sit under the
       // root.
       id = R.id.asc;
-      RadioButton ascRadio = ViewBindings.findChildViewById(rootView, id);
-      if (ascRadio == null) {
+      RadioButton asc = ViewBindings.findChildViewById(rootView, id);
+      if (asc == null) {
         break missingId;
       }
 
       id = R.id.def;
-      RadioButton defRadio = ViewBindings.findChildViewById(rootView, id);
-      if (defRadio == null) {
+      RadioButton def = ViewBindings.findChildViewById(rootView, id);
+      if (def == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      RadioButton descRadio = ViewBindings.findChildViewById(rootView, id);
-      if (descRadio == null) {
+      RadioButton desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
         break missingId;
       }
 
@@ -101,7 +101,7 @@ public final class SortItemBinding2 implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new SortItemBinding2((ConstraintLayout) rootView, ascRadio, defRadio, descRadio,
+      return new SortItemBinding2((ConstraintLayout) rootView, asc, def, desc,
           sortRadioGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_store_insert_cards: a LinearLayout root with two required children.
  */
-public final class StoreInsertCardsBinding implements b_2 {
+public final class StoreInsertCardsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,14 +64,14 @@ public final class StoreInsertCardsBinding implements b_2 {
     missingId: {
       // The recycler is checked first. If both children are absent, only storeInsertCardsRecycler
       // is named in the error.
-      id = R.ViewIds.storeInsertCardsRecycler;
-      RecyclerView storeInsertCardsRecycler = (RecyclerView) c_2.a(rootView, id);
+      id = R.id.storeInsertCardsRecycler;
+      RecyclerView storeInsertCardsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (storeInsertCardsRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeInsertLabel;
-      TextView storeInsertLabel = (TextView) c_2.a(rootView, id);
+      id = R.id.storeInsertLabel;
+      TextView storeInsertLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeInsertLabel == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the item_stock_other_store layout. bind makes sure all seven child
  * views are present before an instance exists.
  */
-public final class StoreItemBinding implements b_2 {
+public final class StoreItemBinding implements ViewBinding {
 	@NonNull
 	private final ConstraintLayout rootView;
 
@@ -100,44 +100,44 @@ public final class StoreItemBinding implements b_2 {
 		// Lookups run in field order and stop at the first null. Reordering them changes which id
 		// the exception reports when several views are missing.
 		missingId: {
-			id = R.ViewIds.openingHours;
-			AppCompatTextView openingHours = (AppCompatTextView) c_2.a(rootView, id);
+			id = R.id.openingHours;
+			AppCompatTextView openingHours = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (openingHours == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.stockAvailable;
-			AppCompatImageView stockAvailable = (AppCompatImageView) c_2.a(rootView, id);
+			id = R.id.stockAvailable;
+			AppCompatImageView stockAvailable = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (stockAvailable == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.storeItemPositionDistance;
-			TextView storeItemPositionDistance = (TextView) c_2.a(rootView, id);
+			id = R.id.storeItemPositionDistance;
+			TextView storeItemPositionDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (storeItemPositionDistance == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.storeName;
-			AppCompatTextView storeName = (AppCompatTextView) c_2.a(rootView, id);
+			id = R.id.storeName;
+			AppCompatTextView storeName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (storeName == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.storeQuantity;
-			AppCompatTextView storeQuantity = (AppCompatTextView) c_2.a(rootView, id);
+			id = R.id.storeQuantity;
+			AppCompatTextView storeQuantity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (storeQuantity == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.storeSelectIcon;
-			AppCompatImageView storeSelectIcon = (AppCompatImageView) c_2.a(rootView, id);
+			id = R.id.storeSelectIcon;
+			AppCompatImageView storeSelectIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (storeSelectIcon == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.storeSelectIconLayout;
-			FrameLayout storeSelectIconLayout = (FrameLayout) c_2.a(rootView, id);
+			id = R.id.storeSelectIconLayout;
+			FrameLayout storeSelectIconLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (storeSelectIconLayout == null) {
 				break missingId;
 			}

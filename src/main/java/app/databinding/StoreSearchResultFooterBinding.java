@@ -21,12 +21,12 @@ public final class StoreSearchResultFooterBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final ImageView poweredByGoogleImage;
+  public final ImageView placesAutocompletePoweredByGoogle;
 
   private StoreSearchResultFooterBinding(@NonNull ConstraintLayout root,
-      @NonNull ImageView poweredByGoogleImage) {
+      @NonNull ImageView placesAutocompletePoweredByGoogle) {
     this.root = root;
-    this.poweredByGoogleImage = poweredByGoogleImage;
+    this.placesAutocompletePoweredByGoogle = placesAutocompletePoweredByGoogle;
   }
 
   @Override
@@ -59,13 +59,13 @@ public final class StoreSearchResultFooterBinding implements ViewBinding {
       // This is the only required child. If it is absent, bind throws NullPointerException naming
       // this ID, so removing the image from the layout makes every bind call fail.
       id = R.id.places_autocomplete_powered_by_google;
-      ImageView poweredByGoogleImage = ViewBindings.findChildViewById(rootView, id);
-      if (poweredByGoogleImage == null) {
+      ImageView placesAutocompletePoweredByGoogle = ViewBindings.findChildViewById(rootView, id);
+      if (placesAutocompletePoweredByGoogle == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the footer layout's root is not a ConstraintLayout.
-      return new StoreSearchResultFooterBinding((ConstraintLayout) rootView, poweredByGoogleImage);
+      return new StoreSearchResultFooterBinding((ConstraintLayout) rootView, placesAutocompletePoweredByGoogle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -127,7 +127,7 @@ public final class TaldeViaDetailsBinding implements ViewBinding {
    * reached through this field's fields.
    */
   @NonNull
-  public final OrderDetailStatusStepsBinding orderDetailStatusSteps;
+  public final OrderDetailParentViewBinding orderDetailStatusSteps;
 
   @NonNull
   public final TextView orderDetailStoreAddress;
@@ -191,7 +191,7 @@ public final class TaldeViaDetailsBinding implements ViewBinding {
       @NonNull Barrier orderDetailPaymentModeBarrier, @NonNull TextView orderDetailPaymentTitle,
       @NonNull TextView orderDetailPickUpHoursLabel, @NonNull TextView orderDetailPickUpHoursTitle,
       @NonNull TextView orderDetailPriceWarning, @NonNull LinearLayout orderDetailProductLayout,
-      @NonNull OrderDetailStatusStepsBinding orderDetailStatusSteps,
+      @NonNull OrderDetailParentViewBinding orderDetailStatusSteps,
       @NonNull TextView orderDetailStoreAddress, @NonNull TextView orderDetailStoreName,
       @NonNull TextView orderDetailTotalPaidPrice, @NonNull TextView orderDetailTotalPrice,
       @NonNull TextView orderDetailTotalPriceWithoutVAT, @NonNull TextView orderDetailTotalTaxes,
@@ -453,14 +453,14 @@ public final class TaldeViaDetailsBinding implements ViewBinding {
 
       id = R.id.orderDetailStatusSteps;
       // Looked up as a plain View because it is the root of an included layout. Its contents are
-      // resolved by OrderDetailStatusStepsBinding.bind on the next line, once this view is known
+      // resolved by OrderDetailParentViewBinding.bind on the next line, once this view is known
       // to exist.
       View orderDetailStatusSteps = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailStatusSteps == null) {
         break missingId;
       }
       // Reached only after the null check above, so bind is never handed null.
-      OrderDetailStatusStepsBinding binding_orderDetailStatusSteps = OrderDetailStatusStepsBinding.bind(orderDetailStatusSteps);
+      OrderDetailParentViewBinding binding_orderDetailStatusSteps = OrderDetailParentViewBinding.bind(orderDetailStatusSteps);
 
       id = R.id.orderDetailStoreAddress;
       TextView orderDetailStoreAddress = ViewBindings.findChildViewById(rootView, id);

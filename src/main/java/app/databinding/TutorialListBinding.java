@@ -13,14 +13,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.fragment_tutorial_list: five entries, each a text, a
  * frame and a separator, plus a toolbar. Every field is non-null once built.
  */
-public final class TutorialListBinding implements b_2 {
+public final class TutorialListBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -138,13 +138,13 @@ public final class TutorialListBinding implements b_2 {
       id = R.id.tutorialListAccount;
       // A view present under the id but of another class fails the cast with ClassCastException
       // rather than reaching the missing-view message.
-      TextView tutorialListAccount = (TextView) c_2.a(rootView, id);
+      TextView tutorialListAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tutorialListAccount == null) {
         break missingId;
       }
 
       id = R.id.tutorialListAccountLayout;
-      FrameLayout tutorialListAccountLayout = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout tutorialListAccountLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tutorialListAccountLayout == null) {
         break missingId;
       }
@@ -152,85 +152,85 @@ public final class TutorialListBinding implements b_2 {
       id = R.id.tutorialListAccountSeparator;
       // Separators are kept as plain View, so there is no cast and a view of any class under this
       // id is accepted.
-      View tutorialListAccountSeparator = c_2.a(rootView, id);
+      View tutorialListAccountSeparator = ViewBindings.findChildViewById(rootView, id);
       if (tutorialListAccountSeparator == null) {
         break missingId;
       }
 
       id = R.id.tutorialListCart;
-      TextView tutorialListCart = (TextView) c_2.a(rootView, id);
+      TextView tutorialListCart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tutorialListCart == null) {
         break missingId;
       }
 
       id = R.id.tutorialListCartLayout;
-      FrameLayout tutorialListCartLayout = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout tutorialListCartLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tutorialListCartLayout == null) {
         break missingId;
       }
 
       id = R.id.tutorialListCartSeparator;
-      View tutorialListCartSeparator = c_2.a(rootView, id);
+      View tutorialListCartSeparator = ViewBindings.findChildViewById(rootView, id);
       if (tutorialListCartSeparator == null) {
         break missingId;
       }
 
       id = R.id.tutorialListHome;
-      TextView tutorialListHome = (TextView) c_2.a(rootView, id);
+      TextView tutorialListHome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tutorialListHome == null) {
         break missingId;
       }
 
       id = R.id.tutorialListHomeLayout;
-      FrameLayout tutorialListHomeLayout = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout tutorialListHomeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tutorialListHomeLayout == null) {
         break missingId;
       }
 
       id = R.id.tutorialListHomeSeparator;
-      View tutorialListHomeSeparator = c_2.a(rootView, id);
+      View tutorialListHomeSeparator = ViewBindings.findChildViewById(rootView, id);
       if (tutorialListHomeSeparator == null) {
         break missingId;
       }
 
       id = R.id.tutorialListProduct;
-      TextView tutorialListProduct = (TextView) c_2.a(rootView, id);
+      TextView tutorialListProduct = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tutorialListProduct == null) {
         break missingId;
       }
 
       id = R.id.tutorialListProductLayout;
-      FrameLayout tutorialListProductLayout = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout tutorialListProductLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tutorialListProductLayout == null) {
         break missingId;
       }
 
       id = R.id.tutorialListProductSeparator;
-      View tutorialListProductSeparator = c_2.a(rootView, id);
+      View tutorialListProductSeparator = ViewBindings.findChildViewById(rootView, id);
       if (tutorialListProductSeparator == null) {
         break missingId;
       }
 
       id = R.id.tutorialListStore;
-      TextView tutorialListStore = (TextView) c_2.a(rootView, id);
+      TextView tutorialListStore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tutorialListStore == null) {
         break missingId;
       }
 
       id = R.id.tutorialListStoreLayout;
-      FrameLayout tutorialListStoreLayout = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout tutorialListStoreLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tutorialListStoreLayout == null) {
         break missingId;
       }
 
       id = R.id.tutorialListStoreSeparator;
-      View tutorialListStoreSeparator = c_2.a(rootView, id);
+      View tutorialListStoreSeparator = ViewBindings.findChildViewById(rootView, id);
       if (tutorialListStoreSeparator == null) {
         break missingId;
       }
 
       id = R.id.tutorialListToolbar;
-      Toolbar tutorialListToolbar = (Toolbar) c_2.a(rootView, id);
+      Toolbar tutorialListToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (tutorialListToolbar == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_card_search: a CardView root with a search field and a scan button, both required.
  */
-public final class ViewCardSearchBinding implements b_2 {
+public final class ViewCardSearchBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -63,16 +63,16 @@ public final class ViewCardSearchBinding implements b_2 {
     // Each required child is looked up in turn; a missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.searchProductModel;
+      id = R.id.searchProductModel;
       // The view under this ID must be an EditText. Another type throws ClassCastException rather
       // than counting as missing.
-      EditText searchProductModel = (EditText) c_2.a(rootView, id);
+      EditText searchProductModel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchProductModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchWidgetScanProductButton;
-      ImageButton searchWidgetScanProductButton = (ImageButton) c_2.a(rootView, id);
+      id = R.id.searchWidgetScanProductButton;
+      ImageButton searchWidgetScanProductButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (searchWidgetScanProductButton == null) {
         break missingId;
       }

@@ -39,12 +39,12 @@ public final class ViewComparatorStockBinding implements ViewBinding {
   public final FrameLayout stockTitleContainer;
 
   @NonNull
-  public final TextView stockValue;
+  public final TextView comparatorStockValue;
 
   private ViewComparatorStockBinding(@NonNull View rootView, @NonNull TextView deliveryTitle,
       @NonNull FrameLayout deliveryTitleContainer, @NonNull TextView deliveryValue,
       @NonNull ComparatorSeparatorBinding separator, @NonNull TextView stockTitle,
-      @NonNull FrameLayout stockTitleContainer, @NonNull TextView stockValue) {
+      @NonNull FrameLayout stockTitleContainer, @NonNull TextView comparatorStockValue) {
     this.rootView = rootView;
     this.deliveryTitle = deliveryTitle;
     this.deliveryTitleContainer = deliveryTitleContainer;
@@ -52,7 +52,7 @@ public final class ViewComparatorStockBinding implements ViewBinding {
     this.separator = separator;
     this.stockTitle = stockTitle;
     this.stockTitleContainer = stockTitleContainer;
-    this.stockValue = stockValue;
+    this.comparatorStockValue = comparatorStockValue;
   }
 
   @Override
@@ -119,13 +119,13 @@ public final class ViewComparatorStockBinding implements ViewBinding {
       }
 
       id = R.id.comparatorStockValue;
-      TextView stockValue = ViewBindings.findChildViewById(rootView, id);
-      if (stockValue == null) {
+      TextView comparatorStockValue = ViewBindings.findChildViewById(rootView, id);
+      if (comparatorStockValue == null) {
         break missingId;
       }
 
       return new ViewComparatorStockBinding(rootView, deliveryTitle, deliveryTitleContainer,
-          deliveryValue, binding_separator, stockTitle, stockTitleContainer, stockValue);
+          deliveryValue, binding_separator, stockTitle, stockTitleContainer, comparatorStockValue);
     }
     // getResourceName gives the readable package:type/name form, which is easier to trace than the
     // raw integer.

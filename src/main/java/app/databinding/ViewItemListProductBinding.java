@@ -24,7 +24,7 @@ public final class ViewItemListProductBinding implements ViewBinding {
   public final ImageButton addOneQuantity;
 
   @NonNull
-  public final ImageButton addToCart;
+  public final ImageButton listProductAddToCart;
 
   @NonNull
   public final ImageView productImage;
@@ -33,10 +33,10 @@ public final class ViewItemListProductBinding implements ViewBinding {
   public final TextView productName;
 
   @NonNull
-  public final TextView productNotAvailable;
+  public final TextView listProductNotAvailable;
 
   @NonNull
-  public final BackAwareQuantityListEditText productQuantity;
+  public final BackAwareQuantityListEditText listProductQuantity;
 
   @NonNull
   public final TextView productRef;
@@ -54,20 +54,20 @@ public final class ViewItemListProductBinding implements ViewBinding {
   public final ItemProductDetailColorInlineBinding selectColor;
 
   private ViewItemListProductBinding(@NonNull ConstraintLayout root,
-      @NonNull ImageButton addOneQuantity, @NonNull ImageButton addToCart,
+      @NonNull ImageButton addOneQuantity, @NonNull ImageButton listProductAddToCart,
       @NonNull ImageView productImage, @NonNull TextView productName,
-      @NonNull TextView productNotAvailable,
-      @NonNull BackAwareQuantityListEditText productQuantity, @NonNull TextView productRef,
+      @NonNull TextView listProductNotAvailable,
+      @NonNull BackAwareQuantityListEditText listProductQuantity, @NonNull TextView productRef,
       @NonNull TextView totalPrice, @NonNull TextView unityPrice,
       @NonNull ImageButton removeOneQuantity,
       @NonNull ItemProductDetailColorInlineBinding selectColor) {
     this.root = root;
     this.addOneQuantity = addOneQuantity;
-    this.addToCart = addToCart;
+    this.listProductAddToCart = listProductAddToCart;
     this.productImage = productImage;
     this.productName = productName;
-    this.productNotAvailable = productNotAvailable;
-    this.productQuantity = productQuantity;
+    this.listProductNotAvailable = listProductNotAvailable;
+    this.listProductQuantity = listProductQuantity;
     this.productRef = productRef;
     this.totalPrice = totalPrice;
     this.unityPrice = unityPrice;
@@ -96,11 +96,11 @@ public final class ViewItemListProductBinding implements ViewBinding {
         break missingId;
       }
 
-      // Field names drop the listProduct prefix of the layout ids, so addToCart comes from
+      // Field names drop the listProduct prefix of the layout ids, so listProductAddToCart comes from
       // listProductAddToCart, and likewise through unityPrice.
       id = R.id.listProductAddToCart;
-      ImageButton addToCart = ViewBindings.findChildViewById(rootView, id);
-      if (addToCart == null) {
+      ImageButton listProductAddToCart = ViewBindings.findChildViewById(rootView, id);
+      if (listProductAddToCart == null) {
         break missingId;
       }
 
@@ -117,16 +117,16 @@ public final class ViewItemListProductBinding implements ViewBinding {
       }
 
       id = R.id.listProductNotAvailable;
-      TextView productNotAvailable = ViewBindings.findChildViewById(rootView, id);
-      if (productNotAvailable == null) {
+      TextView listProductNotAvailable = ViewBindings.findChildViewById(rootView, id);
+      if (listProductNotAvailable == null) {
         break missingId;
       }
 
       id = R.id.listProductQuantity;
       // The layout must declare BackAwareQuantityListEditText for this id; the generic lookup
       // result is only cast on assignment, so another type throws ClassCastException here.
-      BackAwareQuantityListEditText productQuantity = ViewBindings.findChildViewById(rootView, id);
-      if (productQuantity == null) {
+      BackAwareQuantityListEditText listProductQuantity = ViewBindings.findChildViewById(rootView, id);
+      if (listProductQuantity == null) {
         break missingId;
       }
 
@@ -165,8 +165,8 @@ public final class ViewItemListProductBinding implements ViewBinding {
       // what it throws.
       ItemProductDetailColorInlineBinding binding_selectColor = ItemProductDetailColorInlineBinding.bind(selectColor);
 
-      return new ViewItemListProductBinding((ConstraintLayout) rootView, addOneQuantity, addToCart,
-          productImage, productName, productNotAvailable, productQuantity, productRef, totalPrice,
+      return new ViewItemListProductBinding((ConstraintLayout) rootView, addOneQuantity, listProductAddToCart,
+          productImage, productName, listProductNotAvailable, listProductQuantity, productRef, totalPrice,
           unityPrice, removeOneQuantity, binding_selectColor);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.torleria.R;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_item_search_filter. The layout field and rootView are the same FrameLayout.
  */
-public final class ViewItemSearchFilterBinding implements b_2 {
+public final class ViewItemSearchFilterBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -74,20 +74,20 @@ public final class ViewItemSearchFilterBinding implements b_2 {
       // throws ClassCastException before any child is checked.
       FrameLayout layout = (FrameLayout) rootView;
 
-      id = R.ViewIds.filterItemCount;
-      TextView filterItemCount = (TextView) c_2.a(rootView, id);
+      id = R.id.filterItemCount;
+      TextView filterItemCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterItemCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterItemLabel;
-      TextView filterItemLabel = (TextView) c_2.a(rootView, id);
+      id = R.id.filterItemLabel;
+      TextView filterItemLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterItemLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterSelectedState;
-      ImageView filterSelectedState = (ImageView) c_2.a(rootView, id);
+      id = R.id.filterSelectedState;
+      ImageView filterSelectedState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterSelectedState == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ViewItemStoreBrandBinding implements ViewBinding {
     // If logoStoreBrand is absent from the root's children, the block is left and a
     // NullPointerException naming that id is thrown.
     missingId: {
-      id = R.ViewIds.logoStoreBrand;
+      id = R.id.logoStoreBrand;
       ImageView logoStoreBrand = ViewBindings.findChildViewById(rootView, id);
       if (logoStoreBrand == null) {
         break missingId;

@@ -17,14 +17,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.torleria.R;
 import com.torleria.view.utils.EmptyRecyclerView;
 
-import e4.b_2;
-import e4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the fragment_work_site_list layout. Every field is non-null once bind
  * returns, because bind throws instead of building a partial instance.
  */
-public final class WorkSiteListBinding implements b_2 {
+public final class WorkSiteListBinding implements ViewBinding {
 	@NonNull
 	private final CoordinatorLayout rootView;
 
@@ -123,50 +123,50 @@ public final class WorkSiteListBinding implements b_2 {
 		// id is reassigned before every lookup, so after a break it still holds the id that
 		// failed.
 		missingId: {
-			id = R.ViewIds.emptyViewDesc;
-			TextView emptyViewDesc = (TextView) c_2.a(rootView, id);
+			id = R.id.emptyViewDesc;
+			TextView emptyViewDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (emptyViewDesc == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.emptyViewImage;
-			ImageView emptyViewImage = (ImageView) c_2.a(rootView, id);
+			id = R.id.emptyViewImage;
+			ImageView emptyViewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (emptyViewImage == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.emptyViewTitle;
-			TextView emptyViewTitle = (TextView) c_2.a(rootView, id);
+			id = R.id.emptyViewTitle;
+			TextView emptyViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (emptyViewTitle == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.workFilterField;
-			CardView workFilterField = (CardView) c_2.a(rootView, id);
+			id = R.id.workFilterField;
+			CardView workFilterField = (CardView) ViewBindings.findChildViewById(rootView, id);
 			if (workFilterField == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.workSiteEmptyView;
-			ConstraintLayout workSiteEmptyView = (ConstraintLayout) c_2.a(rootView, id);
+			id = R.id.workSiteEmptyView;
+			ConstraintLayout workSiteEmptyView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (workSiteEmptyView == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.workSiteFilterTextView;
-			TextView workSiteFilterTextView = (TextView) c_2.a(rootView, id);
+			id = R.id.workSiteFilterTextView;
+			TextView workSiteFilterTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (workSiteFilterTextView == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.workSiteListLoadingView;
-			SwipeRefreshLayout workSiteListLoadingView = (SwipeRefreshLayout) c_2.a(rootView, id);
+			id = R.id.workSiteListLoadingView;
+			SwipeRefreshLayout workSiteListLoadingView = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
 			if (workSiteListLoadingView == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.workSiteListRecycler;
-			EmptyRecyclerView workSiteListRecycler = (EmptyRecyclerView) c_2.a(rootView, id);
+			id = R.id.workSiteListRecycler;
+			EmptyRecyclerView workSiteListRecycler = (EmptyRecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (workSiteListRecycler == null) {
 				break missingId;
 			}
@@ -175,8 +175,8 @@ public final class WorkSiteListBinding implements b_2 {
 			// that is not a CoordinatorLayout fails this cast with ClassCastException.
 			CoordinatorLayout workSiteListLayout = (CoordinatorLayout) rootView;
 
-			id = R.ViewIds.workSiteListToolbar;
-			Toolbar workSiteListToolbar = (Toolbar) c_2.a(rootView, id);
+			id = R.id.workSiteListToolbar;
+			Toolbar workSiteListToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
 			if (workSiteListToolbar == null) {
 				break missingId;
 			}

@@ -21,13 +21,13 @@ public final class YoutubeLinkItemBinding implements ViewBinding {
   public final AppCompatImageView playVideo;
 
   @NonNull
-  public final AppCompatImageView youtubeThumbnail;
+  public final AppCompatImageView youtubeMinature;
 
   private YoutubeLinkItemBinding(@NonNull ConstraintLayout root,
-      @NonNull AppCompatImageView playVideo, @NonNull AppCompatImageView youtubeThumbnail) {
+      @NonNull AppCompatImageView playVideo, @NonNull AppCompatImageView youtubeMinature) {
     this.root = root;
     this.playVideo = playVideo;
-    this.youtubeThumbnail = youtubeThumbnail;
+    this.youtubeMinature = youtubeMinature;
   }
 
   @Override
@@ -51,15 +51,15 @@ public final class YoutubeLinkItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The youtubeThumbnail field is bound to the id youtube_minature; field name and id differ,
+      // The youtubeMinature field is bound to the id youtube_minature; field name and id differ,
       // so search the layout by this id as written.
       id = R.id.youtube_minature;
-      AppCompatImageView youtubeThumbnail = ViewBindings.findChildViewById(rootView, id);
-      if (youtubeThumbnail == null) {
+      AppCompatImageView youtubeMinature = ViewBindings.findChildViewById(rootView, id);
+      if (youtubeMinature == null) {
         break missingId;
       }
 
-      return new YoutubeLinkItemBinding((ConstraintLayout) rootView, playVideo, youtubeThumbnail);
+      return new YoutubeLinkItemBinding((ConstraintLayout) rootView, playVideo, youtubeMinature);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,7 +45,7 @@ class CartPriceSummaryFragment : BaseFragment(), SpecialOfferView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        binding = CartPriceSummaryBinding.inflateInto(layoutInflater, container, false)
+        binding = CartPriceSummaryBinding.inflate(layoutInflater, container, false)
         return binding?.root
     }
 

@@ -5,5 +5,5 @@ package app.model
  */
 data class NamedProductBlade(
     val title: String,
-    val products: List<ProductSummary>
+    val products: List<Product>
 )

@@ -5,6 +5,6 @@ data class Product2(val detail: ProductDetail, val images: List<String>, val sto
      * Returns only the identifier; equals and hashCode still use all four fields.
      */
     override fun toString(): String {
-        return detail.identifier
+        return detail.id
     }
 }

@@ -8,7 +8,7 @@ class ProductListQuery(
 	val reference: String?,
 	totalCount: Int,
 	productList: List<Product>,
-	filterList: List<Filter2<out Categorical2>>,
+	filterList: List<Filter2>,
 	sort: ProductSortOrder,
 	hasMore: Boolean,
 	appliedFilter: Suggestion?

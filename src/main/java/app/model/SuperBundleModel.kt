@@ -4,6 +4,6 @@ package app.model
  * Products and conditions are separate lists, and this class does not link them.
  */
 data class SuperBundleModel(
-    val product: List<ProductMixedBatch>,
+    val product: List<Product>,
     val conditionAvailable: List<SuperBundleConditions>
 )

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import app.model.CartCheckout;
 import app.model.CartPaymentMethod;
-import model.Contact;
+import app.model.Contact;
 import app.model.FulfillmentType;
 
 /**

@@ -1,7 +1,7 @@
 package com.torleria.analytics
 
 import com.torleria.presenter.SchedulerProvider
-import model.AnalyticsProduct
+import app.model.AnalyticsProduct
 import app.model.CartPaymentMethod2
 import app.model.Screen
 import app.analytics.AnalyticsEventTracker

@@ -1,10 +1,10 @@
 package com.torleria.presenter.comparator
 
 import views.ComparatorView
-import model.MaybeComparableProduct
+import app.model.ProductTarget
 import app.model.Product2
-import model.ProductGroup
-import model.buildComparableProducts
+import app.model.ComparableAttribute
+import app.model.buildComparableProducts
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.domain.interactor.product.impl.ProductRepositoryImpl
 import com.torleria.presenter.BasePresenter
@@ -66,7 +66,7 @@ class ComparatorPresenter(
             )
 
             // Build the attributes
-            val attributesList: List<ProductGroup> =
+            val attributesList: List<ComparableAttribute> =
                 buildComparableProducts(products.map { it.attributes })
 
             val attributesItems: List<ComparatorItem.ItemAttribute> = attributesList
@@ -132,7 +132,7 @@ class ComparatorPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
-                    val comparedItems = result.map { it as MaybeComparableProduct }
+                    val comparedItems = result.map { it as ProductTarget }
                     // Products and error ids are collected separately; a result with neither is
                     // silently dropped.
                     val productsToDisplay: List<Product2> = comparedItems.mapNotNull { it.product }

@@ -9,7 +9,7 @@ import com.torleria.view.worksite.detail.link.order.SelectableOrderItem
 import com.torleria.viewmodel.worksite.WorkSiteOrderViewModel
 import taldevia.OrderItemViewModel
 import io.reactivex.Single
-import model.DeliveryOrder
+import app.model.WorkSiteOrder
 import app.model.SealedBase
 import data.remote.ProductPagingService
 import worksitedomain.DocumentSyncRepository
@@ -68,7 +68,7 @@ class LinkOrderViewModel(
         val selectedOrderList = selectedOrders.toList()
         disposables.add(
             linkWorkSite.linkOrders(workSiteId, selectedOrderList.map {
-                DeliveryOrder(
+                WorkSiteOrder(
                     it.orderInfo.id!!
                 )
             })

@@ -44,7 +44,7 @@ import com.torleria.view.os.StartMarginDividerItemDecoration
 import com.torleria.view.utils.addFragment
 import com.torleria.viewmodel.invoices.InvoiceFilterViewModel
 import app.model.Screen
-import model.ScreenName
+import app.model.Screen2
 import app.model.TaxMode
 import app.repository.ProductSourceAdapter
 import app.databinding.InvoiceListBinding
@@ -116,7 +116,7 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
 
     private var isEmptyInvoiceList = true
 
-    override val screenTag = Screen(ScreenName.INVOICE_LIST)
+    override val screenTag = Screen(Screen2.INVOICE_LIST)
 
     override fun showText(msg: String) = Unit
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentListDetailBinding
 import app.model.Screen
-import model.ScreenName
+import app.model.Screen2
 import app.view.contract.TolteckDetailView
 import app.viewmodel3.ListProductViewModel
 import com.torleria.R
@@ -108,7 +108,7 @@ class ListDetailFragment : BaseFragment(), TolteckDetailView, InstaplyCapabiliti
     private var sectionItemDecoration: SectionHeaderDecoration? = null
 
 
-    override val screenTag: Screen? = Screen(ScreenName.LIST_DETAIL)
+    override val screenTag: Screen? = Screen(Screen2.LIST_DETAIL)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

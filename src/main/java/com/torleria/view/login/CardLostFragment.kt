@@ -13,7 +13,7 @@ import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import com.torleria.view.utils.setupToolbar
 import app.databinding.CardLostBinding
 import app.model.Screen
-import model.ScreenName
+import app.model.Screen2
 
 internal class CardLostFragment()
     : BaseFragment() {
@@ -22,7 +22,7 @@ internal class CardLostFragment()
      * Sent as this fragment's screen identity through the BaseFragment screenTag override.
      */
     override val screenTag: Screen? = Screen(
-        screenName = ScreenName.SCREEN_LOST_CARD
+        screenName = Screen2.SCREEN_LOST_CARD
     )
 
     private var binding : CardLostBinding?=null

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 
 import app.databinding.FragmentLogInBinding
 import app.model.Screen
-import model.ScreenName
+import app.model.Screen2
 import app.model.UserUniqueId
 
 import com.google.android.gms.auth.api.credentials.Credential
@@ -62,7 +62,7 @@ class LoginFragment : BaseFragment(), ContactView {
     private var binding: FragmentLogInBinding? = null
 
     override val screenTag: Screen? =
-        Screen(ScreenName.SCREEN_ENTER_CARD_LOGIN)
+        Screen(Screen2.SCREEN_ENTER_CARD_LOGIN)
 
     private fun setupViews() {
         // Guards the lazy reads below against a fragment created without arguments.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.databinding.ItemFilterBinding
 import app.model.Screen
-import model.ScreenName
+import app.model.Screen2
 import com.torleria.analytics.AnalyticsTracker
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
@@ -17,7 +17,7 @@ class FilterItemView(context: Context) : FrameLayout(context) {
     init {
         binding = ItemFilterBinding.inflate(LayoutInflater.from(context), this, true)
         // Logs the screen tag each time a view is constructed.
-        AnalyticsTracker.getInstance().logTag(Screen(ScreenName.SCREEN_SEARCH_SORT_CHILD))
+        AnalyticsTracker.getInstance().logTag(Screen(Screen2.SCREEN_SEARCH_SORT_CHILD))
     }
 
     private fun renderFilter(model: SearchFilterViewModel) {

@@ -22,7 +22,7 @@ import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import com.torleria.view.utils.addFragmentToStoreSecondaryFromFragment
 import app.databinding.HomeBinding
 import app.model.Screen
-import model.ScreenName
+import app.model.Screen2
 import usermode.UserMode
 
 class HomeFragment : BaseFragment(), InstaplyCapabilities {
@@ -143,7 +143,7 @@ class HomeFragment : BaseFragment(), InstaplyCapabilities {
         }
     }
 
-    override val screenTag: Screen? = Screen(ScreenName.HOME)
+    override val screenTag: Screen? = Screen(Screen2.HOME)
     override val shouldDisplayComparator: Boolean
         get() = false
 }

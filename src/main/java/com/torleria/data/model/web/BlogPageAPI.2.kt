@@ -1,8 +1,8 @@
 package com.torleria.data.model.web
 
 import app.model.BlogArticle
-import model.BlogFilters
-import model.BlogPage
+import app.model.BlogFilters
+import app.model.BlogPage
 
 fun toArticle(rootEditPageEditoArticleAPI: BlogArticleApi) = BlogArticle(
     id = rootEditPageEditoArticleAPI.idValue,

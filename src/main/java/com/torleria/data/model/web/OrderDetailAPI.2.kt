@@ -2,7 +2,7 @@ package com.torleria.data.model.web
 
 import com.torleria.data.utils.EnvironmentConfig
 import app.model.OrderDetail
-import model.OrderProduct
+import app.model.OrderProduct
 
 /**
  * storeAddress and both flags come from the caller rather than orderAPI and are passed through

@@ -1,7 +1,7 @@
 package com.torleria.data.model.web
 
 import app.model.BrandImage
-import model.Filter
+import app.model.Filter2
 import app.model.FilterItem
 import app.model.Product
 import app.model.ProductImage
@@ -83,7 +83,7 @@ internal fun toCatalogProductList(
         errorMessage = null
     )
 }
-internal fun buildFilters(productListResponse: ProductCatalogListResponse): List<Filter> {
+internal fun buildFilters(productListResponse: ProductCatalogListResponse): List<Filter2> {
     val aggregations: Map<String, AggregationItem> = productListResponse.aggregationItems.filterValues{
         !it.buckets.isNullOrEmpty()
     }
@@ -119,7 +119,7 @@ internal fun buildFilters(productListResponse: ProductCatalogListResponse): List
                     )
                 }
             }
-            Filter(
+            Filter2(
                 key = facet.key,
                 name = facet.name,
                 productItems = filtersList

@@ -1,6 +1,6 @@
 package com.torleria.data.model.web
 
-import model.DistantPaymentDetails
+import app.model.TaldeViaDetails
 import app.model.TaldeViaDetailsProduct
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -14,8 +14,8 @@ private val dateFormat = SimpleDateFormat("dd MMMM yyyy, HH:mm", Locale.FRENCH)
  * The store address and customer come from the caller, not this API object. A null date or product
  * list stays null rather than being defaulted.
  */
-fun TaldeViaDetailsAPI.toPaymentDetails(storeAddress: String, customer: String?): DistantPaymentDetails =
-    DistantPaymentDetails(
+fun TaldeViaDetailsAPI.toPaymentDetails(storeAddress: String, customer: String?): TaldeViaDetails =
+    TaldeViaDetails(
         uid = uid,
         customer = customer,
         customer2 = customer2,

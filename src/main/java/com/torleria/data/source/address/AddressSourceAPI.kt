@@ -3,7 +3,7 @@ package com.torleria.data.source.address
 import android.content.Context
 import app.api.CatalogApi
 import app.model.Address
-import model.AddressUpdate
+import app.model.Address2
 import app.model.UiState
 import com.torleria.data.AddressLinkedToAWorkSite
 import com.torleria.data.PDBService
@@ -23,14 +23,14 @@ class AddressSourceAPI(private val context: Context) : CatalogApi {
     /**
      * Emits -1 when the response has no data, the same marker used for an address without an id.
      */
-    override fun getCount(addressUpdate: AddressUpdate): Single<Int> =
+    override fun getCount(addressUpdate: Address2): Single<Int> =
         UserSourceSharePref.getInstance(context).getUser()
             .flatMap { PDBService.createWithCredentials(it.login, it.password) }
             .flatMap { service ->
                 service.createDeliveryAddress(addressUpdate.toAddressUpdateBody())
             }.map { it.data?.id ?: -1 }
 
-    override fun getCatalogItem(addressUpdate: AddressUpdate): Single<UiState> =
+    override fun getCatalogItem(addressUpdate: Address2): Single<UiState> =
         UserSourceSharePref.getInstance(context).getUser()
             .flatMap { PDBService.createWithCredentials(it.login, it.password) }
             .flatMap { service ->

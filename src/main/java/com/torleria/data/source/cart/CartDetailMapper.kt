@@ -1,6 +1,6 @@
 package com.torleria.data.source.cart
 
-import model.Cart
+import app.model.Cart
 import app.model.StoreDetail
 import com.torleria.data.model.web.ApiResponse
 import com.torleria.data.model.web.Cart as WebCart

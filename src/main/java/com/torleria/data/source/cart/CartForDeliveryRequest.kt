@@ -1,6 +1,6 @@
 package com.torleria.data.source.cart
 
-import model.Cart
+import app.model.Cart
 import com.torleria.data.PDBService
 import io.reactivex.SingleSource
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import app.model.CartCheckout
 import app.model.CartPaymentMethod
 import app.model.FulfillmentType
-import model.PaymentMethodType
+import app.model.CartPaymentMethodEnum
 import app.remote.api.ContactService
 
 class PaymentSourceAPI(
@@ -37,7 +37,7 @@ class PaymentSourceAPI(
                 list.addAll(response.getData()
                     .filter { paymentMethod -> paymentMethod.state }.map { paymentMethod ->
                         CartPaymentMethod(
-                            PaymentMethodType.Companion.fromValue(paymentMethod.method),
+                            CartPaymentMethodEnum.Companion.fromMethodName(paymentMethod.method),
                             paymentMethod.message,
                             paymentMethod.specialOffers
                         )
@@ -57,7 +57,7 @@ class PaymentSourceAPI(
         }
     }
 
-    override suspend fun checkout(cart: CartCheckout): Result<Pair<PaymentMethodType,String>> {
+    override suspend fun checkout(cart: CartCheckout): Result<Pair<CartPaymentMethodEnum,String>> {
         return try {
             val paymentLink = withContext(dispatcher) {
                 //We fetch The user and prepare the client from it

@@ -1,7 +1,7 @@
 package com.torleria.data.source.cart
 
 import session.UserSession
-import model.Cart
+import app.model.Cart
 import com.torleria.data.PDBService
 import io.reactivex.SingleSource
 

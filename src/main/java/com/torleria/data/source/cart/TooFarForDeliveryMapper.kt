@@ -1,6 +1,6 @@
 package com.torleria.data.source.cart
 
-import model.Cart
+import app.model.Cart
 import com.torleria.domain.exception.TooFarForDeliveryException
 import io.reactivex.Single
 import io.reactivex.SingleSource

@@ -1,7 +1,7 @@
 package com.torleria.data.source.editocategories
 
 import android.content.Context
-import model.BlogPage
+import app.model.BlogPage
 import app.remote.api.TokenService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.data.ApiService

@@ -3,7 +3,7 @@ package com.torleria.data.source.order
 import android.content.Context
 import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
-import model.BaseOrderModel
+import app.model.SealedBase
 import com.torleria.data.PDBService
 import com.torleria.data.model.web.enrichOrders
 import com.torleria.data.model.web.toOrderItem
@@ -17,7 +17,7 @@ import kotlin.math.max
 import retrofit2.HttpException
 
 class OrderPagingSource(private val appContext: Context, private val displayMode: Boolean) :
-    RxPagingSource<Int, BaseOrderModel>() {
+    RxPagingSource<Int, SealedBase>() {
 
     companion object OrderPagingSourceCompanion {
         private const val FIRST_PAGE = 1
@@ -29,7 +29,7 @@ class OrderPagingSource(private val appContext: Context, private val displayMode
 
     override fun loadSingle(
         params: LoadParams<Int>
-    ): Single<LoadResult<Int, BaseOrderModel>> {
+    ): Single<LoadResult<Int, SealedBase>> {
         // Paging passes a null key on the first load, so loading starts at page 1.
         val page = params.key ?: FIRST_PAGE
 
@@ -54,7 +54,7 @@ class OrderPagingSource(private val appContext: Context, private val displayMode
                     if (orders.isEmpty()) {
                         LoadResult.Error(NoOrdersFoundException())
                     } else {
-                        val enrichedOrders = enrichOrders(orders, it) as List<BaseOrderModel>
+                        val enrichedOrders = enrichOrders(orders, it) as List<SealedBase>
                         // A full page of 20 orders means more may follow
                         val nextKey = if (orders.size < 20) {
                             null
@@ -87,7 +87,7 @@ class OrderPagingSource(private val appContext: Context, private val displayMode
      * Returning null makes a refresh reload from the first page instead of near the current scroll
      * position.
      */
-    override fun getRefreshKey(state: PagingState<Int, BaseOrderModel>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, SealedBase>): Int? {
         return null
     }
 }

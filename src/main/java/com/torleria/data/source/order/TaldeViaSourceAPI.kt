@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.paging.e2_2
 import app.api.CustomerApi
-import model.DistantPaymentDetails
+import app.model.TaldeViaDetails
 import app.model.SealedBase
 import app.url.UrlNormalizer
 import com.torleria.data.PDBService
@@ -48,7 +48,7 @@ class TaldeViaSourceAPI(private val context: Context) : CustomerApi {
      * Get detail of entity
      * @param id entity id
      */
-    override fun getTaldeViaDetails(id: String): Single<DistantPaymentDetails?> = UserDatabase.getInstance(context).user.flatMap {
+    override fun getTaldeViaDetails(id: String): Single<TaldeViaDetails?> = UserDatabase.getInstance(context).user.flatMap {
         PDBService.Factory.createWithCredentials(it.username, it.password).flatMap {
             it.getTaldeVia(id).flatMap {
                 // The store address is fetched synchronously before building the details

@@ -2,7 +2,7 @@ package com.torleria.data.source.product
 
 import android.content.Context
 import app.model.BundleParent
-import model.Product
+import app.model.Product
 import app.model.ProductAttribute
 import app.model.ProductColor
 import app.model.ProductDetail

@@ -1,7 +1,7 @@
 package com.torleria.data.source.product
 
 import app.model.BrandImage
-import model.NamedProductBlade
+import app.model.NamedProductBlade
 import app.model.ProductImage
 import com.torleria.data.model.web.ApiResponse
 import com.torleria.data.model.web.ProductBladeAPI

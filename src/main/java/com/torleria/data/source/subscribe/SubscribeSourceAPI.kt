@@ -2,7 +2,7 @@ package com.torleria.data.source.subscribe
 
 import app.api.DataSyncApi
 import app.model.ActivityDomain
-import model.Civility
+import app.model.Civility
 import app.model.FirstLogin
 import app.model.Knowledge
 import app.model.SubscribeUser

@@ -6,8 +6,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import io.reactivex.Single
-import model.StorePickup
-import model.StoreUser
+import app.model.StorePickup
+import app.model.StoreUser
 import app.cart.pickup.CartNextStepAccess
 import pickup.toStorePickupViewModel
 import profileusecase.GetStoreUser

@@ -12,8 +12,8 @@ import io.reactivex.Single
 import mappers.convert
 import mappers.toSearchStoreListItem
 import mappers.toUserStoreListItem
-import model.Store
-import model.StoreUser
+import app.model.Store
+import app.model.StoreUser
 import storeusecase.ChangeStoreUseCase
 import storeusecase.GetStoreUseCase
 import userstoreusecase.GetStoreUser

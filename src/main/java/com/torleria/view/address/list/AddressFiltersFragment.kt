@@ -16,7 +16,7 @@ import androidx.fragment.app.setFragmentResultListener
 import app.address.view.AddressFilterView
 import app.databinding.FragmentFilterAddressBinding
 import app.model.Screen
-import model.ScreenName
+import app.model.Screen2
 import com.torleria.R
 import com.torleria.presenter.address.AddressFilterPresenter
 import com.torleria.view.BaseFragment
@@ -235,5 +235,5 @@ class AddressFiltersFragment: BaseFragment(), AddressFilterView {
 
     }
 
-    override val screenTag: Screen = Screen(ScreenName.ADDRESS_FILTER)
+    override val screenTag: Screen = Screen(Screen2.ADDRESS_FILTER)
 }

@@ -28,7 +28,7 @@ import com.torleria.viewmodel.address.AddressViewModel
 import app.address.view.AddressListView
 import app.databinding.FragmentAddressListBinding
 import app.model.Screen
-import model.ScreenName
+import app.model.Screen2
 import app.address.AddressRepositoryImpl
 
 open class AddressListFragment : BaseFragment(), AddressListView, InstaplyCapabilities {
@@ -61,7 +61,7 @@ open class AddressListFragment : BaseFragment(), AddressListView, InstaplyCapabi
         )
     }
 
-    override val screenTag: Screen? = Screen(ScreenName.ADDRESS_LIST)
+    override val screenTag: Screen? = Screen(Screen2.ADDRESS_LIST)
 
     private val adapter = AddressAdapter(::onAddressClicked)
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.PickupStoreChoiceDialogBinding
 import app.model.Screen
-import model.ScreenType
+import app.model.Screen2
 import com.torleria.analytics.AnalyticsTracker
 import com.torleria.viewmodel.cart.pickup.StorePickupViewModel
 
@@ -48,7 +48,7 @@ class StoreChoiceDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Logged each time the view is created, including after recreation.
-        AnalyticsTracker.getInstance().logTag(Screen(ScreenType.SCREEN_CART_OTHER_SHOPS))
+        AnalyticsTracker.getInstance().logTag(Screen(Screen2.SCREEN_CART_OTHER_SHOPS))
         binding = PickupStoreChoiceDialogBinding.inflate(layoutInflater, container, false)
         return binding?.root
     }

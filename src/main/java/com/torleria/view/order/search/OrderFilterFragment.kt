@@ -33,7 +33,7 @@ import com.torleria.viewmodel.store.StoreListItemViewModel
 import contract.OrderFilterView
 import app.databinding.OrderFilterBinding
 import app.model.Screen
-import model.ScreenName
+import app.model.Screen2
 import app.model.TaxMode
 import app.store2.StoreListSource
 import java.util.Calendar
@@ -255,7 +255,7 @@ class OrderFilterFragment : BaseFragment(), OrderFilterView {
         }
     }
 
-    override val screenTag: Screen? = Screen(ScreenName.ORDER_FILTER)
+    override val screenTag: Screen? = Screen(Screen2.ORDER_FILTER)
 
     /**
      * A true value means busy. It shows the refresh indicator, disables the invoice field and

@@ -1,7 +1,7 @@
 package com.torleria.view.product.list
 
 import androidx.paging.PageKeyedDataSource
-import model.FilterGroup
+import app.model.Filter2
 import app.model.ProductListQuery
 import app.model.ProductListState
 import app.model.ProductSortOrder
@@ -177,7 +177,7 @@ abstract class AbstractProductPagedDataSource<V : ProductListView>(
     private fun List<SearchFilterViewModel>.countSelectedItems() =
         filter { f -> f.items != null }.flatMap { f -> f.items!! }.filter { f -> f.isSelected }.count()
 
-    private fun buildFilters(filters: List<FilterGroup>): List<SearchFilterViewModel> {
+    private fun buildFilters(filters: List<Filter2>): List<SearchFilterViewModel> {
         // groups that are never offered as filters
         val excludedGroups = listOf("attr_dop", "attr_doc", "attr_fds", "attr_fr", "attr_lienvideo")
         return filters.filterNot { f -> excludedGroups.contains(f.idGroup) }

@@ -32,7 +32,7 @@ import app.databinding.CreateWorksiteBinding
 import java.util.Calendar
 import java.util.Date
 import app.model.Screen
-import model.ScreenType
+import app.model.Screen2
 import worksite.WorkSiteRepositoryImpl
 
 class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackStackChangedListener {
@@ -330,5 +330,5 @@ class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackS
         fun newInstance(): NewWorkSiteFragment = NewWorkSiteFragment()
     }
 
-    override val screenTag: Screen? = Screen(ScreenType.WORK_SITE_NEW)
+    override val screenTag: Screen? = Screen(Screen2.WORK_SITE_NEW)
 }

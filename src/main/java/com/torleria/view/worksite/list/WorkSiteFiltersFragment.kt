@@ -18,7 +18,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import app.databinding.WorksiteFiltersBinding
 import app.model.Screen
-import model.ScreenType
+import app.model.Screen2
 import app.ui.contract.WorkSiteFilterView
 import com.torleria.R
 import com.torleria.presenter.worksite.WorkSiteFiltersPresenter
@@ -100,7 +100,7 @@ class WorkSiteFiltersFragment : BaseFragment(), WorkSiteFilterView {
     /**
      * Screen tag of this fragment.
      */
-    override val screenTag: Screen = Screen(ScreenType.WORK_SITE_FILTER)
+    override val screenTag: Screen = Screen(Screen2.WORK_SITE_FILTER)
 
     /**
      * Set initial views and listeners

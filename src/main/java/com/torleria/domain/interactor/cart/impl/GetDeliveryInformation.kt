@@ -4,7 +4,7 @@ import app.api.CheckoutApi
 import app.model.AvailableHourVl
 import app.model.DeliveryTransport
 import app.model.DeliveryTransportWithFirstRange
-import model.toAvailableDateItem
+import app.model.toAvailableDateItem
 import com.torleria.domain.exception.DeliveryTransportException
 import calendar.PickupCalendar
 import usecase.GetDeliveryInformationUseCase

@@ -2,7 +2,7 @@ package com.torleria.domain.interactor.cart.impl
 
 import app.api.CheckoutApi
 import app.model.AvailableDate
-import model.toAvailableDateItem
+import app.model.toAvailableDateItem
 import calendar.PickupCalendar
 import io.reactivex.Single
 import java.util.Date

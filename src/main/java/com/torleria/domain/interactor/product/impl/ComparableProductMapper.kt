@@ -1,9 +1,9 @@
 package com.torleria.domain.interactor.product.impl
 
 import app.model.Product2
-import model.ProductAttribute
-import model.ProductDetail
-import model.ProductStock
+import app.model.ProductAttribute
+import app.model.ProductDetail
+import app.model.ProductStock
 import app.model.ProductTarget
 import app.model.SimpleProductAttribute
 

@@ -1,6 +1,6 @@
 package com.torleria.domain.interactor.product.impl
 
-import model.Product
+import app.model.Product
 import app.model.ProductListState
 import app.model.ProductSortOrder
 

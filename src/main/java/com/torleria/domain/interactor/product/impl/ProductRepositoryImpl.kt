@@ -1,9 +1,9 @@
 package com.torleria.domain.interactor.product.impl
 
-import model.Product
-import model.ProductDetail
+import app.model.Product
+import app.model.ProductDetail
 import app.model.ProductDetailLite
-import model.ProductStock
+import app.model.ProductStock
 import app.model.ProductStockOtherStore
 import app.model.ProductStrategy
 import app.model.ProductTarget

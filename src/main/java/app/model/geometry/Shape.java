@@ -1,0 +1,5 @@
+package app.model.geometry;
+
+/** The common base of the geometry shapes. */
+public class Shape {
+}

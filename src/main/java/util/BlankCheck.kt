@@ -1,0 +1,5 @@
+package util
+
+object BlankCheck {
+    fun check(value: String): Boolean = value.isBlank()
+}

@@ -17,7 +17,7 @@ enum class ApplicationMode(
   companion object {
     val type: EnumType = EnumType(
       name = "ApplicationMode",
-      enumValues = listOf("DEV", "PROD")
+      values = listOf("DEV", "PROD")
     )
 
     /**

@@ -10,7 +10,7 @@ public final class BotType {
      * it loads UserType first.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("Bot").d(kotlin.collections.CollectionsKt.k(UserType.UserTypeProvider.getType())).build();
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("Bot").interfaces(kotlin.collections.CollectionsKt.listOf(UserType.UserTypeProvider.getType())).build();
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

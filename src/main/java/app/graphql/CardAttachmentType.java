@@ -10,7 +10,7 @@ public final class CardAttachmentType {
      * The string must match the schema type name exactly, including case.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("CardAttachment");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("CardAttachment");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

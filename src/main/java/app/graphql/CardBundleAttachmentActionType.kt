@@ -17,7 +17,7 @@ enum class CardBundleAttachmentActionType(
   companion object {
     val type: EnumType = EnumType(
       name = "CardBundleAttachmentActionType",
-      enumValues = listOf("LINK", "SELECT")
+      values = listOf("LINK", "SELECT")
     )
 
     /**

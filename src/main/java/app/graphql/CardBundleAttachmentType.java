@@ -10,7 +10,7 @@ public final class CardBundleAttachmentType {
      * Built once at class initialization; every getter returns this object.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("CardBundleAttachment");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("CardBundleAttachment");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

@@ -10,7 +10,7 @@ public final class ContextualInfosAttachmentType {
      * The name keeps the schema's plural "Infos"; it must match exactly.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ContextualInfosAttachment");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ContextualInfosAttachment");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import com.apollographql.apollo3.api.i1_2;
+import com.apollographql.apollo3.api.ObjectType;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,10 +10,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ConversationMessageAttachmentLinkActionType {
     @NotNull
-    private static final i1_2 TYPE = TypeFactory.create("ConversationMessageAttachmentLinkAction");
+    private static final ObjectType TYPE = TypeFactory.create("ConversationMessageAttachmentLinkAction");
     public static final int VERSION = 0;
 
-    public static final i1_2 getType() {
+    public static final ObjectType getType() {
         return TYPE;
     }
 
@@ -22,7 +22,7 @@ public final class ConversationMessageAttachmentLinkActionType {
      */
     public static final class Companion {
         @NotNull
-        public static i1_2 getType() {
+        public static ObjectType getType() {
             return ConversationMessageAttachmentLinkActionType.getType();
         }
     }

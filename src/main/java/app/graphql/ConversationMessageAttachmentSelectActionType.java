@@ -11,7 +11,7 @@ public final class ConversationMessageAttachmentSelectActionType {
      * keeps the full schema spelling.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ConversationMessageAttachmentSelectAction");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ConversationMessageAttachmentSelectAction");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

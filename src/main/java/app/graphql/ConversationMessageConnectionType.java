@@ -10,7 +10,7 @@ public final class ConversationMessageConnectionType {
      * The name must match the schema type name exactly, including case and plural form.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ConversationMessageConnection");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ConversationMessageConnection");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

@@ -11,7 +11,7 @@ public final class ConversationMessageEdgeType {
      * exactly.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ConversationMessageEdge");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ConversationMessageEdge");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

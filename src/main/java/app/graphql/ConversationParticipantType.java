@@ -11,7 +11,7 @@ public final class ConversationParticipantType {
      * exactly six members; a type left out here is not one of its members.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.UnionType type = new com.apollographql.apollo3.api.UnionType("ConversationParticipant", VisitorType.VisitorTypeProvider.getType(), ThirdPartyAccountType.ThirdPartyAccountTypeProvider.getType(), IbbuManagerType.IbbuManagerTypeProvider.getType(), ProfessionalPlanType.Companion.getProfessionalPlan(), BotType.BotTypeAccessor.getType(), ExpertType.ExpertTypeProvider.getType());
+    public static final com.apollographql.apollo3.api.UnionType type = new com.apollographql.apollo3.api.UnionType("ConversationParticipant", VisitorType.VisitorTypeProvider.getType(), ThirdPartyAccountType.ThirdPartyAccountTypeProvider.getType(), IbbuManagerType.IbbuManagerTypeProvider.getType(), ProfessionalPlanType.Companion.getProfessionalPlan(), BotType.BotTypeAccessor.getType(), ExpertType.ExpertTypeProvider.getType());
 
     public static final com.apollographql.apollo3.api.UnionType getType() {
         return type;

@@ -10,7 +10,7 @@ public final class ConversationType {
      * Built once at class initialization; every getter returns this object.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("Conversation");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("Conversation");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

@@ -10,7 +10,7 @@ public final class ConversationsVisitorMessagesType {
      * The string must match the schema type name, including the plural "Conversations".
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ConversationsVisitorMessages");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ConversationsVisitorMessages");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

@@ -10,7 +10,7 @@ public final class DateTimeType {
      * Values map to java.util.Date, so each value is a single instant with no time-zone field.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.CustomScalarType type = new com.apollographql.apollo3.api.CustomScalarType("DateTime", "java.util.Date");
+    public static final com.apollographql.apollo3.api.CustomScalarType type = new com.apollographql.apollo3.api.CustomScalarType("DateTime", "java.util.Date");
 
     public static final com.apollographql.apollo3.api.CustomScalarType getType() {
         return type;

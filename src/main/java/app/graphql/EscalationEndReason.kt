@@ -20,7 +20,7 @@ enum class EscalationEndReason(
      */
     val type: EnumType = EnumType(
       name = "EscalationEndReason",
-      enumValues = listOf("DECLINED", "HUNG_UP")
+      values = listOf("DECLINED", "HUNG_UP")
     )
 
     /**

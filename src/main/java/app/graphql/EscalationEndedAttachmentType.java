@@ -10,7 +10,7 @@ public final class EscalationEndedAttachmentType {
      * Created once during class initialization; the schema name is passed unchanged.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("EscalationEndedAttachment");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("EscalationEndedAttachment");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

@@ -17,7 +17,7 @@ enum class EscalationType(
   companion object {
     val type: EnumType = EnumType(
       name = "EscalationType",
-      enumValues = listOf("VIDEO", "VOICE")
+      values = listOf("VIDEO", "VOICE")
     )
 
     /**

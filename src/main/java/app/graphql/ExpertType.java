@@ -11,7 +11,7 @@ public final class ExpertType {
      * Reading UserType here initializes it first; this type lists User as its only interface.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("Expert").interfaces(CollectionsKt.listOf(UserType.UserTypeProvider.getType())).build();
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("Expert").interfaces(CollectionsKt.listOf(UserType.UserTypeProvider.getType())).build();
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

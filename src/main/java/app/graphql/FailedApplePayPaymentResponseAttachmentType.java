@@ -10,7 +10,7 @@ public final class FailedApplePayPaymentResponseAttachmentType {
      * The long schema name is passed unchanged; its case and spelling must match exactly.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("FailedApplePayPaymentResponseAttachment");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("FailedApplePayPaymentResponseAttachment");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

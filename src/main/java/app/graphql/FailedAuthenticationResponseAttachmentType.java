@@ -10,7 +10,7 @@ public final class FailedAuthenticationResponseAttachmentType {
     public static final int version = 0;
 
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("FailedAuthenticationResponseAttachment");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("FailedAuthenticationResponseAttachment");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

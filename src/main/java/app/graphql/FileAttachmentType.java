@@ -9,7 +9,7 @@ public final class FileAttachmentType {
     public static final int version = 0;
 
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("FileAttachment");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("FileAttachment");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

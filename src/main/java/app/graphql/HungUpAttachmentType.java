@@ -10,7 +10,7 @@ public final class HungUpAttachmentType {
      * Built once when this class initializes, so every getType call returns this same instance.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("HungUpAttachment");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("HungUpAttachment");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

@@ -12,7 +12,7 @@ public final class IbbuManagerType {
      * instance.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("IbbuManager").interfaces(CollectionsKt.listOf(UserType.UserTypeProvider.getType())).build();
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("IbbuManager").interfaces(CollectionsKt.listOf(UserType.UserTypeProvider.getType())).build();
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

@@ -10,7 +10,7 @@ public final class ImageAttachmentType {
      * The name is passed verbatim and must match the schema type name.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ImageAttachment");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ImageAttachment");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

@@ -10,7 +10,7 @@ public final class LegacyIdType {
      * Values map to kotlin.Int, so they fit in a 32-bit signed range, up to 2147483647.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.CustomScalarType type = new com.apollographql.apollo3.api.CustomScalarType("LegacyId", "kotlin.Int");
+    public static final com.apollographql.apollo3.api.CustomScalarType type = new com.apollographql.apollo3.api.CustomScalarType("LegacyId", "kotlin.Int");
 
     public static final com.apollographql.apollo3.api.CustomScalarType getType() {
         return type;

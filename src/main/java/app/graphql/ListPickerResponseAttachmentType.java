@@ -10,7 +10,7 @@ public final class ListPickerResponseAttachmentType {
      * Built once at class initialization; the schema name is passed verbatim.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ListPickerResponseAttachment");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ListPickerResponseAttachment");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

@@ -10,7 +10,7 @@ public final class LiveAgentRequestedAttachmentType {
      * Created once during class initialization; the schema name is passed unchanged.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("LiveAgentRequestedAttachment");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("LiveAgentRequestedAttachment");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

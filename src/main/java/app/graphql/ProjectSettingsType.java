@@ -10,7 +10,7 @@ public final class ProjectSettingsType {
      * Initialized once when the class loads; later reads return this object.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ProjectSettings");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ProjectSettings");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

@@ -10,7 +10,7 @@ public final class ProjectType {
      * Initialized once when the class loads; getType always hands back this object.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("Project");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("Project");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

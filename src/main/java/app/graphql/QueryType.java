@@ -10,7 +10,7 @@ public final class QueryType {
      * The root query type; built once when this class initializes.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("Query");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("Query");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

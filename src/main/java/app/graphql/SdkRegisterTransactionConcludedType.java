@@ -10,7 +10,7 @@ public final class SdkRegisterTransactionConcludedType {
      * The schema name keeps the uppercase "SDK" prefix even though the class name does not.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("SDKRegisterTransactionConcluded");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("SDKRegisterTransactionConcluded");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

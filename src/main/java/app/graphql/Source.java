@@ -24,7 +24,7 @@ public enum Source {
 
     static {
         // A constant added above must also be listed here to count among the schema values.
-        new EnumType("Source", kotlin.collections.CollectionsKt.L(new String[]{"APPLE_BUSINESS_CHAT", "FACEBOOK", "FACEBOOK_BUSINESS_ON_MESSENGER", "GOOGLE_BUSINESS_MESSAGES", "MOBILE_APP", "ONSITE", "SMS", "TWITTER", "WHATSAPP"}));
+        new EnumType("Source", kotlin.collections.CollectionsKt.listOf(new String[]{"APPLE_BUSINESS_CHAT", "FACEBOOK", "FACEBOOK_BUSINESS_ON_MESSENGER", "GOOGLE_BUSINESS_MESSAGES", "MOBILE_APP", "ONSITE", "SMS", "TWITTER", "WHATSAPP"}));
     }
 
     Source(String str) {

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import com.apollographql.apollo3.api.d0_2;
+import com.apollographql.apollo3.api.CustomScalarType;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,16 +10,16 @@ public final class StringType {
      * instance.
      */
     @NotNull
-    private static final d0_2 STRING_TYPE = new d0_2("String", "kotlin.String");
+    private static final CustomScalarType STRING_TYPE = new CustomScalarType("String", "kotlin.String");
     public static final int VERSION = 0;
 
-    public static final d0_2 getStringType() {
+    public static final CustomScalarType getStringType() {
         return STRING_TYPE;
     }
 
     public static final class Companion {
         @NotNull
-        public static d0_2 getStringType() {
+        public static CustomScalarType getStringType() {
             return StringType.getStringType();
         }
     }

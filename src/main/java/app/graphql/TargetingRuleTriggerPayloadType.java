@@ -1,6 +1,6 @@
 package app.graphql;
 
-import com.apollographql.apollo3.api.i1_2;
+import com.apollographql.apollo3.api.ObjectType;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,16 +10,16 @@ public final class TargetingRuleTriggerPayloadType {
      * this one shared instance.
      */
     @NotNull
-    private static final i1_2 TARGETING_RULE_TRIGGER_PAYLOAD = TypeFactory.create("TargetingRuleTriggerPayload");
+    private static final ObjectType TARGETING_RULE_TRIGGER_PAYLOAD = TypeFactory.create("TargetingRuleTriggerPayload");
     public static final int VERSION = 0;
 
-    public static final i1_2 getTargetingRuleTriggerPayload() {
+    public static final ObjectType getTargetingRuleTriggerPayload() {
         return TARGETING_RULE_TRIGGER_PAYLOAD;
     }
 
     public static final class Companion {
         @NotNull
-        public static i1_2 getTargetingRuleTriggerPayload() {
+        public static ObjectType getTargetingRuleTriggerPayload() {
             return TargetingRuleTriggerPayloadType.getTargetingRuleTriggerPayload();
         }
     }

@@ -10,7 +10,7 @@ public final class ThirdPartyAccountType {
      * The schema name is passed verbatim; casing must match the schema.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ThirdPartyAccount");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("ThirdPartyAccount");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

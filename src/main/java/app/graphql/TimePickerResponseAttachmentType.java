@@ -10,7 +10,7 @@ public final class TimePickerResponseAttachmentType {
      * The name must match the schema type name exactly, including the Response part.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("TimePickerResponseAttachment");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("TimePickerResponseAttachment");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

@@ -10,7 +10,7 @@ public final class UriType {
      * Mapped to kotlin.Any, so no narrower type is promised for URI values.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.CustomScalarType type = new com.apollographql.apollo3.api.CustomScalarType("URI", "kotlin.Any");
+    public static final com.apollographql.apollo3.api.CustomScalarType type = new com.apollographql.apollo3.api.CustomScalarType("URI", "kotlin.Any");
 
     public static final com.apollographql.apollo3.api.CustomScalarType getType() {
         return type;

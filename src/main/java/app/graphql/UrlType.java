@@ -10,7 +10,7 @@ public final class UrlType {
      * Values map to kotlin.String, unlike URI, which maps to kotlin.Any.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.CustomScalarType type = new com.apollographql.apollo3.api.CustomScalarType("URL", "kotlin.String");
+    public static final com.apollographql.apollo3.api.CustomScalarType type = new com.apollographql.apollo3.api.CustomScalarType("URL", "kotlin.String");
 
     public static final com.apollographql.apollo3.api.CustomScalarType getType() {
         return type;

@@ -11,7 +11,7 @@ public final class UserType {
      * they initialize.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.InterfaceType type = new com.apollographql.apollo3.api.InterfaceType.Builder("User").build();
+    public static final com.apollographql.apollo3.api.InterfaceType type = new com.apollographql.apollo3.api.InterfaceType.Builder("User").build();
 
     public static final com.apollographql.apollo3.api.InterfaceType getType() {
         return type;

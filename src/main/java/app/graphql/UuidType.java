@@ -10,7 +10,7 @@ public final class UuidType {
      * Values map to java.util.UUID, not to a string; the schema name stays in uppercase.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.CustomScalarType type = new com.apollographql.apollo3.api.CustomScalarType("UUID", "java.util.UUID");
+    public static final com.apollographql.apollo3.api.CustomScalarType type = new com.apollographql.apollo3.api.CustomScalarType("UUID", "java.util.UUID");
 
     public static final com.apollographql.apollo3.api.CustomScalarType getType() {
         return type;

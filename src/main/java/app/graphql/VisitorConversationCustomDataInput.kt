@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Optional
  */
 data class VisitorConversationCustomDataInput(
   val key: String,
-  val intValue: Optional<Int> = Optional.Absent,
-  val floatValue: Optional<Double> = Optional.Absent,
-  val booleanValue: Optional<Boolean> = Optional.Absent,
-  val stringValue: Optional<String> = Optional.Absent
+  val intValue: Optional<Int?> = Optional.Absent,
+  val floatValue: Optional<Double?> = Optional.Absent,
+  val booleanValue: Optional<Boolean?> = Optional.Absent,
+  val stringValue: Optional<String?> = Optional.Absent
 )

@@ -10,7 +10,7 @@ public final class VisitorSessionTokenType {
      * The name must equal the schema type name; a mismatch would describe a different type.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("VisitorSessionToken");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("VisitorSessionToken");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

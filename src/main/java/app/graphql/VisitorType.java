@@ -10,7 +10,7 @@ public final class VisitorType {
      * Built once at class initialization and reused by the participant union.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("Visitor");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("Visitor");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

@@ -10,7 +10,7 @@ public final class VisitorVideoTokenPayloadType {
      * The name must match the schema spelling, including the Payload suffix.
      */
     @NonNull
-    private static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("VisitorVideoTokenPayload");
+    public static final com.apollographql.apollo3.api.ObjectType type = TypeFactory.create("VisitorVideoTokenPayload");
 
     public static final com.apollographql.apollo3.api.ObjectType getType() {
         return type;

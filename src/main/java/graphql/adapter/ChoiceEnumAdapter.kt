@@ -3,8 +3,8 @@ package graphql.adapter
 import app.graphql.CardBundleAttachmentActionType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Never instantiated; callers use the companion helpers for CardBundleAttachmentActionType.
@@ -12,9 +12,9 @@ import json.JsonWriter
 abstract class ChoiceEnumAdapter : Adapter<CardBundleAttachmentActionType> {
   companion object {
     fun readEnum(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CardBundleAttachmentActionType {
-      // A null string throws NullPointerException here before safeValueOf runs.
+      // A null string throws NullPointerException here before fromRawValue runs.
       val rawValue = reader.nextString()!!
-      return CardBundleAttachmentActionType.safeValueOf(rawValue)
+      return CardBundleAttachmentActionType.fromRawValue(rawValue)
     }
 
     fun writeEnum(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CardBundleAttachmentActionType) {

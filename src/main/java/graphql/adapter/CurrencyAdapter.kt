@@ -3,7 +3,7 @@ package graphql.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.quavitro.conversation.sdk.type.Currency
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only helper used by PaymentInputAdapter for the currency field.

@@ -3,8 +3,8 @@ package graphql.adapter
 import app.graphql.EscalationType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Never instantiated; callers use the companion helpers for EscalationType.
@@ -14,7 +14,7 @@ abstract class KindEnumAdapter : Adapter<EscalationType> {
     fun readEnum(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EscalationType {
       // A null string throws NullPointerException here.
       val rawValue = reader.nextString()!!
-      return EscalationType.safeValueOf(rawValue)
+      return EscalationType.fromRawValue(rawValue)
     }
 
     fun writeEnum(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EscalationType) {

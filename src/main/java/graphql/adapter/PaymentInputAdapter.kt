@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PaymentInputAdapter : Adapter<SDKTransactionInput> {
   /**
@@ -22,7 +22,7 @@ object PaymentInputAdapter : Adapter<SDKTransactionInput> {
     writer.name("visitorDate")
     // The DateTime adapter comes from customScalarAdapters at call time, so its registered adapter
     // decides the format.
-    customScalarAdapters.responseAdapterFor<Any>(DateTimeType.type()).toJson(writer, customScalarAdapters, value.visitorDate)
+    customScalarAdapters.responseAdapterFor<Any>(DateTimeType.type).toJson(writer, customScalarAdapters, value.visitorDate)
 
     writer.name("amount")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)

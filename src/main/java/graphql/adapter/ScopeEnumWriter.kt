@@ -3,7 +3,7 @@ package graphql.adapter
 import app.graphql.Channel
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only helper; Channel values are sent but never read through here.

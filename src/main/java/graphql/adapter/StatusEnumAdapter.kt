@@ -3,8 +3,8 @@ package graphql.adapter
 import app.graphql.EscalationEndReason
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Never instantiated; callers use the companion helpers for EscalationEndReason.
@@ -14,7 +14,7 @@ abstract class StatusEnumAdapter : Adapter<EscalationEndReason> {
     fun readEnum(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EscalationEndReason {
       // A null string throws NullPointerException here.
       val rawValue = reader.nextString()!!
-      return EscalationEndReason.safeValueOf(rawValue)
+      return EscalationEndReason.fromRawValue(rawValue)
     }
 
     fun writeEnum(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EscalationEndReason) {

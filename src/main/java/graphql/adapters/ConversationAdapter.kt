@@ -22,7 +22,7 @@ public object ConversationAdapter : Adapter<CreateChatConversationMutation.Conve
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> conversation = 
-            (ImageLinkAdapter.obj().nullable().fromJson(reader,
+            (UuidAdapter.obj().nullable().fromJson(reader,
                 customScalarAdapters) as
             CreateChatConversationMutation.Conversation?)
         else -> break
@@ -41,7 +41,7 @@ public object ConversationAdapter : Adapter<CreateChatConversationMutation.Conve
     writer.name("conversation")
     // obj() wraps the fields in a JSON object, and nullable() turns a null conversation into JSON
     // null.
-    ImageLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+    UuidAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.conversation)
   }
 }

@@ -7,19 +7,19 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.quavitro.conversation.sdk.CreateVideoConversationMutation.ConversationCreate
-import com.quavitro.conversation.sdk.CreateVideoConversationMutation.CreateVideoConversationData
+import com.quavitro.conversation.sdk.CreateVideoConversationMutation.Data
 import com.quavitro.conversation.sdk.CreateVideoConversationMutation.VisitorVideoToken
 
 /**
- * JSON adapter for [CreateVideoConversationData].
+ * JSON adapter for [Data].
  */
-internal object ConversationCreateResultAdapter : Adapter<CreateVideoConversationData> {
+internal object ConversationCreateResultAdapter : Adapter<Data> {
     /**
      * Index 0 is conversationCreate and 1 is visitorVideoToken, matching the when branches below.
      */
     private val RESPONSE_NAMES = listOf("conversationCreate", "visitorVideoToken")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateVideoConversationData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var conversationCreate: ConversationCreate? = null
         var visitorVideoToken: VisitorVideoToken? = null
 
@@ -34,13 +34,13 @@ internal object ConversationCreateResultAdapter : Adapter<CreateVideoConversatio
             }
         }
         // There is no !! here; callers must handle a result where neither field is set.
-        return CreateVideoConversationData(
+        return Data(
             conversationCreate = conversationCreate,
             visitorVideoToken = visitorVideoToken,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateVideoConversationData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("conversationCreate")
         // Null values are written as JSON null, so both keys always appear in the output.
         ConversationCreateAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.conversationCreate)

@@ -27,7 +27,7 @@ internal object ConversationInputAdapter : Adapter<VisitorConversationCustomData
     ): SendVisitorCustomDataMutation.VisitorConversationCustomDataSet {
         var id: UUID? = null
         var conversationId: UUID? = null
-        var customData: kotlin.collections.List<kotlin.Any>? = null
+        var customData: kotlin.collections.List<SendVisitorCustomDataMutation.CustomDatum>? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -36,7 +36,7 @@ internal object ConversationInputAdapter : Adapter<VisitorConversationCustomData
                 0 -> id = customScalarAdapters.responseAdapterFor<UUID>(UuidType.type).fromJson(reader, customScalarAdapters)
                 1 -> conversationId = customScalarAdapters.responseAdapterFor<UUID>(UuidType.type).fromJson(reader, customScalarAdapters)
                 // Each item is read through a buffered object adapter and collected into a list.
-                2 -> customData = AnyAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+                2 -> customData = CustomDatumAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
             }
@@ -56,6 +56,6 @@ internal object ConversationInputAdapter : Adapter<VisitorConversationCustomData
         writer.name("conversationId")
         customScalarAdapters.responseAdapterFor<UUID>(UuidType.type).toJson(writer, customScalarAdapters, value.conversationId)
         writer.name("customData")
-        AnyAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.customData)
+        CustomDatumAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.customData)
     }
 }

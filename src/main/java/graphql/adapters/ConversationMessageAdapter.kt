@@ -10,8 +10,7 @@ import com.quavitro.conversation.sdk.OngoingConversationQuery
 import java.util.UUID
 
 /**
- * Maps one conversation object with three required fields. The JSON key "id" becomes the property
- * conversationId.
+ * Maps one conversation object with three required fields.
  */
 object ConversationMessageAdapter : Adapter<OngoingConversationQuery.OngoingConversation2> {
     private val FIELD_NAMES = listOf("__typename", "id", "channel")
@@ -33,8 +32,8 @@ object ConversationMessageAdapter : Adapter<OngoingConversationQuery.OngoingConv
         // All three fields are mandatory. If the response lacks any of them, !! throws
         // NullPointerException, so a partial conversation is never returned.
         return OngoingConversationQuery.OngoingConversation2(
-            typename = typename!!,
-            conversationId = conversationId!!,
+            __typename = typename!!,
+            id = conversationId!!,
             channel = channel!!
         )
     }
@@ -47,9 +46,9 @@ object ConversationMessageAdapter : Adapter<OngoingConversationQuery.OngoingConv
         // Keys are written with the same names fromJson reads, so the output of toJson parses back
         // through fromJson.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
-        customScalarAdapters.responseAdapterFor<UUID>(UuidType.type).toJson(writer, customScalarAdapters, value.conversationId)
+        customScalarAdapters.responseAdapterFor<UUID>(UuidType.type).toJson(writer, customScalarAdapters, value.id)
         writer.name("channel")
         StringAdapter.toJson(writer, customScalarAdapters, value.channel)
     }

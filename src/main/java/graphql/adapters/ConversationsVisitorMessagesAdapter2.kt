@@ -6,18 +6,18 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.quavitro.conversation.sdk.VisitorMessagesFromTargetingRuleQuery.TargetingRuleConversationsVisitorMessages
-import com.quavitro.conversation.sdk.VisitorMessagesFromTargetingRuleQuery.TargetingRuleQueryData
+import com.quavitro.conversation.sdk.VisitorMessagesFromTargetingRuleQuery.ConversationsVisitorMessages
+import com.quavitro.conversation.sdk.VisitorMessagesFromTargetingRuleQuery.Data
 
 /**
  * Top-level data adapter for VisitorMessagesFromTargetingRuleQuery.
  */
-object ConversationsVisitorMessagesAdapter2 : Adapter<TargetingRuleQueryData> {
+object ConversationsVisitorMessagesAdapter2 : Adapter<Data> {
     private val RESPONSE_NAMES: List<String> = listOf("conversationsVisitorMessages")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TargetingRuleQueryData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var conversationsVisitorMessages:
-            TargetingRuleConversationsVisitorMessages? = null
+            ConversationsVisitorMessages? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // This uses plain obj(), while VisitorMessagesAdapter2 itself uses obj(true) for
@@ -29,7 +29,7 @@ object ConversationsVisitorMessagesAdapter2 : Adapter<TargetingRuleQueryData> {
         }
         // An absent key and a JSON null both yield a null conversationsVisitorMessages, and no
         // error is raised.
-        return TargetingRuleQueryData(
+        return Data(
             conversationsVisitorMessages = conversationsVisitorMessages
         )
     }
@@ -37,7 +37,7 @@ object ConversationsVisitorMessagesAdapter2 : Adapter<TargetingRuleQueryData> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: TargetingRuleQueryData,
+        value: Data,
     ) {
         // Always written, with null written as JSON null.
         writer.name("conversationsVisitorMessages")

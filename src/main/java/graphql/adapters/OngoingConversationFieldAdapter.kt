@@ -26,7 +26,7 @@ internal object OngoingConversationFieldAdapter : Adapter<ConversationsVisitorMe
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Nullable: an absent key or a JSON null gives no ongoing conversation instead of
                 // an exception.
-                0 -> ongoingConversation = OngoingConversation2Adapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> ongoingConversation = ConversationMessageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -38,6 +38,6 @@ internal object OngoingConversationFieldAdapter : Adapter<ConversationsVisitorMe
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConversationsVisitorMessages) {
         writer.name("ongoingConversation")
         // A null ongoingConversation is written as JSON null, so the key is always present.
-        OngoingConversation2Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.ongoingConversation)
+        ConversationMessageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ongoingConversation)
     }
 }

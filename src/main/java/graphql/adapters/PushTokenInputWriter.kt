@@ -22,6 +22,6 @@ object PushTokenInputWriter : Adapter<DisablePushTokenMutation> {
 
         writer.name("platform")
         // platform is serialized by ModeEnumWriter rather than by a plain string adapter.
-        ModeEnumWriter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.platform)
+        ModeEnumWriter.writeValue(writer = writer, customScalarAdapters = customScalarAdapters, value = value.platform)
     }
 }

@@ -5,15 +5,15 @@ import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.quavitro.conversation.sdk.GetProjectSettingsQuery.Settings2
+import com.quavitro.conversation.sdk.GetProjectSettingsQuery.Settings
 
 /**
  * Maps the project settings, which hold only the satisfaction-survey flag.
  */
-object SatisfactionSurveyAdapter : Adapter<Settings2> {
+object SatisfactionSurveyAdapter : Adapter<Settings> {
     private val RESPONSE_NAMES = listOf("isSatisfactionSurveyEnabled")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Settings2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Settings {
         var _isSatisfactionSurveyEnabled: Boolean? = null
 
         while (true) {
@@ -26,13 +26,13 @@ object SatisfactionSurveyAdapter : Adapter<Settings2> {
         }
 
         // A missing flag throws here; there is no default value.
-        return Settings2(_isSatisfactionSurveyEnabled!!)
+        return Settings(_isSatisfactionSurveyEnabled!!)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Settings2
+        value: Settings
     ) {
         writer.name("isSatisfactionSurveyEnabled")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isSatisfactionSurveyEnabled)

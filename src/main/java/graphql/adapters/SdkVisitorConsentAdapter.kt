@@ -11,12 +11,12 @@ import com.quavitro.conversation.sdk.GetGdprConsentQuery
 /**
  * Top-level data of the consent query; sdkVisitorConsent may be null.
  */
-public object SdkVisitorConsentAdapter : Adapter<GetGdprConsentQuery.GetGdprConsentData> {
+public object SdkVisitorConsentAdapter : Adapter<GetGdprConsentQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("sdkVisitorConsent")
 
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GetGdprConsentQuery.GetGdprConsentData {
+      GetGdprConsentQuery.Data {
     var sdkVisitorConsent: GetGdprConsentQuery.SdkVisitorConsent? = null
     // Any result other than 0 ends the loop, so an absent sdkVisitorConsent stays null.
     while (true) {
@@ -27,7 +27,7 @@ public object SdkVisitorConsentAdapter : Adapter<GetGdprConsentQuery.GetGdprCons
         else -> break
       }
     }
-    return GetGdprConsentQuery.GetGdprConsentData(
+    return GetGdprConsentQuery.Data(
       sdkVisitorConsent = sdkVisitorConsent
     )
   }
@@ -35,7 +35,7 @@ public object SdkVisitorConsentAdapter : Adapter<GetGdprConsentQuery.GetGdprCons
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: GetGdprConsentQuery.GetGdprConsentData,
+    value: GetGdprConsentQuery.Data,
   ) {
     writer.name("sdkVisitorConsent")
     // A null consent object is written as JSON null, never left out.

@@ -7,15 +7,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.quavitro.conversation.sdk.SendGdrpConsentMutation.SdkVisitorConsentSet
-import com.quavitro.conversation.sdk.SendGdrpConsentMutation.SendGdrpConsentData
+import com.quavitro.conversation.sdk.SendGdrpConsentMutation.Data
 
 /**
  * Top-level data adapter for SendGdrpConsentMutation. The consent result is nullable.
  */
-object SdkVisitorConsentSetAdapter : Adapter<SendGdrpConsentData> {
+object SdkVisitorConsentSetAdapter : Adapter<Data> {
     private val RESPONSE_NAMES: List<String> = listOf("sdkVisitorConsentSet")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SendGdrpConsentData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var sdkVisitorConsentSet: SdkVisitorConsentSet? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ object SdkVisitorConsentSetAdapter : Adapter<SendGdrpConsentData> {
             }
         }
         // A missing key also yields null here, with no error raised.
-        return SendGdrpConsentData(
+        return Data(
             sdkVisitorConsentSet = sdkVisitorConsentSet
         )
     }
@@ -34,7 +34,7 @@ object SdkVisitorConsentSetAdapter : Adapter<SendGdrpConsentData> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: SendGdrpConsentData,
+        value: Data,
     ) {
         writer.name("sdkVisitorConsentSet")
         ConsentAdapter2.obj().nullable().toJson(writer, customScalarAdapters,

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.quavitro.conversation.sdk.GetProjectSettingsQuery.Project
-import com.quavitro.conversation.sdk.GetProjectSettingsQuery.Settings2
+import com.quavitro.conversation.sdk.GetProjectSettingsQuery.Settings
 
 /**
  * Maps a project object; "settings" is the only field read.
@@ -16,7 +16,7 @@ object SettingsAdapter : Adapter<Project> {
     private val RESPONSE_NAMES = listOf("settings")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Project {
-        var _settings: Settings2? = null
+        var _settings: Settings? = null
 
         // The loop exits when selectName returns -1, after the last listed field.
         while (true) {

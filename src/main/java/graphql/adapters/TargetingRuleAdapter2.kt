@@ -25,6 +25,6 @@ object TargetingRuleAdapter2 : Adapter<CreateVideoConversationMutation> {
         // The UUID is serialized by the custom scalar adapter registered for UuidType.
         customScalarAdapters.responseAdapterFor<UUID>(UuidType.type).toJson(writer, customScalarAdapters, value.targetingRuleId)
         writer.name("language")
-        LanguageAdapter.toJson(writer, customScalarAdapters, value.language)
+        LanguageAdapter.writeLanguage(writer, customScalarAdapters, value.language)
     }
 }

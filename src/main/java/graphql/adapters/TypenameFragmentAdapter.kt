@@ -8,12 +8,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import attachments.ConnectionAdapter
 import com.quavitro.conversation.sdk.VisitorMessagesFromTargetingRuleQuery
 
-public object TypenameFragmentAdapter : Adapter<VisitorMessagesFromTargetingRuleQuery.TargetingRuleProactiveBotMessages> {
+public object TypenameFragmentAdapter : Adapter<VisitorMessagesFromTargetingRuleQuery.ProactiveBotMessages> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      VisitorMessagesFromTargetingRuleQuery.TargetingRuleProactiveBotMessages {
+      VisitorMessagesFromTargetingRuleQuery.ProactiveBotMessages {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,7 +25,7 @@ public object TypenameFragmentAdapter : Adapter<VisitorMessagesFromTargetingRule
     reader.rewind()
     val visitorMessages = ConnectionAdapter.fromJson(reader, customScalarAdapters)
     // typename!! throws when the response has no __typename.
-    return VisitorMessagesFromTargetingRuleQuery.TargetingRuleProactiveBotMessages(
+    return VisitorMessagesFromTargetingRuleQuery.ProactiveBotMessages(
       typename = typename!!,
       visitorMessages = visitorMessages
     )
@@ -34,7 +34,7 @@ public object TypenameFragmentAdapter : Adapter<VisitorMessagesFromTargetingRule
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VisitorMessagesFromTargetingRuleQuery.TargetingRuleProactiveBotMessages,
+    value: VisitorMessagesFromTargetingRuleQuery.ProactiveBotMessages,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)

@@ -6,15 +6,15 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.quavitro.conversation.sdk.VisitorMessagesQuery.VisitorMessagesMessages
+import com.quavitro.conversation.sdk.VisitorMessagesQuery.Messages
 
 /**
- * JSON adapter for [VisitorMessagesMessages]: the typename plus the visitor messages fragment.
+ * JSON adapter for [Messages]: the typename plus the visitor messages fragment.
  */
-internal object TypenameFragmentAdapter2 : Adapter<VisitorMessagesMessages> {
+internal object TypenameFragmentAdapter2 : Adapter<Messages> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VisitorMessagesMessages {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Messages {
         var typename: String? = null
 
         // Only __typename is taken here; the loop ends at the first index outside RESPONSE_NAMES.
@@ -31,13 +31,13 @@ internal object TypenameFragmentAdapter2 : Adapter<VisitorMessagesMessages> {
         // field.
         val visitorMessages = ConnectionAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename throws here, even though the fragment has already been parsed.
-        return VisitorMessagesMessages(
+        return Messages(
             typename = typename!!,
             visitorMessages = visitorMessages,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VisitorMessagesMessages) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Messages) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Fragment fields go into the same object after __typename, with no nested key.

@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.quavitro.conversation.sdk.VisitorMessagesFromTargetingRuleQuery.TargetingRuleConversationsVisitorMessages
-import com.quavitro.conversation.sdk.VisitorMessagesFromTargetingRuleQuery.TargetingRuleMessages
-import com.quavitro.conversation.sdk.VisitorMessagesFromTargetingRuleQuery.TargetingRuleProactiveBotMessages
+import com.quavitro.conversation.sdk.VisitorMessagesFromTargetingRuleQuery.ConversationsVisitorMessages
+import com.quavitro.conversation.sdk.VisitorMessagesFromTargetingRuleQuery.Messages
+import com.quavitro.conversation.sdk.VisitorMessagesFromTargetingRuleQuery.ProactiveBotMessages
 
-object VisitorMessagesAdapter2 : Adapter<TargetingRuleConversationsVisitorMessages> {
+object VisitorMessagesAdapter2 : Adapter<ConversationsVisitorMessages> {
     /**
      * Both fields are nullable, so neither is forced with !! and either may be missing from the
      * response.
@@ -18,9 +18,9 @@ object VisitorMessagesAdapter2 : Adapter<TargetingRuleConversationsVisitorMessag
     private val RESPONSE_NAMES: List<String> = listOf("messages", "proactiveBotMessages")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        TargetingRuleConversationsVisitorMessages {
-        var messages: TargetingRuleMessages? = null
-        var proactiveBotMessages: TargetingRuleProactiveBotMessages? = null
+        ConversationsVisitorMessages {
+        var messages: Messages? = null
+        var proactiveBotMessages: ProactiveBotMessages? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj(true) buffers the nested object before handing it to the inner adapter,
@@ -33,7 +33,7 @@ object VisitorMessagesAdapter2 : Adapter<TargetingRuleConversationsVisitorMessag
             }
         }
         // An absent key leaves its field null, exactly as an explicit JSON null does.
-        return TargetingRuleConversationsVisitorMessages(
+        return ConversationsVisitorMessages(
             messages = messages,
             proactiveBotMessages = proactiveBotMessages
         )
@@ -42,7 +42,7 @@ object VisitorMessagesAdapter2 : Adapter<TargetingRuleConversationsVisitorMessag
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: TargetingRuleConversationsVisitorMessages,
+        value: ConversationsVisitorMessages,
     ) {
         // Both keys are always written, and a null value becomes an explicit JSON null.
         writer.name("messages")

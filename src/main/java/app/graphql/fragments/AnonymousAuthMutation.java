@@ -1,12 +1,12 @@
 package app.graphql.fragments;
 
-import app.graphql.StringType.StringTypeProvider;
+import app.graphql.StringType;
 import app.graphql.VisitorAuthenticateAnonymouslyPayloadType.VisitorAuthenticateAnonymouslyPayloadTypeProvider;
 import app.graphql.VisitorSessionTokenType.VisitorSessionTokenTypeProvider;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
  */
 public final class AnonymousAuthMutation {
   @NonNull
-  private static final List<CompiledSelection> operations;
+  public static final List<CompiledSelection> operations;
 
   @NonNull
   public static List getOperations() {
@@ -33,8 +33,8 @@ public final class AnonymousAuthMutation {
   static {
     // The innermost selection set is built first, because each outer field takes its inner list
     // through selections(). accessToken is the only field read back, and it is non-null.
-    List<CompiledSelection> VisitorSessionTokenType1 = CollectionsKt.listOf(new CompiledField.Builder("accessToken", CompiledGraphQL.notNull(StringTypeProvider.getType())).build());
-    List<CompiledSelection> VisitorAuthenticateAnonymouslyPayloadType2 = CollectionsKt.listOf(new CompiledField.Builder("visitorSessionToken", CompiledGraphQL.notNull(VisitorSessionTokenTypeProvider.getType())).selections(VisitorSessionTokenType1).build());
+    List<CompiledSelection> VisitorSessionTokenType1 = CollectionsKt.listOf(new CompiledField.Builder("accessToken", new CompiledNotNullType(StringType.getStringType())).build());
+    List<CompiledSelection> VisitorAuthenticateAnonymouslyPayloadType2 = CollectionsKt.listOf(new CompiledField.Builder("visitorSessionToken", new CompiledNotNullType(VisitorSessionTokenTypeProvider.getType())).selections(VisitorSessionTokenType1).build());
     // The two variables "projectId" and "vuid" are bound into a single "input" object argument.
     // The payload field itself is nullable, while visitorSessionToken inside it is not.
     operations = CollectionsKt.listOf(new CompiledField.Builder("visitorAuthenticateAnonymously", VisitorAuthenticateAnonymouslyPayloadTypeProvider.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", MapsKt.mapOf(TuplesKt.to("projectId", new CompiledVariable("projectId")), TuplesKt.to("vuid", new CompiledVariable("vuid")))).build())).selections(VisitorAuthenticateAnonymouslyPayloadType2).build());

@@ -6,7 +6,7 @@ import app.graphql.UuidType.UuidTypeProvider;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
  */
 public final class ChatConversationCreateMutation {
   @NonNull
-  private static final List<CompiledSelection> operations;
+  public static final List<CompiledSelection> operations;
 
   @NonNull
   public static List getOperations() {
@@ -33,7 +33,7 @@ public final class ChatConversationCreateMutation {
   static {
     // The conversation id is the only value read back. It is non-null whenever a conversation is
     // returned.
-    List<CompiledSelection> ConversationType1 = CollectionsKt.listOf(new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidTypeProvider.getType())).build());
+    List<CompiledSelection> ConversationType1 = CollectionsKt.listOf(new CompiledField.Builder("id", new CompiledNotNullType(UuidTypeProvider.getType())).build());
     List<CompiledSelection> ConversationCreatePayloadType2 = CollectionsKt.listOf(new CompiledField.Builder("conversation", ConversationTypeProvider.getType()).selections(ConversationType1).build());
     // The channel is the literal "CHAT", not a variable, so callers supply only targetingRuleId
     // and language. Both the payload and its conversation field are nullable.

@@ -1,12 +1,12 @@
 package app.graphql.fragments;
 
-import app.graphql.StringType.StringTypeProvider;
+import app.graphql.StringType;
 import app.graphql.VisitorAuthenticateFromCredentialsPayloadType.VisitorAuthenticateFromCredentialsPayloadTypeProvider;
 import app.graphql.VisitorSessionTokenType.VisitorSessionTokenTypeProvider;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
  */
 public final class CredentialsAuthMutation {
   @NonNull
-  private static final List<CompiledSelection> operations;
+  public static final List<CompiledSelection> operations;
 
   @NonNull
   public static List getOperations() {
@@ -32,10 +32,10 @@ public final class CredentialsAuthMutation {
   }
 
   static {
-    List<CompiledSelection> VisitorSessionTokenType1 = CollectionsKt.listOf(new CompiledField.Builder("accessToken", CompiledGraphQL.notNull(StringTypeProvider.getType())).build());
+    List<CompiledSelection> VisitorSessionTokenType1 = CollectionsKt.listOf(new CompiledField.Builder("accessToken", new CompiledNotNullType(StringType.getStringType())).build());
     // visitorSessionToken is non-null, but it is only present when the nullable top-level payload
     // is returned.
-    List<CompiledSelection> VisitorAuthenticateFromCredentialsPayloadType2 = CollectionsKt.listOf(new CompiledField.Builder("visitorSessionToken", CompiledGraphQL.notNull(VisitorSessionTokenTypeProvider.getType())).selections(VisitorSessionTokenType1).build());
+    List<CompiledSelection> VisitorAuthenticateFromCredentialsPayloadType2 = CollectionsKt.listOf(new CompiledField.Builder("visitorSessionToken", new CompiledNotNullType(VisitorSessionTokenTypeProvider.getType())).selections(VisitorSessionTokenType1).build());
     // Argument keys and variable names differ here: "credentials" reads the variable "jwe" and
     // "currentVuid" reads "vuid". Renaming only one side breaks the binding.
     operations = CollectionsKt.listOf(new CompiledField.Builder("visitorAuthenticateFromCredentials", VisitorAuthenticateFromCredentialsPayloadTypeProvider.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", MapsKt.mapOf(TuplesKt.to("projectId", new CompiledVariable("projectId")), TuplesKt.to("credentials", new CompiledVariable("jwe")), TuplesKt.to("currentVuid", new CompiledVariable("vuid")))).build())).selections(VisitorAuthenticateFromCredentialsPayloadType2).build());

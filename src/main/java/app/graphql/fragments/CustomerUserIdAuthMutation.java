@@ -1,12 +1,12 @@
 package app.graphql.fragments;
 
-import app.graphql.StringType.StringTypeProvider;
+import app.graphql.StringType;
 import app.graphql.VisitorAuthenticateFromCustomerUserIdPayloadType.VisitorAuthenticateFromCustomerUserIdPayloadTypeAccessor;
 import app.graphql.VisitorSessionTokenType.VisitorSessionTokenTypeProvider;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
  */
 public final class CustomerUserIdAuthMutation {
   @NonNull
-  private static final List<CompiledSelection> operations;
+  public static final List<CompiledSelection> operations;
 
   @NonNull
   public static List getOperations() {
@@ -31,10 +31,10 @@ public final class CustomerUserIdAuthMutation {
   }
 
   static {
-    List<CompiledSelection> VisitorSessionTokenType1 = CollectionsKt.listOf(new CompiledField.Builder("accessToken", CompiledGraphQL.notNull(StringTypeProvider.getType())).build());
+    List<CompiledSelection> VisitorSessionTokenType1 = CollectionsKt.listOf(new CompiledField.Builder("accessToken", new CompiledNotNullType(StringType.getStringType())).build());
     // As in the other authenticate fields, the only value read back is the non-null accessToken
     // under a non-null visitorSessionToken.
-    List<CompiledSelection> VisitorAuthenticateFromCustomerUserIdPayloadType2 = CollectionsKt.listOf(new CompiledField.Builder("visitorSessionToken", CompiledGraphQL.notNull(VisitorSessionTokenTypeProvider.getType())).selections(VisitorSessionTokenType1).build());
+    List<CompiledSelection> VisitorAuthenticateFromCustomerUserIdPayloadType2 = CollectionsKt.listOf(new CompiledField.Builder("visitorSessionToken", new CompiledNotNullType(VisitorSessionTokenTypeProvider.getType())).selections(VisitorSessionTokenType1).build());
     // "userId" reads the variable of the same name, but "currentVuid" is fed from "vuid". The
     // "input" object holds three entries, and all of them are variables.
     operations = CollectionsKt.listOf(new CompiledField.Builder("visitorAuthenticateFromCustomerUserId", VisitorAuthenticateFromCustomerUserIdPayloadTypeAccessor.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", MapsKt.mapOf(TuplesKt.to("projectId", new CompiledVariable("projectId")), TuplesKt.to("userId", new CompiledVariable("userId")), TuplesKt.to("currentVuid", new CompiledVariable("vuid")))).build())).selections(VisitorAuthenticateFromCustomerUserIdPayloadType2).build());

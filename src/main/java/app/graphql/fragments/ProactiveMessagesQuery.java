@@ -5,8 +5,12 @@ import app.graphql.ConversationsVisitorMessagesType;
 import app.graphql.StringType;
 import app.graphql.selections.ParticipantMessagesConnectionSelections;
 
-import com.apollographql.apollo3.api.b0_2;
-import com.apollographql.apollo3.api.v_2;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledFragment;
 
 import java.util.List;
 
@@ -20,26 +24,26 @@ import androidx.annotation.NonNull;
  */
 public final class ProactiveMessagesQuery {
   @NonNull
-  private static final List<com.apollographql.apollo3.api.z_2> selections;
+  public static final List<CompiledSelection> selections;
   
   static  {
     List conversationSelections;
     List visitorSelections;
-    com.apollographql.apollo3.api.z_2[] connectionSelections = new com.apollographql.apollo3.api.z_2[2];
-    connectionSelections[0] = (new com.apollographql.apollo3.api.t_2.a_2("__typename", v_2.b(StringType.Companion.getStringType()))).c();
-    connectionSelections[1] = (new com.apollographql.apollo3.api.u_2.a_2("ConversationMessageConnection", CollectionsKt.k("ConversationMessageConnection"))).g(ParticipantMessagesConnectionSelections.getSelections()).a();
-    List messagesConnectionSelections = CollectionsKt.L(connectionSelections);
-    com.apollographql.apollo3.api.t_2.a_2 messagesField = new com.apollographql.apollo3.api.t_2.a_2("messages", ConversationMessageConnectionType.ConversationMessageConnectionTypeProvider.getType());
-    com.apollographql.apollo3.api.r_2[] messagesArguments = new com.apollographql.apollo3.api.r_2[2];
-    messagesArguments[0] = (new com.apollographql.apollo3.api.r_2.a_2("after", new b0_2("after"))).a();
+    CompiledSelection[] connectionSelections = new CompiledSelection[2];
+    connectionSelections[0] = (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getStringType()))).build();
+    connectionSelections[1] = (new CompiledFragment.Builder("ConversationMessageConnection", CollectionsKt.listOf("ConversationMessageConnection"))).selections(ParticipantMessagesConnectionSelections.getSelections()).build();
+    List messagesConnectionSelections = CollectionsKt.listOf(connectionSelections);
+    CompiledField.Builder messagesField = new CompiledField.Builder("messages", ConversationMessageConnectionType.ConversationMessageConnectionTypeProvider.getType());
+    CompiledArgument[] messagesArguments = new CompiledArgument[2];
+    messagesArguments[0] = (new CompiledArgument.Builder("after", new CompiledVariable("after"))).build();
     // As in ConversationMessagesQuery, "first" is fed from the variable pageCount.
-    messagesArguments[1] = (new com.apollographql.apollo3.api.r_2.a_2("first", new b0_2("pageCount"))).a();
-    conversationSelections = CollectionsKt.k((messagesField.b(CollectionsKt.L(messagesArguments))).g(messagesConnectionSelections).c());
-    com.apollographql.apollo3.api.t_2.a_2 visitorMessagesField = new com.apollographql.apollo3.api.t_2.a_2("conversationsVisitorMessages", ConversationsVisitorMessagesType.ConversationsVisitorMessagesTypeProvider.getType());
+    messagesArguments[1] = (new CompiledArgument.Builder("first", new CompiledVariable("pageCount"))).build();
+    conversationSelections = CollectionsKt.listOf((messagesField.arguments(CollectionsKt.listOf(messagesArguments))).selections(messagesConnectionSelections).build());
+    CompiledField.Builder visitorMessagesField = new CompiledField.Builder("conversationsVisitorMessages", ConversationsVisitorMessagesType.ConversationsVisitorMessagesTypeProvider.getType());
     // conversationsVisitorMessages takes no arguments here, so targetingRuleId and language are
     // not needed. ConversationMessagesQuery, by contrast, passes them through
     // conversationsVisitorMessagesInput.
-    visitorSelections = CollectionsKt.k((visitorMessagesField).g(conversationSelections).c());
+    visitorSelections = CollectionsKt.listOf((visitorMessagesField).selections(conversationSelections).build());
     selections = visitorSelections;
   }
   

@@ -6,7 +6,7 @@ import app.graphql.ProjectType.ProjectTypeProvider;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
  */
 public final class ProjectSatisfactionSurveyQuery {
   @NonNull
-  private static final List<CompiledSelection> operations;
+  public static final List<CompiledSelection> operations;
 
   @NonNull
   public static List getOperations() {
@@ -30,7 +30,7 @@ public final class ProjectSatisfactionSurveyQuery {
 
   static {
     // The flag is non-null within settings, but it sits two levels down under nullable fields.
-    List<CompiledSelection> ProjectSettingsType1 = CollectionsKt.listOf(new CompiledField.Builder("isSatisfactionSurveyEnabled", CompiledGraphQL.notNull(BooleanScalarAccessor.getType())).build());
+    List<CompiledSelection> ProjectSettingsType1 = CollectionsKt.listOf(new CompiledField.Builder("isSatisfactionSurveyEnabled", new CompiledNotNullType(BooleanScalarAccessor.getType())).build());
     List<CompiledSelection> ProjectType2 = CollectionsKt.listOf(new CompiledField.Builder("settings", ProjectSettingsTypeProvider.getType()).selections(ProjectSettingsType1).build());
     // project is selected by the projectId variable. A null project or settings yields no flag at
     // all, rather than a false value.

@@ -4,8 +4,11 @@ import app.graphql.TargetingRuleTriggerPayloadType;
 import app.graphql.TargetingRuleType;
 import app.graphql.UuidType;
 
-import com.apollographql.apollo3.api.b0_2;
-import com.apollographql.apollo3.api.v_2;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledArgument;
 
 import java.util.List;
 import java.util.Map;
@@ -21,22 +24,22 @@ import androidx.annotation.NonNull;
  */
 public final class TargetingRuleTriggerQuery {
   @NonNull
-  private static final List<com.apollographql.apollo3.api.z_2> selections;
+  public static final List<CompiledSelection> selections;
   
   static  {
     List triggerSelections;
-    List ruleFields = CollectionsKt.k(new com.apollographql.apollo3.api.t_2.a_2("id", v_2.b(UuidType.UuidTypeProvider.getType())).c());
-    List triggerFields = CollectionsKt.k(new com.apollographql.apollo3.api.t_2.a_2("targetingRule", TargetingRuleType.Companion.getType()).g(ruleFields).c());
-    com.apollographql.apollo3.api.t_2.a_2 targetingRuleTrigger = new com.apollographql.apollo3.api.t_2.a_2("targetingRuleTrigger", TargetingRuleTriggerPayloadType.Companion.getTargetingRuleTriggerPayload());
+    List ruleFields = CollectionsKt.listOf(new CompiledField.Builder("id", new CompiledNotNullType(UuidType.UuidTypeProvider.getType())).build());
+    List triggerFields = CollectionsKt.listOf(new CompiledField.Builder("targetingRule", TargetingRuleType.getType()).selections(ruleFields).build());
+    CompiledField.Builder targetingRuleTrigger = new CompiledField.Builder("targetingRuleTrigger", TargetingRuleTriggerPayloadType.Companion.getTargetingRuleTriggerPayload());
     // The input is nested: visitorContext is an object of its own holding screenIdentifier and
     // language. Every leaf names a variable of the same name, so the operation must declare
     // targetingRuleId, screenIdentifier, language and channel.
-    Map input = MapsKt.W(TuplesKt.to("targetingRuleId", new b0_2("targetingRuleId")),
+    Map input = MapsKt.mapOf(TuplesKt.to("targetingRuleId", new CompiledVariable("targetingRuleId")),
         TuplesKt.to("visitorContext",
-            MapsKt.W(TuplesKt.to("screenIdentifier", new b0_2("screenIdentifier")),
-                TuplesKt.to("language", new b0_2("language")))),
-        TuplesKt.to("channel", new b0_2("channel")));
-    triggerSelections = CollectionsKt.k((targetingRuleTrigger.b(CollectionsKt.k(new com.apollographql.apollo3.api.r_2.a_2("input", input).a()))).g(triggerFields).c());
+            MapsKt.mapOf(TuplesKt.to("screenIdentifier", new CompiledVariable("screenIdentifier")),
+                TuplesKt.to("language", new CompiledVariable("language")))),
+        TuplesKt.to("channel", new CompiledVariable("channel")));
+    triggerSelections = CollectionsKt.listOf((targetingRuleTrigger.arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", input).build()))).selections(triggerFields).build());
     selections = triggerSelections;
   }
   

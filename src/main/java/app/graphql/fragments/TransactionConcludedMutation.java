@@ -1,11 +1,11 @@
 package app.graphql.fragments;
 
 import app.graphql.SdkRegisterTransactionConcludedType.SdkRegisterTransactionConcludedTypeProvider;
-import app.graphql.StringType.StringTypeProvider;
+import app.graphql.StringType;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
  */
 public final class TransactionConcludedMutation {
   @NonNull
-  private static final List<CompiledSelection> operations;
+  public static final List<CompiledSelection> operations;
 
   @NonNull
   public static List getOperations() {
@@ -28,7 +28,7 @@ public final class TransactionConcludedMutation {
   }
 
   static {
-    List<CompiledSelection> SdkRegisterTransactionConcludedType1 = CollectionsKt.listOf(new CompiledField.Builder("externalTransactionId", CompiledGraphQL.notNull(StringTypeProvider.getType())).build());
+    List<CompiledSelection> SdkRegisterTransactionConcludedType1 = CollectionsKt.listOf(new CompiledField.Builder("externalTransactionId", new CompiledNotNullType(StringType.getStringType())).build());
     // The whole input object is passed as one variable named "input", not built key by key as in
     // the authenticate fields. Only the non-null externalTransactionId is read back.
     operations = CollectionsKt.listOf(new CompiledField.Builder("sdkTransactionConcludedRegister", SdkRegisterTransactionConcludedTypeProvider.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(SdkRegisterTransactionConcludedType1).build());

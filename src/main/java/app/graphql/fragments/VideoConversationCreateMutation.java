@@ -2,13 +2,13 @@ package app.graphql.fragments;
 
 import app.graphql.ConversationCreatePayloadType.ConversationCreatePayloadTypeAccessor;
 import app.graphql.ConversationType.ConversationTypeProvider;
-import app.graphql.StringType.StringTypeProvider;
+import app.graphql.StringType;
 import app.graphql.UuidType.UuidTypeProvider;
 import app.graphql.VisitorVideoTokenPayloadType.VisitorVideoTokenPayloadTypeProvider;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -26,7 +26,7 @@ import androidx.annotation.NonNull;
  */
 public final class VideoConversationCreateMutation {
   @NonNull
-  private static final List<CompiledSelection> operations;
+  public static final List<CompiledSelection> operations;
 
   @NonNull
   public static List getOperations() {
@@ -34,11 +34,11 @@ public final class VideoConversationCreateMutation {
   }
 
   static {
-    List<CompiledSelection> ConversationType1 = CollectionsKt.listOf(new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidTypeProvider.getType())).build());
+    List<CompiledSelection> ConversationType1 = CollectionsKt.listOf(new CompiledField.Builder("id", new CompiledNotNullType(UuidTypeProvider.getType())).build());
     List<CompiledSelection> ConversationCreatePayloadType2 = CollectionsKt.listOf(new CompiledField.Builder("conversation", ConversationTypeProvider.getType()).selections(ConversationType1).build());
     // The inner visitorVideoToken string is non-null, while the outer payload field of the same
     // name is nullable.
-    List<CompiledSelection> VisitorVideoTokenPayloadType3 = CollectionsKt.listOf(new CompiledField.Builder("visitorVideoToken", CompiledGraphQL.notNull(StringTypeProvider.getType())).build());
+    List<CompiledSelection> VisitorVideoTokenPayloadType3 = CollectionsKt.listOf(new CompiledField.Builder("visitorVideoToken", new CompiledNotNullType(StringType.getStringType())).build());
     // The list holds two top-level fields. First comes conversationCreate with the channel fixed
     // to "VIDEO", which takes the same variables as the chat form. It is followed by
     // visitorVideoToken, which takes no arguments.

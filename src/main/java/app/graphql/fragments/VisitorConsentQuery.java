@@ -4,7 +4,7 @@ import app.graphql.BooleanScalar.BooleanScalarAccessor;
 import app.graphql.SDKVisitorConsentType.SDKVisitorConsentTypeAccessor;
 
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
  */
 public final class VisitorConsentQuery {
   @NonNull
-  private static final List<CompiledSelection> operations;
+  public static final List<CompiledSelection> operations;
 
   @NonNull
   public static List getOperations() {
@@ -26,7 +26,7 @@ public final class VisitorConsentQuery {
   }
 
   static {
-    List<CompiledSelection> SDKVisitorConsentType1 = CollectionsKt.listOf(new CompiledField.Builder("consent", CompiledGraphQL.notNull(BooleanScalarAccessor.getType())).build());
+    List<CompiledSelection> SDKVisitorConsentType1 = CollectionsKt.listOf(new CompiledField.Builder("consent", new CompiledNotNullType(BooleanScalarAccessor.getType())).build());
     // Takes no arguments. The consent flag is non-null, but it is only present when the nullable
     // sdkVisitorConsent payload is returned.
     operations = CollectionsKt.listOf(new CompiledField.Builder("sdkVisitorConsent", SDKVisitorConsentTypeAccessor.getType()).selections(SDKVisitorConsentType1).build());

@@ -5,7 +5,7 @@ import app.graphql.SDKVisitorConsentType.SDKVisitorConsentTypeAccessor;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
  */
 public final class VisitorConsentSetMutation {
   @NonNull
-  private static final List<CompiledSelection> operations;
+  public static final List<CompiledSelection> operations;
 
   @NonNull
   public static List getOperations() {
@@ -29,7 +29,7 @@ public final class VisitorConsentSetMutation {
 
   static {
     // Same selection as the consent query: a single non-null consent flag.
-    List<CompiledSelection> SDKVisitorConsentType1 = CollectionsKt.listOf(new CompiledField.Builder("consent", CompiledGraphQL.notNull(BooleanScalarAccessor.getType())).build());
+    List<CompiledSelection> SDKVisitorConsentType1 = CollectionsKt.listOf(new CompiledField.Builder("consent", new CompiledNotNullType(BooleanScalarAccessor.getType())).build());
     // The consent argument reads the variable of the same name. The stored flag is read back only
     // when the nullable payload is returned.
     operations = CollectionsKt.listOf(new CompiledField.Builder("sdkVisitorConsentSet", SDKVisitorConsentTypeAccessor.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("consent", new CompiledVariable("consent")).build())).selections(SDKVisitorConsentType1).build());

@@ -8,9 +8,13 @@ import app.graphql.UuidType;
 import app.graphql.VisitorConversationCustomDataEntryType;
 import app.graphql.VisitorConversationCustomDataType;
 
-import com.apollographql.apollo3.api.b0_2;
-import com.apollographql.apollo3.api.t_2;
-import com.apollographql.apollo3.api.v_2;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledFragment;
 
 import java.util.List;
 
@@ -24,7 +28,7 @@ import androidx.annotation.NonNull;
  */
 public final class VisitorCustomDataFields {
   @NonNull
-  private static final List<com.apollographql.apollo3.api.z_2> selections;
+  public static final List<CompiledSelection> selections;
   
   static  {
     List intFields;
@@ -36,50 +40,50 @@ public final class VisitorCustomDataFields {
     // Each entry variant selects "key" plus one value field. The four value fields have different
     // names (intValue, stringValue, floatValue, booleanValue), so the four fragments can sit side
     // by side without breaking GraphQL's field-merging rules.
-    t_2[] entryFields = new t_2[2];
-    entryFields[0] = (new com.apollographql.apollo3.api.t_2.a_2("key", v_2.b(StringType.Companion.getStringType()))).c();
-    entryFields[1] = (new com.apollographql.apollo3.api.t_2.a_2("intValue", v_2.b(IntScalar.IntScalarAccessor.getType()))).c();
-    intFields = CollectionsKt.L(entryFields);
+    CompiledField[] entryFields = new CompiledField[2];
+    entryFields[0] = (new CompiledField.Builder("key", new CompiledNotNullType(StringType.Companion.getStringType()))).build();
+    entryFields[1] = (new CompiledField.Builder("intValue", new CompiledNotNullType(IntScalar.IntScalarAccessor.getType()))).build();
+    intFields = CollectionsKt.listOf(entryFields);
     // A fresh array is made instead of overwriting the old one, so the list built from the
     // previous array stays as it was.
-    entryFields = new com.apollographql.apollo3.api.t_2[2];
-    entryFields[0] = (new com.apollographql.apollo3.api.t_2.a_2("key", v_2.b(StringType.Companion.getStringType()))).c();
-    entryFields[1] = (new com.apollographql.apollo3.api.t_2.a_2("stringValue", v_2.b(StringType.Companion.getStringType()))).c();
-    stringFields = CollectionsKt.L(entryFields);
-    entryFields = new com.apollographql.apollo3.api.t_2[2];
-    entryFields[0] = (new com.apollographql.apollo3.api.t_2.a_2("key", v_2.b(StringType.Companion.getStringType()))).c();
-    entryFields[1] = (new com.apollographql.apollo3.api.t_2.a_2("floatValue", v_2.b(FloatScalar.FloatScalarAccessor.getType()))).c();
-    floatFields = CollectionsKt.L(entryFields);
-    entryFields = new com.apollographql.apollo3.api.t_2[2];
-    entryFields[0] = (new com.apollographql.apollo3.api.t_2.a_2("key", v_2.b(StringType.Companion.getStringType()))).c();
-    entryFields[1] = (new com.apollographql.apollo3.api.t_2.a_2("booleanValue", v_2.b(BooleanScalar.BooleanScalarAccessor.getType()))).c();
-    booleanFields = CollectionsKt.L(entryFields);
-    com.apollographql.apollo3.api.z_2[] entryTypeSelections = new com.apollographql.apollo3.api.z_2[5];
+    entryFields = new CompiledField[2];
+    entryFields[0] = (new CompiledField.Builder("key", new CompiledNotNullType(StringType.Companion.getStringType()))).build();
+    entryFields[1] = (new CompiledField.Builder("stringValue", new CompiledNotNullType(StringType.Companion.getStringType()))).build();
+    stringFields = CollectionsKt.listOf(entryFields);
+    entryFields = new CompiledField[2];
+    entryFields[0] = (new CompiledField.Builder("key", new CompiledNotNullType(StringType.Companion.getStringType()))).build();
+    entryFields[1] = (new CompiledField.Builder("floatValue", new CompiledNotNullType(FloatScalar.FloatScalarAccessor.getType()))).build();
+    floatFields = CollectionsKt.listOf(entryFields);
+    entryFields = new CompiledField[2];
+    entryFields[0] = (new CompiledField.Builder("key", new CompiledNotNullType(StringType.Companion.getStringType()))).build();
+    entryFields[1] = (new CompiledField.Builder("booleanValue", new CompiledNotNullType(BooleanScalar.BooleanScalarAccessor.getType()))).build();
+    booleanFields = CollectionsKt.listOf(entryFields);
+    CompiledSelection[] entryTypeSelections = new CompiledSelection[5];
     // __typename comes first so a response entry can be matched to one of the four type conditions
     // that follow.
-    entryTypeSelections[0] = (new com.apollographql.apollo3.api.t_2.a_2("__typename", v_2.b(StringType.Companion.getStringType()))).c();
-    entryTypeSelections[1] = (new com.apollographql.apollo3.api.u_2.a_2("VisitorConversationCustomDataEntryInt", CollectionsKt.k("VisitorConversationCustomDataEntryInt"))).g(intFields).a();
-    entryTypeSelections[2] = (new com.apollographql.apollo3.api.u_2.a_2("VisitorConversationCustomDataEntryString", CollectionsKt.k("VisitorConversationCustomDataEntryString"))).g(stringFields).a();
-    entryTypeSelections[3] = (new com.apollographql.apollo3.api.u_2.a_2("VisitorConversationCustomDataEntryFloat", CollectionsKt.k("VisitorConversationCustomDataEntryFloat"))).g(floatFields).a();
-    entryTypeSelections[4] = (new com.apollographql.apollo3.api.u_2.a_2("VisitorConversationCustomDataEntryBoolean", CollectionsKt.k("VisitorConversationCustomDataEntryBoolean"))).g(booleanFields).a();
-    List entrySelections = CollectionsKt.L(entryTypeSelections);
-    t_2[] dataSetFields = new t_2[3];
-    dataSetFields[0] = (new com.apollographql.apollo3.api.t_2.a_2("id", v_2.b(UuidType.UuidTypeProvider.getType()))).c();
-    dataSetFields[1] = (new com.apollographql.apollo3.api.t_2.a_2("conversationId", v_2.b(UuidType.UuidTypeProvider.getType()))).c();
+    entryTypeSelections[0] = (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getStringType()))).build();
+    entryTypeSelections[1] = (new CompiledFragment.Builder("VisitorConversationCustomDataEntryInt", CollectionsKt.listOf("VisitorConversationCustomDataEntryInt"))).selections(intFields).build();
+    entryTypeSelections[2] = (new CompiledFragment.Builder("VisitorConversationCustomDataEntryString", CollectionsKt.listOf("VisitorConversationCustomDataEntryString"))).selections(stringFields).build();
+    entryTypeSelections[3] = (new CompiledFragment.Builder("VisitorConversationCustomDataEntryFloat", CollectionsKt.listOf("VisitorConversationCustomDataEntryFloat"))).selections(floatFields).build();
+    entryTypeSelections[4] = (new CompiledFragment.Builder("VisitorConversationCustomDataEntryBoolean", CollectionsKt.listOf("VisitorConversationCustomDataEntryBoolean"))).selections(booleanFields).build();
+    List entrySelections = CollectionsKt.listOf(entryTypeSelections);
+    CompiledField[] dataSetFields = new CompiledField[3];
+    dataSetFields[0] = (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.UuidTypeProvider.getType()))).build();
+    dataSetFields[1] = (new CompiledField.Builder("conversationId", new CompiledNotNullType(UuidType.UuidTypeProvider.getType()))).build();
     // customData is a list of entries, and the entry selections apply to each element.
-    dataSetFields[2] = (new com.apollographql.apollo3.api.t_2.a_2("customData", v_2.b(v_2.a(v_2.b(VisitorConversationCustomDataEntryType.VisitorConversationCustomDataEntryTypeAccessor.getType()))))).g(entrySelections).c();
-    customDataFields = CollectionsKt.L(dataSetFields);
-    com.apollographql.apollo3.api.t_2.a_2 dataSetField = new com.apollographql.apollo3.api.t_2.a_2("visitorConversationCustomDataSet", VisitorConversationCustomDataType.VisitorConversationCustomDataTypeAccessor.getType());
+    dataSetFields[2] = (new CompiledField.Builder("customData", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(VisitorConversationCustomDataEntryType.VisitorConversationCustomDataEntryTypeAccessor.getType()))))).selections(entrySelections).build();
+    customDataFields = CollectionsKt.listOf(dataSetFields);
+    CompiledField.Builder dataSetField = new CompiledField.Builder("visitorConversationCustomDataSet", VisitorConversationCustomDataType.VisitorConversationCustomDataTypeAccessor.getType());
     // Each argument refers to a variable of the same name. Renaming a variable in the operation
     // means changing the matching string here.
-    com.apollographql.apollo3.api.r_2[] arguments = new com.apollographql.apollo3.api.r_2[5];
-    arguments[0] = (new com.apollographql.apollo3.api.r_2.a_2("conversationId", new b0_2("conversationId"))).a();
-    arguments[1] = (new com.apollographql.apollo3.api.r_2.a_2("customData", new b0_2("customData"))).a();
-    arguments[2] = (new com.apollographql.apollo3.api.r_2.a_2("projectId", new b0_2("projectId"))).a();
-    arguments[3] = (new com.apollographql.apollo3.api.r_2.a_2("source", new b0_2("source"))).a();
-    arguments[4] = (new com.apollographql.apollo3.api.r_2.a_2("sourceVisitorId", new b0_2("sourceVisitorId"))).a();
+    CompiledArgument[] arguments = new CompiledArgument[5];
+    arguments[0] = (new CompiledArgument.Builder("conversationId", new CompiledVariable("conversationId"))).build();
+    arguments[1] = (new CompiledArgument.Builder("customData", new CompiledVariable("customData"))).build();
+    arguments[2] = (new CompiledArgument.Builder("projectId", new CompiledVariable("projectId"))).build();
+    arguments[3] = (new CompiledArgument.Builder("source", new CompiledVariable("source"))).build();
+    arguments[4] = (new CompiledArgument.Builder("sourceVisitorId", new CompiledVariable("sourceVisitorId"))).build();
     // The fragment has exactly one root field, and it carries all five arguments.
-    visitorSelections = CollectionsKt.k((dataSetField.b(CollectionsKt.L(arguments))).g(customDataFields).c());
+    visitorSelections = CollectionsKt.listOf((dataSetField.arguments(CollectionsKt.listOf(arguments))).selections(customDataFields).build());
     selections = visitorSelections;
   }
   

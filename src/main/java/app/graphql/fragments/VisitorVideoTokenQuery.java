@@ -1,10 +1,10 @@
 package app.graphql.fragments;
 
-import app.graphql.StringType.StringTypeProvider;
+import app.graphql.StringType;
 import app.graphql.VisitorVideoTokenPayloadType.VisitorVideoTokenPayloadTypeProvider;
 
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
  */
 public final class VisitorVideoTokenQuery {
   @NonNull
-  private static final List<CompiledSelection> operations;
+  public static final List<CompiledSelection> operations;
 
   @NonNull
   public static List getOperations() {
@@ -26,7 +26,7 @@ public final class VisitorVideoTokenQuery {
   }
 
   static {
-    List<CompiledSelection> VisitorVideoTokenPayloadType1 = CollectionsKt.listOf(new CompiledField.Builder("visitorVideoToken", CompiledGraphQL.notNull(StringTypeProvider.getType())).build());
+    List<CompiledSelection> VisitorVideoTokenPayloadType1 = CollectionsKt.listOf(new CompiledField.Builder("visitorVideoToken", new CompiledNotNullType(StringType.getStringType())).build());
     // Outer and inner fields share the name visitorVideoToken. The outer one is the nullable
     // payload object, and the inner one is the non-null string.
     operations = CollectionsKt.listOf(new CompiledField.Builder("visitorVideoToken", VisitorVideoTokenPayloadTypeProvider.getType()).selections(VisitorVideoTokenPayloadType1).build());

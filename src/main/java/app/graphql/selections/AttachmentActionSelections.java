@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ public final class AttachmentActionSelections {
         // __typename decides which fragment applies. An action of any other type yields only
         // __typename.
         CompiledSelection[] actionSelections = new CompiledSelection[3];
-        CompiledNotNullType typenameType = v_2.b(StringType.Companion.getStringType());
+        CompiledNotNullType typenameType = new CompiledNotNullType(StringType.Companion.getStringType());
         actionSelections[0] = new CompiledField.Builder("__typename", typenameType).build();
         List<String> linkActionTypes = CollectionsKt.listOf("ConversationMessageAttachmentLinkAction");
         // Link actions read url and title. Select actions read title only.

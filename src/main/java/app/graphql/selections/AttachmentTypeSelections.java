@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
 
 import java.util.List;
 
@@ -26,8 +25,8 @@ public final class AttachmentTypeSelections {
     // Slot 0 is __typename and slots 1 to 15 are fragments, giving size 16. Adding a fragment
     // means growing this array, or the list gets a null slot.
     CompiledSelection[] fragments = new CompiledSelection[16];
-    int stringFlags = StringType.flags;
-    CompiledNotNullType typenameType = v_2.b(StringType.Companion.getType());
+    int stringFlags = StringType.VERSION;
+    CompiledNotNullType typenameType = new CompiledNotNullType(StringType.getStringType());
     fragments[0] = new CompiledField.Builder("__typename", typenameType).build();
     List cardTypes = CollectionsKt.listOf("CardAttachment");
     // Each getSelections call first runs that class's static initializer if it has not run yet. A

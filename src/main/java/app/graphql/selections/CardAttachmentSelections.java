@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.d0_2;
-import com.apollographql.apollo3.api.v_2;
+import com.apollographql.apollo3.api.CustomScalarType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class CardAttachmentSelections {
 
     static {
         CompiledSelection[] cardSelections = new CompiledSelection[2];
-        CompiledNotNullType typenameType = v_2.b(StringType.Companion.getStringType());
+        CompiledNotNullType typenameType = new CompiledNotNullType(StringType.Companion.getStringType());
         cardSelections[0] = new CompiledField.Builder("__typename", typenameType).build();
         List<String> cardTypes = CollectionsKt.listOf("CardAttachment");
         // Each card is parsed with the full attachment selection set, so
@@ -37,14 +37,14 @@ public final class CardAttachmentSelections {
         List<CompiledSelection> cardFields = CollectionsKt.listOf(cardSelections);
 
         CompiledField[] fields = new CompiledField[3];
-        d0_2 titleType = StringType.Companion.getStringType();
+        CustomScalarType titleType = StringType.Companion.getStringType();
         // Aliased to optionalTitle, the same response key used for attachment titles.
         fields[0] = new CompiledField.Builder("title", titleType).alias("optionalTitle").build();
-        CompiledNotNullType actionType = v_2.b(CardBundleAttachmentActionType.CardBundleAttachmentActionTypeAccessor.getType());
+        CompiledNotNullType actionType = new CompiledNotNullType(CardBundleAttachmentActionType.Companion.getType());
         fields[1] = new CompiledField.Builder("actionType", actionType).build();
         // cards is a not-null list of not-null CardAttachment items. actionType above is required
         // as well.
-        CompiledNotNullType cardsType = v_2.b(v_2.a(v_2.b(CardAttachmentType.CardAttachmentTypeProvider.getType())));
+        CompiledNotNullType cardsType = new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(CardAttachmentType.CardAttachmentTypeProvider.getType())));
         fields[2] = new CompiledField.Builder("cards", cardsType).selections(cardFields).build();
         selections = CollectionsKt.listOf(fields);
     }

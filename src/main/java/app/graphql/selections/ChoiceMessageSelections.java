@@ -5,7 +5,7 @@ import app.graphql.StringType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
+import com.apollographql.apollo3.api.CompiledListType;
 
 import java.util.List;
 
@@ -25,11 +25,11 @@ public final class ChoiceMessageSelections {
         // The array size must equal the number of fields assigned below, or null slots end up in
         // the list.
         CompiledField[] fields = new CompiledField[2];
-        CompiledNotNullType messageType = v_2.b(StringType.Companion.getStringType());
+        CompiledNotNullType messageType = new CompiledNotNullType(StringType.Companion.getStringType());
         fields[0] = new CompiledField.Builder("message", messageType).build();
         // choices is a not-null list of not-null strings. An empty list fits that type, but a null
         // entry does not.
-        CompiledNotNullType choicesType = v_2.b(v_2.a(v_2.b(StringType.Companion.getStringType())));
+        CompiledNotNullType choicesType = new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(StringType.Companion.getStringType())));
         fields[1] = new CompiledField.Builder("choices", choicesType).build();
         selections = CollectionsKt.listOf(fields);
     }

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.d0_2;
-import com.apollographql.apollo3.api.i1_2;
-import com.apollographql.apollo3.api.v_2;
+import com.apollographql.apollo3.api.CustomScalarType;
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class ConversationMessageAttachmentSelections {
         // Each nested object selects __typename first, so the response can be matched against the
         // fragment's possible types.
         CompiledSelection[] imageSelections = new CompiledSelection[2];
-        CompiledNotNullType imageTypenameType = v_2.b(StringType.Companion.getStringType());
+        CompiledNotNullType imageTypenameType = new CompiledNotNullType(StringType.Companion.getStringType());
         imageSelections[0] = new CompiledField.Builder("__typename", imageTypenameType).build();
         List<String> imageTypes = CollectionsKt.listOf("ConversationMessageAttachmentImageLink");
         imageSelections[1] = new CompiledFragment.Builder("ConversationMessageAttachmentImageLink", imageTypes)
@@ -43,7 +43,7 @@ public final class ConversationMessageAttachmentSelections {
         List<CompiledSelection> imageFields = CollectionsKt.listOf(imageSelections);
 
         CompiledSelection[] videoSelections = new CompiledSelection[2];
-        CompiledNotNullType videoTypenameType = v_2.b(StringType.Companion.getStringType());
+        CompiledNotNullType videoTypenameType = new CompiledNotNullType(StringType.Companion.getStringType());
         videoSelections[0] = new CompiledField.Builder("__typename", videoTypenameType).build();
         List<String> videoTypes = CollectionsKt.listOf("VideoAttachment");
         videoSelections[1] = new CompiledFragment.Builder("VideoAttachment", videoTypes)
@@ -51,7 +51,7 @@ public final class ConversationMessageAttachmentSelections {
         List<CompiledSelection> videoFields = CollectionsKt.listOf(videoSelections);
 
         CompiledSelection[] actionSelections = new CompiledSelection[2];
-        CompiledNotNullType actionTypenameType = v_2.b(StringType.Companion.getStringType());
+        CompiledNotNullType actionTypenameType = new CompiledNotNullType(StringType.Companion.getStringType());
         actionSelections[0] = new CompiledField.Builder("__typename", actionTypenameType).build();
         // One fragment covers both action kinds. AttachmentActionSelections then splits them again
         // by concrete type.
@@ -63,22 +63,22 @@ public final class ConversationMessageAttachmentSelections {
 
         // Six slots, all assigned below. A skipped index would leave null in the list.
         CompiledField[] fields = new CompiledField[6];
-        i1_2 imageType = ConversationMessageAttachmentImageLinkType.ConversationMessageAttachmentImageLinkTypeAccessor.getType();
+        ObjectType imageType = ConversationMessageAttachmentImageLinkType.ConversationMessageAttachmentImageLinkTypeAccessor.getType();
         fields[0] = new CompiledField.Builder("image", imageType).selections(imageFields).build();
-        d0_2 titleType = StringType.Companion.getStringType();
+        CustomScalarType titleType = StringType.Companion.getStringType();
         // Aliased: the response key is optionalTitle, not title, and parsers must read that key.
         // text is aliased the same way, to optionalText.
         fields[1] = new CompiledField.Builder("title", titleType).alias("optionalTitle").build();
-        d0_2 textType = StringType.Companion.getStringType();
+        CustomScalarType textType = StringType.Companion.getStringType();
         fields[2] = new CompiledField.Builder("text", textType).alias("optionalText").build();
-        d0_2 styleType = StringType.Companion.getStringType();
+        CustomScalarType styleType = StringType.Companion.getStringType();
         // style has no alias, so its response key stays style.
         fields[3] = new CompiledField.Builder("style", styleType).build();
-        i1_2 videoType = VideoAttachmentType.VideoAttachmentTypeProvider.getType();
+        ObjectType videoType = VideoAttachmentType.VideoAttachmentTypeProvider.getType();
         fields[4] = new CompiledField.Builder("video", videoType).selections(videoFields).build();
         // actions is a not-null list of not-null items. image and video have no
         // CompiledNotNullType wrapper, so they may be null.
-        CompiledNotNullType actionsType = v_2.b(v_2.a(v_2.b(ConversationMessageAttachmentActionType.ConversationMessageAttachmentActionTypeAccessor.getType())));
+        CompiledNotNullType actionsType = new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ConversationMessageAttachmentActionType.ConversationMessageAttachmentActionTypeAccessor.getType())));
         fields[5] = new CompiledField.Builder("actions", actionsType).selections(actionFields).build();
         selections = CollectionsKt.listOf(fields);
     }

@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.d0_2;
-import com.apollographql.apollo3.api.v1_2;
-import com.apollographql.apollo3.api.v_2;
+import com.apollographql.apollo3.api.CustomScalarType;
+import com.apollographql.apollo3.api.UnionType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public final class ConversationMessageSelections {
 
   static {
     CompiledSelection[] authorSelections = new CompiledSelection[2];
-    int stringFlags = StringType.flags;
-    CompiledNotNullType authorTypenameType = v_2.b(StringType.Companion.getType());
+    int stringFlags = StringType.VERSION;
+    CompiledNotNullType authorTypenameType = new CompiledNotNullType(StringType.getStringType());
     authorSelections[0] = new CompiledField.Builder("__typename", authorTypenameType).build();
     // These six names must match the schema's __typename values exactly. The participant fragment
     // is applied only to values whose __typename is in this list.
@@ -38,7 +38,7 @@ public final class ConversationMessageSelections {
     authorSelections[1] = new CompiledFragment.Builder("ConversationParticipant", authorPossibleTypes).selections(ParticipantSelections.getSelections()).build();
     List authorList = CollectionsKt.listOf(authorSelections);
     CompiledSelection[] sentAsSelections = new CompiledSelection[2];
-    CompiledNotNullType sentAsTypenameType = v_2.b(StringType.Companion.getType());
+    CompiledNotNullType sentAsTypenameType = new CompiledNotNullType(StringType.getStringType());
     sentAsSelections[0] = new CompiledField.Builder("__typename", sentAsTypenameType).build();
     // This list must stay identical to the author list. If a type is added to only one, a sentAs
     // value of that type gets just __typename.
@@ -46,7 +46,7 @@ public final class ConversationMessageSelections {
     sentAsSelections[1] = new CompiledFragment.Builder("ConversationParticipant", sentAsPossibleTypes).selections(ParticipantSelections.getSelections()).build();
     List sentAsList = CollectionsKt.listOf(sentAsSelections);
     CompiledSelection[] attachmentSelections = new CompiledSelection[2];
-    CompiledNotNullType attachmentTypenameType = v_2.b(StringType.Companion.getType());
+    CompiledNotNullType attachmentTypenameType = new CompiledNotNullType(StringType.getStringType());
     attachmentSelections[0] = new CompiledField.Builder("__typename", attachmentTypenameType).build();
     // Lists every concrete attachment type. AttachmentTypeSelections has fragments for only some
     // of them, so the others yield just __typename.
@@ -54,23 +54,23 @@ public final class ConversationMessageSelections {
     attachmentSelections[1] = new CompiledFragment.Builder("ConversationMessageAttachment", attachmentPossibleTypes).selections(AttachmentTypeSelections.getSelections()).build();
     List attachmentList = CollectionsKt.listOf(attachmentSelections);
     CompiledField[] fields = new CompiledField[6];
-    CompiledNotNullType messageIdType = v_2.b(StringType.Companion.getType());
+    CompiledNotNullType messageIdType = new CompiledNotNullType(StringType.getStringType());
     fields[0] = new CompiledField.Builder("messageId", messageIdType).build();
     // Unlike messageId, text is not declared CompiledNotNullType, so a message may have no text.
-    d0_2 textType = StringType.Companion.getType();
+    CustomScalarType textType = StringType.getStringType();
     fields[1] = new CompiledField.Builder("text", textType).build();
-    int dateTimeFlags = DateTimeType.flags;
-    CompiledNotNullType createdAtType = v_2.b(DateTimeType.Companion.getType());
+    int dateTimeFlags = DateTimeType.version;
+    CompiledNotNullType createdAtType = new CompiledNotNullType(DateTimeType.getType());
     fields[2] = new CompiledField.Builder("createdAt", createdAtType).build();
-    int participantFlags = ConversationParticipantType.flags;
+    int participantFlags = ConversationParticipantType.version;
     // author and sentAs are not declared CompiledNotNullType either, so either may be null.
-    v1_2 authorType = ConversationParticipantType.Companion.getType();
+    UnionType authorType = ConversationParticipantType.getType();
     fields[3] = new CompiledField.Builder("author", authorType).selections(authorList).build();
-    v1_2 sentAsType = ConversationParticipantType.Companion.getType();
+    UnionType sentAsType = ConversationParticipantType.getType();
     fields[4] = new CompiledField.Builder("sentAs", sentAsType).selections(sentAsList).build();
-    int attachmentFlags = ConversationMessageAttachmentType.flags;
+    int attachmentFlags = ConversationMessageAttachmentType.version;
     // The outer type is CompiledNotNullType, so the attachments list itself is required.
-    CompiledNotNullType attachmentsType = v_2.b(v_2.a(v_2.b(ConversationMessageAttachmentType.Companion.getType())));
+    CompiledNotNullType attachmentsType = new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ConversationMessageAttachmentType.getType())));
     fields[5] = new CompiledField.Builder("attachments", attachmentsType).selections(attachmentList).build();
     selections = CollectionsKt.listOf(fields);
   }

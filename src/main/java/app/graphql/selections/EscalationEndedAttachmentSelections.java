@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
 
 import java.util.List;
 
@@ -27,14 +26,14 @@ public final class EscalationEndedAttachmentSelections {
     // The size must equal the three slots filled below; an unfilled slot would put null into the
     // list.
     CompiledField[] fields = new CompiledField[3];
-    int uuidFlags = UuidType.flags;
-    CompiledNotNullType correlationIdType = v_2.b(UuidType.Companion.getType());
+    int uuidFlags = UuidType.version;
+    CompiledNotNullType correlationIdType = new CompiledNotNullType(UuidType.getType());
     fields[0] = new CompiledField.Builder("correlationId", correlationIdType).build();
     EscalationType unknownType = EscalationType.UNKNOWN__;
-    CompiledNotNullType typeType = v_2.b(EscalationType.Companion.getType());
+    CompiledNotNullType typeType = new CompiledNotNullType(EscalationType.Companion.getType());
     fields[1] = new CompiledField.Builder("type", typeType).build();
     EscalationEndReason unknownReason = EscalationEndReason.UNKNOWN__;
-    CompiledNotNullType reasonType = v_2.b(EscalationEndReason.Companion.getType());
+    CompiledNotNullType reasonType = new CompiledNotNullType(EscalationEndReason.Companion.getType());
     fields[2] = new CompiledField.Builder("reason", reasonType).build();
     selections = CollectionsKt.listOf(fields);
   }

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
 
 import java.util.List;
 
@@ -26,11 +25,11 @@ public final class EscalationInvitationSentAttachmentSelections {
     // Size 2 matches the two fields assigned. Grow it together with any added field, or a null
     // slot reaches the list.
     CompiledField[] fields = new CompiledField[2];
-    int uuidFlags = UuidType.flags;
-    CompiledNotNullType correlationIdType = v_2.b(UuidType.Companion.getType());
+    int uuidFlags = UuidType.version;
+    CompiledNotNullType correlationIdType = new CompiledNotNullType(UuidType.getType());
     fields[0] = new CompiledField.Builder("correlationId", correlationIdType).build();
     EscalationType unknownType = EscalationType.UNKNOWN__;
-    CompiledNotNullType typeType = v_2.b(EscalationType.Companion.getType());
+    CompiledNotNullType typeType = new CompiledNotNullType(EscalationType.Companion.getType());
     fields[1] = new CompiledField.Builder("type", typeType).build();
     selections = CollectionsKt.listOf(fields);
   }

@@ -6,7 +6,6 @@ import app.graphql.UuidType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
 
 import java.util.List;
 
@@ -26,9 +25,9 @@ public final class EventSelections {
         // Both fields are required. The field named type is read with EscalationType, and its
         // response key stays type because no alias is set.
         CompiledField[] fields = new CompiledField[2];
-        CompiledNotNullType correlationIdType = v_2.b(UuidType.UuidTypeProvider.getType());
+        CompiledNotNullType correlationIdType = new CompiledNotNullType(UuidType.UuidTypeProvider.getType());
         fields[0] = new CompiledField.Builder("correlationId", correlationIdType).build();
-        CompiledNotNullType eventType = v_2.b(EscalationType.Companion.getType());
+        CompiledNotNullType eventType = new CompiledNotNullType(EscalationType.Companion.getType());
         fields[1] = new CompiledField.Builder("type", eventType).build();
         selections = CollectionsKt.listOf(fields);
     }

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
 
 import java.util.List;
 
@@ -25,13 +24,13 @@ public final class FileAttachmentSelections {
   static {
     // Size 3 must match the fields assigned below, or a null slot ends up in the list.
     CompiledField[] fields = new CompiledField[3];
-    int stringFlags = StringType.flags;
-    CompiledNotNullType fileNameType = v_2.b(StringType.Companion.getType());
+    int stringFlags = StringType.VERSION;
+    CompiledNotNullType fileNameType = new CompiledNotNullType(StringType.getStringType());
     fields[0] = new CompiledField.Builder("fileName", fileNameType).build();
-    CompiledNotNullType mimeTypeType = v_2.b(StringType.Companion.getType());
+    CompiledNotNullType mimeTypeType = new CompiledNotNullType(StringType.getStringType());
     fields[1] = new CompiledField.Builder("mimeType", mimeTypeType).build();
-    int uriFlags = UriType.flags;
-    CompiledNotNullType urlType = v_2.b(UriType.Companion.getType());
+    int uriFlags = UriType.version;
+    CompiledNotNullType urlType = new CompiledNotNullType(UriType.getType());
     fields[2] = new CompiledField.Builder("url", urlType).build();
     selections = CollectionsKt.listOf(fields);
   }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
+import com.apollographql.apollo3.api.CompiledListType;
 
 import java.util.List;
 
@@ -25,17 +25,17 @@ public final class FileBundleAttachmentSelections {
 
   static {
     CompiledSelection[] attachmentSelections = new CompiledSelection[2];
-    int stringFlags = StringType.flags;
-    CompiledNotNullType typenameType = v_2.b(StringType.Companion.getType());
+    int stringFlags = StringType.VERSION;
+    CompiledNotNullType typenameType = new CompiledNotNullType(StringType.getStringType());
     attachmentSelections[0] = new CompiledField.Builder("__typename", typenameType).build();
     List possibleTypes = CollectionsKt.listOf("FileAttachment");
     // This fragment applies only where __typename equals "FileAttachment", the sole possible type
     // named here.
     attachmentSelections[1] = new CompiledFragment.Builder("FileAttachment", possibleTypes).selections(FileAttachmentSelections.getSelections()).build();
     List attachmentList = CollectionsKt.listOf(attachmentSelections);
-    int fileAttachmentFlags = FileAttachmentType.flags;
+    int fileAttachmentFlags = FileAttachmentType.version;
     // The outermost type is CompiledNotNullType, so the attachments field itself is required.
-    CompiledNotNullType attachmentsType = v_2.b(v_2.a(v_2.b(FileAttachmentType.Companion.getType())));
+    CompiledNotNullType attachmentsType = new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(FileAttachmentType.getType())));
     selections = CollectionsKt.listOf(new CompiledField.Builder("attachments", attachmentsType).selections(attachmentList).build());
   }
 

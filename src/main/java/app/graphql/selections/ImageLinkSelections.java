@@ -6,7 +6,6 @@ import app.graphql.UrlType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
 
 import java.util.List;
 
@@ -26,9 +25,9 @@ public final class ImageLinkSelections {
         // Same field names and types as VideoSelections. Both url and description are declared
         // not-null, so responses must supply both.
         CompiledField[] fields = new CompiledField[2];
-        CompiledNotNullType urlType = v_2.b(UrlType.UrlTypeProvider.getType());
+        CompiledNotNullType urlType = new CompiledNotNullType(UrlType.UrlTypeProvider.getType());
         fields[0] = new CompiledField.Builder("url", urlType).build();
-        CompiledNotNullType descriptionType = v_2.b(StringType.Companion.getStringType());
+        CompiledNotNullType descriptionType = new CompiledNotNullType(StringType.Companion.getStringType());
         fields[1] = new CompiledField.Builder("description", descriptionType).build();
         selections = CollectionsKt.listOf(fields);
     }

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
 
 import java.util.List;
 
@@ -25,11 +24,11 @@ public final class LinkAttachmentSelections {
   static {
     // The array size matches the two slots; an unfilled slot would leave null in the list.
     CompiledField[] fields = new CompiledField[2];
-    int uriFlags = UriType.flags;
-    CompiledNotNullType urlType = v_2.b(UriType.Companion.getType());
+    int uriFlags = UriType.version;
+    CompiledNotNullType urlType = new CompiledNotNullType(UriType.getType());
     fields[0] = new CompiledField.Builder("url", urlType).build();
-    int stringFlags = StringType.flags;
-    CompiledNotNullType titleType = v_2.b(StringType.Companion.getType());
+    int stringFlags = StringType.VERSION;
+    CompiledNotNullType titleType = new CompiledNotNullType(StringType.getStringType());
     fields[1] = new CompiledField.Builder("title", titleType).build();
     selections = CollectionsKt.listOf(fields);
   }

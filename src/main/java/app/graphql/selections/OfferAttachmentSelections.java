@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
 
 import java.util.List;
 
@@ -27,16 +26,16 @@ public final class OfferAttachmentSelections {
     // Size 4 must match fields[0] through fields[3]; an unfilled slot would put null into the
     // list.
     CompiledField[] fields = new CompiledField[4];
-    int stringFlags = StringType.flags;
-    CompiledNotNullType titleType = v_2.b(StringType.Companion.getType());
+    int stringFlags = StringType.VERSION;
+    CompiledNotNullType titleType = new CompiledNotNullType(StringType.getStringType());
     fields[0] = new CompiledField.Builder("title", titleType).build();
-    int urlFlags = UrlType.flags;
-    CompiledNotNullType imageUrlType = v_2.b(UrlType.Companion.getType());
+    int urlFlags = UrlType.version;
+    CompiledNotNullType imageUrlType = new CompiledNotNullType(UrlType.getType());
     fields[1] = new CompiledField.Builder("imageUrl", imageUrlType).build();
-    int uriFlags = UriType.flags;
-    CompiledNotNullType urlType = v_2.b(UriType.Companion.getType());
+    int uriFlags = UriType.version;
+    CompiledNotNullType urlType = new CompiledNotNullType(UriType.getType());
     fields[2] = new CompiledField.Builder("url", urlType).build();
-    CompiledNotNullType descriptionType = v_2.b(StringType.Companion.getType());
+    CompiledNotNullType descriptionType = new CompiledNotNullType(StringType.getStringType());
     fields[3] = new CompiledField.Builder("description", descriptionType).build();
     selections = CollectionsKt.listOf(fields);
   }

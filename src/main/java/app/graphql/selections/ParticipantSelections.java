@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ public final class ParticipantSelections {
         // Seven slots: __typename plus one fragment per participant type. Keep the array size in
         // step with the entries assigned.
         CompiledSelection[] participantSelections = new CompiledSelection[7];
-        CompiledNotNullType typenameType = v_2.b(StringType.Companion.getStringType());
+        CompiledNotNullType typenameType = new CompiledNotNullType(StringType.Companion.getStringType());
         participantSelections[0] = new CompiledField.Builder("__typename", typenameType).build();
         // Each fragment names a single concrete type, so a participant type missing from this list
         // yields only __typename.
@@ -35,7 +34,7 @@ public final class ParticipantSelections {
                 .selections(BotSelections.getSelections()).build();
         List<String> expertTypes = CollectionsKt.listOf("Expert");
         participantSelections[2] = new CompiledFragment.Builder("Expert", expertTypes)
-                .selections(ExpertSelections.getSelections()).build();
+                .selections(TypenameOnlySelections.getSelections()).build();
         List<String> ibbuManagerTypes = CollectionsKt.listOf("IbbuManager");
         // IbbuManager reuses TypenameOnlyFragmentSelections rather than a selection class of its
         // own.

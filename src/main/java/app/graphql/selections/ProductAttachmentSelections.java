@@ -5,8 +5,7 @@ import androidx.annotation.NonNull;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.d0_2;
-import com.apollographql.apollo3.api.v_2;
+import com.apollographql.apollo3.api.CustomScalarType;
 
 import java.util.List;
 
@@ -24,25 +23,25 @@ public final class ProductAttachmentSelections {
   static {
     // Size 6 matches fields[0] through fields[5].
     CompiledField[] fields = new CompiledField[6];
-    int stringFlags = StringType.flags;
-    CompiledNotNullType titleType = v_2.b(StringType.Companion.getType());
+    int stringFlags = StringType.VERSION;
+    CompiledNotNullType titleType = new CompiledNotNullType(StringType.getStringType());
     fields[0] = new CompiledField.Builder("title", titleType).build();
-    int uriFlags = UriType.flags;
+    int uriFlags = UriType.version;
     // productUrl is typed UriType while imageUrl below is typed UrlType; these are two different
     // scalars.
-    CompiledNotNullType productUrlType = v_2.b(UriType.Companion.getType());
+    CompiledNotNullType productUrlType = new CompiledNotNullType(UriType.getType());
     fields[1] = new CompiledField.Builder("productUrl", productUrlType).build();
-    int booleanFlags = BooleanScalar.flags;
-    CompiledNotNullType isAvailableType = v_2.b(BooleanScalar.Companion.getType());
+    int booleanFlags = BooleanScalar.version;
+    CompiledNotNullType isAvailableType = new CompiledNotNullType(BooleanScalar.getType());
     fields[2] = new CompiledField.Builder("isAvailable", isAvailableType).build();
-    int urlFlags = UrlType.flags;
-    CompiledNotNullType imageUrlType = v_2.b(UrlType.Companion.getType());
+    int urlFlags = UrlType.version;
+    CompiledNotNullType imageUrlType = new CompiledNotNullType(UrlType.getType());
     fields[3] = new CompiledField.Builder("imageUrl", imageUrlType).build();
-    CompiledNotNullType priceTextType = v_2.b(StringType.Companion.getType());
+    CompiledNotNullType priceTextType = new CompiledNotNullType(StringType.getStringType());
     fields[4] = new CompiledField.Builder("priceText", priceTextType).build();
     // promotionPriceText is the only field here not declared CompiledNotNullType, so it may be
     // null while priceText may not.
-    d0_2 promotionPriceTextType = StringType.Companion.getType();
+    CustomScalarType promotionPriceTextType = StringType.getStringType();
     fields[5] = new CompiledField.Builder("promotionPriceText", promotionPriceTextType).build();
     selections = CollectionsKt.listOf(fields);
   }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
+import com.apollographql.apollo3.api.CompiledListType;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class ProductOffersSelections {
         // Two slots: __typename first, then the fragment. Both must be assigned before listOf
         // wraps the array.
         CompiledSelection[] productOfferSelections = new CompiledSelection[2];
-        CompiledNotNullType typenameType = v_2.b(StringType.Companion.getStringType());
+        CompiledNotNullType typenameType = new CompiledNotNullType(StringType.Companion.getStringType());
         productOfferSelections[0] = new CompiledField.Builder("__typename", typenameType).build();
         List<String> possibleTypes = CollectionsKt.listOf("ProductOfferAttachment");
         // The fragment applies only when __typename is ProductOfferAttachment. It pulls in
@@ -36,7 +36,7 @@ public final class ProductOffersSelections {
                 .selections(ProductOfferAttachmentSelections.getSelections()).build();
         List<CompiledSelection> productOfferFields = CollectionsKt.listOf(productOfferSelections);
         // productOffers is a not-null list whose items are also not-null.
-        CompiledNotNullType productOffersType = v_2.b(v_2.a(v_2.b(ProductOfferAttachmentType.ProductOfferAttachmentTypeAccessor.getType())));
+        CompiledNotNullType productOffersType = new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ProductOfferAttachmentType.ProductOfferAttachmentTypeAccessor.getType())));
         selections = CollectionsKt.listOf(new CompiledField.Builder("productOffers", productOffersType)
                 .selections(productOfferFields).build());
     }

@@ -5,7 +5,6 @@ import app.graphql.StringType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ public final class ProfessionalSelections {
     }
 
     static {
-        CompiledNotNullType type = v_2.b(StringType.Companion.getStringType());
+        CompiledNotNullType type = new CompiledNotNullType(StringType.Companion.getStringType());
         // Only __typename is requested, so Professional data carries nothing but its type name.
         // Add fields here to read more.
         selections = CollectionsKt.listOf(new CompiledField.Builder("__typename", type).build());

@@ -5,7 +5,6 @@ import app.graphql.StringType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ public final class SelectActionSelections {
     }
 
     static {
-        CompiledNotNullType type = v_2.b(StringType.Companion.getStringType());
+        CompiledNotNullType type = new CompiledNotNullType(StringType.Companion.getStringType());
         // A select action carries only its title, which is required. No other action data is
         // requested.
         selections = CollectionsKt.listOf(new CompiledField.Builder("title", type).build());

@@ -5,7 +5,6 @@ import app.graphql.StringType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ public final class ThirdPartyAccountSelections {
     static {
         // Only __typename is selected, so a ThirdPartyAccount response holds no other data. Extend
         // this list to read more.
-        CompiledNotNullType type = v_2.b(StringType.Companion.getStringType());
+        CompiledNotNullType type = new CompiledNotNullType(StringType.Companion.getStringType());
         selections = CollectionsKt.listOf(new CompiledField.Builder("__typename", type).build());
     }
 }

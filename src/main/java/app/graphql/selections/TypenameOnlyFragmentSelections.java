@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
 
 import java.util.List;
 
@@ -22,8 +21,8 @@ public final class TypenameOnlyFragmentSelections {
   private static final List<CompiledSelection> selections;
 
   static {
-    int stringFlags = StringType.flags;
-    CompiledNotNullType typenameType = v_2.b(StringType.Companion.getType());
+    int stringFlags = StringType.VERSION;
+    CompiledNotNullType typenameType = new CompiledNotNullType(StringType.getStringType());
     selections = CollectionsKt.listOf(new CompiledField.Builder("__typename", typenameType).build());
   }
 

@@ -4,7 +4,7 @@ import app.graphql.BooleanScalar;
 
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.d0_2;
+import com.apollographql.apollo3.api.CustomScalarType;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class UnusedFieldSelections {
     }
 
     static {
-        d0_2 type = BooleanScalar.BooleanScalarAccessor.getType();
+        CustomScalarType type = BooleanScalar.BooleanScalarAccessor.getType();
         // With no alias, the response key is _unusedField itself. The boolean type has no not-null
         // wrapper.
         selections = CollectionsKt.listOf(new CompiledField.Builder("_unusedField", type).build());

@@ -5,7 +5,6 @@ import app.graphql.StringType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.v_2;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ public final class VisitorSelections {
     static {
         // A Visitor contributes only its __typename here. Any further field must be added to this
         // list to be fetched.
-        CompiledNotNullType type = v_2.b(StringType.Companion.getStringType());
+        CompiledNotNullType type = new CompiledNotNullType(StringType.Companion.getStringType());
         selections = CollectionsKt.listOf(new CompiledField.Builder("__typename", type).build());
     }
 }

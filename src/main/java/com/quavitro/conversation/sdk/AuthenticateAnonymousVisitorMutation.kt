@@ -17,7 +17,7 @@ import app.graphql.MutationType
  * Only projectId is required. vuid maps to the nullable $vuid, so Optional.Absent is accepted, and
  * it is sent under the input name vuid.
  */
-data class AuthenticateAnonymousVisitorMutation(val projectId: Int, val vuid: Optional<String>) :
+data class AuthenticateAnonymousVisitorMutation(val projectId: Int, val vuid: Optional<String?>) :
     Operation<AuthenticateAnonymousVisitorMutation.Data> {
 
     override fun name(): String = "authenticateAnonymousVisitor"

@@ -20,7 +20,7 @@ import app.graphql.MutationType
 data class AuthenticateSecuredVisitorMutation(
     val projectId: Int,
     val jwe: String,
-    val vuid: Optional<String>
+    val vuid: Optional<String?>
 ) : Operation<AuthenticateSecuredVisitorMutation.Data> {
 
     override fun name(): String = "authenticateSecuredVisitor"
@@ -41,7 +41,7 @@ data class AuthenticateSecuredVisitorMutation(
     ) {
         // Variable names written here must match those declared in document(): $projectId, $jwe
         // and $vuid. A variable added to one side needs the same change on the other.
-        ProjectConfigWriter2.write(writer, customScalarAdapters, this)
+        ProjectConfigWriter2.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = VisitorAuthenticateAdapter.obj()

@@ -20,7 +20,7 @@ import app.graphql.MutationType
 data class AuthenticateSimpleVisitorMutation(
     val projectId: Int,
     val userId: String,
-    val vuid: Optional<String>
+    val vuid: Optional<String?>
 ) : Operation<AuthenticateSimpleVisitorMutation.Data> {
 
     override fun name(): String = "authenticateSimpleVisitor"

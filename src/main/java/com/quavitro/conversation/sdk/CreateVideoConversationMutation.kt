@@ -11,7 +11,7 @@ import com.quavitro.conversation.sdk.type.Language
 import app.graphql.fragments.VideoConversationCreateMutation
 import app.graphql.MutationType
 import java.util.UUID
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables of the createVideoConversation mutation. Both are non-null, matching the UUID! and
@@ -31,7 +31,7 @@ data class CreateVideoConversationMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // TargetingRuleAdapter2 writes this instance's variables. The names it writes must match
     // $targetingRuleId and $language in OPERATION_DOCUMENT.
-    TargetingRuleAdapter2.write(writer, customScalarAdapters, this)
+    TargetingRuleAdapter2.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = ConversationCreateResultAdapter.obj()

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import app.graphql.fragments.PushTokenDisableMutation
 import app.graphql.MobileDevicePlatform
 import app.graphql.MutationType
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables of disablePushToken. platform defaults to GOOGLE, so callers for any other device
@@ -29,7 +29,7 @@ data class DisablePushTokenMutation(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // PushTokenInputWriter writes this instance's variables. The names it writes must match
         // $pushToken and $platform in OPERATION_DOCUMENT.
-        PushTokenInputWriter.write(writer, customScalarAdapters, this)
+        PushTokenInputWriter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = SdkMobilePushTokenDisableAdapter.obj()

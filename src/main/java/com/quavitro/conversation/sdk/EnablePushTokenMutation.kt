@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import app.graphql.fragments.PushTokenEnableMutation
 import app.graphql.MobileDevicePlatform
 import app.graphql.MutationType
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables of enablePushToken. platform falls back to GOOGLE when omitted, so other platforms

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import app.graphql.fragments.VisitorConsentQuery
 import app.graphql.QueryType
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The query takes no variables and so has no state. equals and hashCode below make every instance

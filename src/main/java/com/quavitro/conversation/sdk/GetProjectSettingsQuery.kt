@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import app.graphql.fragments.ProjectSatisfactionSurveyQuery
 import app.graphql.QueryType
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * projectId is an Int here but is declared as LegacyId! in the document. ProjectConfigWriter is

@@ -56,7 +56,7 @@ class RegisterConcludedTransactionMutation(val input: SDKTransactionInput) : Mut
      * SDKTransactionInput!, so it cannot be omitted.
      */
     override fun serializeVariables(writer: JsonWriter,
-                   customScalarAdapters: CustomScalarAdapters) = SdkInputWriter.writeVariables(writer, customScalarAdapters, this)
+                   customScalarAdapters: CustomScalarAdapters) = SdkInputWriter.toJson(writer, customScalarAdapters, this)
 
     override fun id(): String = "2ca6ac615ee91962cfc4f34fc3f3518f57bb3c2f282aa47a59ce5bf55e1e752f"
 

@@ -70,7 +70,7 @@ class RegisterPushTokenMutation(val pushToken: String, val mode: Optional<Applic
      * (String!, MobileDevicePlatform!).
      */
     override fun serializeVariables(writer: JsonWriter,
-                   customScalarAdapters: CustomScalarAdapters) = PushRegistrationInputAdapter.writeVariables(writer, customScalarAdapters, this)
+                   customScalarAdapters: CustomScalarAdapters) = PushRegistrationInputAdapter.toJson(writer, customScalarAdapters, this)
 
     override fun id(): String = "c3c0651376899e830b2ef1b542502e97cce07e2b27280a80b99bb51833078bc6"
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.fragments.VisitorConsentSetMutation
 import app.graphql.MutationType
 
@@ -31,7 +31,7 @@ class SendGdrpConsentMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
-  ).selections(VisitorConsentSetMutation.selections).build()
+  ).selections(VisitorConsentSetMutation.operations).build()
 
   /**
    * The $consent variable is declared Boolean!, so it can never be sent as null. The response

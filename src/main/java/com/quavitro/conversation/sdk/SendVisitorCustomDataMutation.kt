@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
 import java.util.UUID
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.fragments.VisitorCustomDataFields
 import app.graphql.MutationType
 import app.graphql.Source

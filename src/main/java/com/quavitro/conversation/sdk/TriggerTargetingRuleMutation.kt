@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.quavitro.conversation.sdk.type.Language
 import java.io.IOException
 import java.util.UUID
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.fragments.TargetingRuleTriggerQuery
 import app.graphql.Channel
 import app.graphql.MutationType

@@ -27,7 +27,7 @@ data class VisitorMessagesFromTargetingRuleQuery(
     val targetingRuleId: UUID,
     val language: Language,
     val pageCount: Int,
-    val after: Optional<String>,
+    val after: Optional<String?>,
 ) : Query<VisitorMessagesFromTargetingRuleQuery.Data> {
 
     /**

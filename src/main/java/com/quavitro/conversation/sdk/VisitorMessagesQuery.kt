@@ -21,7 +21,7 @@ import graphql.selections.VisitorMessagesSelections
  */
 data class VisitorMessagesQuery(
     val pageCount: Int,
-    val after: Optional<String>,
+    val after: Optional<String?>,
 ) : Query<VisitorMessagesQuery.Data> {
 
     /**

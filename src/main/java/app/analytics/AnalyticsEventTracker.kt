@@ -3,7 +3,7 @@ package app.analytics
 import app.api.TrackingApi
 import app.events.AnalyticsEvents
 import app.model.AnalyticsProduct
-import app.model.CartPaymentMethod2
+import app.model.CartPaymentMethodEnum
 import app.model.Screen
 import io.reactivex.Completable
 
@@ -111,7 +111,7 @@ class AnalyticsEventTracker(private val analyticsSource: TrackingApi) : Analytic
         orderID: String,
         orderTax: Double,
         totalPrice: Double,
-        paymentTypeMethod: CartPaymentMethod2,
+        paymentTypeMethod: CartPaymentMethodEnum,
         itemName: String?,
         localisation: String?
     ): Completable {

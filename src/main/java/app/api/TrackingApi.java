@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.model.AnalyticsProduct;
-import app.model.CartPaymentMethod2;
+import app.model.CartPaymentMethodEnum;
 import app.model.Screen;
 
 import io.reactivex.Completable;
@@ -22,7 +22,7 @@ public interface TrackingApi {
      * Tracks a screen view.
      */
     @NonNull
-    Completable trackScreenView(
+    Completable logProductDetailEvent(
         @NonNull String screenName,
         @NonNull AnalyticsProduct product,
         @Nullable String userId,
@@ -33,7 +33,7 @@ public interface TrackingApi {
      * Tracks a general event.
      */
     @NonNull
-    Completable trackInteraction(
+    Completable logStoreEvent(
         @NonNull String eventType,
         @NonNull String category,
         @NonNull String action,
@@ -44,7 +44,7 @@ public interface TrackingApi {
      * Tracks a product view event.
      */
     @NonNull
-    Completable trackProductView(
+    Completable logProductAnalytics(
         @NonNull String userId,
         @NonNull AnalyticsProduct product,
         @NonNull String store,
@@ -56,7 +56,7 @@ public interface TrackingApi {
      * Tracks a notification event.
      */
     @NonNull
-    Completable trackNotification(
+    Completable logSearchWithType(
         @NonNull String notificationId,
         @NonNull String eventType,
         @Nullable String origin,
@@ -67,7 +67,7 @@ public interface TrackingApi {
      * Tracks a cart view event.
      */
     @NonNull
-    Completable trackCartView(
+    Completable logCartEvent(
         @NonNull String userId,
         @NonNull Map<String, Integer> productsPage,
         @Nullable String leadId,
@@ -78,7 +78,7 @@ public interface TrackingApi {
      * Tracks a step view event.
      */
     @NonNull
-    Completable trackStepView(
+    Completable logLocationEvent(
         @NonNull String userId,
         @NonNull String stepName,
         @NonNull String stepNumber
@@ -88,7 +88,7 @@ public interface TrackingApi {
      * Tracks a click event.
      */
     @NonNull
-    Completable trackClick(
+    Completable logCustomEvent(
         @NonNull String userId,
         @NonNull String clickType,
         @NonNull String targetId,
@@ -99,7 +99,7 @@ public interface TrackingApi {
      * Tracks a page view.
      */
     @NonNull
-    Completable trackPageView(
+    Completable logMethodEvent(
         @NonNull String userId,
         @NonNull String pageName
     );
@@ -108,7 +108,7 @@ public interface TrackingApi {
      * Tracks a search event.
      */
     @NonNull
-    Completable trackSearch(
+    Completable logEventWithParams(
         @NonNull String userId,
         @Nullable String searchTerm,
         @Nullable String category,
@@ -121,7 +121,7 @@ public interface TrackingApi {
      * Tracks a login event.
      */
     @NonNull
-    Completable trackLogin(
+    Completable logEvent(
         @NonNull String userId
     );
     
@@ -129,7 +129,7 @@ public interface TrackingApi {
      * Tracks a signup event.
      */
     @NonNull
-    Completable trackSignup(
+    Completable logProductEvent(
         @NonNull String userId,
         @NonNull String brand,
         @Nullable String device,
@@ -140,7 +140,7 @@ public interface TrackingApi {
      * Tracks a checkout step event.
      */
     @NonNull
-    Completable trackCheckoutStep(
+    Completable logLocationTypeEvent(
         @NonNull String orderId,
         @NonNull String step,
         @NonNull String stepNumber
@@ -150,7 +150,7 @@ public interface TrackingApi {
      * Tracks a filter interaction.
      */
     @NonNull
-    Completable trackFilter(
+    Completable logTypeEvent(
         @NonNull String userId,
         @Nullable String filterType,
         @NonNull String filterValues,
@@ -161,7 +161,7 @@ public interface TrackingApi {
      * Tracks a screen name event.
      */
     @NonNull
-    Completable trackScreenName(
+    Completable logSimpleEvent(
         @NonNull String userId
     );
     
@@ -169,7 +169,7 @@ public interface TrackingApi {
      * Tracks an order event.
      */
     @NonNull
-    Completable trackOrder(
+    Completable logOrderEvent(
         @NonNull String userId,
         @NonNull HashMap<String, Integer> cartProducts,
         @NonNull String clientType,
@@ -177,7 +177,7 @@ public interface TrackingApi {
         @NonNull String unitPrice,
         double voucher,
         double timeSlotTrack,
-        @NonNull CartPaymentMethod2 timeSlot,
+        @NonNull CartPaymentMethodEnum timeSlot,
         @Nullable String orderType,
         @Nullable String branch
     );
@@ -186,7 +186,7 @@ public interface TrackingApi {
      * Tracks a cart update event.
      */
     @NonNull
-    Completable trackCartUpdate(
+    Completable logPurchaseEvent(
         @NonNull String userId,
         @NonNull Map<String, Integer> cartItems,
         @Nullable String action,
@@ -204,7 +204,7 @@ public interface TrackingApi {
      * Tracks a logout event.
      */
     @NonNull
-    Completable trackLogout(
+    Completable logAppEvent(
         @NonNull String userId
     );
     
@@ -212,7 +212,7 @@ public interface TrackingApi {
      * Tracks an error event.
      */
     @NonNull
-    Completable trackError(
+    Completable logNavigationEvent(
         @NonNull String userId,
         @NonNull String error,
         @NonNull String errorType
@@ -222,7 +222,7 @@ public interface TrackingApi {
      * Tracks a deep link event.
      */
     @NonNull
-    Completable trackDeepLink(
+    Completable logBareEvent(
         @NonNull String userId
     );
     
@@ -230,7 +230,7 @@ public interface TrackingApi {
      * Tracks an add to cart event.
      */
     @NonNull
-    Completable trackAddToCart(
+    Completable logProductMapEvent(
         @NonNull String userId,
         @NonNull Map<String, Integer> additionalInfo,
         @Nullable String quantity,
@@ -241,7 +241,7 @@ public interface TrackingApi {
      * Tracks an add to comparator event.
      */
     @NonNull
-    Completable trackAddToComparator(
+    Completable logWishlistEvent(
         @NonNull String userId,
         @NonNull Map<String, Integer> quantity,
         @Nullable String option,
@@ -252,13 +252,13 @@ public interface TrackingApi {
      * Tracks a session event.
      */
     @NonNull
-    Completable trackSession();
+    Completable logEmptyEvent();
     
     /**
      * Tracks a rating event.
      */
     @NonNull
-    Completable trackRating(
+    Completable logSearchResultEvent(
         @NonNull String userId,
         int score,
         int totalRating,
@@ -270,7 +270,7 @@ public interface TrackingApi {
      * Tracks a share event.
      */
     @NonNull
-    Completable trackShare(
+    Completable logCountEvent(
         @NonNull String userId,
         @Nullable String status,
         @Nullable Integer isGuide
@@ -280,7 +280,7 @@ public interface TrackingApi {
      * Tracks a promotion event.
      */
     @NonNull
-    Completable trackPromotion(
+    Completable logItemEvent(
         @NonNull String userId,
         @NonNull String action,
         @NonNull String logo,
@@ -293,7 +293,7 @@ public interface TrackingApi {
      * Tracks a remove from cart event.
      */
     @NonNull
-    Completable trackRemoveFromCart(
+    Completable logBasketEvent(
         @NonNull String userId,
         @NonNull Map<String, Integer> additionalData,
         @Nullable String quantity,
@@ -304,7 +304,7 @@ public interface TrackingApi {
      * Tracks a wishlist event.
      */
     @NonNull
-    Completable trackWishlist(
+    Completable logInteractionEvent(
         @NonNull String userId,
         @NonNull String source,
         @NonNull String category
@@ -314,7 +314,7 @@ public interface TrackingApi {
      * Tracks a form submission event.
      */
     @NonNull
-    Completable trackFormSubmit(
+    Completable logContentEvent(
         @NonNull String formName,
         @NonNull String activationType,
         @NonNull String flowType,
@@ -326,7 +326,7 @@ public interface TrackingApi {
      * Tracks a social share event.
      */
     @NonNull
-    Completable trackSocialShare(
+    Completable logContentTypeEvent(
         @NonNull String userId,
         @NonNull String event,
         @NonNull String date
@@ -344,7 +344,7 @@ public interface TrackingApi {
      * Tracks an impression event.
      */
     @NonNull
-    Completable trackImpression(
+    Completable logViewEvent(
         @NonNull String userId,
         @NonNull String sessionId,
         @NonNull String screenName
@@ -354,7 +354,7 @@ public interface TrackingApi {
      * Tracks a link click event.
      */
     @NonNull
-    Completable trackLinkClick(
+    Completable logFilterEvent(
         @NonNull String url,
         @NonNull String linkText,
         @NonNull String category
@@ -369,18 +369,18 @@ public interface TrackingApi {
          * enabledValues 0x8. Only option and enabledValues have a default, and that default is
          * null. Bits 0x1 and 0x2 are ignored, so userId and quantity must always be real values.
          */
-        public static Completable trackAddToComparator$default(TrackingApi api, String userId,
+        public static Completable logWishlistEvent$default(TrackingApi api, String userId,
                 Map<String, Integer> quantity, String option, String enabledValues, int mask, Object handler) {
             // A non-null handler marks a super call, which this target never supports. It always
             // throws, so callers pass null.
             if (handler != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: trackAddToComparator");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logWishlistEvent");
             }
             // Mask 0xC sends null for both optional strings, mask 0x4 nulls only option, and mask
-            // 0 passes both through unchanged. Null is acceptable because trackAddToComparator
+            // 0 passes both through unchanged. Null is acceptable because logWishlistEvent
             // declares both parameters nullable. Inserting or reordering its parameters moves
             // these bits, so callers' masks must change with it.
-            return api.trackAddToComparator(userId, quantity, (mask & 4) != 0 ? null : option,
+            return api.logWishlistEvent(userId, quantity, (mask & 4) != 0 ? null : option,
                     (mask & 8) != 0 ? null : enabledValues);
         }
     }

@@ -1,11 +1,10 @@
 package com.torleria.analytics
 
 import com.torleria.presenter.SchedulerProvider
-import model.AnalyticsProduct
-import app.model.CartPaymentMethod2
+import app.model.AnalyticsProduct
+import app.model.CartPaymentMethodEnum
 import app.model.Screen
 import app.analytics.AnalyticsEventTracker
-import trackingimpl.AnalyticsEventTrackerImpl
 
 /**
  * Process-wide facade over an AnalyticsEventTracker. Every method is fire-and-forget: it
@@ -28,8 +27,8 @@ class AnalyticsTracker private constructor(
                 // Re-checked under the lock so a thread that waited behind the first creator
                 // reuses its instance, and only one tracker is built.
                 instance ?: AnalyticsTracker(
-                    SchedulerProvider.factory.create(),
-                    AnalyticsEventTrackerImpl(AnalyticsClient.getInstance())
+                    SchedulerProvider.production(),
+                    AnalyticsEventTracker(AnalyticsSource.getInstance())
                 ).also { instance = it }
             }
         }
@@ -298,7 +297,7 @@ class AnalyticsTracker private constructor(
         orderID: String,
         shipping: Double,
         tax: Double,
-        paymentTypeMethod: CartPaymentMethod2,
+        paymentTypeMethod: CartPaymentMethodEnum,
         coupon: String?,
         affiliation: String?
     ) {

@@ -40,10 +40,10 @@ class ListEventLogger(
             val source = item.source!!
 
             // Look up the category labels of the product's first category id.
-            val categoryStrings = CategoryTree.getLabel(source.categoryId[0])
+            val categoryStrings = CategoryHelper.findCategoryTree(source.categoryId[0])
 
             // The quantity comes from the [product] map, keyed by the product uid.
-            buildAnalyticsProduct(item, categoryStrings, product[source.productUidValue]!!)
+            buildProduct(item, categoryStrings, product[source.productUidValue]!!)
         }
 
         // Bundle keeps one value per key, so content_name holds only the last product's key. It is

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torleria.data.model.web.ApiResponse
 import com.torleria.data.model.web.SearchProductApi
-import payment.CartPaymentMethod
+import app.model.CartPaymentMethodEnum
 
 /**
  * Logs the confirmation order event for the products of a search response.
@@ -33,7 +33,7 @@ import payment.CartPaymentMethod
 class OrderEventLogger(
     val totalVAT: Double,
     val orderID: String,
-    val paymentTypeMethod: CartPaymentMethod,
+    val paymentTypeMethod: CartPaymentMethodEnum,
     val type: String?,
     val location: String?,
     val firebaseAnalytics: FirebaseAnalytics,
@@ -49,10 +49,10 @@ class OrderEventLogger(
             val source = item.source!!
 
             // Look up the category labels of the product's first category id.
-            val categoryStrings = CategoryTree.getLabel(source.categoryId[0])
+            val categoryStrings = CategoryHelper.findCategoryTree(source.categoryId[0])
 
             // The quantity comes from the [productOrdered] map, keyed by the product uid.
-            buildAnalyticsProduct(item, categoryStrings, productOrdered[source.productUidValue]!!)
+            buildProduct(item, categoryStrings, productOrdered[source.productUidValue]!!)
         }
 
         val params = Bundle().apply {

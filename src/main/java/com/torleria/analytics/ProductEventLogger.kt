@@ -42,10 +42,10 @@ class ProductEventLogger(
             val source = item.source!!
 
             // Look up the category labels of the product's first category id.
-            val categoryStrings = CategoryTree.getLabel(source.categoryId[0])
+            val categoryStrings = CategoryHelper.findCategoryTree(source.categoryId[0])
 
             // The quantity comes from the [product] map, keyed by the product uid.
-            buildAnalyticsProduct(item, categoryStrings, product[source.productUidValue]!!)
+            buildProduct(item, categoryStrings, product[source.productUidValue]!!)
         }
 
         // Build Firebase event parameters (currency, discount, location, type, items).

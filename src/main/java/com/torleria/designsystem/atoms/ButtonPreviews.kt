@@ -13,7 +13,7 @@ import com.torleria.R
 @Preview
 @Composable
 fun PDBPrimaryButtonPreview(onClick: () -> Unit = {}) {
-    PDBButton.Primary(
+    AppButton.Primary(
         text = "Retirer à Paris 18",
         enabled = true,
         onClick = onClick,
@@ -26,11 +26,11 @@ fun PDBPrimaryButtonPreview(onClick: () -> Unit = {}) {
 @Preview
 @Composable
 fun PDBPrimaryButtonWithIconPreview(onClick: () -> Unit = {}) {
-    PDBButton.Primary(
+    AppButton.Primary(
         text = stringResource(R.string.productDetailAddToCart),
         enabled = true,
         icon = painterResource(R.drawable.ic_add_to_cart_white_23x24dp),
-        iconSide = PDBButton.IconSide.START,
+        iconSide = AppButton.IconSide.START,
         onClick = onClick,
     )
 }
@@ -42,7 +42,7 @@ fun PDBPrimaryButtonWithIconPreview(onClick: () -> Unit = {}) {
 @Preview
 @Composable
 fun PDBSecondaryButtonPreview(onClick: () -> Unit = {}) {
-    PDBButton.Secondary(
+    AppButton.Secondary(
         text = "Livraison",
         enabled = false,
         onClick = onClick,
@@ -52,11 +52,11 @@ fun PDBSecondaryButtonPreview(onClick: () -> Unit = {}) {
 @Preview
 @Composable
 fun PDBSecondaryButtonWithIconPreview(onClick: () -> Unit = {}) {
-    PDBButton.Secondary(
+    AppButton.Secondary(
         text = stringResource(R.string.download_invoice),
         enabled = true,
         icon = painterResource(R.drawable.ic_invoices),
-        iconSide = PDBButton.IconSide.START,
+        iconSide = AppButton.IconSide.START,
         onClick = onClick,
     )
 }
@@ -64,7 +64,7 @@ fun PDBSecondaryButtonWithIconPreview(onClick: () -> Unit = {}) {
 @Preview
 @Composable
 fun PDBTertiaryButtonPreview(onClick: () -> Unit = {}) {
-    PDBButton.Tertiary(
+    AppButton.Tertiary(
         text = stringResource(R.string.put_aside),
         enabled = true,
         onClick = onClick,
@@ -74,11 +74,11 @@ fun PDBTertiaryButtonPreview(onClick: () -> Unit = {}) {
 @Preview
 @Composable
 fun PDBTertiaryButtonWithIconPreview(onClick: () -> Unit = {}) {
-    PDBButton.Tertiary(
+    AppButton.Tertiary(
         text = stringResource(R.string.productDetailAddToList),
         enabled = true,
         icon = painterResource(R.drawable.ic_add_product_to_list_primary),
-        iconSide = PDBButton.IconSide.START,
+        iconSide = AppButton.IconSide.START,
         onClick = onClick,
     )
 }

@@ -26,7 +26,7 @@ object PDBIconButton {
             onClick = onClick,
             modifier = modifier,
             enabled = enabled,
-            border = borders.borders,
+            border = if (enabled) borders.stroke else borders.disabled,
             colors = colors
         ) {
             // The tint is read from the same colors and enabled flag as the button, so the icon
@@ -50,7 +50,7 @@ object PDBIconButton {
         enabled: Boolean,
         modifier: Modifier = Modifier,
         colors: ButtonColors = ButtonColorsDefaults.primary(),
-        borders: ButtonBorders = ButtonBordersDefaults.primaryBorder(),
+        borders: ButtonBorders = PDBButtonBorders.none(),
         onClick: () -> Unit
     ) = IconButton(
         icon,
@@ -69,7 +69,7 @@ object PDBIconButton {
         enabled: Boolean,
         modifier: Modifier = Modifier,
         colors: ButtonColors = ButtonColorsDefaults.secondary(),
-        borders: ButtonBorders = ButtonBordersDefaults.secondaryBorder(),
+        borders: ButtonBorders = PDBButtonBorders.secondary(),
         onClick: () -> Unit
     ) = IconButton(
         icon,
@@ -88,7 +88,7 @@ object PDBIconButton {
         enabled: Boolean,
         modifier: Modifier = Modifier,
         colors: ButtonColors = ButtonColorsDefaults.tertiary(),
-        borders: ButtonBorders = ButtonBordersDefaults.tertiaryBorder(),
+        borders: ButtonBorders = PDBButtonBorders.tertiary(),
         onClick: () -> Unit
     ) = IconButton(
         icon,

@@ -1,6 +1,6 @@
 package com.torleria.view.store;
 
-import model.UserMode;
+import usermode.UserMode;
 
 import androidx.annotation.NonNull;
 

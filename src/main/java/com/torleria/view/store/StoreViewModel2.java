@@ -18,7 +18,7 @@ public final class StoreViewModel2 extends ViewModel {
     private boolean visible = true;
 
     private final void updateVisibility() {
-        visibilityState.o(this.visible);
+        visibilityState.setValue(this.visible);
     }
 
     @NonNull

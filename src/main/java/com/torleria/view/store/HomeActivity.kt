@@ -1,0 +1,163 @@
+package com.torleria.view.store
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.ActivityHomeBinding
+import com.torleria.R
+import com.torleria.view.os.createFilter
+import com.torleria.view.store.view.HomeContainerView
+import usermode.UserMode
+
+/**
+ * The main screen after login: the tabs in the bottom navigation, each shown in the main
+ * container, with the search and chat buttons and the comparator bar over them. The intents that
+ * the other screens send here (a deeplink, a scanned code, a search) are handed to the screen that
+ * handles them.
+ */
+class HomeActivity : AppCompatActivity(), StoreProvider, HomeContainerView, StoreNavigator {
+
+    companion object {
+        const val FROM_LOGIN = "FROM_LOGIN"
+        const val DEEPLINK = "DEEPLINK"
+        const val SCAN_FORMAT = "com.torleria.SCAN_FORMAT"
+        const val ACTION_SUGGESTION = "com.torleria.INTENT_SUGGESTION"
+
+        /** The screen of each tab, by the name its class has. */
+        private val TABS = mapOf(
+            R.id.navigationHome to "com.torleria.view.store.HomeFragment",
+            R.id.navigationStore to "com.torleria.view.store.map.StoreMapFragment",
+            R.id.navigationProducts to "com.torleria.view.store.ProductFragment",
+            R.id.navigationCart to "com.torleria.view.cart.detail.CartFragment",
+            R.id.navigationAccount to "com.torleria.view.account.update.AccountFragment"
+        )
+        private const val SEARCH_SCREEN = "com.torleria.view.search.autocompletion.SearchAutocompletion"
+        private const val SEARCH_RESULTS_SCREEN = "com.torleria.view.search.SearchProductFragment"
+    }
+
+    lateinit var binding: ActivityHomeBinding
+        private set
+
+    private var userMode: UserMode = UserMode.GUEST
+
+    override fun getStore(): UserMode = userMode
+
+    /** The switch-store broadcast takes the user to the stores tab to pick another one. */
+    private val switchStoreReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            binding.bottomNavigation.selectedItemId = R.id.navigationStore
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityHomeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            TABS[item.itemId]?.let { showTab(it) }
+            true
+        }
+        binding.searchFab.setOnClickListener { openScreen(SEARCH_SCREEN, null, "SearchAutocompletion") }
+
+        // A tab screen that is not offline-allowed hides the navigation (BaseFragment sets it).
+        ViewModelProvider(this).get(StoreViewModel2::class.java).visibility.observe(this) { visible ->
+            binding.bottomNavigation.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
+        }
+
+        ContextCompat.registerReceiver(this, switchStoreReceiver, createFilter(), ContextCompat.RECEIVER_NOT_EXPORTED)
+
+        if (savedInstanceState == null) {
+            binding.bottomNavigation.selectedItemId = R.id.navigationHome
+            handleIntent(intent)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(switchStoreReceiver)
+        super.onDestroy()
+    }
+
+    private fun handleIntent(intent: Intent) {
+        val data = intent.data
+        when {
+            intent.hasExtra(DEEPLINK) -> deeplinkOf(intent)?.let { openLink(it) }
+            intent.action == Intent.ACTION_SEARCH || intent.action == ACTION_SUGGESTION ->
+                data?.toString()?.let { openSearchResults(it) }
+            intent.action == Intent.ACTION_MEDIA_SCANNER_FINISHED ->
+                data?.toString()?.let { openSearchResults(it) }
+            data != null -> openLink(data)
+        }
+    }
+
+    /** StartActivity sends the deeplink as a string, the other screens as a Uri. */
+    private fun deeplinkOf(intent: Intent): Uri? =
+        when (val link = intent.extras?.get(DEEPLINK)) {
+            is Uri -> link
+            is String -> Uri.parse(link)
+            else -> null
+        }
+
+    private fun openSearchResults(keywords: String) {
+        openScreen(SEARCH_RESULTS_SCREEN, bundleOf("SEARCH_PRODUCT" to keywords), "SearchProductFragment")
+    }
+
+    /** Routes an app-scheme link by its host to the tab that shows it. */
+    override fun openLink(uri: Uri) {
+        val tab = when (uri.host) {
+            "cart" -> R.id.navigationCart
+            "order", "account" -> R.id.navigationAccount
+            "store" -> R.id.navigationStore
+            "product", "products" -> R.id.navigationProducts
+            else -> R.id.navigationHome
+        }
+        binding.bottomNavigation.selectedItemId = tab
+    }
+
+    override fun openPage(pageName: String) {
+        openLink(Uri.parse(pageName))
+    }
+
+    override fun navigateToProducts() {
+        binding.bottomNavigation.selectedItemId = R.id.navigationProducts
+    }
+
+    private fun showTab(className: String) {
+        val screen = instantiate(className, null) ?: return
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, screen, className.substringAfterLast('.'))
+            .commit()
+    }
+
+    /** Opens a screen over the current tab; Back returns to the tab. */
+    private fun openScreen(className: String, args: Bundle?, tag: String) {
+        val screen = instantiate(className, args) ?: return
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, screen, tag)
+            .addToBackStack(tag)
+            .commit()
+    }
+
+    /** Screens of other parts are opened by name; one that is not in the build yet opens nothing. */
+    private fun instantiate(className: String, args: Bundle?): Fragment? =
+        try {
+            supportFragmentManager.fragmentFactory.instantiate(classLoader, className).apply { arguments = args }
+        } catch (e: Fragment.InstantiationException) {
+            null
+        }
+}

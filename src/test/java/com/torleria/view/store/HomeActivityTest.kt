@@ -1,0 +1,42 @@
+package com.torleria.view.store
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.torleria.R
+import com.torleria.view.os.sendSwitchStoreBroadcast
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // until PDBApplication is in the build
+class HomeActivityTest {
+
+    /** Opened as StartActivity opens it after login. */
+    private fun launchAfterLogin(configure: Intent.() -> Unit = {}): HomeActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
+            .putExtra("FROM_LOGIN", true)
+            .apply(configure)
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+            .also { ShadowLooper.idleMainLooper() }
+    }
+
+    @Test
+    fun switchStoreBroadcastOpensTheStoresTab() {
+        val home = launchAfterLogin()
+        assertEquals(R.id.navigationHome, home.binding.bottomNavigation.selectedItemId)
+        sendSwitchStoreBroadcast(home)
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.navigationStore, home.binding.bottomNavigation.selectedItemId)
+    }
+
+    @Test
+    fun deeplinkFromTheStartOpensItsTab() {
+        val home = launchAfterLogin { putExtra("DEEPLINK", "torleria://cart") }
+        assertEquals(R.id.navigationCart, home.binding.bottomNavigation.selectedItemId)
+    }
+}

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ActivityHomeBinding
 import com.torleria.R
+import com.torleria.view.comparator.ComparatorViewModel
 import com.torleria.view.os.createFilter
 import com.torleria.view.store.view.HomeContainerView
 import usermode.UserMode
@@ -70,7 +72,16 @@ class HomeActivity : AppCompatActivity(), StoreProvider, HomeContainerView, Stor
 
         // A tab screen that is not offline-allowed hides the navigation (BaseFragment sets it).
         ViewModelProvider(this).get(StoreViewModel2::class.java).visibility.observe(this) { visible ->
-            binding.bottomNavigation.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
+            binding.bottomNavigation.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+
+        // The comparator bar shows while the screen on show allows comparing and products are picked.
+        val comparator = ViewModelProvider(this).get(ComparatorViewModel::class.java)
+        comparator.submitEnabled.observe(this) { enabled ->
+            binding.comparatorLayout.visibility = if (enabled) View.VISIBLE else View.GONE
+        }
+        comparator.selectedProductIds.observe(this) { ids ->
+            binding.comparatorLabel.text = resources.getQuantityString(R.plurals.homeComparatorCount, ids.size, ids.size)
         }
 
         ContextCompat.registerReceiver(this, switchStoreReceiver, createFilter(), ContextCompat.RECEIVER_NOT_EXPORTED)

@@ -1,6 +1,9 @@
 package com.torleria.view.store
 
 import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.torleria.view.comparator.ComparatorViewModel
 import androidx.test.core.app.ApplicationProvider
 import com.torleria.R
 import com.torleria.view.os.sendSwitchStoreBroadcast
@@ -38,5 +41,17 @@ class HomeActivityTest {
     fun deeplinkFromTheStartOpensItsTab() {
         val home = launchAfterLogin { putExtra("DEEPLINK", "torleria://cart") }
         assertEquals(R.id.navigationCart, home.binding.bottomNavigation.selectedItemId)
+    }
+
+    @Test
+    fun comparatorBarShowsThePickedProducts() {
+        val home = launchAfterLogin()
+        val comparator = ViewModelProvider(home).get(ComparatorViewModel::class.java)
+        comparator.addProduct("1001")
+        comparator.addProduct("1002")
+        assertEquals(View.VISIBLE, home.binding.comparatorLayout.visibility)
+        assertEquals("2 products to compare", home.binding.comparatorLabel.text.toString())
+        comparator.clearSelection()
+        assertEquals(View.GONE, home.binding.comparatorLayout.visibility)
     }
 }

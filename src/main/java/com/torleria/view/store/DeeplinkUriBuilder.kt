@@ -92,7 +92,7 @@ class UriBuilder(
                     // Takes the deepest segment that is all digits or starts with a capital. For
                     // "/shop/stores/Paris/123" this is "123". If none matches, the path is null.
                     val lastSegment = pathParts.reversed()
-                        .find { TextUtils.isDigitsOnly(it) || startsWithCapital(it) }
+                        .find { TextUtils.isDigitsOnly(it) || it.startsWithCapital() }
                     path(lastSegment)
                 }
                 if (queryParams.isNotEmpty()) {

@@ -14,7 +14,22 @@ interface SchedulerProvider {
     fun newThread(): Scheduler
     fun io(): Scheduler
 
+    // The names that callers use for the same schedulers.
+    fun ui(): Scheduler = mainThread()
+    fun mainThread2(): Scheduler = mainThread()
+    fun io2(): Scheduler = io()
+    val mainThread: Scheduler get() = mainThread()
+    val io: Scheduler get() = io()
+
     companion object SchedulerProviderFactory {
+        /** The production schedulers, under each name that callers ask for them by. */
+        val factory: Factory get() = Factory
+        fun factory(): SchedulerProvider = Factory
+        fun getInstance(): SchedulerProvider = Factory
+        fun create(): SchedulerProvider = Factory
+        fun get(): SchedulerProvider = Factory
+        fun getSchedulersProvider(): SchedulerProvider = Factory
+
         fun production(): SchedulerProvider = object : SchedulerProvider {
             override fun mainThread(): Scheduler = AndroidSchedulers.mainThread()
             override fun computation(): Scheduler = Schedulers.computation()
@@ -31,5 +46,10 @@ interface SchedulerProvider {
             override fun newThread(): Scheduler = Schedulers.trampoline()
             override fun io(): Scheduler = Schedulers.trampoline()
         }
+    }
+
+    object Factory : SchedulerProvider by SchedulerProviderFactory.production() {
+        val instance: SchedulerProvider get() = this
+        fun create(): SchedulerProvider = this
     }
 }

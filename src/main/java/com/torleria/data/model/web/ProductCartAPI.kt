@@ -1,6 +1,6 @@
 package com.torleria.data.model.web
 
-import adapter.QuantityPriceAdapter
+import json.adapter.QuantityPriceAdapter
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName

@@ -12,7 +12,7 @@ data class ProductListResponseAPI(
     @SerializedName("sort")
     var sort: String?,
     @SerializedName("response")
-    val response: SearchProductApi,
+    val response: SearchProductAPI,
     @Expose(serialize = false)
     var onlyOnline: Boolean,
 )

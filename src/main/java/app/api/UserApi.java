@@ -1,7 +1,7 @@
 package app.api;
 
 import app.model.UserCredentialsHeader;
-import app.session.UserSession;
+import session.UserSession;
 
 import io.reactivex.Single;
 

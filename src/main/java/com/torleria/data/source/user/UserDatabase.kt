@@ -6,14 +6,17 @@ import android.util.Log
 import android.webkit.CookieManager
 import app.api.UserApi
 import app.model.UserCredentialsHeader
-import entity.User.UserCredentials
-import com.torleria.data.R
+import session.UserSession.UserCredentials
+import com.torleria.R
 import com.torleria.data.utils.EnvironmentConfig
 import com.torleria.data.utils.PDBCookieJar
 import com.torleria.data.utils.Sha1Hasher
 import io.reactivex.Single
 import okhttp3.Credentials
 import java.time.LocalDateTime
+
+/** The credentials store under the name that the sources and the widget use. */
+typealias UserSourceSharePref = UserDatabase
 
 class UserDatabase(context: Context) : UserApi {
     private val preferences: SharedPreferences = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)
@@ -25,7 +28,7 @@ class UserDatabase(context: Context) : UserApi {
     init {
         // Update the Environment singleton
         EnvironmentConfig.setEnvironment(
-            Environment.valueOf(preferences.getString(PREF_IS_DEBUG, Environment.PROD.name)!!)
+            Environment2.valueOf(preferences.getString(PREF_IS_DEBUG, Environment2.PROD.name)!!)
         )
     }
 
@@ -51,6 +54,9 @@ class UserDatabase(context: Context) : UserApi {
         fun setSharedInstance(instance: UserDatabase?) {
             this.instance = instance
         }
+        @JvmStatic
+        fun getInstance(context: Context): UserDatabase = get(context)
+
         fun get(context: Context): UserDatabase {
             return getSharedInstance()
                 ?: synchronized(UserDatabase::class.java) {
@@ -84,13 +90,13 @@ class UserDatabase(context: Context) : UserApi {
     }
 
     override fun getUserName(): Single<String> {
-        return Single.just(preferences.getString(PREF_IS_DEBUG, Environment.PROD.name))
+        return Single.just(preferences.getString(PREF_IS_DEBUG, Environment2.PROD.name))
     }
 
     override fun getCachedUser(): UserCredentials {
         return UserCredentials(
-            CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_CN, "") ?: ""),
-            CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_PASSWORD,"") ?: "")
+            unshiftText(preferences.getString(PREF_CUSTOMER_CN, "") ?: ""),
+            unshiftText(preferences.getString(PREF_CUSTOMER_PASSWORD,"") ?: "")
         )
     }
 
@@ -114,7 +120,7 @@ class UserDatabase(context: Context) : UserApi {
             Single.just(
                 cards!!.values.contains(
                     Sha1Hasher.sha1Hex(
-                        CipherText.unshiftText(
+                        unshiftText(
                             preferences.getString(
                                 PREF_CUSTOMER_CN,
                                 ""
@@ -131,8 +137,8 @@ class UserDatabase(context: Context) : UserApi {
 
     override fun getCurrentUserModel(): UserCredentials {
         return UserCredentials(
-            CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_CN, "") ?: ""),
-            CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_PASSWORD,"") ?: "")
+            unshiftText(preferences.getString(PREF_CUSTOMER_CN, "") ?: ""),
+            unshiftText(preferences.getString(PREF_CUSTOMER_PASSWORD,"") ?: "")
         )
     }
 
@@ -141,7 +147,7 @@ class UserDatabase(context: Context) : UserApi {
     }
 
     override fun getUserEmail(env: String): Single<String> {
-        val envAsEnum = Environment.valueOf(env)
+        val envAsEnum = Environment2.valueOf(env)
         EnvironmentConfig.setEnvironment(envAsEnum)
         preferences.edit().putString(PREF_IS_DEBUG, env).apply()
 
@@ -197,8 +203,8 @@ class UserDatabase(context: Context) : UserApi {
     }
 
     override fun updateUserCredentials(cardNumber: String, password: String, loggedOut: Boolean): Single<Boolean> {
-        val shiftedCardNumber = CipherText.shiftText(cardNumber)
-        val shiftedPassword = CipherText.shiftText(password)
+        val shiftedCardNumber = shiftText(cardNumber)
+        val shiftedPassword = shiftText(password)
 
         preferences.edit()
             .putString(PREF_CUSTOMER_CN, shiftedCardNumber)
@@ -234,8 +240,8 @@ class UserDatabase(context: Context) : UserApi {
     override fun getUser(): Single<UserCredentials> {
         return Single.just(
             UserCredentials(
-                CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_CN, "") ?: ""),
-                CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_PASSWORD,"") ?: "")
+                unshiftText(preferences.getString(PREF_CUSTOMER_CN, "") ?: ""),
+                unshiftText(preferences.getString(PREF_CUSTOMER_PASSWORD,"") ?: "")
             )
         )
     }

@@ -20,7 +20,7 @@ class DomainSearchFilterViewModel(
 ) : ProductListInput(
     filters = filters,
     typeId = typeId,
-    filterFlag = filterFlag,
+    categoryId = filterFlag,
     isAvailableOnly = isAvailableOnly,
     isInStockOnly = isInStockOnly,
     isPromotionOnly = isPromotionOnly,

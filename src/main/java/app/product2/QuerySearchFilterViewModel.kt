@@ -9,7 +9,7 @@ import com.torleria.viewmodel.search.SearchFilterViewModel
  */
 class QuerySearchFilterViewModel(
     val query: String? = null,
-    val categoryId: String? = null,
+    val categoryCode: String? = null,
     filters: List<SearchFilterViewModel>? = null,
     typeId: Int? = null,
     filterFlag: Int = FilterFlag.ALL.flag,
@@ -21,7 +21,7 @@ class QuerySearchFilterViewModel(
 ) : ProductListInput(
     filters = filters,
     typeId = typeId,
-    filterFlag = filterFlag,
+    categoryId = filterFlag,
     isAvailableOnly = isAvailableOnly,
     isInStockOnly = isInStockOnly,
     isPromotionOnly = isPromotionOnly,

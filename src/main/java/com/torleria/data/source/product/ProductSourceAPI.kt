@@ -1,8 +1,47 @@
 package com.torleria.data.source.product
 
+import android.content.Context
+import android.util.Log
+import app.api.ProductApi
+import app.options.FilterFlag
+import app.model.BrandImage
+import app.model.NamedProductBlade
+import app.model.Product
+import app.model.ProductAttribute
+import app.model.ProductDetail
 import app.model.ProductDetailLite
-import app.model.SurfaceType
+import app.model.ProductImage
+import app.model.ProductListState
+import app.model.ProductSortOrder
+import app.model.ProductStock
+import app.model.ProductStockOtherStore
+import app.model.ProductStrategy
+import app.model.ProductVariant
+import app.model.StoreUser
+import app.network.ApiServiceProvider
+import com.torleria.data.PDBService
+import com.torleria.data.model.web.ApiResponse
+import com.torleria.data.model.web.CatalogProductAPI
+import com.torleria.data.model.web.NamedProductBlade as WebNamedProductBlade
 import com.torleria.data.model.web.ProductAPI
+import com.torleria.data.source.store.StoreSourceAPI
+import com.torleria.data.source.user.UserDataSourceImpl
+import com.torleria.data.source.user.UserDatabase
+import com.torleria.data.utils.mapServiceErrors
+import io.reactivex.Single
+import com.torleria.data.model.web.BrandAPI
+import com.torleria.data.model.web.ProductAttributeAPI
+import com.torleria.data.model.web.ProductAttributeMapper
+import com.torleria.data.model.web.ProductMapper
+import com.torleria.data.model.web.SearchProductAPI
+import com.torleria.data.model.web.UserInformationApi
+import io.reactivex.SingleSource
+import retrofit2.Response
+import session.UserSession
+import session.UserSession.UserCredentials
+import com.torleria.data.model.web.NamedProductBlade
+import com.torleria.data.model.web.toCatalogProductList
+import app.model.SurfaceType
 import com.torleria.data.model.web.toVariant
 
 /**
@@ -44,4 +83,831 @@ fun joinProductIds(productIdList: List<Int>): String? =
 fun withStoreSuffix(productIdList: List<String>, storeID: Int): String {
     // Returns ["12","34"] with store 5 as "12_5,34_5".
     return productIdList.joinToString(",") { "${it}_$storeID"}
+}
+
+/**
+ * Implements ProductApi over the remote product services. Each call reads the stored user, config
+ * or current store afresh instead of caching them here.
+ */
+class ProductSourceAPI(context: Context) : ProductApi {
+
+    val context: Context
+
+    init {
+        this.context = context
+    }
+
+    override fun getDetail(productId: String): Single<ProductDetail> {
+        // Each call builds a new UserDataSourceImpl, so the config is loaded again every time.
+        return UserDataSourceImpl(context).getConfig()
+            .flatMap(ProductDetailByStore(productId, this))
+    }
+
+    override fun getLastBoughtProducts(): Single<List<Product>> {
+        return UserDatabase[context]
+            .user
+            .flatMap(CustomerProductIds)
+            .flatMap(StoreProductIds)
+            .flatMap { resultProductList: ApiResponse<List<ProductAPI>> ->
+                // Load the brand and product images of the result
+                getProductAndBrandImagesForProductList(resultProductList.data)
+                    .map(ProductItemMapper(resultProductList))
+            }
+    }
+
+    override fun getProductDetails(productIDs: List<String>): Single<List<ProductDetailLite>> {
+        return UserDatabase[context]
+            .user
+            .flatMap { userCredentials: UserCredentials ->
+                UserDataSourceImpl(context).getConfig()
+                    .flatMap(ProductListFetcher(userCredentials, productIDs))
+            }
+    }
+
+    override fun getStockLight(productId: String): Single<ProductStock> {
+        return UserDatabase[context]
+            .user
+            .flatMap { datos: UserCredentials ->
+                UserDataSourceImpl(context).getConfig()
+                    .flatMap(
+                        StockLookup(
+                            datos,
+                            productId
+                        )
+                    )
+            }
+    }
+
+    override fun checkProductAvailable(productId: String): Single<Boolean> {
+        return UserDatabase[context]
+            .user
+            .flatMap { userCredentials: UserCredentials ->
+                StoreSourceAPI(context).getCurrentStore()
+                    .flatMap(ProductCheckLookup(userCredentials, productId))
+            }
+    }
+
+    override fun getImage(
+        withPrice: Boolean,
+        productID: String
+    ): Single<ByteArray> {
+        // Image bytes are fetched through an unauthenticated PDBService; withPrice is handed
+        // unchanged to ProductFileFetcher.
+        return PDBService.create()
+            .flatMap(ProductFileFetcher(withPrice, productID))
+    }
+
+    override fun searchProductsByKeywords(keywords: String): Single<List<Product>> {
+        // Reads the stored user with blockingGet on the calling thread, so this method blocks
+        // before any Single is returned.
+        val datos = UserDatabase[context].user.blockingGet()
+        // Blank login or password throws straight from this method rather than as a Single error,
+        // so a subscriber's onError never receives it.
+        if (datos.login.isBlank() || datos.password.isBlank()) {
+            Log.e("error", "Error in credentials")
+            throw Exception()
+        }
+        // The authenticated service is also built by blocking, after the credential check, so
+        // blank credentials never reach createAuthenticated.
+        val api: PDBService =
+            PDBService.createAuthenticated(datos.login, datos.password).blockingGet()
+        return UserDatabase[context].getSession()
+            .flatMap(KeywordSearchCredentialsCall(api))
+            .flatMap(StoreSearchHelper(api, keywords, this))
+    }
+
+    override fun getAttributes(productId: String): Single<List<ProductAttribute>> {
+        return PDBService.create()
+            .flatMap(ProductAttributesFetcher(productId))
+            .flatMap(ProductAttributesMapper)
+    }
+
+    override fun getStoreProducts(): Single<List<Product>> {
+        return UserDatabase[context]
+            .user
+            .flatMap(ServiceProductLoader)
+            .flatMap(ServiceResultFetcher)
+            .flatMap { resultProductList: ApiResponse<List<ProductAPI>> ->
+                // Load the brand and product images of the result
+                getProductAndBrandImagesForProductList(resultProductList.data)
+                    .map(StoreProductItemMapper(resultProductList))
+            }
+    }
+
+    override fun getStock(productId: String): Single<Pair<StoreUser, ProductStock>> {
+        return UserDatabase[context]
+            .user
+            .flatMap { userCredentials: UserCredentials ->
+                StoreSourceAPI(context).getCurrentStore()
+                    .flatMap(
+                        StoreStockFetcher(
+                            userCredentials,
+                            productId
+                        )
+                    )
+            }
+    }
+
+    override fun getProductStrategies(productIdList: List<String>): Single<List<ProductStrategy>> {
+        return UserDatabase[context]
+            .user
+            .flatMap { userCredentials: UserCredentials ->
+                UserDataSourceImpl(context).getConfig()
+                    .flatMap(
+                        ProductStrategyLoader(
+                            userCredentials,
+                            productIdList
+                        )
+                    )
+            }
+    }
+
+    /**
+     * The return type is nullable, but this implementation always returns a Single.
+     */
+    override fun getStockOtherStores(productId: String): Single<List<ProductStockOtherStore>>? {
+        return UserDatabase[context]
+            .user
+            .flatMap(
+                ProductStrategyIdLoader(productId)
+            )
+    }
+
+    override fun searchProducts(
+        page: Int,
+        hasMore: Boolean,
+        filterList: List<Pair<String, String>>,
+        sort: ProductSortOrder?,
+        limit: Int
+    ): Single<ProductListState> {
+        // A null sort only picks the sort type here; the original, possibly null, sort is still
+        // what SearchWithFiltersStoreCall receives.
+        val safeSort = sort ?: ProductSortOrder.DEFAULT
+        // This when lists every ProductSortOrder value with no else, so adding a value to the enum
+        // stops this from compiling until it is mapped.
+        val type = when (safeSort) {
+            ProductSortOrder.DEFAULT -> "sort_value"
+            ProductSortOrder.PRICE_ASC -> "price_asc"
+            ProductSortOrder.PRICE_DESC -> "price_desc"
+        }
+        // page is passed as the FilterFlag bitmask that buildFilterFields reads.
+        val select = buildFilterFields(page)
+
+        val datos = UserDatabase[context].user.blockingGet()
+        // Same synchronous credential check as in searchProducts: blank values throw here, not
+        // through the returned Single.
+        if (datos.login.isBlank() || datos.password.isBlank()) {
+            Log.e("error", "Error in credentials")
+            throw Exception()
+        }
+        val api: PDBService =
+            PDBService.createAuthenticated(datos.login, datos.password).blockingGet()
+        return mapServiceErrors(
+            UserDatabase[context].getSession()
+                .flatMap(SearchRoomvoCredentialsCall(api))
+                .flatMap(
+                    SearchWithFiltersStoreCall(
+                        api,
+                        filterList,
+                        type,
+                        select,
+                        limit,
+                        hasMore,
+                        this,
+                        sort
+                    )
+                )
+        )
+    }
+
+    override fun getHomeState(): Single<NamedProductBlade> {
+        return UserDatabase[context]
+            .user
+            .flatMap(HomeStateServiceLoader)
+            .flatMap(HomeStateFetcher)
+            .flatMap { result: ApiResponse<WebNamedProductBlade> ->
+                // Load the brand and product images of the result
+                getProductAndBrandImagesForProductList(result.data.products)
+                    .map(ProductListMerger(result))
+            }
+    }
+
+    override fun getBrandsList(brandIdList: List<String>): Single<List<BrandImage>> {
+        // An empty id list returns at once, with no service created and no request sent.
+        if (brandIdList.isEmpty()) {
+            return Single.just(emptyList())
+        }
+
+        return PDBService.create()
+            .flatMap(BrandFetcher(brandIdList))
+            .map(BrandListMapper)
+    }
+
+    override fun getProducts(
+        domainId: String,
+        isCategory: Boolean,
+        hasMore: Boolean,
+        orden: List<Pair<String, String>>?,
+        sort: ProductSortOrder?,
+        email: Boolean,
+        from: Int?,
+        size: Int?,
+        limit: Int
+    ): Single<ProductListState> {
+        // Unlike searchProducts, a null sort, or any value other than the two price orders, maps
+        // to sort_value.
+        val type = when (sort) {
+            ProductSortOrder.PRICE_ASC -> "price_asc"
+            ProductSortOrder.PRICE_DESC -> "price_desc"
+            else -> "sort_value"
+        }
+        return UserDataSourceImpl(context).getConfig()
+            .flatMap(
+                ProductsByDomainLoader(
+                    domainId, orden, type, isCategory, hasMore, email,
+                    limit, this, sort
+                )
+            )
+    }
+
+    override fun getOtherProducts(productId: String): Single<List<Product>> {
+        // The same UserDatabase instance supplies the credentials and is passed on to the fetcher.
+        val repository = UserDatabase[context]
+        return repository.user
+            .flatMap { credentials: UserCredentials ->
+                PDBService.createAuthenticated(
+                    credentials.login, credentials.password,
+                    provider = ApiServiceProvider.get(context)
+                )
+            }
+            .flatMap(
+                ProductSubcategoryFetcher(
+                    repository,
+                    productId,
+                    this
+                )
+            )
+    }
+
+    override fun getProductImages(productIdList: List<String>): Single<List<ProductImage>> {
+        // An empty id list returns at once, with no request sent.
+        if (productIdList.isEmpty()) {
+            return Single.just(emptyList())
+        }
+
+        return PDBService.create()
+            .flatMap(ProductIdListQuery(productIdList))
+            .map(ProductIdListMapper)
+            .doOnError(ProductIdListErrorLogger)
+    }
+
+    override fun getOtherProposals(productId: String): Single<List<Product>> {
+        // The same UserDatabase instance supplies the credentials and is passed on to the loader.
+        val repository = UserDatabase[context]
+        return repository.user
+            .flatMap { credentials: UserCredentials ->
+                PDBService.createAuthenticated(
+                    credentials.login,
+                    credentials.password,
+                    provider = ApiServiceProvider.get(context)
+                )
+            }
+            .flatMap(ProductRecommendationsLoader(repository, productId, this))
+    }
+
+    override fun getProductImageUrls(productId: String): Single<List<String>> {
+        return PDBService.create()
+            .flatMap(ProductTagsFetcher(productId))
+            .map(TagImageListMapper)
+            .map(TagImageUrlMapper)
+    }
+
+    override fun search(
+        brand: String?,
+        nombre: String?,
+        page: Int,
+        hasMore: Boolean,
+        limit: Int
+    ): Single<ProductListState> {
+        return UserDataSourceImpl(context).getConfig()
+            .flatMap(
+                SearchItemsLoader(nombre, brand, limit, this, hasMore)
+            )
+    }
+
+    override fun searchRoomvoProducts(
+        hasMore: Boolean,
+        page: Int,
+        brandName: Boolean,
+        domainName: Boolean,
+        categoryName: Boolean,
+        filterList: List<Pair<String, String>>,
+        filterSort: ProductSortOrder,
+        from: Int?,
+        size: Int?,
+        limit: Int
+    ): Single<ProductListState> {
+        val type = when (filterSort) {
+            ProductSortOrder.PRICE_ASC -> "price_asc"
+            ProductSortOrder.PRICE_DESC -> "price_desc"
+            else -> "sort_value"
+        }
+
+        return UserDatabase[context]
+            .user
+            .flatMap(
+                RoomvoSearchLoader(
+                    filterList, type, categoryName, domainName, brandName,
+                    limit, this, filterSort
+                )
+            )
+    }
+
+    override fun searchWithFilters(
+        nombre: String?,
+        brand: String?,
+        page: Int,
+        hasMore: Boolean,
+        brandName: Boolean,
+        domainName: Boolean,
+        filterList: List<Pair<String, String>>,
+        filterSort: ProductSortOrder,
+        from: Int?,
+        size: Int?,
+        limit: Int
+    ): Single<ProductListState> {
+        // Exhaustive over ProductSortOrder with no else, like searchProducts.
+        val type = when (filterSort) {
+            ProductSortOrder.DEFAULT -> "sort_value"
+            ProductSortOrder.PRICE_ASC -> "price_asc"
+            ProductSortOrder.PRICE_DESC -> "price_desc"
+        }
+        buildFilterFields(page)
+
+        return UserDataSourceImpl(context).getConfig()
+            .flatMap(
+                SearchWithFiltersLoader(
+                    nombre, brand, filterList, type, limit, domainName,
+                    brandName, hasMore, this, filterSort
+                )
+            )
+            .doOnError(ThrowableLogger)
+    }
+
+    override fun getSameCategoryProducts(categoryId: String, currentProductId: String): Single<List<Product>> {
+        // The same UserDatabase instance supplies the credentials and is passed on to the fetcher.
+        val repository = UserDatabase[context]
+        return repository.user
+            .flatMap { credentials: UserCredentials ->
+                PDBService.createAuthenticated(
+                    credentials.login,
+                    credentials.password,
+                    provider = ApiServiceProvider.get(context)
+                )
+            }
+            .flatMap(
+                SameCategoryProductFetcher(
+                    repository,
+                    categoryId,
+                    currentProductId,
+                    this
+                )
+            )
+    }
+
+    override fun getProductVariants(productId: String): Single<List<ProductVariant>> {
+        return UserDatabase[context]
+            .user
+            .flatMap { credentials: UserCredentials ->
+                UserDataSourceImpl(context).getConfig()
+                    .flatMap(
+                        VariantLoader(
+                            credentials,
+                            productId
+                        )
+                    )
+            }
+    }
+
+    // ── Private helpers ─────────────────────────────────────────────────────
+
+    private fun getProductAndBrandImagesForProduct(
+        productList: List<ProductAPI>
+    ): Single<Pair<List<BrandImage>, List<ProductImage>>> {
+        // Same rule as the list helper: a missing detail throws, and a missing brand id is
+        // skipped.
+        val brandIdsList = productList.mapNotNull { it.detail!!.brandId }
+        val brandImageList = getBrandsList(brandIdsList)
+
+        return brandImageList.flatMap { brandImageUrlCollection: List<BrandImage> ->
+            val productIdList = productList.map { it.detail!!.productId }
+            getProductImages(productIdList)
+                .map(SingleProductMapperByImages(brandImageUrlCollection))
+        }
+    }
+
+    private fun getProductAndBrandImagesForCatalog(
+        product: List<CatalogProductAPI>
+    ): Single<Pair<List<BrandImage>, List<ProductImage>>> {
+        // Catalog products carry brandId directly, so a null brand id is skipped without any
+        // detail lookup.
+        val brandIdsList = product.mapNotNull { it.brandId }
+        val brandImageList = getBrandsList(brandIdsList)
+
+        return brandImageList.flatMap { brandImageUrlCollection: List<BrandImage> ->
+            val productIdList = product.map { it.productId }
+            getProductImages(productIdList)
+                .map(CatalogMapperByImages(brandImageUrlCollection))
+        }
+    }
+
+    // Turns the filter flag bitmask into the comma-separated list of filter fields
+    private fun buildFilterFields(orientation: Int): String {
+        val list = ArrayList<String>()
+        // A flag counts only when every bit of its mask is set. Fields always come out in the
+        // order price, brand.raw, category.raw, domain. With PRICE and DOMAIN set the result is
+        // "price,domain", and with no flags set it is an empty string.
+        if ((orientation and FilterFlag.PRICE.mask) == FilterFlag.PRICE.mask) {
+            list.add("price")
+        }
+        if ((orientation and FilterFlag.BRAND.mask) == FilterFlag.BRAND.mask) {
+            list.add("brand.raw")
+        }
+        if ((orientation and FilterFlag.CATEGORY.mask) == FilterFlag.CATEGORY.mask) {
+            list.add("category.raw")
+        }
+        if ((orientation and FilterFlag.DOMAIN.mask) == FilterFlag.DOMAIN.mask) {
+            list.add("domain")
+        }
+        val select = list.joinToString(",")
+        return select
+    }
+
+    private fun loadBrandInfo(
+        api: PDBService,
+        brandCode: String
+    ): Single<Triple<String?, String?, Boolean>> {
+        // A blank code makes no request and yields Triple(null, null, false).
+        if (brandCode.isNotBlank()) {
+            return api.getBrandByCode(brandCode).flatMap(BrandCodeResolver(brandCode))
+        } else {
+            return Single.just(Triple(null, null, false))
+        }
+    }
+
+    private fun loadAttributeMap(
+        api: PDBService,
+        productId: String?
+    ): Single<HashMap<String, List<String>>> {
+        // A null id yields an empty map without a request. A failed lookup is routed to
+        // ThumbnailErrorLogger instead of failing directly.
+        if (productId != null) {
+            return api.getAttributeMap(productId)
+                .flatMap(ProductImageIdentity)
+                .onErrorResumeNext(ThumbnailErrorLogger)
+        } else {
+            return Single.just(HashMap())
+        }
+    }
+
+    private fun getProductAndBrandImagesForProductList(
+        productList: List<ProductAPI>
+    ): Single<Pair<List<BrandImage>, List<ProductImage>>> {
+        // detail!! throws if any product has no detail. Because this runs inside the caller's
+        // flatMap, that becomes the caller's Single error. Details with a null brand id are simply
+        // skipped.
+        val brandIdsList = productList.mapNotNull { it.detail!!.brandId }
+        val brandImageList = getBrandsList(brandIdsList)
+
+        // Brand images are loaded first, and product images are requested only after that
+        // succeeds, so the two calls run one after the other.
+        return brandImageList.flatMap { brandImageUrlCollection: List<BrandImage> ->
+            val productIdList = productList.map { it.detail!!.productId }
+            getProductImages(productIdList)
+                .map(ProductMapperByImages(brandImageUrlCollection))
+        }
+    }
+
+    fun getUserProductList(userSharedPref: UserDatabase, productId: String): Single<List<Product>> =
+        PDBService.Factory.create().flatMap(UserProductListLoader(userSharedPref, productId, this))
+
+    private class UserProductListLoader(val userSharedPref: UserDatabase, val productId: String, val productSourceApi: ProductSourceAPI) :
+        (PDBService) -> SingleSource<out List<Product>> {
+        override fun invoke(service: PDBService): SingleSource<out List<Product>> {
+
+            val user_id = userSharedPref.getCustomerId().blockingGet().toInt()
+            return service.getCustomer(user_id).flatMap(CustomerProductListLoader(service, productId , productSourceApi))
+        }
+
+        private class CustomerProductListLoader(private val service: PDBService, val productId: String, private val productSourceApi: ProductSourceAPI) :
+            (ApiResponse<UserInformationApi>) -> SingleSource<out List<Product>> {
+            override fun invoke(customer: ApiResponse<UserInformationApi>): SingleSource<out List<Product>> {
+                // The recommendations depend on the store uid of the stored customer, so the
+                // customer must be fetched before the products.
+                val storeuid = customer.data.storeUid
+                return service.getRecoProducts(storeuid, productId).flatMap(ProductListTransformer(productSourceApi))
+            }
+
+            private class ProductListTransformer(private val productSourceApi: ProductSourceAPI) : (ApiResponse<List<ProductAPI>>) -> SingleSource<out List<Product>> {
+
+                /**
+                 * The original response is kept in the combiner, so the mapper pairs the images
+                 * with the same product data they were built from.
+                 */
+                override fun invoke(resultProductList: ApiResponse<List<ProductAPI>>): SingleSource<out List<Product>> =
+                    productSourceApi.fetchProductListImages(resultProductList.data).map(ProductListCombiner(resultProductList))
+
+                private class ProductListCombiner(private val resultProductList: ApiResponse<List<ProductAPI>>) :
+                    (Pair<List<BrandImage>, List<ProductImage>>) -> List<Product> {
+
+                    override fun invoke(imagePair: Pair<List<BrandImage>, List<ProductImage>>) =
+                        ProductMapper.toProducts(resultProductList.data, imagePair.first, imagePair.second)
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Null logo, image and path fields become empty strings, so both lists keep exactly one entry
+     * per product. Brand codes are not deduplicated: three products from two brands give three
+     * BrandImage entries.
+     */
+    private fun fetchProductListImages(resultProductList: List<ProductAPI>): Single<Pair<List<BrandImage>, List<ProductImage>>> {
+        val brandImageUrlCollection = resultProductList.map { s -> BrandImage(s.brandCode, s.logoUrl ?: "") }
+        // The product images list follows the order of resultProductList, the same list
+        // ProductMapper later receives.
+        return Single.just(resultProductList.map { p -> ProductImage(p.id, p.imageUrl ?: "", p.vektfullPath ?: "") })
+            .map(BrandImagePairingLeft(brandImageUrlCollection))
+    }
+
+    /**
+     * Removing stock uses a service built from the user's credentials, while the read-only loaders
+     * use the plain factory service.
+     */
+    fun deleteUserProductFromStock(userCredentials: UserSession.UserCredentials, productId: String, storeUserModel: StoreUser): SingleSource<out Boolean> =
+        ProductDeleteFlow(userCredentials, productId)(storeUserModel)
+
+    private class ProductDeleteFlow(private val userCredentials: UserSession.UserCredentials, private val productId: String) : (StoreUser) -> SingleSource<out Boolean> {
+        override fun invoke(storeUserModel: StoreUser): SingleSource<out Boolean> = PDBService.Factory.createWithCredentials(
+            userCredentials.username,
+            userCredentials.password
+        ).flatMap(ProductDeleteCall(productId, storeUserModel)).flatMap(DeleteResultMapper)
+
+        private class ProductDeleteCall(
+            private val productId: String,
+            private val storeUserModel: StoreUser
+        ) : (PDBService) -> SingleSource<out Response<Void>> {
+            // The store id is sent as its string form.
+            override fun invoke(service: PDBService): SingleSource<out Response<Void>> = service.removeStock(productId, storeUserModel.storeIdValue.toString())
+        }
+
+        // The response body is Void, so the outcome comes from the response itself rather than
+        // from any body content.
+        private object DeleteResultMapper : (Response<Void>) -> SingleSource<out Boolean> {
+            override fun invoke(result: Response<Void>): SingleSource<out Boolean> = Single.just(result.isSuccessful)
+        }
+    }
+
+    fun getUserProductAttributes(productId: String): Single<List<ProductAttribute>> =
+        PDBService.Factory.create()
+            .flatMap(ProductAttributesFetcher(productId))
+            .flatMap(ProductAttributesMapper)
+
+    private class ProductAttributesFetcher(private val productId: String) :
+        (PDBService) -> SingleSource<out ApiResponse<List<ProductAttributeAPI>>> {
+        override fun invoke(service: PDBService): SingleSource<out ApiResponse<List<ProductAttributeAPI>>> = service.getProductAttributes(productId)
+    }
+
+    /**
+     * Attributes are converted first and filtered afterwards, so the filter sees the mapped model
+     * values.
+     */
+    private object ProductAttributesMapper : (ApiResponse<List<ProductAttributeAPI>>) -> SingleSource<out List<ProductAttribute>> {
+        override fun invoke(response: ApiResponse<List<ProductAttributeAPI>>): SingleSource<out List<ProductAttribute>> = Single.just(
+            response
+                .data
+                .asSequence()
+                .map(ProductAttributeConverter)
+                .filter(ProductAttributeFilter)
+                .toList()
+        )
+
+        private object ProductAttributeConverter : (ProductAttributeAPI) -> ProductAttribute {
+            override fun invoke(attr: ProductAttributeAPI) = ProductAttributeMapper.toAttributeModel(attr)
+        }
+
+        /**
+         * An attribute is kept if it has a non-blank value or any url. A blank or whitespace-only
+         * value with a null url is dropped, but a blank value with a url is kept.
+         */
+        private object ProductAttributeFilter : (ProductAttribute) -> Boolean {
+            override fun invoke(attr: ProductAttribute) = !attr.valueValue.isBlank() || attr.urlValue != null
+        }
+    }
+
+    fun getProductDetailsLite(userCredentials: UserSession.UserCredentials, productIDs: List<String>, storeId: Int) =
+        ProductSummaryLoader(userCredentials, productIDs)(storeId)
+
+    private class ProductSummaryLoader(private val userCredentials: UserSession.UserCredentials, private val productIDs: List<String>) :
+        (Int) -> SingleSource<out List<ProductDetailLite>> {
+        // Only this flow passes its result through mapServiceErrors. The other calls in this class
+        // return service errors unchanged.
+        override fun invoke(storeId: Int) =
+            PDBService.Factory.createWithCredentials(
+                userCredentials.username,
+                userCredentials.password
+            ).flatMap(ProductSummaryFetcher(productIDs, storeId))
+                .mapServiceErrors()
+
+        private class ProductSummaryFetcher(
+            private val productIDs: List<String>,
+            private val storeId: Int
+        ) : (PDBService) -> SingleSource<out List<ProductDetailLite>> {
+            override fun invoke(service: PDBService): SingleSource<out List<ProductDetailLite>> {
+                // Each id gets the store suffix before the lookup. The number of ids is sent along
+                // with the codes, so an empty list sends zero.
+                val productCodes = productIDs.withStoreSuffix(storeId)
+                return service
+                    .getCatalogProduct(productCodes, productIDs.size)
+                    .flatMap(ProductSummaryConverter)
+            }
+
+            private object ProductSummaryConverter : (ApiResponse<SearchProductAPI>) -> SingleSource<out List<ProductDetailLite>> {
+                override fun invoke(response: ApiResponse<SearchProductAPI>): SingleSource<out List<ProductDetailLite>> {
+                    val productDetails = response
+                        .data
+                        .hitsData
+                        .hits
+                        .map(ProductAPI::toProductDetail)
+                    return Single.just(productDetails)
+                }
+            }
+        }
+
+    }
+
+    fun getBrandForProductList(brandCode: String, brandIdList: List<String>): Single<Triple<String, String?, Boolean>> {
+
+        return PDBService.Factory.create().flatMap(BrandFetcher(brandIdList)).flatMap(BrandCodeResolver(brandCode))
+    }
+
+    /**
+     * Only the first brand in the response is used. The returned code is always the brandCode
+     * passed in, never one read from the response.
+     */
+    private class BrandCodeResolver(private val brandCode: String) : (ApiResponse<List<BrandAPI>>) -> SingleSource<out Triple<String, String?, Boolean>> {
+        override fun invoke(brandResponse: ApiResponse<List<BrandAPI>>): SingleSource<out Triple<String, String?, Boolean>> {
+            // An empty response still succeeds: it gives no logo and marks the brand as not
+            // clickable.
+            return if (brandResponse.data.isEmpty()){
+                Single.just(Triple(brandCode, null, false));
+            } else {
+                Single.just(Triple(brandCode, brandResponse.data[0].logoUrlValue, brandResponse.data[0].isClickableValue))
+            }
+
+        }
+    }
+
+    private class BrandFetcher(private val brandIdList: List<String>) :
+        (PDBService) -> SingleSource<out ApiResponse<List<BrandAPI>>> {
+        override fun invoke(service: PDBService): SingleSource<out ApiResponse<List<BrandAPI>>> =
+            service.getBrand(brandIdList.joinToString(separator = ",")) // la fonction prend en parametre une liste de string, nous faisons un join pour joindre le tout en String pour le passer en parametre
+    }
+
+    /**
+     * The brand images go first in the pair and the product images second, which is the order
+     * ProductListCombiner reads them in.
+     */
+    private class BrandImagePairingLeft(private val brandImageUrlCollection: List<BrandImage>) :
+        (List<ProductImage>) -> Pair<List<BrandImage>, List<ProductImage>> {
+        override fun invoke(productImageList: List<ProductImage>) = Pair(brandImageUrlCollection, productImageList)
+
+    }
+
+
+    object ServiceResultFetcher {
+        internal operator fun invoke(it: PDBService): Single<ApiResponse<NamedProductBlade>> {
+            return it.getHomeStatic()
+        }
+    }
+
+    object ServiceProductLoader {
+        internal operator fun invoke(it: UserCredentials): Single<PDBService> {
+            return PDBService.Factory.createWithCredentials(it.username, it.password)
+        }
+    }
+
+    inner class ProductFileFetcher(
+        private val withPrice: Boolean,
+        private val productId: String
+    ) {
+        operator fun invoke(service: PDBService): Single<ByteArray> {
+            // Errors are logged here and still reach the subscriber.
+            return service.getProductPdf(withPrice, productId).map { it.bytes() }
+                .doOnError { e -> Log.i("shareFile", e.localizedMessage) }
+        }
+    }
+
+    inner class CustomerIdProductLoader(
+        private val userSharedPref: UserDatabase,
+        private val categoryId: String,
+        private val currentProductId: String
+    ) {
+        operator fun invoke(service: PDBService): Single<List<Product>> {
+            // Reads the customer id synchronously when invoke is called, so the calling thread
+            // waits on storage before the returned Single is even subscribed.
+            val customerId = userSharedPref.getCustomerId().blockingGet()
+            return service.getCustomer(customerId).flatMap { customer ->
+                service.getProductsRange(customer.data.storeUid, categoryId, currentProductId)
+                    .flatMap { resultProductList ->
+                        fetchProductListImages(resultProductList.data).map { (brands, images) ->
+                            ProductMapper.toProductList(resultProductList.data, brands, images)
+                        }
+                    }
+            }
+        }
+    }
+
+    inner class StoreProductFetcher(
+        private val domainId: String,
+        private val filterList: List<Pair<String, String>>?,
+        private val sortToApply: String?,
+        private val deliveryAvailability: Boolean,
+        private val inStoreStockAvailability: Boolean,
+        private val onlyOnline: Boolean,
+        private val from: Int,
+        private val filterSort: ProductSortOrder?
+    ) {
+        /**
+         * Opens an unauthenticated service on every call; storeId comes per call, while everything
+         * else is fixed at construction.
+         */
+        operator fun invoke(storeId: Int): Single<ProductListState> {
+            return PDBService.Factory.create().flatMap { service ->
+                val list = filterList?.map {
+                    // Price filters are sent as key<=>"value" and every other key as key="value";
+                    // for example ("color", "red") becomes color="red". A null filterList sends
+                    // null to the request.
+                    when (it.first) {
+                        "price" -> "${it.first}<=>\"${it.second}\""
+                        else -> "${it.first}=\"${it.second}\""
+                    }
+                }
+                // The online-only flag goes out as a separate strategy filter and is also copied
+                // onto the response before mapping.
+                service.getProductsList(
+                    storeId, domainId,
+                    list,
+                    sortToApply, null, null,
+                    null, deliveryAvailability, inStoreStockAvailability,
+                    if (onlyOnline) "product_store_strategies=\"online\"" else null, from
+                ).flatMap { listResp ->
+                    listResp.data.onlyOnline = onlyOnline
+                    // An empty page skips the image lookup and yields an empty state with a zero
+                    // count, falling back to ProductSortOrder.DEFAULT when no sort was given.
+                    if (listResp.data.products.isNotEmpty())
+                        fetchCatalogImages(listResp.data.products).map { (brands, images) ->
+                            toCatalogProductList(listResp.data, brands, images)
+                        }
+                    else Single.just(
+                        ProductListState(
+                            0,
+                            listOf(),
+                            listOf(),
+                            filterSort ?: ProductSortOrder.DEFAULT,
+                            onlyOnline,
+                            null
+                        )
+                    )
+                }.doOnError { Log.i("tmp", it.localizedMessage) }
+            }
+
+        }
+    }
+
+    inner class StoreUserFetcher(
+        private val credentials: UserCredentials,
+        private val productId: String
+    ) {
+        operator fun invoke(storeUserModel: StoreUser): Single<Pair<StoreUser, ProductStock>> {
+            // Stock lookups need an authenticated service, which is created anew on every invoke.
+            return PDBService.Factory.createWithCredentials(credentials.username, credentials.password)
+            .flatMap { service ->
+                service.getProductStock(productId, storeUserModel.storeIdValue.toString())
+            }
+            .flatMap { res ->
+                Single.just(
+                    Pair(
+                        storeUserModel,
+                        ProductStock(
+                            productId,
+                            res.data.stockCollectionValue,
+                            res.data.stockDeliveryValue
+                        )
+                    )
+                )
+            }
+        }
+    }
 }

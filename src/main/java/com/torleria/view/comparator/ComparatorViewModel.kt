@@ -26,14 +26,14 @@ class ComparatorViewModel : ViewModel() {
             return false
         }
         val updated = current + productId
-        _selectedProductIds.o(updated)
+        _selectedProductIds.value = updated
         updateSubmitEnabled(updated)
         return true
     }
 
     fun clearSelection() {
         val updated = emptyList<String>()
-        _selectedProductIds.o(updated)
+        _selectedProductIds.value = updated
         updateSubmitEnabled(updated)
     }
 
@@ -41,7 +41,7 @@ class ComparatorViewModel : ViewModel() {
         val current = _selectedProductIds.value ?: return
         if (!current.contains(productId)) return
         val updated = current - productId
-        _selectedProductIds.o(updated)
+        _selectedProductIds.value = updated
         // The removed id is kept as pending so that applyPendingProduct can add it back.
         selectedProductId = productId
         updateSubmitEnabled(updated)
@@ -51,7 +51,7 @@ class ComparatorViewModel : ViewModel() {
         val current = _selectedProductIds.value ?: return
         if (productIds.isEmpty()) return
         val updated = current - productIds
-        _selectedProductIds.o(updated)
+        _selectedProductIds.value = updated
         selectedProductId = null
         updateSubmitEnabled(updated)
     }
@@ -72,6 +72,6 @@ class ComparatorViewModel : ViewModel() {
     private fun updateSubmitEnabled(list: List<String>) {
         // Submit is on only while enabled and at least one product is selected. It has no value
         // until the first update.
-        _submitEnabled.o(enabled && list.isNotEmpty())
+        _submitEnabled.value = enabled && list.isNotEmpty()
     }
 }

@@ -2,10 +2,12 @@ package com.torleria.view.cart.checkout
 
 import com.torleria.viewmodel.cart.CartCheckoutInformationViewModel
 import app.model.CardType
+import app.model.CartPaymentMethod
 
 /**
  * Both events carry the checkout info and card type; only the saved-card event names a card, and
- * that value may still be null.
+ * that value may still be null. StartPayment carries the payment method chosen on the method screen.
+ * Sealed, so the when in onEvent must cover every subclass.
  */
 sealed class CartCheckoutEvent {
     data class StartPaymentWithANewBankCard(
@@ -18,4 +20,6 @@ sealed class CartCheckoutEvent {
             val cartCheckoutInfo : CartCheckoutInformationViewModel,
             val paymentMethodId : CardType
     ) : CartCheckoutEvent()
+
+    data class StartPayment(val paymentMethodId: CartPaymentMethod) : CartCheckoutEvent()
 }

@@ -36,6 +36,7 @@ public final class RestStub {
 
     /** The endpoint groups, one class a part of the app. */
     static final String[] ROUTES = {
+            "com.torleria.stubs.CartRoutes",
     };
 
     public interface Routes {

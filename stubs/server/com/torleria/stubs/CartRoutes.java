@@ -1,0 +1,370 @@
+package com.torleria.stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the cart and checkout endpoints of the REST server (stubs/): the cart held per user, with its totals,
+ * eco taxes, VAT, delivery price and discount computed from stubs/data/rest/cart.json; delivery modes, pickup
+ * calendar and hours, bank cards, payment methods and orders. Payment is a billing service: its page is a plain
+ * stand-in page that answers unpaid unless a test's own call to {@link #setPaid} set it paid, and the order is created
+ * only on a paid answer.
+ */
+public final class CartRoutes implements RestStub.Routes {
+    private static final String V4 = "/webservice/rest/v4/";
+    private static RestStub stub;
+
+    @Override
+    public void register(RestStub s) {
+        stub = s;
+        s.route("GET", V4 + "panier/get", r -> ok(cart(r, null)));
+        s.route("PUT", V4 + "panier/update", r -> {
+            JsonObject cart = userCart(r);
+            for (JsonElement e : r.json().getAsJsonArray("updates")) update(cart, e.getAsJsonObject());
+            return ok(cart(r, null));
+        });
+        s.route("PUT", V4 + "aside_product/update", r -> {
+            JsonObject cart = userCart(r);
+            for (JsonElement e : r.json().getAsJsonArray("updates")) aside(cart, e.getAsJsonObject());
+            return ok(cart(r, null));
+        });
+        s.route("GET", V4 + "cart/get-eligibility/([^/]+)", r -> {
+            String zip = r.match.group(1);
+            if (!zip.matches("\\d{5}") || !deliverable(zip)) return RestStub.Response.envelope(500, null, "Too far for delivery");
+            String transport = r.param("deliveryTransportId");
+            return ok(cart(r, transport == null || transport.isEmpty() ? null : transport(Integer.parseInt(transport))));
+        });
+        s.route("GET", V4 + "cart/stock/([^/]+)", r -> {
+            JsonObject out = new JsonObject();
+            JsonObject cart = userCart(r);
+            for (String id : r.match.group(1).split(",")) {
+                int missing = 0;
+                for (JsonElement l : cart.getAsJsonArray("lines")) {
+                    JsonObject p = product(l.getAsJsonObject().get("product_uid").getAsString());
+                    JsonObject stores = p.getAsJsonObject("store_stocks");
+                    int stock = stores != null && stores.has(id) ? stores.get(id).getAsInt() : 0;
+                    if (stock < l.getAsJsonObject().get("quantity").getAsInt()) missing++;
+                }
+                out.addProperty(id, missing == 0 ? 1 : missing < cart.getAsJsonArray("lines").size() ? 2 : 3);
+            }
+            return RestStub.Response.ok(out);
+        });
+        s.route("GET", V4 + "cart/delivery-transports/([^/]+)", r -> {
+            JsonArray out = new JsonArray();
+            if (deliverable(r.match.group(1))) {
+                double weight = weight(userCart(r));
+                for (JsonElement t : data().getAsJsonArray("delivery_transports")) {
+                    JsonObject o = t.getAsJsonObject().deepCopy();
+                    o.addProperty("status", weight <= o.remove("max_weight").getAsDouble() ? 1 : 0);
+                    out.add(o);
+                }
+            }
+            return ok(out);
+        });
+        s.route("GET", V4 + "cart/(pickup|delivery)-calendar", r -> ok(calendar()));
+        s.route("GET", V4 + "cart/(pickup|delivery)-hours/([^/]+)", r -> {
+            JsonObject o = new JsonObject();
+            JsonArray hours = new JsonArray();
+            boolean open = calendar().getAsJsonArray("dates").contains(new com.google.gson.JsonPrimitive(r.match.group(2)));
+            if (open) for (JsonElement h : data().getAsJsonArray("hours")) hours.add(h.getAsString().substring(0, 2));
+            o.addProperty("available", open);
+            o.add("hours", hours);
+            o.addProperty("minutes", 0);
+            return ok(o);
+        });
+        s.route("GET", V4 + "cart/time-slots/(\\d+)/(\\d+)/([^/]+)", r -> {
+            JsonObject o = new JsonObject();
+            JsonObject transport = transport(Integer.parseInt(r.match.group(2)));
+            o.addProperty("special_offer_activated", false);
+            o.add("special_offers", new JsonArray());
+            o.add("ranges", transport == null ? new JsonArray() : data().getAsJsonArray("hours"));
+            return ok(o);
+        });
+        s.route("GET", V4 + "customer/bank-cards", r -> {
+            JsonObject cards = data().getAsJsonObject("bank_cards");
+            return ok(cards.has(user(r)) ? cards.get(user(r)) : new JsonArray());
+        });
+        s.route("GET", V4 + "checkout/payment-methods/([^/]+)", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement m : data().getAsJsonArray("payment_methods")) {
+                JsonObject o = m.getAsJsonObject().deepCopy();
+                if (o.remove("fulfillments").getAsJsonArray().contains(new com.google.gson.JsonPrimitive(r.match.group(1)))) out.add(o);
+            }
+            return ok(out);
+        });
+        s.route("GET", V4 + "checkout/session/(livraison|retrait)", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", "S" + userCart(r).get("cart_id").getAsInt());
+            o.addProperty("token", UUID.randomUUID().toString());
+            return ok(o);
+        });
+        s.route("POST", V4 + "checkout/order/([^/]+)", r -> {
+            JsonObject order = r.json();
+            if (userCart(r).getAsJsonArray("lines").size() == 0) return RestStub.Response.envelope(400, null, "Empty cart");
+            JsonObject payment = new JsonObject();
+            payment.addProperty("user", user(r));
+            payment.addProperty("method", r.match.group(1));
+            payment.add("order", order);
+            payment.addProperty("paid", false);
+            data().getAsJsonObject("payments").add(order.get("token").getAsString(), payment);
+            JsonObject o = new JsonObject();
+            o.addProperty("url", stub.baseUrl() + "paiement/page/" + order.get("token").getAsString());
+            return ok(o);
+        });
+        // The billing service's page: the outcome is known at once; paid creates the order from the user's cart.
+        s.route("GET", "/paiement/page/([^/]+)", r -> {
+            JsonObject payment = data().getAsJsonObject("payments").getAsJsonObject(r.match.group(1));
+            if (payment == null) return new RestStub.Response(404, "<html><body>Unknown payment</body></html>", "text/html");
+            String next = payment.get("paid").getAsBoolean() ? "paiement/effectue?order=" + order(payment) : "paiement/refuse";
+            return new RestStub.Response(302, "", "text/html").header("Location", stub.baseUrl() + next);
+        });
+        s.route("GET", "/paiement/(effectue|refuse|annule)", r ->
+                new RestStub.Response(200, "<html><body>Payment " + r.match.group(1) + "</body></html>", "text/html"));
+        s.route("GET", V4 + "cart/orders", r -> {
+            JsonObject orders = data().getAsJsonObject("orders");
+            return ok(orders.has(user(r)) ? orders.get(user(r)) : new JsonArray());
+        });
+    }
+
+    /** A test's own call: the billing service answers paid for the payment with this token. */
+    public static synchronized void setPaid(String token) {
+        synchronized (stub) {
+            data().getAsJsonObject("payments").getAsJsonObject(token).addProperty("paid", true);
+        }
+    }
+
+    private static JsonObject data() {
+        return stub.data.getAsJsonObject("cart");
+    }
+
+    private static RestStub.Response ok(Object body) {
+        return RestStub.Response.envelope(200, body, "");
+    }
+
+    private static String user(RestStub.Request r) {
+        String[] auth = r.basicAuth();
+        if (auth != null) return auth[0];
+        String uid = r.header("uid");
+        return uid != null ? uid : "guest";
+    }
+
+    private static JsonObject userCart(RestStub.Request r) {
+        JsonObject carts = data().getAsJsonObject("carts");
+        String user = user(r);
+        if (!carts.has(user)) {
+            JsonObject c = new JsonObject();
+            c.addProperty("cart_id", 1000 + carts.size());
+            c.addProperty("store_uid", data().get("default_store").getAsString());
+            c.add("lines", new JsonArray());
+            c.add("aside", new JsonArray());
+            carts.add(user, c);
+        }
+        return carts.getAsJsonObject(user);
+    }
+
+    private static JsonObject product(String id) {
+        return data().getAsJsonObject("products").getAsJsonObject(id);
+    }
+
+    private static String productByEan(String ean) {
+        for (Map.Entry<String, JsonElement> e : data().getAsJsonObject("products").entrySet()) {
+            if (ean.equals(e.getValue().getAsJsonObject().get("ean").getAsString())) return e.getKey();
+        }
+        return null;
+    }
+
+    private static JsonObject line(JsonArray lines, String id) {
+        for (JsonElement l : lines) if (l.getAsJsonObject().get("product_uid").getAsString().equals(id)) return l.getAsJsonObject();
+        return null;
+    }
+
+    /** Adds the quantity (a difference) to the line, creating or dropping it. */
+    private static void add(JsonArray lines, String id, int delta, JsonElement color) {
+        JsonObject l = line(lines, id);
+        if (l == null) {
+            if (delta <= 0) return;
+            l = new JsonObject();
+            l.addProperty("product_uid", Integer.parseInt(id));
+            l.addProperty("quantity", 0);
+            l.add("code_color", color);
+            lines.add(l);
+        }
+        int q = l.get("quantity").getAsInt() + delta;
+        if (q <= 0) lines.remove(l);
+        else l.addProperty("quantity", q);
+    }
+
+    private static void update(JsonObject cart, JsonObject u) {
+        String id = u.has("product_uid") && !u.get("product_uid").isJsonNull() ? u.get("product_uid").getAsString() : null;
+        if (u.has("ean") && !u.get("ean").isJsonNull() && !u.get("ean").getAsString().isEmpty()) id = productByEan(u.get("ean").getAsString());
+        if (id == null || product(id) == null) throw new IllegalArgumentException("Unknown product");
+        add(cart.getAsJsonArray("lines"), id, u.get("quantity").getAsInt(), u.get("code_color"));
+    }
+
+    /** is_aside: a positive quantity moves from the cart to the aside list, a negative one drops from it; else back. */
+    private static void aside(JsonObject cart, JsonObject u) {
+        String id = u.get("product_uid").getAsString();
+        int q = u.get("quantity").getAsInt();
+        JsonArray lines = cart.getAsJsonArray("lines"), aside = cart.getAsJsonArray("aside");
+        if (u.get("is_aside").getAsBoolean()) {
+            if (q > 0) add(lines, id, -q, u.get("code_color"));
+            add(aside, id, q, u.get("code_color"));
+        } else {
+            JsonObject l = line(aside, id);
+            int moved = l == null ? 0 : Math.min(q, l.get("quantity").getAsInt());
+            add(aside, id, -moved, u.get("code_color"));
+            add(lines, id, moved, u.get("code_color"));
+        }
+    }
+
+    private static boolean deliverable(String zip) {
+        for (JsonElement p : data().getAsJsonArray("delivery_zip_prefixes")) if (zip.startsWith(p.getAsString())) return true;
+        return false;
+    }
+
+    private static JsonObject transport(int id) {
+        for (JsonElement t : data().getAsJsonArray("delivery_transports")) {
+            if (t.getAsJsonObject().get("id").getAsInt() == id) return t.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static double weight(JsonObject cart) {
+        double w = 0;
+        for (JsonElement l : cart.getAsJsonArray("lines")) {
+            w += product(l.getAsJsonObject().get("product_uid").getAsString()).get("weight").getAsDouble() * l.getAsJsonObject().get("quantity").getAsInt();
+        }
+        return w;
+    }
+
+    private static float round(double v) {
+        return (float) (Math.round(v * 100) / 100.0);
+    }
+
+    private static JsonArray products(JsonArray lines) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : lines) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject p = product(l.get("product_uid").getAsString()).deepCopy();
+            int q = l.get("quantity").getAsInt();
+            double price = p.has("promo_price") ? p.get("promo_price").getAsDouble() : p.get("price").getAsDouble();
+            p.remove("store_stocks");
+            p.add("product_uid", l.get("product_uid"));
+            p.add("code_color", l.get("code_color"));
+            p.addProperty("quantity", q);
+            p.addProperty("total_price", round(price * q));
+            p.addProperty("initial_price", p.get("price").getAsDouble());
+            p.addProperty("initial_total_price", round(p.get("price").getAsDouble() * q));
+            p.addProperty("is_stock_available", p.get("store_stock").getAsInt() >= q);
+            p.addProperty("is_delivery_stock_available", p.get("delivery_stock").getAsInt() >= q);
+            p.addProperty("deliverable", p.get("is_active_delivery").getAsBoolean());
+            p.add("bundle_components", new JsonArray());
+            out.add(p);
+        }
+        return out;
+    }
+
+    /** The user's cart in the server's form, every total computed from its lines; transport adds its price. */
+    private static JsonObject cart(RestStub.Request r, JsonObject transport) {
+        JsonObject cart = userCart(r);
+        JsonArray products = products(cart.getAsJsonArray("lines"));
+        double sub = 0, ecoPart = 0, ecoMob = 0, vatStd = 0, vatRed = 0, subStd = 0, subRed = 0;
+        int articles = 0, noPickup = 0, noDelivery = 0;
+        for (JsonElement e : products) {
+            JsonObject p = e.getAsJsonObject();
+            int q = p.get("quantity").getAsInt();
+            double line = p.get("total_price").getAsDouble();
+            double eco = (p.get("eco_part").getAsDouble() + p.get("eco_mob").getAsDouble()) * q;
+            ecoPart += p.get("eco_part").getAsDouble() * q;
+            ecoMob += p.get("eco_mob").getAsDouble() * q;
+            sub += line;
+            articles += q;
+            if (!p.get("is_stock_available").getAsBoolean()) noPickup++;
+            if (!p.get("is_delivery_stock_available").getAsBoolean() || !p.get("deliverable").getAsBoolean()) noDelivery++;
+            if (p.get("vat_value").getAsDouble() < 20) { subRed += line + eco; vatRed += (line + eco) * p.get("vat_value").getAsDouble() / 100; }
+            else { subStd += line + eco; vatStd += (line + eco) * p.get("vat_value").getAsDouble() / 100; }
+        }
+        double discount = 0;
+        for (JsonElement d : data().getAsJsonArray("discounts")) {
+            JsonObject o = d.getAsJsonObject();
+            if (sub >= o.get("threshold").getAsDouble()) discount = Math.max(discount, sub * o.get("rate").getAsDouble());
+        }
+        double delivery = transport == null ? 0 : transport.get("price").getAsDouble();
+        double discountVat = discount * 0.2, deliveryVat = delivery * 0.2;
+        double totalHt = sub + ecoPart + ecoMob - discount + delivery;
+        double vat = vatStd + vatRed - discountVat + deliveryVat;
+        JsonObject o = new JsonObject();
+        o.add("cart_id", cart.get("cart_id"));
+        o.add("store_uid", cart.get("store_uid"));
+        o.addProperty("product_count", products.size());
+        o.addProperty("article_count", articles);
+        o.addProperty("total_weight", round(weight(cart)));
+        o.addProperty("sub_total_price_excluding_vat", round(sub));
+        o.addProperty("total_eco_taxes", round(ecoPart + ecoMob));
+        o.addProperty("total_eco_mobs", round(ecoMob));
+        o.addProperty("total_eco_part", round(ecoPart));
+        o.addProperty("total_eco_pmcb", 0);
+        o.addProperty("total_eco_aut", 0);
+        o.addProperty("total_eco_abj", 0);
+        o.addProperty("discount_price_excluding_vat", round(discount));
+        o.addProperty("delivery_price_excluding_vat", round(delivery));
+        o.addProperty("total_price_excluding_vat", round(totalHt));
+        o.addProperty("total_vat", round(vat));
+        o.addProperty("total_price_including_vat", round(totalHt + vat));
+        o.addProperty("delivery_standard_vat", round(deliveryVat));
+        o.addProperty("discount_standard_vat", round(discountVat));
+        o.addProperty("sub_total_reduced_vat", round(subRed));
+        o.addProperty("sub_total_standard_vat", round(subStd));
+        o.addProperty("total_reduced_vat", round(vatRed));
+        o.addProperty("total_standard_vat", round(vatStd));
+        o.add("special_offer", null);
+        o.addProperty("unavailable_pickup_products", noPickup);
+        o.addProperty("unavailable_delivery_products", noDelivery);
+        o.add("products", products);
+        o.add("aside_products", products(cart.getAsJsonArray("aside")));
+        o.addProperty("is_pdb_employee", 0);
+        o.addProperty("total_employee_discount", 0);
+        o.addProperty("isAvailableVL", noDelivery == 0 && products.size() > 0);
+        return o;
+    }
+
+    /** Open days from tomorrow on, the closed week days left out. */
+    private static JsonObject calendar() {
+        JsonObject c = data().getAsJsonObject("calendar");
+        JsonArray dates = new JsonArray(), closed = new JsonArray();
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(1);
+        for (int i = 0; i < c.get("days").getAsInt(); i++, day = day.plusDays(1)) {
+            boolean shut = c.getAsJsonArray("closed_week_days").contains(new com.google.gson.JsonPrimitive(day.getDayOfWeek().getValue()));
+            (shut ? closed : dates).add(day.toString());
+        }
+        JsonObject o = new JsonObject();
+        o.add("firstDate", dates.get(0));
+        o.add("dates", dates);
+        o.add("lastDate", dates.get(dates.size() - 1));
+        o.add("closedDates", closed);
+        return o;
+    }
+
+    /** Turns the paid payment into an order of the user's cart, empties the cart, gives the order's id. */
+    private static String order(JsonObject payment) {
+        if (payment.has("order_id")) return payment.get("order_id").getAsString();
+        JsonObject carts = data().getAsJsonObject("carts");
+        String user = payment.get("user").getAsString();
+        JsonObject cart = carts.getAsJsonObject(user);
+        JsonObject orders = data().getAsJsonObject("orders");
+        if (!orders.has(user)) orders.add(user, new JsonArray());
+        String id = String.valueOf(50000 + orders.getAsJsonArray(user).size() + 1);
+        JsonObject o = payment.getAsJsonObject("order").deepCopy();
+        o.addProperty("id", id);
+        o.add("payment_method", payment.get("method"));
+        o.add("lines", cart.getAsJsonArray("lines").deepCopy());
+        orders.getAsJsonArray(user).add(o);
+        cart.add("lines", new JsonArray());
+        payment.addProperty("order_id", id);
+        return id;
+    }
+}

@@ -9,10 +9,10 @@ enum class CardType {
          * here.
          */
         fun CardType.toCardBrand() = when (this) {
-            CB -> CartPaymentMethod2.CB
-            MASTERCARD -> CartPaymentMethod2.MASTERCARD
-            VISA -> CartPaymentMethod2.VISA
-            UNKNOWN -> CartPaymentMethod2.UNKNOWN
+            CB -> CartPaymentMethodEnum.CB
+            MASTERCARD -> CartPaymentMethodEnum.MASTERCARD
+            VISA -> CartPaymentMethodEnum.VISA
+            UNKNOWN -> CartPaymentMethodEnum.UNKNOWN
         }
     }
 }

@@ -6,7 +6,7 @@ package app.model
 data class CartCheckout(
     val deliveryDate: String,
     val deliveryTime: String,
-    val paymentMethod: CartPaymentMethod2,
+    val paymentMethod: CartPaymentMethodEnum,
     val isDelivery: Boolean,
     val isVLDelivery: Boolean,
     val comment: String?,

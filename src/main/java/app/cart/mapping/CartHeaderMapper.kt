@@ -6,8 +6,8 @@ import com.torleria.viewmodel.cart.CartHeaderViewModel
 
 fun cartToHeader(cart: Cart): CartHeaderViewModel {
     return CartHeaderViewModel(
-        totalPriceWithoutVAT = cart.totalPriceWithoutVAT,
-        articleCount = cart.articleCount,
+        totalPrice = cart.totalPriceWithoutVAT,
+        itemCount = cart.articleCount,
         isEmployee = cart.isEmployee
     )
 }
@@ -17,5 +17,5 @@ fun cartToHeader(cart: Cart): CartHeaderViewModel {
  * units, and isEmployee is always false.
  */
 fun productsToHeader(cartProductList: List<CartProductOffline>): CartHeaderViewModel {
-    return CartHeaderViewModel(totalPriceWithoutVAT = cartProductList.sumOf { it.price * it.quantity }.toFloat(), articleCount = cartProductList.size, isEmployee = false)
+    return CartHeaderViewModel(totalPrice = cartProductList.sumOf { it.price * it.quantity }.toFloat(), itemCount = cartProductList.size, isEmployee = false)
 }

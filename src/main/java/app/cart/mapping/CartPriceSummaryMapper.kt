@@ -46,10 +46,10 @@ fun specialOfferToViewModel(offer: SpecialOffer?): SpecialOfferViewModel? {
         return null
     }
     return SpecialOfferViewModel(
-        title = offer.title,
-        discountAmount = formatEuroPriceFloat(offer.discountAmount),
-        totalAmountIncludeProduct = formatEuroPriceFloat(offer.totalAmountIncludeProduct),
-        totalAmountExcludeProduct = formatEuroPriceFloat(offer.totalAmountExcludeProduct),
+        totalDiscountLabel = offer.title,
+        totalDiscountValue = formatEuroPriceFloat(offer.discountAmount),
+        totalPriceIncludingVAT = formatEuroPriceFloat(offer.totalAmountIncludeProduct),
+        totalPriceExcludingVAT = formatEuroPriceFloat(offer.totalAmountExcludeProduct),
         eligiblePayMode = offer.eligiblePayMode,
         paymentUnavailableSelectedMessage = offer.paymentUnavailableSelectedMessage
     )

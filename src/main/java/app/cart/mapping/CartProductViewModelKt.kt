@@ -7,104 +7,104 @@ import com.torleria.viewmodel.cart.DepositProductViewModel
 
 /**
  * Line totals and eco-part are recomputed as unit value times quantity, e.g. price 2.5 × quantity
- * 4 gives 10.0. A null discountValue throws here.
+ * 4 gives 10.0. A null discount throws here.
  */
 fun toCartProductViewModels(cart:List<CartProduct>, isEmployee:Boolean = false, isAvailableVL:Boolean = false):List<CartProductViewModel> {
    // An initial price of exactly 0f is treated as unset and falls back to the current price, so
    // the view model always gets a reference price.
    return cart.map { product ->
        CartProductViewModel(
-           productIdValue = product.productIdValue,
-           nameValue = product.nameValue,
-           imageUrlValue = product.imageUrl,
-           quantityValue = product.quantityValue,
-           stockAvailable = product.stockAvailable,
-           enabled = product.pickupAvailable && product.enabled,
-           storeStockValue = product.storeStockValue,
-           deliveryStock = product.deliveryStock,
-           priceValue = product.price,
-           ecoPart = product.ecoPart * product.quantityValue,
-           storageUnitValue = product.storageUnitValue,
-           totalPriceValue = product.price * product.quantityValue,
-           hasDiscount = (product.discountValue!! > 0),
-           bundleComponents = product.bundleComponents?.map { component ->
+           productId = product.productId,
+           name = product.name,
+           imageUrl = product.imageUrl,
+           quantity = product.quantity,
+           isStockAvailable = product.isStockAvailable,
+           enabled = product.isPickupAvailable && product.isEnabled,
+           pickupStockQuantity = product.storeStock,
+           deliveryStockQuantity = product.deliveryStock,
+           unitPrice = product.price,
+           ecoTax = product.ecoPart * product.quantity,
+           unit = product.storageUnit,
+           totalPrice = product.price * product.quantity,
+           isOnPromotion = (product.discount!! > 0),
+           bundleComponents = product.bundleComponent?.map { component ->
                BundleComponentViewModel(
-                   productIdValue = component.productIdValue,
-                   labelValue = component.labelValue,
-                   quantityValue = component.quantityValue,
-                   imageUrlValue = component.imageUrlValue
+                   reference = component.productId,
+                   name = component.label,
+                   quantity = component.quantity,
+                   imageUrl = component.imageUrl
                )
            },
-           depositItem = product.depositItem?.let { deposit ->
+           deposit = product.deposit?.let { deposit ->
                 DepositProductViewModel(
-                   productIdValue = deposit.productIdValue,
-                   labelValue = deposit.labelValue,
-                   quantityValue = deposit.quantityValue,
-                   priceValue = deposit.priceValue,
-                   imageUrlValue = deposit.imageUrlValue
+                   ref = deposit.productId,
+                   name = deposit.label,
+                   quantity = deposit.quantity,
+                   price = deposit.price,
+                   imageUrl = deposit.imageUrl
                )
            },
-           isOutOfOfferValue = product.isOutOfOfferValue,
-           isFromEmployee = isEmployee,
-           productColorValue = product.productColorValue,
-           deliveryStockAvailable = product.deliveryStockAvailable ,
-           quantityPriceList = product.quantityPriceList,
-           initialPriceValue =  if (product.initialPriceValue != 0f) product.initialPriceValue else product.price,
-           deliveryAvailable = product.deliveryAvailable,
-           pickupAvailable = product.pickupAvailable,
+           isOutOfOffer = product.outOfOffer,
+           isOfferHidden = isEmployee,
+           productColor = product.productColor,
+           isDeliveryStockAvailable = product.isDeliveryStockAvailable ,
+           quantityPrices = product.quantityPrice,
+           originalPrice =  if (product.initialPrice != 0f) product.initialPrice else product.price,
+           canBeDelivered = product.isDeliveryAvailable,
+           canBePickedUp = product.isPickupAvailable,
 
-           pickupStockStatus  = pickupStockStatus(product),
-           deliveryStockStatus  = deliveryStockStatus(product)
+           pickupStock  = pickupStockStatus(product),
+           deliveryStock  = deliveryStockStatus(product)
    )
    }
 }
 /**
- * Unlike toCartProductViewModels, this keeps the stored totalPriceValue and initialPriceValue
+ * Unlike toCartProductViewModels, this keeps the stored totalPrice and initialPrice
  * without recomputing them or applying the 0f fallback.
  */
 fun toCartProductViewModelsSimple(cartProductList : List<CartProduct>, isEmployee:Boolean = false):List<CartProductViewModel> {
     return cartProductList.map { product ->
         CartProductViewModel(
-            productIdValue = product.productIdValue,
-            nameValue = product.nameValue,
-            imageUrlValue = product.imageUrl,
-            quantityValue = product.quantityValue,
-            stockAvailable = product.stockAvailable,
-            enabled = product.pickupAvailable && product.enabled,
-            storeStockValue = product.storeStockValue,
-            deliveryStock = product.deliveryStock,
-            priceValue = product.price,
-            ecoPart = product.ecoPart * product.quantityValue,
-            storageUnitValue = product.storageUnitValue,
-            totalPriceValue = product.totalPriceValue,
-            hasDiscount = (product.discountValue!! > 0),
-            bundleComponents = product.bundleComponents?.map { component ->
+            productId = product.productId,
+            name = product.name,
+            imageUrl = product.imageUrl,
+            quantity = product.quantity,
+            isStockAvailable = product.isStockAvailable,
+            enabled = product.isPickupAvailable && product.isEnabled,
+            pickupStockQuantity = product.storeStock,
+            deliveryStockQuantity = product.deliveryStock,
+            unitPrice = product.price,
+            ecoTax = product.ecoPart * product.quantity,
+            unit = product.storageUnit,
+            totalPrice = product.totalPrice,
+            isOnPromotion = (product.discount!! > 0),
+            bundleComponents = product.bundleComponent?.map { component ->
                 BundleComponentViewModel(
-                    productIdValue = component.productIdValue,
-                    labelValue = component.labelValue,
-                    quantityValue = component.quantityValue,
-                    imageUrlValue = component.imageUrlValue
+                    reference = component.productId,
+                    name = component.label,
+                    quantity = component.quantity,
+                    imageUrl = component.imageUrl
                 )
             },
-            depositItem = product.depositItem?.let { deposit ->
+            deposit = product.deposit?.let { deposit ->
                 DepositProductViewModel(
-                    productIdValue = deposit.productIdValue,
-                    labelValue = deposit.labelValue,
-                    quantityValue = deposit.quantityValue,
-                    priceValue = deposit.priceValue,
-                    imageUrlValue = deposit.imageUrlValue
+                    ref = deposit.productId,
+                    name = deposit.label,
+                    quantity = deposit.quantity,
+                    price = deposit.price,
+                    imageUrl = deposit.imageUrl
                 )
             },
-            isOutOfOfferValue = product.isOutOfOfferValue,
-            isFromEmployee = isEmployee,
-            productColorValue = product.productColorValue,
-            deliveryStockAvailable = product.deliveryStockAvailable,
-            quantityPriceList = product.quantityPriceList,
-           initialPriceValue = product.initialPriceValue,
-            deliveryAvailable = product.deliveryAvailable,
-            pickupAvailable = product.pickupAvailable,
-            pickupStockStatus  = pickupStockStatus(product),
-            deliveryStockStatus  = deliveryStockStatus(product)
+            isOutOfOffer = product.outOfOffer,
+            isOfferHidden = isEmployee,
+            productColor = product.productColor,
+            isDeliveryStockAvailable = product.isDeliveryStockAvailable,
+            quantityPrices = product.quantityPrice,
+           originalPrice = product.initialPrice,
+            canBeDelivered = product.isDeliveryAvailable,
+            canBePickedUp = product.isPickupAvailable,
+            pickupStock  = pickupStockStatus(product),
+            deliveryStock  = deliveryStockStatus(product)
         )
     }
 }
@@ -116,9 +116,9 @@ fun toCartProductViewModelsSimple(cartProductList : List<CartProduct>, isEmploye
  */
 fun deliveryStockStatus(productStock: CartProduct): StockStatus {
   return if (productStock.deliveryStock == 0) StockStatus.UNAVAILABLE
-  else if (!productStock.enabled ) { StockStatus.UNAVAILABLE }
-  else if ( !productStock.deliveryAvailable) {StockStatus.UNAVAILABLE}
-  else if ( !productStock.deliveryStockAvailable) { StockStatus.LIMITED }
+  else if (!productStock.isEnabled ) { StockStatus.UNAVAILABLE }
+  else if ( !productStock.isDeliveryAvailable) {StockStatus.UNAVAILABLE}
+  else if ( !productStock.isDeliveryStockAvailable) { StockStatus.LIMITED }
   else StockStatus.AVAILABLE
 }
 
@@ -127,9 +127,9 @@ fun deliveryStockStatus(productStock: CartProduct): StockStatus {
  * Only then does a false stockAvailable give LIMITED.
  */
 fun pickupStockStatus(productStock: CartProduct): StockStatus {
-  return  if (productStock.storeStockValue == 0) { StockStatus.UNAVAILABLE }
-  else if (!productStock.enabled ) { StockStatus.UNAVAILABLE }
-  else if ( !productStock.pickupAvailable) { StockStatus.UNAVAILABLE }
-  else if ( !productStock.stockAvailable) { StockStatus.LIMITED }
+  return  if (productStock.storeStock == 0) { StockStatus.UNAVAILABLE }
+  else if (!productStock.isEnabled ) { StockStatus.UNAVAILABLE }
+  else if ( !productStock.isPickupAvailable) { StockStatus.UNAVAILABLE }
+  else if ( !productStock.isStockAvailable) { StockStatus.LIMITED }
   else StockStatus.AVAILABLE
 }

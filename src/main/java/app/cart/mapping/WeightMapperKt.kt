@@ -15,8 +15,8 @@ fun Float.toWeightViewModel(): ProductWeight {
  * A zero, negative or NaN cart total fails the > 0 test and is shown as zero weight.
  */
 fun toWeightViewModel(cart: Cart): ProductWeight {
-    return if (cart.totalWeightAlt > 0) {
-        ProductWeight(formatWeight(cart.totalWeightAlt))
+    return if (cart.totalWeight > 0) {
+        ProductWeight(formatWeight(cart.totalWeight))
     } else{
         ProductWeight(formatWeight(0f))
     }

@@ -8,7 +8,7 @@ import app.model.Cart
 fun createAccess(cart: Cart): CartNextStepAccess = CartNextStepAccess(
     noQuantity = cart.unavailableDeliveryProductsCount == 0,
     allItemsReady = cart.unavailablePickupProductsCount == 0 && cart.productList.all {
-        it.stockAvailable && it.pickupAvailable && it.enabled
+        it.isStockAvailable && it.isPickupAvailable && it.isEnabled
     },
     isEmpty = cart.productList.isEmpty(),
     storeName = cart.storeName,

@@ -7,13 +7,13 @@ import com.torleria.viewmodel.cart.pickup.StorePickupViewModel
  * Copies each store field one to one, with no conversion or default applied.
  */
 fun toStorePickupViewModel(store: StorePickup) = StorePickupViewModel(
-    id = store.idValue,
-    name = store.nameValue,
-    address = store.addressValue,
-    zipCode = store.zipCodeValue,
-    city = store.cityValue,
-    imageUrl = store.imageUrlValue,
-    latitude = store.latitudeValue,
-    longitude = store.longitudeValue,
-    stateAvailability = store.stateAvailabilityValue,
+    id = store.id,
+    name = store.name,
+    address = store.address,
+    zipCode = store.zipCode,
+    city = store.city,
+    imageUrl = store.imageUrl,
+    latitude = store.latitude,
+    longitude = store.longitude,
+    stateAvailability = store.stateAvailability,
 )

@@ -58,7 +58,7 @@ class BindingInflateTest {
     @Test
     fun everyBindingInflatesItsLayoutAndFindsItsViews() {
         val classes = bindingClasses()
-        assertTrue("bindings found: ${classes.size}", classes.size == 266)
+        assertTrue("bindings found: ${classes.size}", classes.size == 267)
         val failures = mutableListOf<String>()
         for (type in classes) {
             val parent = FrameLayout(context)

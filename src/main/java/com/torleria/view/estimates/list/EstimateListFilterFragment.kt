@@ -277,7 +277,7 @@ class EstimateListFilterFragment : BaseFragment(), EstimateListView {
 
     private fun setupToolbar() {
         val activity = requireActivity() as AppCompatActivity
-        activity.setSupportActionBar(binding?.toolbar)
+        activity.setSupportActionBar(binding?.estimateFilterToolbar)
         activity.supportActionBar?.let { actionBar ->
             actionBar.A0(getString(R.string.estimateListTitle))
             actionBar.Y(true)

@@ -332,7 +332,7 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
                         order.deliveryDate,
                         order.deliveryRangeAlias
                     )
-                binding?.urbantzTrackingRecyclerView?.adapter = urbantzTrackingAdapter
+                binding?.urbantzTrackingRV?.adapter = urbantzTrackingAdapter
                 urbantzTrackingAdapter.submitList(order.trackID)
             }
         } catch (exception: Exception) {
@@ -366,7 +366,7 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
         }
 
         order.eanUrlAlias?.let { eanUrl ->
-            binding?.orderDetailCodePickupValue?.text = eanUrl.substring(eanUrl.length - 6)
+            binding?.orderDetailCodePickuValue?.text = eanUrl.substring(eanUrl.length - 6)
 
             // The order of these checks matters because && stops at the first false. The
             // empty-status check runs before isOrderActive calls valueOf, and the null check runs
@@ -380,9 +380,9 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
                     binding?.orderDetailEanLayout?.apply {
                         show()
                         GlideHelper.getRequestManager(requireContext())
-                            .load(order.eanUrlAlias).into(binding?.orderDetailPickUpCodeEan!!)
+                            .load(order.eanUrlAlias).into(binding?.orderDetailPickUpCodeEAN!!)
 
-                        binding?.orderDetailPickUpCodeEan?.setOnClickListener(
+                        binding?.orderDetailPickUpCodeEAN?.setOnClickListener(
                             {
                                 val tag = BarcodeDialogFragment.TAG
                                 val ft: FragmentTransaction =
@@ -411,11 +411,11 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
 
 
         // Clearing first keeps a repeated showOrder from stacking duplicate product views.
-        binding?.productsContainer?.removeAllViews()
+        binding?.orderDetailProductLayout?.removeAllViews()
         for (product in order.productsAlias) {
             val productView = OrderProductView(requireContext())
             productView.setOrderProduct(product)
-            binding?.productsContainer?.addView(productView)
+            binding?.orderDetailProductLayout?.addView(productView)
         }
 
         binding?.orderDetailTotalWeight?.text = requireContext().getHtmlString(

@@ -191,9 +191,9 @@ class StoreMapItemDetailFragment : BaseFragment(), StoreMessageView {
     override fun showLoading(loading: Boolean) {
         if (loading) {
             binding?.storeUserDefault?.hide()
-            binding?.loadingProgressBar?.j()
+            binding?.switchStoreLoading?.j()
         } else {
-            binding?.loadingProgressBar?.e()
+            binding?.switchStoreLoading?.e()
             binding?.storeUserDefault?.show()
         }
     }

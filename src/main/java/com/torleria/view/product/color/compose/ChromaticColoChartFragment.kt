@@ -26,7 +26,7 @@ import com.torleria.analytics.AnalyticsTracker
 import com.torleria.controller.ProductColorViewModel
 import com.torleria.view.BaseFragment
 import com.torleria.view.instaply.InstaplyCapabilities
-import databinding.ChromaticColorChartBinding
+import app.databinding.ChromaticColorChartBinding2
 import ui.productcolor.ProductColorUIModel
 import app.model.Screen
 import tracking.ScreenName
@@ -44,7 +44,7 @@ class ChromaticColoChartFragment : BaseFragment(), InstaplyCapabilities {
      */
     private val productId by lazy { requireArguments().getString(PRODUCT_ID_ARG_KEY).orEmpty() }
 
-    private var binding: ChromaticColorChartBinding? = null
+    private var binding: ChromaticColorChartBinding2? = null
 
     override val screenTag: Screen = Screen(
         ScreenName.SCREEN_TINT_COLORPICKER
@@ -55,7 +55,7 @@ class ChromaticColoChartFragment : BaseFragment(), InstaplyCapabilities {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ChromaticColorChartBinding.inflate(layoutInflater, container, false)
+        binding = ChromaticColorChartBinding2.inflate(layoutInflater, container, false)
         return binding?.root
     }
 

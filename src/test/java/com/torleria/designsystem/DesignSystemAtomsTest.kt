@@ -1,0 +1,113 @@
+package com.torleria.designsystem
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Text
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.dp
+import com.torleria.R
+import com.torleria.designsystem.molecules.PDBEmptyState
+import com.torleria.designsystem.molecules.PDBQuantityPicker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The design-system atoms as their screens use them. The screens (AddToCartButtonContent with its
+ * quantity state, WalletFragment's empty state, the technical-attributes sections, the payment
+ * list's swipe background) are not in this build yet, so the host below composes the atoms as
+ * those screens do and drives them through their semantics.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DesignSystemAtomsTest {
+
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val app = activity.application
+
+    private fun nodes(): List<SemanticsNode> {
+        ShadowLooper.idleMainLooper()
+        fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val root = find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return all(root)
+    }
+
+    private fun described(text: String) =
+        nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
+
+    private fun texted(text: String) =
+        nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+
+    // The click goes to the nearest clickable node holding this one, as a tap on it would.
+    private fun SemanticsNode.click() {
+        var node: SemanticsNode? = this
+        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun quantityPickerIconButtonAndMiddleFieldDriveTheCallersQuantity() {
+        val quantity = mutableIntStateOf(1)
+        activity.setContent {
+            PDBQuantityPicker(
+                quantity.intValue,
+                addOne = { quantity.intValue++ },
+                removeOne = { quantity.intValue-- },
+                onDone = {},
+            ) { quantity.intValue = it }
+        }
+        described(app.getString(R.string.productToCartAddOneQuantityContentDescription)).click()
+        described(app.getString(R.string.productToCartAddOneQuantityContentDescription)).click()
+        described(app.getString(R.string.productToCartRemoveOneQuantityContentDescription)).click()
+        assertEquals(2, quantity.intValue)
+
+        val field = { nodes().first { it.config.contains(SemanticsProperties.EditableText) } }
+        assertEquals("2", field().config[SemanticsProperties.EditableText].text)
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("12"))
+        assertEquals(12, quantity.intValue)
+        // Text that is no number leaves the quantity as it was.
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+        assertEquals(12, quantity.intValue)
+        assertEquals("12", field().config[SemanticsProperties.EditableText].text)
+    }
+
+    @Test
+    fun emptyStateExpandableSectionAndSwipeBackgroundShowTheirContent() {
+        activity.setContent {
+            Column {
+                PDBEmptyState(R.drawable.ic_paiements, R.string.my_payment_methods_title_empty_state, R.string.my_payment_methods_title_empty_description)
+                ExpandableSection(expandableSectionTitleContent = { Text("Caractéristiques") }) { Text("Hauteur 12 cm") }
+                Box(Modifier.height(40.dp)) { SwipeToDeleteBackground() }
+            }
+        }
+        assertNotNull(texted(app.getString(R.string.my_payment_methods_title_empty_state)))
+        assertNotNull(texted(app.getString(R.string.my_payment_methods_title_empty_description)))
+        assertNotNull(described("Delete"))
+
+        assertNull(texted("Hauteur 12 cm"))
+        nodes().first { it.config.contains(SemanticsActions.OnClick) }.click()
+        ShadowLooper.idleMainLooper()
+        assertNotNull(texted("Hauteur 12 cm"))
+    }
+}

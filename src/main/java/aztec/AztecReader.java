@@ -56,7 +56,7 @@ public final class AztecReader implements Reader {
     try {
       // The first pass uses detect(false). Its exception is kept, not thrown, so the second pass
       // with detect(true) can still run.
-      AztecDetectorResult detectorResult = detector.detect(false);
+      com.google.zxing.aztec.AztecDetectorResult detectorResult = detector.detect(false);
       points = detectorResult.getPoints();
       decoderResult = new com.google.zxing.aztec.decoder.Decoder().decode(detectorResult);
     } catch (NotFoundException e) {
@@ -69,7 +69,7 @@ public final class AztecReader implements Reader {
     // if the first stored none.
     if (decoderResult == null) {
       try {
-      AztecDetectorResult detectorResult = detector.detect(true);
+      com.google.zxing.aztec.AztecDetectorResult detectorResult = detector.detect(true);
       points = detectorResult.getPoints();
       decoderResult = new com.google.zxing.aztec.decoder.Decoder().decode(detectorResult);
       } catch (NotFoundException | FormatException e) {

@@ -16,8 +16,8 @@ public class JavaIdnConverter implements IdnConverter {
     @Override
     public String toAscii(String unicode) {
         // the special name is passed through unchanged instead of going through IDN
-        if (org.minidns.dnsname.a_2.l.ace.equals(unicode)) {
-            return org.minidns.dnsname.a_2.l.ace;
+        if (org.minidns.dnsname.DnsName.ROOT.ace.equals(unicode)) {
+            return org.minidns.dnsname.DnsName.ROOT.ace;
         }
         // IDN.toASCII throws IllegalArgumentException when the input breaks IDNA rules.
         return IDN.toASCII(unicode);

@@ -8,9 +8,9 @@ public final class a2_2 {
     /**
      * Byte, int, long and short go through x1_2.p.
      */
-    @d1_2(version = "1.5")
-    @kotlin.internal.f_2
-    @l2_2(markerClass = t_2.class)
+    @SinceKotlin(version = "1.5")
+    @kotlin.internal.InlineOnly
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     private static final long a(byte x) {
         return x1_2.p(x);
     }
@@ -18,37 +18,37 @@ public final class a2_2 {
     /**
      * Double and float both go through k2_2.b instead.
      */
-    @d1_2(version = "1.5")
-    @kotlin.internal.f_2
-    @l2_2(markerClass = t_2.class)
+    @SinceKotlin(version = "1.5")
+    @kotlin.internal.InlineOnly
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     private static final long b(double x) {
         return k2_2.b(x);
     }
 
-    @d1_2(version = "1.5")
-    @kotlin.internal.f_2
-    @l2_2(markerClass = t_2.class)
+    @SinceKotlin(version = "1.5")
+    @kotlin.internal.InlineOnly
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     private static final long c(float x) {
         return k2_2.b(x);
     }
 
-    @d1_2(version = "1.5")
-    @kotlin.internal.f_2
-    @l2_2(markerClass = t_2.class)
+    @SinceKotlin(version = "1.5")
+    @kotlin.internal.InlineOnly
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     private static final long d(int x) {
         return x1_2.p(x);
     }
 
-    @d1_2(version = "1.5")
-    @kotlin.internal.f_2
-    @l2_2(markerClass = t_2.class)
+    @SinceKotlin(version = "1.5")
+    @kotlin.internal.InlineOnly
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     private static final long e(long x) {
         return x1_2.p(x);
     }
 
-    @d1_2(version = "1.5")
-    @kotlin.internal.f_2
-    @l2_2(markerClass = t_2.class)
+    @SinceKotlin(version = "1.5")
+    @kotlin.internal.InlineOnly
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     private static final long f(short x) {
         return x1_2.p(x);
     }

@@ -1,9 +1,5 @@
 package kotlin;
 
-import annotations.RetentionKind;
-import annotations.RetentionMarker;
-import annotations.TargetKind;
-import annotations.TargetMarker;
 
 import app.compat.kotlin.ApiMarkerDeprecated;
 
@@ -18,9 +14,9 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.METHOD, ElementType.PARAMETER})
-@RetentionMarker(RetentionKind.BINARY)
-@TargetMarker(allowedTargets = {TargetKind.VALUE_PARAMETER, TargetKind.FUNCTION, TargetKind.PROPERTY})
-@d1_2(version = "1.3")
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {kotlin.annotation.AnnotationTarget.VALUE_PARAMETER, kotlin.annotation.AnnotationTarget.FUNCTION, kotlin.annotation.AnnotationTarget.PROPERTY})
+@SinceKotlin(version = "1.3")
 @ApiMarkerDeprecated
 public @interface b_2 {
 }

@@ -2,9 +2,9 @@ package kotlin;
 
 public final class d_2 {
 
-    @d1_2(version = "1.5")
-    @kotlin.internal.f_2
-    @l2_2(markerClass = r_2.class)
+    @SinceKotlin(version = "1.5")
+    @kotlin.internal.InlineOnly
+    @WasExperimental(markerClass = ExperimentalStdlibApi.class)
     private static final char a(int $this$toChar) {
         // Only 0 through 65535 is accepted. For example -1 or 65536 throws instead of wrapping.
         if (0 <= $this$toChar ? 65535 >= $this$toChar : false) {
@@ -21,10 +21,10 @@ public final class d_2 {
         return $this$toInt;
     }
 
-    @d1_2(version = "1.5")
-    @kotlin.internal.f_2
-    @kotlin.internal.g_2
-    @l2_2(markerClass = r_2.class)
+    @SinceKotlin(version = "1.5")
+    @kotlin.internal.InlineOnly
+    @kotlin.internal.IntrinsicConstEvaluation
+    @WasExperimental(markerClass = ExperimentalStdlibApi.class)
     public static void c(char word) {
     }
 

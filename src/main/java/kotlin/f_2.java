@@ -1,8 +1,5 @@
 package kotlin;
 
-import annotations.DocumentedMarker;
-import annotations.TargetKind;
-import annotations.TargetMarker;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -15,9 +12,9 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({})
-@DocumentedMarker
-@TargetMarker(allowedTargets = TargetKind.TYPE)
-@d1_2(version = "1.7")
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Target(allowedTargets = kotlin.annotation.AnnotationTarget.TYPE)
+@SinceKotlin(version = "1.7")
 public @interface f_2 {
     // Required, since no default is given.
     int count();

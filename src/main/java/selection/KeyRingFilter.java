@@ -2,7 +2,7 @@ package selection;
 
 import java.util.Set;
 
-import util.MultiValueMap;
+import org.pgpainless.util.MultiMap;
 
 /**
  * Selects key rings of type R from collections of type C, using a per-call input of type O.
@@ -23,5 +23,5 @@ public interface KeyRingFilter<R, C, O> {
     /**
      * Extrait de toutes les collections les clés acceptées par input
      */
-    MultiValueMap<O, R> selectKeyRingsFromCollections(MultiValueMap<O, C> keyRingCollections);
+    MultiMap<O, R> selectKeyRingsFromCollections(MultiMap<O, C> keyRingCollections);
 }

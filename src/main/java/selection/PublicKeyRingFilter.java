@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.bouncycastle.openpgp.PGPPublicKeyRing;
 import org.bouncycastle.openpgp.PGPPublicKeyRingCollection;
 
-import util.MultiValueMap;
+import org.pgpainless.util.MultiMap;
 
 /**
  * Classe servant à filtrer un ensemble de {@link PGPPublicKeyRingCollection} avec des conditions arbitraires.
@@ -37,11 +37,11 @@ public abstract class PublicKeyRingFilter<O> implements KeyRingFilter<PGPPublicK
      * Extrait de toutes les collections les clés acceptées par {@link #accept(Object, Object)}
      */
     @Override
-    public MultiValueMap<O, PGPPublicKeyRing> selectKeyRingsFromCollections(@NotNull MultiValueMap<O, PGPPublicKeyRingCollection> keyRingCollections) {
+    public MultiMap<O, PGPPublicKeyRing> selectKeyRingsFromCollections(@NotNull MultiMap<O, PGPPublicKeyRingCollection> keyRingCollections) {
         // One selectKeyRingsFromCollection result is put per collection, empty sets included. An
         // input listed with several collections gets several sets, and an input with no
         // collections gets nothing put.
-        final MultiValueMap<O, PGPPublicKeyRing> keyRingsByInput = new MultiValueMap<>();
+        final MultiMap<O, PGPPublicKeyRing> keyRingsByInput = new MultiMap<>();
         for (final O input : keyRingCollections.keySet()) {
             for (final PGPPublicKeyRingCollection keyRingCollection : keyRingCollections.get(input))
                 keyRingsByInput.put(input, selectKeyRingsFromCollection(input, keyRingCollection));

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.bouncycastle.openpgp.PGPSecretKeyRing;
 import org.bouncycastle.openpgp.PGPSecretKeyRingCollection;
 
-import util.MultiValueMap;
+import org.pgpainless.util.MultiMap;
 
 /**
  * Same selection as PublicKeyRingFilter, for secret key rings instead of public ones.
@@ -37,10 +37,10 @@ public abstract class SecretKeyRingFilter<O> implements KeyRingFilter<PGPSecretK
      * Extrait de toutes les collections les clés acceptées par {@link #accept(Object, Object)}
      */
     @Override
-    public MultiValueMap<O, PGPSecretKeyRing> selectKeyRingsFromCollections(@NotNull MultiValueMap<O, PGPSecretKeyRingCollection> keyRingCollections) {
+    public MultiMap<O, PGPSecretKeyRing> selectKeyRingsFromCollections(@NotNull MultiMap<O, PGPSecretKeyRingCollection> keyRingCollections) {
         // One set is put per collection under its input, empty sets included. An input without
         // collections gets nothing put.
-        final MultiValueMap<O, PGPSecretKeyRing> keyRingsByInput = new MultiValueMap<>();
+        final MultiMap<O, PGPSecretKeyRing> keyRingsByInput = new MultiMap<>();
         for (O input : keyRingCollections.keySet()) {
             for (PGPSecretKeyRingCollection keyRingCollection : keyRingCollections.get(input))
                 keyRingsByInput.put(input, selectKeyRingsFromCollection(input, keyRingCollection));

@@ -10,8 +10,8 @@ import java.lang.annotation.Target;
  */
 @Target({})
 @Retention(RetentionPolicy.SOURCE)
-@meta.Retention(meta.RetentionPolicy.SOURCE)
-@meta.Target(allowedTargets = meta.TargetKind.PROPERTY)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = kotlin.annotation.AnnotationTarget.PROPERTY)
 public @interface SourceMarker {
 
 }

@@ -10,8 +10,8 @@ import java.lang.annotation.Target;
  */
 @Target(ElementType.TYPE_USE)
 @Retention(RetentionPolicy.CLASS)
-@meta.Retention(meta.RetentionPolicy.BINARY)
-@meta.Target(allowedTargets = meta.TargetKind.TYPE)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = kotlin.annotation.AnnotationTarget.TYPE)
 public @interface TypeUseClassMarker {
 
 }

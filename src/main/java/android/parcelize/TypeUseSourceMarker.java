@@ -10,8 +10,8 @@ import java.lang.annotation.Target;
  */
 @Target(ElementType.TYPE_USE)
 @Retention(RetentionPolicy.SOURCE)
-@meta.Retention(meta.RetentionPolicy.SOURCE)
-@meta.Target(allowedTargets = meta.TargetKind.TYPE)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = kotlin.annotation.AnnotationTarget.TYPE)
 public @interface TypeUseSourceMarker {
 
 }

@@ -25,6 +25,6 @@ class CustomTypeAdapterBridge<T>(private val v2CustomTypeAdapter: CustomTypeAdap
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) {
       val wrappedValue = v2CustomTypeAdapter.encode(value)
       // Only the raw value inside the wrapper is written; the wrapper itself is not serialized.
-      AnyAdapter.toJson(writer,customScalarAdapters,wrappedValue.value)
+      AnyAdapter.toJson(writer,customScalarAdapters,wrappedValue.value!!)
       }
   }

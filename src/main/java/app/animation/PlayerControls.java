@@ -4,6 +4,8 @@ import app.transition.TransitionListener;
 
 import androidx.annotation.NonNull;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+
 public interface PlayerControls {
 
   void play();
@@ -28,7 +30,7 @@ public interface PlayerControls {
 
   void setVolume(int volume);
 
-  void setPlaybackRate(@NonNull TransitionEvent.Track track);
+  void setPlaybackRate(@NonNull PlayerConstants.PlaybackRate track);
 
   boolean canPlay(@NonNull TransitionListener canPlayer);
 

@@ -7,35 +7,35 @@ import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 
-import app.keep.Retained;
+import androidx.annotation.Keep;
 
-@Retained
+@Keep
 public interface TokenProvider {
-    @Retained
+    @Keep
     interface TokenListener {
-        @Retained
+        @Keep
         void onTokenReceived(String token);
     }
-    @Retained
+    @Keep
     String getId();
 
     /**
      * May return null, so callers must handle a missing token.
      */
     @Nullable
-    @Retained
+    @Keep
     String getToken();
 
-    @Retained
+    @Keep
     void addListener(TokenListener listener);
 
     /**
      * Both arguments must be non-null, and failures are reported as IOException.
      */
-    @Retained
+    @Keep
     void saveCredentials(@NonNull String id, @NonNull String password) throws IOException;
 
-    @Retained
+    @Keep
     @NonNull
     Task<String> requestToken();
 }

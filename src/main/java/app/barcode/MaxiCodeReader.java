@@ -31,11 +31,11 @@ public final class MaxiCodeReader implements Reader {
   private final Decoder decoder = new Decoder();
 
   /**
-   * Maps each grid cell to a pixel near its centre inside the enclosing rectangle. When h()
+   * Maps each grid cell to a pixel near its centre inside the enclosing rectangle. When getEnclosingRectangle()
    * returns null, it throws NotFound.
    */
   private static BitMatrix extractPureBits(BitMatrix image) throws NotFoundException {
-    int[] enclosingRectangle = image.h();
+    int[] enclosingRectangle = image.getEnclosingRectangle();
     if (enclosingRectangle == null) {
       throw NotFoundException.getNotFoundInstance();
     }
@@ -52,7 +52,7 @@ public final class MaxiCodeReader implements Reader {
         // odd rows are shifted by half a module
         int ix = left + (x * width + width / 2 + (y & 0x01) * width / 2) / MATRIX_WIDTH;
         if (image.get(ix, iy)) {
-          bits.q(x, y);
+          bits.set(x, y);
         }
       }
     }
@@ -68,11 +68,11 @@ public final class MaxiCodeReader implements Reader {
     }
     BitMatrix bits = extractPureBits(image.getBlackMatrix());
     DecoderResult decoderResult = decoder.decode(bits, hints);
-    Result result = new Result(decoderResult.j(),
+    Result result = new Result(decoderResult.getText(),
                            decoderResult.getRawBytes(),
                            EMPTY_RESULT_POINTS,
                            BarcodeFormat.MAXICODE);
-    String ecLevel = decoderResult.b();
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }

@@ -1,13 +1,13 @@
 package app.counter;
 
-import androidx.compose.runtime.internal.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * The only object is INSTANCE; the private constructor keeps it the sole one.
  */
-@u_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class ComposeRuntimeMarker {
     public static final int VERSION = 0;
     @NotNull

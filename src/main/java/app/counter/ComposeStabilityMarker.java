@@ -1,11 +1,11 @@
 package app.counter;
 
-import androidx.compose.runtime.internal.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Holds only a VERSION constant and has no instance members.
  */
-@u_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class ComposeStabilityMarker {
     public static final int VERSION = 0;
 }

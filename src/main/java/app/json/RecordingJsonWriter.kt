@@ -1,30 +1,30 @@
 package app.json
 
-import com.apollographql.apollo3.api.w1_2
-import p4.e_2
-import p4.h_2
+import com.apollographql.apollo3.api.Upload
+import com.apollographql.apollo3.api.json.JsonNumber
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Delegating writer that records each [w1_2] value under the current path instead of passing it on
+ * Delegating writer that records each [Upload] value under the current path instead of passing it on
  */
-class RecordingJsonWriter(private val wrappedWriter: h_2) : h_2 {
-    private val mutableValuesByPath = mutableMapOf<String, w1_2>()
+class RecordingJsonWriter(private val wrappedWriter: JsonWriter) : JsonWriter {
+    private val mutableValuesByPath = mutableMapOf<String, Upload>()
     /**
      * A read-only view of the live map, not a copy: holders see entries added by later C1 calls.
      */
-    val valuesByPath: Map<String, w1_2> get() = mutableValuesByPath
+    val valuesByPath: Map<String, Upload> get() = mutableValuesByPath
 
     /**
      * Each override returns this, not the wrapped writer's result, so chained calls keep going
      * through the recorder and later C1 values are still captured.
      */
-    override fun P(): RecordingJsonWriter {
-        wrappedWriter.P()
+    override fun beginArray(): RecordingJsonWriter {
+        wrappedWriter.beginArray()
         return this
     }
 
-    override fun D(): RecordingJsonWriter {
-        wrappedWriter.D()
+    override fun endArray(): RecordingJsonWriter {
+        wrappedWriter.endArray()
         return this
     }
 
@@ -32,17 +32,16 @@ class RecordingJsonWriter(private val wrappedWriter: h_2) : h_2 {
         wrappedWriter.close()
     }
 
-    override fun O(): RecordingJsonWriter {
-        wrappedWriter.O()
+    override fun beginObject(): RecordingJsonWriter {
+        wrappedWriter.beginObject()
         return this
     }
 
-    override fun e(): String {
-        return wrappedWriter.e()
-    }
+    override val path: String
+        get() = wrappedWriter.path
 
-    override fun Z(): RecordingJsonWriter {
-        wrappedWriter.Z()
+    override fun endObject(): RecordingJsonWriter {
+        wrappedWriter.endObject()
         return this
     }
 
@@ -50,54 +49,54 @@ class RecordingJsonWriter(private val wrappedWriter: h_2) : h_2 {
         wrappedWriter.flush()
     }
 
-    override fun I1(name: String): RecordingJsonWriter {
-        wrappedWriter.I1(name)
+    override fun name(name: String): RecordingJsonWriter {
+        wrappedWriter.name(name)
         return this
     }
 
-    override fun u3(): RecordingJsonWriter {
-        wrappedWriter.u3()
+    override fun nullValue(): RecordingJsonWriter {
+        wrappedWriter.nullValue()
         return this
     }
 
-    override fun y0(value: Double): RecordingJsonWriter {
-        wrappedWriter.y0(value)
+    override fun value(value: Double): RecordingJsonWriter {
+        wrappedWriter.value(value)
         return this
     }
 
-    override fun s0(value: Int): RecordingJsonWriter {
-        wrappedWriter.s0(value)
+    override fun value(value: Int): RecordingJsonWriter {
+        wrappedWriter.value(value)
         return this
     }
 
-    override fun r0(value: Long): RecordingJsonWriter {
-        wrappedWriter.r0(value)
+    override fun value(value: Long): RecordingJsonWriter {
+        wrappedWriter.value(value)
         return this
     }
 
     /**
-     * Keyed by wrappedWriter.e() before u3() runs. A later value with the same key replaces the
+     * Keyed by wrappedWriter.path before nullValue() runs. A later value with the same key replaces the
      * earlier one.
      */
-    override fun C1(value: w1_2): RecordingJsonWriter {
-        mutableValuesByPath[wrappedWriter.e()] = value
+    override fun value(value: Upload): RecordingJsonWriter {
+        mutableValuesByPath[wrappedWriter.path] = value
         // The wrapped writer gets u3() in place of the value.
-        wrappedWriter.u3()
+        wrappedWriter.nullValue()
         return this
     }
 
-    override fun S(value: String): RecordingJsonWriter {
-        wrappedWriter.S(value)
+    override fun value(value: String): RecordingJsonWriter {
+        wrappedWriter.value(value)
         return this
     }
 
-    override fun W2(value: e_2): RecordingJsonWriter {
-        wrappedWriter.W2(value)
+    override fun value(value: JsonNumber): RecordingJsonWriter {
+        wrappedWriter.value(value)
         return this
     }
 
-    override fun Y0(value: Boolean): RecordingJsonWriter {
-        wrappedWriter.Y0(value)
+    override fun value(value: Boolean): RecordingJsonWriter {
+        wrappedWriter.value(value)
         return this
     }
 }

@@ -7,13 +7,13 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 @StabilityInferred(parameters = 0)
-public class PersistentSetIterator<E> implements Iterator<E>, MappedMarker {
+public class PersistentSetIterator<E> implements Iterator<E>, KMappedMarker {
   public static final int $stable = 8;
   
   @Nullable

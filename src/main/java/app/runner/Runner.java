@@ -1,8 +1,8 @@
 package app.runner;
 
-import androidx.annotation.n1_2;
+import androidx.annotation.WorkerThread;
 
-@n1_2
+@WorkerThread
 public interface Runner {
   <T> T run(Task<T> task);
 

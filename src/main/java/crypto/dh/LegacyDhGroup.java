@@ -1,6 +1,8 @@
 package crypto.dh;
 
-public enum LegacyDhGroup implements DhGroup {
+import org.pgpainless.key.generation.type.KeyLength;
+
+public enum LegacyDhGroup implements KeyLength {
    /**
     * Deprecated constants still work normally. References to them only draw deprecation warnings
     * at build time.

@@ -1,12 +1,14 @@
 package crypto.dh;
 
+import org.pgpainless.key.generation.type.KeyLength;
+
 import java.math.BigInteger;
 
 /**
  * Each constant pairs a declared bit length with a prime and a generator, both written as
  * hexadecimal strings.
  */
-public enum PrimeDhGroup implements DhGroup {
+public enum PrimeDhGroup implements KeyLength {
    /**
     * The length argument is never checked against the prime string. A prime of n bits whose top
     * hex digit is nonzero takes n/4 hex digits, so 1536 needs 384 digits and 8192 needs 2048.

@@ -3,13 +3,13 @@
 package paging.log
 
 import androidx.annotation.RestrictTo
-import androidx.paging.x0_2
+import androidx.paging.LoadStates
 
 /**
  * Null states add no line; trimMargin strips each line up to its "|".
  */
 fun appendMediatorLoadStates(
-    mediatorLoadStates: x0_2?,
+    mediatorLoadStates: LoadStates?,
     log: () -> String
 ): String {
     val message = log()

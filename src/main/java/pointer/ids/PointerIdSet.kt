@@ -1,6 +1,6 @@
 package pointer.ids
 
-import androidx.compose.ui.input.pointer.z_2
+import androidx.compose.ui.input.pointer.PointerId
 
 /**
  * Implementation of an ordered set for PointerId, which is implemented using a long[] array.
@@ -61,9 +61,9 @@ internal class PointerIdSet {
     }
 
     /**
-     * Returns the [index]th [z_2] from [pointerIds].
+     * Returns the [index]th [PointerId] from [pointerIds].
      */
-    operator fun get(index: Int): z_2 = z_2(pointerIds[index])
+    operator fun get(index: Int): PointerId = PointerId(pointerIds[index])
 
     /**
      * The current number of elements in this [PointerIdSet]
@@ -73,7 +73,7 @@ internal class PointerIdSet {
 
     /**
      * Returns the end index of the stored PointerIds. This can be used with [get] to find
-     * the last inserted [z_2].
+     * the last inserted [PointerId].
      */
     val lastIndex: Int
         get() = size - 1
@@ -86,7 +86,7 @@ internal class PointerIdSet {
     /**
      * Removes [pointerId] from this [PointerIdSet], using linear search.
      */
-    fun remove(pointerId: z_2): Boolean {
+    fun remove(pointerId: PointerId): Boolean {
         // Stops after the first match.
         repeat(size) { anIndex ->
             if (pointerId == get(anIndex)) {
@@ -100,12 +100,12 @@ internal class PointerIdSet {
     /**
      * Same as [remove].
      */
-    fun delete(pointerId: z_2): Boolean {
+    fun delete(pointerId: PointerId): Boolean {
         return remove(pointerId)
     }
 
     /**
-     * Remove the [index]th [z_2] from [pointerIds].
+     * Remove the [index]th [PointerId] from [pointerIds].
      */
     fun removeAt(index: Int): Boolean {
         return if (index < size) {

@@ -1,8 +1,8 @@
 package rx.source;
 
-import io.reactivex.q_2;
+import io.reactivex.FlowableSubscriber;
 
-public interface FilterSource<T> extends q_2<T> {
+public interface FilterSource<T> extends FlowableSubscriber<T> {
 
     /**
      * Reports whether the given element is accepted by this source.

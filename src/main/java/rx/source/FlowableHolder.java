@@ -1,9 +1,9 @@
 package rx.source;
 
-import io.reactivex.q0_2;
+import io.reactivex.SingleSource;
 
 /**
- * Allow to expose the {@link q0_2} inside the class implementing.
+ * Allow to expose the {@link SingleSource} inside the class implementing.
  *
  * @param <T> the type of the Item
  */
@@ -11,5 +11,5 @@ public interface FlowableHolder<T> {
     /**
      * Shares source() with the other holders, so conflicting ones cannot be combined.
      */
-    q0_2<T> source();
+    SingleSource<T> source();
 }

@@ -1,9 +1,9 @@
 package rx.source;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
- * Allow to expose the {@link l_2} inside the class implementing.
+ * Allow to expose the {@link Flowable} inside the class implementing.
  *
  * @param <T> the type of the Item
  */
@@ -11,5 +11,5 @@ public interface MaybeProvider<T> {
     /**
      * Named asMaybe rather than source(), so it can coexist with the holders.
      */
-    l_2<T> asMaybe();
+    Flowable<T> asMaybe();
 }

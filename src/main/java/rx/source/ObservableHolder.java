@@ -1,9 +1,9 @@
 package rx.source;
 
-import io.reactivex.y_2;
+import io.reactivex.MaybeSource;
 
 /**
- * Allow to expose the {@link y_2} inside the class implementing.
+ * Allow to expose the {@link MaybeSource} inside the class implementing.
  *
  * @param <T> the type of the Item
  */
@@ -11,5 +11,5 @@ public interface ObservableHolder<T> {
     /**
      * Shares source() with the other holders, so conflicting ones cannot be combined.
      */
-    y_2<T> source();
+    MaybeSource<T> source();
 }

@@ -1,9 +1,9 @@
 package rx.source;
 
-import org.reactivestreams.u_2;
+import org.reactivestreams.Publisher;
 
 /**
- * Allow to expose the {@link u_2} inside the class implementing.
+ * Allow to expose the {@link Publisher} inside the class implementing.
  *
  * @param <T> the type of the Item
  */
@@ -11,5 +11,5 @@ public interface PublisherHolder<T> {
     /**
      * Shares source() with the other holders, so conflicting ones cannot be combined.
      */
-    u_2<T> source();
+    Publisher<T> source();
 }

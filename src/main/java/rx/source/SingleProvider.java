@@ -1,9 +1,9 @@
 package rx.source;
 
-import io.reactivex.s_2;
+import io.reactivex.Maybe;
 
 /**
- * Allow to expose the {@link s_2} inside the class implementing.
+ * Allow to expose the {@link Maybe} inside the class implementing.
  *
  * @param <T> the type of the Item
  */
@@ -11,5 +11,5 @@ public interface SingleProvider<T> {
     /**
      * Named asSingle rather than source(), so it can coexist with the holders.
      */
-    s_2<T> asSingle();
+    Maybe<T> asSingle();
 }

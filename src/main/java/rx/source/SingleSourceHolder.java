@@ -1,9 +1,9 @@
 package rx.source;
 
-import io.reactivex.g0_2;
+import io.reactivex.ObservableSource;
 
 /**
- * Allow to expose the {@link g0_2} inside the class implementing.
+ * Allow to expose the {@link ObservableSource} inside the class implementing.
  *
  * @param <T> the type of the Item
  */
@@ -11,5 +11,5 @@ public interface SingleSourceHolder<T> {
     /**
      * Shares source() with the other holders, so conflicting ones cannot be combined.
      */
-    g0_2<T> source();
+    ObservableSource<T> source();
 }

@@ -1,13 +1,13 @@
 package rx.source;
 
-import io.reactivex.i_2;
+import io.reactivex.CompletableSource;
 
 /**
- * Allow to expose the {@link i_2} inside the class implementing.
+ * Allow to expose the {@link CompletableSource} inside the class implementing.
  */
 public interface SourceHolder {
     /**
      * Every holder declares source(); one class cannot implement two with conflicting types.
      */
-    i_2 source();
+    CompletableSource source();
 }

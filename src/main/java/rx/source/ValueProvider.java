@@ -1,10 +1,10 @@
 package rx.source;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  *
- * Allow to expose the {@link b0_2} inside the class implementing.
+ * Allow to expose the {@link Observable} inside the class implementing.
  *
  * @param <T> the type of the Item
  * */
@@ -12,5 +12,5 @@ public interface ValueProvider<T> {
     /**
      * Named asValue rather than source(), so it can coexist with the holders.
      */
-    b0_2<T> asValue();
+    Observable<T> asValue();
 }

@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.s0_2;
+import androidx.annotation.OptIn;
+import androidx.core.os.BuildCompat;
 
 public class SafeLinkMovementMethod extends LinkMovementMethod {
     /**
@@ -30,12 +31,12 @@ public class SafeLinkMovementMethod extends LinkMovementMethod {
     }
 
     @Override // android.text.method.LinkMovementMethod, android.text.method.BaseMovementMethod, android.text.method.MovementMethod
-    @s0_2(markerClass = {androidx.core.os.a_2.b_2.class})
+    @OptIn(markerClass = {BuildCompat.PrereleaseSdkCheck.class})
     public boolean onTouchEvent(@Nullable TextView textView, @Nullable Spannable spannable, @Nullable MotionEvent motionEvent) {
         boolean outsideText;
-        // When androidx.core.os.a_2.m() is true, the stock LinkMovementMethod handling runs
+        // When BuildCompat.isAtLeastV() is true, the stock LinkMovementMethod handling runs
         // unchanged.
-        if (!androidx.core.os.a_2.m()) {
+        if (!BuildCompat.isAtLeastV()) {
             int action = motionEvent.getAction();
             // Only ACTION_UP (1) and ACTION_DOWN (0) are checked; moves and cancels go straight to
             // the superclass.

@@ -6,11 +6,11 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import kotlin.z0_2;
+import kotlin.RequiresOptIn;
 
-import meta.AnnotationRetention;
-import meta.AnnotationTarget;
-import meta.MustBeDocumented;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.MustBeDocumented;
 
 /**
  * Both the Java and the meta declarations limit use to annotation types with class-file retention.
@@ -18,10 +18,10 @@ import meta.MustBeDocumented;
  */
 @MustBeDocumented
 @Target(ElementType.ANNOTATION_TYPE)
-@meta.Target(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
-@meta.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Retention(RetentionPolicy.CLASS)
 @Documented
-@z0_2
+@RequiresOptIn
 public @interface ApiMarkerInternal {
 }

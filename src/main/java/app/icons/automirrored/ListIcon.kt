@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
-import androidx.compose.ui.graphics.vector.t_2
+import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.unit.Dp
-import icons.ButtonBorders
+import androidx.compose.material.icons.Icons
 
 /**
  * Holds the vector after its first build so later reads reuse the same instance instead of
@@ -19,7 +19,7 @@ private var cachedIcon: ImageVector? = null
 /**
  * Built lazily on first access; every later get returns the cached icon.
  */
-public val ButtonBorders.Variant.AnalyticsItem.ListIcon: ImageVector
+public val Icons.AutoMirrored.Outlined.ListIcon: ImageVector
     get() {
         if (cachedIcon != null) {
             return cachedIcon!!
@@ -31,13 +31,13 @@ public val ButtonBorders.Variant.AnalyticsItem.ListIcon: ImageVector
                 true).apply {
             // With stroke null, only the fill is drawn, so the stroke width, cap, join and miter
             // values have no visible effect.
-            path(fill = SolidColor(Color.b.a()),
+            path(fill = SolidColor(Color.Black),
                     stroke = null,
                     strokeLineWidth = 1.0f,
-                    strokeLineCap = StrokeCap.b.a(),
-                    strokeLineJoin = StrokeJoin.b.a(),
+                    strokeLineCap = StrokeCap.Butt,
+                    strokeLineJoin = StrokeJoin.Bevel,
                     strokeLineMiter = 1.0f,
-                    pathFillType = t_2.c()) {
+                    pathFillType = DefaultFillType) {
                 // Each subpath is a closed rectangle. The 2×2 bullets sit at x 3..5, and the
                 // 14-wide bars at x 7..21. Both share the rows y 7..9, 11..13 and 15..17.
                 moveTo(x = 3.0f, y = 13.0f)

@@ -7,24 +7,24 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
-import androidx.compose.ui.graphics.vector.t_2
+import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.unit.dp
-import icons.IconGroups.ButtonPreviews
+import androidx.compose.material.icons.Icons
 
 /**
  * Cached after the first build, the same way as the warning icon.
  */
 private var _info: ImageVector? = null
 
-public val ButtonPreviews.info: ImageVector
+public val Icons.Sharp.info: ImageVector
   get() {
     val cached = _info
     if (cached != null) return cached
     return Builder(name = "Sharp.Info", defaultWidth = 24.0.dp, defaultHeight = 24.0.dp,
         viewportWidth = 24.0f, viewportHeight = 24.0f, autoMirror = false).apply {
-      path(name = "", fill = SolidColor(Color.b.a()), fillAlpha = 1.0f, stroke = null,
-          strokeAlpha = 1.0f, strokeLineWidth = 1.0f, strokeLineCap = StrokeCap.b.a(),
-          strokeLineJoin = StrokeJoin.b.a(), strokeLineMiter = 1.0f, pathFillType = t_2.c()) {
+      path(name = "", fill = SolidColor(Color.Black), fillAlpha = 1.0f, stroke = null,
+          strokeAlpha = 1.0f, strokeLineWidth = 1.0f, strokeLineCap = StrokeCap.Butt,
+          strokeLineJoin = StrokeJoin.Bevel, strokeLineMiter = 1.0f, pathFillType = DefaultFillType) {
         moveTo(12.0f, 2.0f)
         // Circle of radius 10 centred at (12,12). The control offset 5.52 is about 0.552 × radius,
         // the usual cubic Bézier quarter-circle factor (12 − 5.52 = 6.48).

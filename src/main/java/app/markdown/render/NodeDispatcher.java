@@ -5,7 +5,7 @@ import java.util.Map;
 
 import org.commonmark.node.Node;
 
-import rendering.NodeRenderer;
+import org.commonmark.renderer.NodeRenderer;
 
 /**
  * Routes each node to the renderer registered for its exact runtime class.

@@ -55,7 +55,7 @@ public fun WebSocketNetworkTransport.Builder.applyWebSocketOkHttpClient(okHttpCl
 public fun List<HttpHeader>.toOkHttpHeaders(): Headers {
     val okHttpHeaders = Headers.Builder()
     for (httpHeader in this) {
-        okHttpHeaders.add(name = httpHeader.e(), value = httpHeader.f())
+        okHttpHeaders.add(name = httpHeader.name, value = httpHeader.value)
     }
     return okHttpHeaders.build()
 }

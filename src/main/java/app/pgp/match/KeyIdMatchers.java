@@ -6,7 +6,7 @@ import java.util.Set;
 import org.bouncycastle.openpgp.PGPPublicKeyRing;
 import org.bouncycastle.openpgp.PGPSecretKeyRing;
 
-import collection.MultiValueMap;
+import org.pgpainless.util.MultiMap;
 import selection.PublicKeyRingFilter;
 import selection.SecretKeyRingFilter;
 
@@ -17,15 +17,15 @@ public class KeyIdMatchers {
      */
     public static class SecretKeyIdMatcher<O> extends SecretKeyRingFilter<O> {
 
-        private final MultiValueMap<O, Long> keyIdsByUser;
+        private final MultiMap<O, Long> keyIdsByUser;
 
-        public SecretKeyIdMatcher(MultiValueMap<O, Long> allowedKeyIds) {
+        public SecretKeyIdMatcher(MultiMap<O, Long> allowedKeyIds) {
             // The map reference is stored as is, so later changes made through it affect matching.
             keyIdsByUser = allowedKeyIds;
         }
 
         public SecretKeyIdMatcher(Map<O, Set<Long>> allowedIdsById) {
-            this(new MultiValueMap<>(allowedIdsById));
+            this(new MultiMap<>(allowedIdsById));
         }
 
         @Override
@@ -49,15 +49,15 @@ public class KeyIdMatchers {
      */
     public static class PublicKeyIdMatcher<O> extends PublicKeyRingFilter<O> {
 
-        private final MultiValueMap<O, Long> keyIdsByUser;
+        private final MultiMap<O, Long> keyIdsByUser;
 
-        public PublicKeyIdMatcher(MultiValueMap<O, Long> allowedKeyIds) {
+        public PublicKeyIdMatcher(MultiMap<O, Long> allowedKeyIds) {
             // The map reference is stored as is, so later changes made through it affect matching.
             keyIdsByUser = allowedKeyIds;
         }
 
         public PublicKeyIdMatcher(Map<O, Set<Long>> allowedIdsById) {
-            this(new MultiValueMap<>(allowedIdsById));
+            this(new MultiMap<>(allowedIdsById));
         }
 
         @Override

@@ -3,7 +3,7 @@ package com.jakewharton.rxbinding4
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 
-abstract class a_2<T> : Observable<T>() {
+abstract class a_2<T : Any> : Observable<T>() {
 
     /** The value emitted to each observer right after it subscribes. */
     protected abstract fun L8(): T

@@ -14,6 +14,6 @@ public enum TransportProtocol {
      * it.
      */
     TransportProtocol() {
-        dnsLabel = DnsLabel.n("_" + name());
+        dnsLabel = DnsLabel.from("_" + name());
     }
 }

@@ -13,6 +13,6 @@ public enum XmppService {
 
     XmppService() {
         // Java identifiers can't hold hyphens, so xmpp_client becomes "_xmpp-client".
-        this.dnsLabel = DnsLabel.n("_" + name().replaceAll("_", "-"));
+        this.dnsLabel = DnsLabel.from("_" + name().replaceAll("_", "-"));
     }
 }

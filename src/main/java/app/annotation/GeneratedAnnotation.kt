@@ -1,0 +1,6 @@
+package app.annotation
+
+/**
+ * Marks code written by a generator.
+ */
+annotation class GeneratedAnnotation

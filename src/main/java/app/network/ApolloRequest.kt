@@ -1,0 +1,6 @@
+package app.network
+
+/**
+ * A request sent on the GraphQL socket (ApolloRequestHolder).
+ */
+interface ApolloRequest

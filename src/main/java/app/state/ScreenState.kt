@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * A state of an animated screen transition.
+ */
+interface ScreenState

@@ -50,16 +50,16 @@ fun buildProduct(
     // whose source is set.
     val source = products.source!!
     return AnalyticsProducts(
-        source.productUidValue,
+        source.productUid,
         source.label,
         category?.get(1)?.label,
         category?.get(2)?.label,
         category?.get(3)?.label,
         category?.get(4)?.label,
         // text of the variant whose id matches the product uid
-        source.variantData?.firstOrNull { "${it.productIdValue}" == source.productUidValue }?.valueText,
+        source.variantData?.firstOrNull { "${it.productID}" == source.productUid }?.value,
         source.brand,
-        source.priceValue,
+        source.price,
         quantity
     )
 }

@@ -1,12 +1,12 @@
 package com.torleria.analytics
 
 import com.torleria.data.model.web.ApiResponse
-import com.torleria.data.model.web.SearchProductApi
+import com.torleria.data.model.web.SearchProductAPI
 
 /**
  * Success callback that does nothing with the search response.
  */
-object ComparatorEmptySuccess : (ApiResponse<SearchProductApi>) -> Unit {
-    override fun invoke(searchResponse: ApiResponse<SearchProductApi>) {
+object ComparatorEmptySuccess : (ApiResponse<SearchProductAPI>) -> Unit {
+    override fun invoke(searchResponse: ApiResponse<SearchProductAPI>) {
     }
 }

@@ -3,7 +3,7 @@ package com.torleria.analytics
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torleria.data.model.web.ApiResponse
-import com.torleria.data.model.web.SearchProductApi
+import com.torleria.data.model.web.SearchProductAPI
 import com.torleria.view.utils.buildProductKey
 
 /**
@@ -31,19 +31,19 @@ class ListEventLogger(
     val firebaseAnalytics: FirebaseAnalytics,
     val eventName: String,
     val product: Map<String, Int>
-) : (ApiResponse<SearchProductApi>) -> Unit {
+) : (ApiResponse<SearchProductAPI>) -> Unit {
     // Builds the analytics products from the search response and logs the event.
-    private fun logAddToList(searchResponse: ApiResponse<SearchProductApi>) {
+    private fun logAddToList(searchResponse: ApiResponse<SearchProductAPI>) {
         // Each item needs a non-null source, at least one category id, and a uid present in
         // [product]. Otherwise this throws and no event is logged.
-        val products = searchResponse.data.hitsData.items.map { item ->
+        val products = searchResponse.data.hitsData.productAPIList.map { item ->
             val source = item.source!!
 
             // Look up the category labels of the product's first category id.
             val categoryStrings = CategoryHelper.findCategoryTree(source.categoryId[0])
 
             // The quantity comes from the [product] map, keyed by the product uid.
-            buildProduct(item, categoryStrings, product[source.productUidValue]!!)
+            buildProduct(item, categoryStrings, product[source.productUid]!!)
         }
 
         // Bundle keeps one value per key, so content_name holds only the last product's key. It is
@@ -76,7 +76,7 @@ class ListEventLogger(
     /**
      * Entry point as a success callback. Exceptions from the lookups above reach the caller.
      */
-    override fun invoke(searchResponse: ApiResponse<SearchProductApi>) {
+    override fun invoke(searchResponse: ApiResponse<SearchProductAPI>) {
         logAddToList(searchResponse)
     }
 }

@@ -3,7 +3,7 @@ package com.torleria.analytics
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torleria.data.model.web.ApiResponse
-import com.torleria.data.model.web.SearchProductApi
+import com.torleria.data.model.web.SearchProductAPI
 import app.model.CartPaymentMethodEnum
 
 /**
@@ -39,20 +39,20 @@ class OrderEventLogger(
     val firebaseAnalytics: FirebaseAnalytics,
     val eventName: String,
     val productOrdered: HashMap<String, Int>
-) : (ApiResponse<SearchProductApi>) -> Unit {
+) : (ApiResponse<SearchProductAPI>) -> Unit {
 
     // Builds the analytics products from the search response and logs the event.
-    private fun logConfirmationOrder(searchResponse: ApiResponse<SearchProductApi>) {
+    private fun logConfirmationOrder(searchResponse: ApiResponse<SearchProductAPI>) {
         // Each item needs a non-null source, at least one category id, and a uid present in
         // [productOrdered]. Otherwise this throws before anything is logged.
-        val products = searchResponse.data.hitsData.items.map { item ->
+        val products = searchResponse.data.hitsData.productAPIList.map { item ->
             val source = item.source!!
 
             // Look up the category labels of the product's first category id.
             val categoryStrings = CategoryHelper.findCategoryTree(source.categoryId[0])
 
             // The quantity comes from the [productOrdered] map, keyed by the product uid.
-            buildProduct(item, categoryStrings, productOrdered[source.productUidValue]!!)
+            buildProduct(item, categoryStrings, productOrdered[source.productUid]!!)
         }
 
         val params = Bundle().apply {
@@ -108,7 +108,7 @@ class OrderEventLogger(
     /**
      * Entry point as a success callback. Exceptions from the lookups above reach the caller.
      */
-    override fun invoke(searchResponse: ApiResponse<SearchProductApi>) {
+    override fun invoke(searchResponse: ApiResponse<SearchProductAPI>) {
         logConfirmationOrder(searchResponse)
     }
 }

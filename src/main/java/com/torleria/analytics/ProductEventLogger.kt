@@ -3,7 +3,7 @@ package com.torleria.analytics
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torleria.data.model.web.ApiResponse
-import com.torleria.data.model.web.SearchProductApi
+import com.torleria.data.model.web.SearchProductAPI
 
 /**
  * Unlike the other loggers, location and type are non-null and always logged.
@@ -14,7 +14,7 @@ class ProductEventLogger(
     val firebaseAnalytics: FirebaseAnalytics,
     val eventName: String,
     val product: Map<String, Int>
-): (ApiResponse<SearchProductApi>) -> Unit{
+): (ApiResponse<SearchProductAPI>) -> Unit{
     /**
      * Logs
      * the product event with its items for the products of a search response.
@@ -35,17 +35,17 @@ class ProductEventLogger(
      * - items = one bundle per product
      */
 
-    private fun logProductView(searchResponse: ApiResponse<SearchProductApi>) {
+    private fun logProductView(searchResponse: ApiResponse<SearchProductAPI>) {
 
         // Build analytics product from the search response.
-        val products = searchResponse.data.hitsData.items.map { item ->
+        val products = searchResponse.data.hitsData.productAPIList.map { item ->
             val source = item.source!!
 
             // Look up the category labels of the product's first category id.
             val categoryStrings = CategoryHelper.findCategoryTree(source.categoryId[0])
 
             // The quantity comes from the [product] map, keyed by the product uid.
-            buildProduct(item, categoryStrings, product[source.productUidValue]!!)
+            buildProduct(item, categoryStrings, product[source.productUid]!!)
         }
 
         // Build Firebase event parameters (currency, discount, location, type, items).
@@ -90,7 +90,7 @@ class ProductEventLogger(
      * Throws without logging when an item lacks a source, a category id, or a uid entry in
      * [product].
      */
-    override fun invoke(searchResponse: ApiResponse<SearchProductApi>) {
+    override fun invoke(searchResponse: ApiResponse<SearchProductAPI>) {
         logProductView(searchResponse)
     }
 

@@ -3,7 +3,7 @@ package com.torleria.analytics
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torleria.data.model.web.ApiResponse
-import com.torleria.data.model.web.SearchProductApi
+import com.torleria.data.model.web.SearchProductAPI
 
 /**
  * Logs one purchase event per response. product maps a product uid to the quantity passed to
@@ -20,19 +20,19 @@ class ProductPaymentLambda(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val eventName: String,
     private val product: Map<String, Int>
-) : (ApiResponse<SearchProductApi>) -> Unit {
+) : (ApiResponse<SearchProductAPI>) -> Unit {
 
-    override fun invoke(response: ApiResponse<SearchProductApi>) = trackProductPayment(response)
+    override fun invoke(response: ApiResponse<SearchProductAPI>) = trackProductPayment(response)
 
-    fun trackProductPayment(response: ApiResponse<SearchProductApi>) {
+    fun trackProductPayment(response: ApiResponse<SearchProductAPI>) {
         // Throws if an item has no source, an empty category id list, or a uid missing from
         // product. One such item aborts the whole event.
-        val products = response.data.hitsData.items.map { productApi ->
+        val products = response.data.hitsData.productAPIList.map { productApi ->
             val productData = productApi.source!!
             // Only the first category id is looked up, and the result is null when no tree
             // matches.
             val categoryTree = CategoryHelper.findCategoryTree(productData.categoryId[0])
-            buildProduct(productApi, categoryTree, product[productData.productUidValue]!!)
+            buildProduct(productApi, categoryTree, product[productData.productUid]!!)
         }
         val bundle = Bundle().apply {
             // Currency is always EUR and discount always zero, whatever the response holds.

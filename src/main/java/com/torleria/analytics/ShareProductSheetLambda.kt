@@ -3,7 +3,7 @@ package com.torleria.analytics
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torleria.data.model.web.ApiResponse
-import com.torleria.data.model.web.SearchProductApi
+import com.torleria.data.model.web.SearchProductAPI
 import com.torleria.view.utils.buildProductKey
 
 /**
@@ -15,17 +15,17 @@ class ShareProductSheetLambda(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val eventName: String,
     private val product: Map<String, Int>
-) : (ApiResponse<SearchProductApi>) -> Unit {
+) : (ApiResponse<SearchProductAPI>) -> Unit {
 
-    override fun invoke(response: ApiResponse<SearchProductApi>) = trackShareProductSheet(response)
+    override fun invoke(response: ApiResponse<SearchProductAPI>) = trackShareProductSheet(response)
 
-    fun trackShareProductSheet(response: ApiResponse<SearchProductApi>) {
+    fun trackShareProductSheet(response: ApiResponse<SearchProductAPI>) {
         // Same preconditions as the payment event: a missing source, category id or uid entry
         // throws.
-        val products = response.data.hitsData.items.map { productApi ->
+        val products = response.data.hitsData.productAPIList.map { productApi ->
             val productData = productApi.source!!
             val categoryTree = CategoryHelper.findCategoryTree(productData.categoryId[0])
-            buildProduct(productApi, categoryTree, product[productData.productUidValue]!!)
+            buildProduct(productApi, categoryTree, product[productData.productUid]!!)
         }
         val bundle = Bundle().apply {
             // No item list is attached here, yet currency and a zero discount are still sent.

@@ -12,6 +12,6 @@ class StoreNameLambda(
 
     fun setStoreName(response: ApiResponse<StoreDetailApi>) {
         // Sets user_store_name, which Firebase attaches to this user's later events.
-        firebaseAnalytics.setUserProperty("user_store_name", response.data.readStoreDetail().storeName)
+        firebaseAnalytics.setUserProperty("user_store_name", response.data.storeDetail.label)
     }
 }

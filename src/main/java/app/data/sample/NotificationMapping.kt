@@ -19,24 +19,24 @@ import java.util.Date
 import java.util.Locale
 
 fun NotificationItemModel.toEntity() = NotificationItem(
-    identifier = id,
-    heading = title,
-    bodyText = content,
-    deeplinkUrl = deeplink,
-    timestamp = date,
-    image = imageUrl,
+    id = id,
+    title = title,
+    content = content,
+    deeplink = deeplink,
+    date = date,
+    imageUrl = imageUrl,
 )
 
 fun NotificationItem.toModel(): NotificationItemModel {
 
     return NotificationItemModel(
-        id = this.identifier,
-        title = this.heading,
-        content = this.bodyText,
-        deeplink = this.deeplinkUrl,
-        date = this.timestamp,
-        imageUrl = this.image,
-        dateToDisplay = formatTimeAgo(this.timestamp)
+        id = this.id,
+        title = this.title,
+        content = this.content,
+        deeplink = this.deeplink,
+        date = this.date,
+        imageUrl = this.imageUrl,
+        dateToDisplay = formatTimeAgo(this.date)
     )
 }
 
@@ -44,9 +44,9 @@ fun formatTimeAgo(timeMillis: Long): String {
     val date = Date(timeMillis)
     // formatDate output must match this pattern or LocalDate.parse throws.
     val fmt = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm", Locale.FRANCE)
-    val other = date.formatDate()
+    val other = formatDate(date)
     // Only calendar dates count, e.g. 23:59 yesterday to 00:01 today is 1 day.
-    val now = java.util.Date().formatDate()
+    val now = formatDate(java.util.Date())
     // Whole days elapsed between the two calendar dates
     val days = ChronoUnit.DAYS.between(
         LocalDate.parse(other, fmt),
@@ -60,8 +60,8 @@ fun formatTimeAgo(timeMillis: Long): String {
     } else if (2 <= days && days < 31) {
         "Il y a $days jours"
     } else if (days > 30) {
-        other.firstWord()
+        firstWord(other)
     } else {
-        other.lastWord()
+        lastWord(other)
     }
 }

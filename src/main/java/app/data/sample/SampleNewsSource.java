@@ -3,11 +3,11 @@ package app.data.sample;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import news.NewsSource;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 import androidx.annotation.NonNull;
 
-public final class SampleNewsSource implements NewsSource<NotificationItemModel> {
+public final class SampleNewsSource implements PreviewParameterProvider<NotificationItemModel> {
 
     public SampleNewsSource() {
     }
@@ -16,7 +16,7 @@ public final class SampleNewsSource implements NewsSource<NotificationItemModel>
      * Returns a static sequence of sample {@link NotificationItemModel}s. */
     @NonNull
     @Override
-    public Sequence<NotificationItemModel> getNews() {
+    public Sequence<NotificationItemModel> getValues() {
         // Builds three new items on every call, with ids 1 to 3. The list is not ordered by the
         // numeric field, since the second item has the smallest value. The numeric field and the
         // date text are set independently, so nothing here ties one to the other.

@@ -1,5 +1,18 @@
 package com.torleria.view.notification
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.databinding.NotificationHistoricBinding
+import com.torleria.R
+import com.torleria.view.store.HomeActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -45,7 +58,7 @@ fun NotificationItem(
     // to replay.
     Card(
         onClick = {
-            notificationItem.deeplinkUrl?.let {
+            notificationItem.deeplink?.let {
                 replayDeepLinkNotification(it)
             }
         },
@@ -73,16 +86,16 @@ fun NotificationItem(
                             fontWeight = FontWeight.Bold
                         )
                         Text(
-                            text = notificationItem.messageBody,
+                            text = notificationItem.content,
                             fontSize = 16.sp
                         )
                         Text(
-                            text = notificationItem.secondaryText,
+                            text = notificationItem.dateToDisplay,
                             fontSize = 16.sp
                         )
                     }
                     // The replay action is only shown when the notification carries a deep link
-                    if (notificationItem.deeplinkUrl != null) {
+                    if (notificationItem.deeplink != null) {
                         // The weighted spacer takes up the leftover row width, pushing the replay
                         // icon to the far end.
                         Spacer(Modifier.weight(1f))
@@ -92,7 +105,7 @@ fun NotificationItem(
                             modifier = Modifier.clickable {
                                 // The link is read again when the icon is tapped, and a null link
                                 // is ignored rather than passed on.
-                                notificationItem.deeplinkUrl?.let {
+                                notificationItem.deeplink?.let {
                                     replayDeepLinkNotification(it)
                                 }
                             }
@@ -147,5 +160,38 @@ fun NotificationList(
                 }
             }
         }
+    }
+}
+
+/**
+ * The notifications received: a tap replays the notification's deeplink on the home screen, the
+ * bin deletes it from the history.
+ */
+class NotificationHistoricFragment : Fragment() {
+
+    private val viewModel: NotificationViewModel by viewModels { NotificationViewModel.factory }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = NotificationHistoricBinding.inflate(inflater, container, false)
+        binding.toolbar.setTitle(R.string.notificationHistoricTitle)
+        binding.toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        binding.composeView.setContent {
+            val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+            NotificationList(
+                notificationList = uiState.data,
+                replayDeepLinkNotification = { viewModel.onEvent(NotificationEvent.ReplayNotificationDeeplink(it)) },
+                deleteNotification = { viewModel.onEvent(NotificationEvent.DeleteNotification(it)) }
+            )
+        }
+        viewModel.deeplinks.observe(viewLifecycleOwner) { link ->
+            startActivity(Intent(requireContext(), HomeActivity::class.java).putExtra("DEEPLINK", Uri.parse(link)))
+        }
+        return binding.root
+    }
+
+    companion object {
+        const val TAG = "NotificationHistoricFragment"
+
+        fun newInstance() = NotificationHistoricFragment()
     }
 }

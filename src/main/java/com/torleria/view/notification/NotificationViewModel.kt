@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.torleria.data.source.push.NotificationStore
+import com.torleria.data.source.push.NotificationWorker
 import com.torleria.domain.interactor.push.impl.PushNotificationInteractor
 import com.torleria.view.cart.pickup.viewmodel.RxViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import model.toModel
+import app.data.sample.toModel
 import repository.NotificationRepository
 
 class NotificationViewModel(private val notification: NotificationRepository) : RxViewModel() {
@@ -61,7 +61,7 @@ class NotificationViewModel(private val notification: NotificationRepository) : 
     }
 
     private fun emitDeeplink(link: String) {
-        deeplink.o(link)
+        deeplink.value = link
     }
 
     fun onEvent(event: NotificationEvent) {
@@ -84,7 +84,7 @@ class NotificationViewModel(private val notification: NotificationRepository) : 
                 // The application context lets the store outlive any single screen.
                 val context = (application as Application).applicationContext
 
-                val repos = NotificationStore(context)
+                val repos = NotificationWorker(context)
                 val notificationRepository = PushNotificationInteractor(repos)
 
                 return NotificationViewModel(notificationRepository) as T

@@ -14,11 +14,11 @@ abstract class RxViewModel : ViewModel() {
     private val disposables = CompositeDisposable()
 
     fun addDisposable(disposable: Disposable) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun <T> withErrorHandling(task: Single<T>): Single<T> {
-        return task.S(NetworkErrorFilter)
+        return task.doOnError(NetworkErrorFilter)
     }
 
     // Network failures are rethrown as a generic error
@@ -38,6 +38,6 @@ abstract class RxViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         // Disposing here stops pending work from outliving the view model.
-        disposables.f()
+        disposables.dispose()
     }
 }

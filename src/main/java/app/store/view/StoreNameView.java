@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 public interface StoreNameView extends BaseView {
 
     /**
-     * The parameter is named title but receives the store name; never null.
+     * The maintenance message; never null.
      */
-    void setStoreName(@NonNull String title);
+    void onMaintenanceMessage(@NonNull String maintenanceMessage);
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -14,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ActivityHomeBinding
 import com.torleria.R
+import com.torleria.view.BaseActivity
 import com.torleria.view.comparator.ComparatorViewModel
 import com.torleria.view.os.createFilter
 import com.torleria.view.store.view.HomeContainerView
@@ -25,7 +25,7 @@ import usermode.UserMode
  * the other screens send here (a deeplink, a scanned code, a search) are handed to the screen that
  * handles them.
  */
-class HomeActivity : AppCompatActivity(), StoreProvider, HomeContainerView, StoreNavigator {
+class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavigator {
 
     companion object {
         const val FROM_LOGIN = "FROM_LOGIN"
@@ -89,6 +89,15 @@ class HomeActivity : AppCompatActivity(), StoreProvider, HomeContainerView, Stor
         if (savedInstanceState == null) {
             binding.bottomNavigation.selectedItemId = R.id.navigationHome
             handleIntent(intent)
+        }
+    }
+
+    /** The maintenance page, over the whole screen. */
+    override fun applyUserName(userName: String) {
+        if (supportFragmentManager.findFragmentByTag(MaintenanceDialogFragment.TAG) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragmentContainerFull, MaintenanceDialogFragment.newInstance(userName), MaintenanceDialogFragment.TAG)
+                .commit()
         }
     }
 

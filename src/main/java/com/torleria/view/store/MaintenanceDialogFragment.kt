@@ -36,7 +36,7 @@ class MaintenanceDialogFragment : BaseFragment(), StoreNameView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // requireArguments() throws without arguments, so create this through createInstance; a
+        // requireArguments() throws without arguments, so create this through newInstance; a
         // missing key yields "" and a blank message leaves the web view empty.
         val maintenanceMessage = requireArguments().getString(ARG_MESSAGE, "")
         if (maintenanceMessage.isNotBlank()) {
@@ -63,7 +63,7 @@ class MaintenanceDialogFragment : BaseFragment(), StoreNameView {
         /**
          * Always stores the message under ARG_MESSAGE, which onViewCreated reads back.
          */
-        fun createInstance(maintenanceMessage: String): MaintenanceDialogFragment {
+        fun newInstance(maintenanceMessage: String): MaintenanceDialogFragment {
             val fragment = MaintenanceDialogFragment()
             val argument = Bundle()
             argument.putString(ARG_MESSAGE, maintenanceMessage)

@@ -12,6 +12,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
@@ -26,7 +27,7 @@ public final class GlideHelper {
     @SuppressLint({"VisibleForTests"})
     @VisibleForTesting
     public static void tearDown() {
-        Glide.d();
+        Glide.tearDown();
     }
 
     @NonNull
@@ -65,37 +66,35 @@ public final class GlideHelper {
     @SuppressLint({"VisibleForTests"})
     @VisibleForTesting
     public static void clearMemory() {
-        Glide.u();
+        Glide.enableHardwareBitmaps();
     }
 
     @SuppressLint({"VisibleForTests"})
     @VisibleForTesting
     public static void trimMemory() {
-        Glide.z();
+        Glide.tearDown();
     }
 
     @Deprecated
     @NonNull
-    public static GlideRequests getRequestManager(@NonNull Activity activity) {
-        // The cast throws ClassCastException if Glide.with returns a RequestManager that is not a
-        // GlideRequests; the same holds for every overload below.
-        return (GlideRequests) Glide.with(activity);
+    public static RequestManager getRequestManager(@NonNull Activity activity) {
+        return Glide.with(activity);
     }
 
     @Deprecated
     @NonNull
-    public static GlideRequests getRequestManager(@NonNull Fragment fragment) {
-        return (GlideRequests) Glide.with(fragment);
+    public static RequestManager getRequestManager(@NonNull Fragment fragment) {
+        return Glide.with(fragment);
     }
 
     @NonNull
-    public static GlideRequests getRequestManager(@NonNull Context context) {
-        return (GlideRequests) Glide.with(context);
+    public static RequestManager getRequestManager(@NonNull Context context) {
+        return Glide.with(context);
     }
 
     @NonNull
-    public static GlideRequests getRequestManager(@NonNull View view) {
-        return (GlideRequests) Glide.with(view);
+    public static RequestManager getRequestManager(@NonNull View view) {
+        return Glide.with(view);
     }
 
     /**
@@ -103,12 +102,12 @@ public final class GlideHelper {
      * overload takes android.app.Fragment.
      */
     @NonNull
-    public static GlideRequests getRequestManager2(@NonNull androidx.fragment.app.Fragment fragment) {
-        return (GlideRequests) Glide.with(fragment);
+    public static RequestManager getRequestManager2(@NonNull androidx.fragment.app.Fragment fragment) {
+        return Glide.with(fragment);
     }
 
     @NonNull
-    public static GlideRequests getRequestManager(@NonNull androidx.fragment.app.FragmentActivity fragmentActivity) {
-        return (GlideRequests) Glide.with(fragmentActivity);
+    public static RequestManager getRequestManager(@NonNull androidx.fragment.app.FragmentActivity fragmentActivity) {
+        return Glide.with(fragmentActivity);
     }
 }

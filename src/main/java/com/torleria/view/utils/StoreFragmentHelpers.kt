@@ -42,3 +42,10 @@ fun Fragment.addFragmentToStoreSecondaryFromFragment(fragToAdd: Fragment, tag: S
 @JvmName("addFragmentToStoreSecondary")
 fun addFragmentToStoreSecondaryFromFragment(fragment: Fragment, fragmentToAdd: Fragment, tag: String, enableBackNav: Boolean = true) =
     fragment.addFragmentToStoreSecondaryFromFragment(fragmentToAdd, tag, enableBackNav)
+
+/** Lays a screen over the current one, as an overlay tutorial; it closes by going back. */
+fun Fragment.addFragmentFromFragment(fragToAdd: Fragment, tag: String) =
+    addFragmentToStoreSecondaryFromFragment(fragToAdd, tag)
+
+fun Fragment.addFragmentToStackFromFragment(fragToAdd: Fragment, tag: String) =
+    addFragmentToStoreMainFromFragment(fragToAdd, tag)

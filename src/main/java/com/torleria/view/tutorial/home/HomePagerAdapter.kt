@@ -2,11 +2,11 @@ package com.torleria.view.tutorial.home
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.torleria.R
 
-class HomePagerAdapter(fm: FragmentManager) : o0_2(fm) {
+class HomePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     /**
      * Must stay in step with getItem. Positions 0 to 6 give seven pages, and any position from 6

@@ -67,7 +67,7 @@ class OverlayTutorialFragment : BaseFragment() {
         val context = requireContext()
         // Marking the screen seen first makes shouldShowScreen return false next time.
         TutorialPrefs.markScreenSeen(context, screen)
-        fragmentManager?.s1()
+        fragmentManager?.popBackStack()
     }
 
     /**
@@ -86,9 +86,9 @@ class OverlayTutorialFragment : BaseFragment() {
 
             binding?.tutorialImage?.let {
                 GlideHelper.getRequestManager(requireContext())
-                    .o(imageRes)
-                    .j()
-                    .E1(it)
+                    .load(imageRes)
+                    .centerCrop()
+                    .into(it)
             }
 
             binding?.tutorialImage?.setOnClickListener {

@@ -13,9 +13,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ActivityHomeBinding
 import com.torleria.R
+import com.torleria.data.utils.EnvironmentConfig
 import com.torleria.view.BaseActivity
 import com.torleria.view.comparator.ComparatorViewModel
 import com.torleria.view.os.createFilter
+import com.torleria.view.store.news.WebViewFragment
 import com.torleria.view.store.view.HomeContainerView
 import usermode.UserMode
 
@@ -136,8 +138,16 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         openScreen(SEARCH_RESULTS_SCREEN, bundleOf("SEARCH_PRODUCT" to keywords), "SearchProductFragment")
     }
 
-    /** Routes an app-scheme link by its host to the tab that shows it. */
+    /** Routes an app-scheme link: a web page of the site opens in the web view, the others by their host to their tab. */
     override fun openLink(uri: Uri) {
+        if (uri.host == getString(R.string.hostWebview)) {
+            val page = WebViewFragment.newInstance("${EnvironmentConfig.getBaseUrl()}cms/w/${uri.lastPathSegment}", "", true)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, page, "WebViewFragment")
+                .addToBackStack("WebViewFragment")
+                .commit()
+            return
+        }
         val tab = when (uri.host) {
             "cart" -> R.id.navigationCart
             "order", "account" -> R.id.navigationAccount

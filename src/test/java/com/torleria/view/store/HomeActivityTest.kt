@@ -8,6 +8,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.torleria.R
 import com.torleria.view.os.sendSwitchStoreBroadcast
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.torleria.data.utils.EnvironmentConfig
+import com.torleria.view.store.news.WebViewFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,5 +57,19 @@ class HomeActivityTest {
         assertEquals("2 products to compare", home.binding.comparatorLabel.text.toString())
         comparator.clearSelection()
         assertEquals(View.GONE, home.binding.comparatorLayout.visibility)
+    }
+
+    @Test
+    fun siteUrlBecomesADeeplinkOpeningItsWebPage() {
+        val home = launchAfterLogin()
+        val uriBuilder = UriBuilder(home, home)
+        val page = "https://www.torleria.com/cms/w/1377"
+        assertTrue(uriBuilder.isAllowedUrl(page))
+        assertFalse(uriBuilder.isAllowedUrl("https://www.torleria.com/produit/1377"))
+
+        uriBuilder.openUrl(page)
+        ShadowLooper.idleMainLooper()
+        val web = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as WebViewFragment
+        assertEquals("${EnvironmentConfig.getBaseUrl()}cms/w/1377", web.getUrl())
     }
 }

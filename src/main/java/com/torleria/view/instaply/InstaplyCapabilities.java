@@ -3,11 +3,17 @@ package com.torleria.view.instaply;
 import org.jetbrains.annotations.NotNull;
 
 public interface InstaplyCapabilities {
-	boolean isRemoteEnabled();
+	default boolean isRemoteEnabled() {
+		return InstaplyCapabilitiesDefaults.isRemoteEnabled(this);
+	}
 
-	boolean isOfflineAllowed();
+	default boolean isOfflineAllowed() {
+		return InstaplyCapabilitiesDefaults.isOfflineAllowed(this);
+	}
 
-	boolean isSelectable();
+	default boolean isSelectable() {
+		return InstaplyCapabilitiesDefaults.isSelectable(this);
+	}
 
 	// Default answers that implementations delegate to.
 	final class InstaplyCapabilitiesDefaults {

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.session.UserSession;
+import session.UserSession;
 
 import io.reactivex.Single;
 

@@ -16,7 +16,7 @@ open class PDBApplication : MultiDexApplication() {
 
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
-        MultiDex.l(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {
@@ -24,21 +24,21 @@ open class PDBApplication : MultiDexApplication() {
         // This is assigned first, before the other initializers run. Reading instance before
         // onCreate throws, because it is lateinit.
         instance = this
-        AppCompatDelegate.Y(true)
-        AppCompatDelegate.c0(AppCompatDelegate.MODE_NIGHT_NO)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         // Each throwable passed here is recorded in Crashlytics and not rethrown.
         val errorHandler: (Throwable) -> Unit = { e ->
             FirebaseCrashlytics.getInstance().recordException(e)
         }
-        RxJavaPlugins.k0(errorHandler)
+        RxJavaPlugins.setErrorHandler(errorHandler)
         AnalyticsSource.initialize(this)
-        QuaviTroHelper.initialize(this)
+        QuaviTroHelper.init(this)
         FirebaseAnalytics.getInstance(this)
         // This must run before ProgressState.getInstance() is called below.
         ProgressState.initialize()
 
-        ProcessLifecycleOwner.i.a().lifecycle.c(
+        ProcessLifecycleOwner.get().lifecycle.addObserver(
             UserLifecycleObserver(ProgressState.getInstance())
         )
     }

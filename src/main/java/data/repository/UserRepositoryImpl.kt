@@ -2,7 +2,7 @@ package data.repository
 
 import app.api.UserApi
 import app.network.api.SettingsSource
-import app.session.UserSession
+import session.UserSession
 import io.reactivex.Single
 
 class UserRepositoryImpl(private val userSource: UserApi) : SettingsSource {

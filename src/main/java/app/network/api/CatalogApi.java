@@ -1,6 +1,6 @@
 package app.network.api;
 
-import app.model.AnalyticsItem;
+import app.model.OnBoardingPresentationText;
 import app.model.CardValidation;
 
 import io.reactivex.Single;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface CatalogApi {
   public @NotNull
-  Single<List<AnalyticsItem>> fetchProducts();
+  Single<List<OnBoardingPresentationText>> fetchProducts();
 
   public @NotNull
   Single<CardValidation> fetchProduct(final @NotNull String productUri);

@@ -1,6 +1,6 @@
 package app.network.api;
 
-import app.session.UserSession;
+import session.UserSession;
 
 import io.reactivex.Single;
 

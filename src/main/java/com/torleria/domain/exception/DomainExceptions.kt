@@ -2,7 +2,7 @@ package com.torleria.domain.exception
 
 // The failures that the data sources report to the presenters, each under its own type.
 
-class BlockedCardException : Exception()
+class BlockedCardException(val blockInfo: String = "") : Exception(blockInfo)
 class CardNumberUnknownException : Exception()
 class ChromaticColorEmptyListResultException : Exception()
 class DeliveryTransportException : Exception()

@@ -1,16 +1,16 @@
 package com.torleria.presenter.login
 
 import app.presentation.LoginView
-import appupdate.CheckAppUpdate
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
-import userlogin.CheckUserLogin
+import interactor.LoginStatus
+import usecase.AppUpdateUseCase
 
 class AppStartPresenter(
         private val schedulers: SchedulerProvider,
-        private val checkUserLogin: CheckUserLogin,
-        private val checkAppUpdate: CheckAppUpdate
+        private val checkUserLogin: LoginStatus,
+        private val checkAppUpdate: AppUpdateUseCase
 ) : BasePresenter<LoginView>() {
 
     /**
@@ -71,7 +71,7 @@ class AppStartPresenter(
     // Refreshes the stored login once the user is known to be logged in.
     private fun checkLogin() {
         addDisposable(
-                checkUserLogin.refreshLastLogin()
+                checkUserLogin.isLoggedIn()
                         .subscribeOn(schedulers.io())
                         .observeOn(schedulers.ui())
                         .subscribe(

@@ -11,11 +11,11 @@ import com.torleria.view.exceptions.InvalidFieldException
 import com.torleria.view.exceptions.MandatoryFieldException
 import com.torleria.view.utils.hasThirteenDigits
 import com.torleria.view.utils.isCardNumber
-import model.user.Unknown
 import app.presentation.ProfileView
 import app.network.api.CatalogApi
 import app.network.api.SessionApi
 import app.network.api.SettingsSource
+import session.UserSession
 import app.data.sample.OnBoardingTextViewModel
 
 class CardNumberValidationPresenter(
@@ -30,17 +30,13 @@ class CardNumberValidationPresenter(
 		view?.showError(null)
 		view?.setEnabled(true)
 		cardNumberValidation
-			.validate(cardNumber)
+			.fetchProduct(cardNumber)
 			.subscribeOn(schedulers.io())
 			.observeOn(schedulers.ui())
 			.subscribe(
 				{
 					view?.setEnabled(false)
-					view?.showProfileUpdate(
-						cardNumberValue = cardNumber,
-						isProfileComplete = it.cardValid,
-						firstConnection = it.firstConnection
-					)
+					view?.showProfileUpdate(cardNumber, it.cardValid, it.firstConnection)
 				},
 				{
 					// Every failure is recorded, including the expected ones handled below.
@@ -60,17 +56,17 @@ class CardNumberValidationPresenter(
 
 	fun loadOnBoardingTexts() {
 		cardNumberValidation
-			.getOnBoardingText()
+			.fetchProducts()
 			.subscribeOn(schedulers.io())
 			.observeOn(schedulers.ui())
 			.subscribe(
 				{
 					view?.setEnabled(false)
 					view?.showArticles(
-						onBoardingText = it.map {
+						it.map {
 							OnBoardingTextViewModel(
-								title = it.titleValue,
-								description = it.descriptionValue
+								title = it.title,
+								description = it.description
 							)
 						}
 					)
@@ -95,13 +91,13 @@ class CardNumberValidationPresenter(
 				{
 					FirebaseCrashlytics.getInstance().recordException(it)
 					// On failure the view falls back to Unknown.
-					view?.showDetails(Unknown)
+					view?.showDetails(UserSession.Guest)
 				}
 			)
 	}
 
 	fun logInAsGuest() {
-		login.logInAsGuest()
+		login.isActive()
 			.subscribeOn(schedulers.io())
 			.observeOn(schedulers.ui())
 			.subscribe(

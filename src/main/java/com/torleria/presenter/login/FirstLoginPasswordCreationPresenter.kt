@@ -156,7 +156,7 @@ class FirstLoginPasswordCreationPresenter : BasePresenter<StoreListView>() {
 
 	private fun validateDigit(password: String): Boolean {
 
-		return if (password.containsDigit()) {
+		return if (containsDigit(password)) {
 			passwordRules["oneDigit"] = ValidationState.VALID
 			view?.showStores(passwordRules)
 			true
@@ -175,7 +175,7 @@ class FirstLoginPasswordCreationPresenter : BasePresenter<StoreListView>() {
 
 	private fun validateLowerCase(password: String): Boolean {
 
-		return if (password.containsLowercase()) {
+		return if (containsLowercase(password)) {
 			passwordRules["oneLowerCase"] = ValidationState.VALID
 			view?.showStores(passwordRules)
 			true
@@ -194,7 +194,7 @@ class FirstLoginPasswordCreationPresenter : BasePresenter<StoreListView>() {
 
 	private fun validateUpperCase(password: String): Boolean {
 
-		return if (password.containsUppercase()) {
+		return if (containsUppercase(password)) {
 			passwordRules["oneUpperCase"] = ValidationState.VALID
 			view?.showStores(passwordRules)
 			true

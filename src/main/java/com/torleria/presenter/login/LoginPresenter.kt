@@ -22,7 +22,7 @@ class LoginPresenter
         // The view is set enabled before the request, and both outcomes set it back to false
         // before updating it.
         view?.setEnabled(true)
-        val dispose = loginUser.logIn(cardNumber, password)
+        val dispose = loginUser.fetchCard(cardNumber, password)
             .subscribeOn(schedulers.io2())
             .observeOn(schedulers.ui())
             .subscribe({ userLogin ->
@@ -40,9 +40,9 @@ class LoginPresenter
                 else if(th is ServiceUnavailableException)
                     view?.hideForm()
                 else if(th is MaintenanceException)
-                    view?.showPhone(th.maintenanceInfo())
+                    view?.showPhone(th.maintenanceInfo)
                 else if(th is BlockedCardException)
-                    view?.showEmail(th.blockInfo())
+                    view?.showEmail(th.blockInfo)
                 else
                     view?.showText(th.localizedMessage)
             }

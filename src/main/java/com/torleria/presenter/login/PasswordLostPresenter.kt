@@ -27,11 +27,11 @@ class PasswordLostPresenter(
 
             cardNumber.isEmpty() -> view?.showError(MandatoryFieldException())
 
-            !cardNumber.hasThirteenDigits() -> view?.showError(
+            !hasThirteenDigits(cardNumber) -> view?.showError(
                 CardNumberIsNot13DigitsException()
             )
 
-            !cardNumber.isCardNumber() -> view?.showError(InvalidFieldException())
+            !isCardNumber(cardNumber) -> view?.showError(InvalidFieldException())
 
             else -> {
                 sendNewPasswordRequest(cardNumber)

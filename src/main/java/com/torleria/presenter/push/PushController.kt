@@ -19,7 +19,7 @@ internal class PushController(
     fun register() {
         // Registration failures are ignored.
         registerPush.execute()
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::doNothing, {})
     }

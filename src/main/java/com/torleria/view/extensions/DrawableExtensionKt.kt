@@ -11,13 +11,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
-import compat.drawable.ResourceHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * The !! turns a missing drawable into a NullPointerException here rather than a null result.
  */
 fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable {
-    return ResourceHelper.getDrawable(this, drawableRes)!!
+    return AppCompatResources.getDrawable(this, drawableRes)!!
 }
 
 fun View.getDrawableFromView(@DrawableRes drawableRes: Int): Drawable {
@@ -33,7 +33,7 @@ fun Fragment.getDrawableFromFragment(@DrawableRes drawableRes: Int): Drawable {
  * intrinsic size.
  */
 fun Context.createTintedBitmap(drawableRes: Int, color: String?): Bitmap? {
-    val resourceDrawable = ResourceHelper.getDrawable(this, drawableRes) ?: return null
+    val resourceDrawable = AppCompatResources.getDrawable(this, drawableRes) ?: return null
     return Bitmap.createBitmap(
         resourceDrawable.intrinsicWidth,
         resourceDrawable.intrinsicHeight,

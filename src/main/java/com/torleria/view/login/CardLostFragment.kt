@@ -21,9 +21,7 @@ internal class CardLostFragment()
     /**
      * Sent as this fragment's screen identity through the BaseFragment screenTag override.
      */
-    override val screenTag: Screen? = Screen(
-        screenName = Screen2.SCREEN_LOST_CARD
-    )
+    override val screenTag: Screen? = Screen(Screen2.SCREEN_LOST_CARD)
 
     private var binding : CardLostBinding?=null
 
@@ -79,9 +77,9 @@ internal class CardLostFragment()
     // Navigation
 
     private fun navigateBackInWorkflow(){
-        // Throws ClassCastException if the host activity does not implement LoginWorkflowListener.
-        val loginActivity = (requireActivity() as LoginWorkflowListener)
-        loginActivity.showEmailError()
+        // Throws ClassCastException if the host activity does not implement LoginStepView.
+        val loginActivity = (requireActivity() as LoginStepView)
+        loginActivity.displayCardNumberValidationStep()
     }
     private fun openStore() {
         addFragmentToStoreMainFromFragment(

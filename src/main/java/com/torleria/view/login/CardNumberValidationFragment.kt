@@ -17,6 +17,7 @@ import com.google.android.gms.auth.api.credentials.CredentialsClient
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.Task
+import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.google.zxing.integration.android.IntentIntegrator
 import com.google.zxing.integration.android.IntentResult
@@ -33,12 +34,11 @@ import com.torleria.view.exceptions.InvalidFieldException
 import com.torleria.view.exceptions.MandatoryFieldException
 import com.torleria.view.extensions.show
 import com.torleria.view.scan.ScanActivity
-import com.torleria.view.utils.GlideHelper
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import com.torleria.view.utils.setFragmentTransitions
 
 import app.databinding.CardNumberValidationBinding
-import app.databinding.ViewCardNumberValidationCardBinding
+import app.databinding.CardNumberValidationCardBinding
 import app.presentation.ProfileView
 import data.repository.CardLoginRepositoryImpl
 import data.repository.LoginRepositoryImpl
@@ -64,14 +64,14 @@ class CardNumberValidationFragment : BaseFragment(), ProfileView {
     private val presenter by lazy {
         val loginSource = LoginSourceAPI(requireContext().applicationContext)
         CardNumberValidationPresenter(
-            SchedulerProvider.factory.getInstance(),
+            SchedulerProvider.factory.instance,
             LoginRepositoryImpl(loginSource),
             CardLoginRepositoryImpl(loginSource),
             UserRepositoryImpl(UserDatabase.get(requireContext().applicationContext))
         )
     }
     private var binding: CardNumberValidationBinding? = null
-    private var viewCardNumberValidationCardBinding: ViewCardNumberValidationCardBinding? = null
+    private var viewCardNumberValidationCardBinding: CardNumberValidationCardBinding? = null
 
     private var retrievedCardNumber: String? = null
     private var retrievedPassword: String? = null
@@ -80,11 +80,11 @@ class CardNumberValidationFragment : BaseFragment(), ProfileView {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Later code casts the host activity to LoginWorkflowListener without checking, so a host
+        // Later code casts the host activity to LoginStepView without checking, so a host
         // that does not implement it fails here instead.
-        if (activity is LoginWorkflowListener) {
+        if (activity is LoginStepView) {
         } else {
-            throw IllegalArgumentException("Parent activity must implement LoginWorkflowListener")
+            throw IllegalArgumentException("Parent activity must implement LoginStepView")
         }
     }
 
@@ -93,8 +93,8 @@ class CardNumberValidationFragment : BaseFragment(), ProfileView {
         // Scan results are handled only for request code 49374 with a parsed IntentResult; every
         // other result falls through to the credential branch below.
         if (requestCode == 49374 && scanResult != null) {
-            if (scanResult.b() != null) {
-                viewCardNumberValidationCardBinding?.cardNumberEdit?.setText(scanResult.b())
+            if (scanResult.contents != null) {
+                viewCardNumberValidationCardBinding?.cardNumberEdit?.setText(scanResult.contents)
             }
         } else if (requestCode == 99) {
             // A cancelled credential dialog returns a result other than RESULT_OK and leaves the
@@ -103,7 +103,7 @@ class CardNumberValidationFragment : BaseFragment(), ProfileView {
                 //If we are here, everything processed successfully and we have an Intent from which we were able to retrieve the Credential object
                 val credential: Credential? = data?.getParcelableExtra("com.google.android.gms.credentials.Credential")
                 if (credential != null) {
-                    fillCredentials(credential.p3(), credential.q3())
+                    fillCredentials(credential.id, credential.password)
                 }
             }
         }
@@ -137,9 +137,9 @@ class CardNumberValidationFragment : BaseFragment(), ProfileView {
         super.onViewCreated(view, savedInstanceState)
         AnalyticsSource.getInstance().trackScreen(Screen(Screen2.SCREEN_ENTER_PASSWORD_LOGIN))
         binding?.imagePresentation?.let {
-            GlideHelper.getRequestManager(requireContext())
-                .o(R.drawable.ic_background_presentation_small)
-                .E1(it)
+            Glide.with(requireContext())
+                .load(R.drawable.ic_background_presentation_small)
+                .into(it)
         }
         setupListeners()
         // Attach runs before the loads so their results have a view to report to.
@@ -190,7 +190,7 @@ class CardNumberValidationFragment : BaseFragment(), ProfileView {
 
     override fun showArticles(onBoardingTextList: MutableList<OnBoardingTextViewModel>) {
         presentationTextAdapter.setSlides(onBoardingTextList)
-        binding?.viewPager?.n()
+        binding?.viewPager?.startAutoCycle()
         binding?.viewPager?.setSliderAdapter(presentationTextAdapter)
     }
 
@@ -208,7 +208,7 @@ class CardNumberValidationFragment : BaseFragment(), ProfileView {
 
     override fun setRefreshing(success: Boolean) {
         if (success) {
-            (requireActivity() as LoginWorkflowListener).showError()
+            (requireActivity() as LoginStepView).showError()
         }
     }
 
@@ -231,14 +231,14 @@ class CardNumberValidationFragment : BaseFragment(), ProfileView {
         }
         viewCardNumberValidationCardBinding?.scanButton?.setOnClickListener {
             IntentIntegrator.forSupportFragment(this)
-                .t(true)
-                .r(IntentIntegrator.x)
+                .setOrientationLocked(true)
+                .setDesiredBarcodeFormats(IntentIntegrator.ONE_D_CODE_TYPES)
                 .setPrompt(getString(R.string.loginScanMessage, "carte"))
                 .setCaptureActivity(ScanActivity::class.java)
-                .i()
+                .initiateScan()
         }
         viewCardNumberValidationCardBinding?.cardLostButton?.setOnClickListener {
-            (activity as LoginWorkflowListener).showLoading()
+            (activity as LoginStepView).showLoading()
         }
         binding?.subscribeButton?.setOnClickListener {
             openNewCustomerFragment()
@@ -256,7 +256,7 @@ class CardNumberValidationFragment : BaseFragment(), ProfileView {
     }
 
     private fun notifyCardFound(cardNumber: String) {
-        (requireActivity() as LoginWorkflowListener).showEmailError(cardNumber)
+        (requireActivity() as LoginStepView).showEmailError(cardNumber)
     }
 
     /**
@@ -281,7 +281,7 @@ class CardNumberValidationFragment : BaseFragment(), ProfileView {
         if (cardNumber == retrievedCardNumber && retrievedPassword != null) {
             password = retrievedPassword
         }
-        (requireActivity() as LoginWorkflowListener).displayLogInStep(cardNumber, password, getTransitionViews())
+        (requireActivity() as LoginStepView).displayLogInStep(cardNumber, password, getTransitionViews())
     }
 
     /**
@@ -301,18 +301,18 @@ class CardNumberValidationFragment : BaseFragment(), ProfileView {
     private fun requestCredentialHints(previousUser: UserSession) {
         val credentialsClient: CredentialsClient = Credentials.getClient(requireActivity())
         val hintRequest = CredentialRequest.Builder()
-            .g(true)
+            .setPasswordLoginSupported(true)
             .build()
         // On success the returned credential fills the form; when there is none, nothing changes.
         credentialsClient
             .request(hintRequest)
             .addOnCompleteListener { task: Task<CredentialRequestResponse> ->
                 val exception = task.exception
-                if (task.v()) {
+                if (task.isSuccessful) {
                     val finalTask = task.result
                     val credential = finalTask?.credential
                     credential?.let {
-                        fillCredentials(it.p3(), it.q3())
+                        fillCredentials(it.id, it.password)
                     }
                 } else {
                     // A resolvable failure opens the system dialog and returns early, so the
@@ -326,7 +326,7 @@ class CardNumberValidationFragment : BaseFragment(), ProfileView {
                     // Other failures fall back to the stored previous user, but only when it holds
                     // card and password credentials.
                     if (previousUser is UserSession.UserCredentials) {
-                        fillCredentials(previousUser.cardNumber, previousUser.password)
+                        fillCredentials(previousUser.customerNumber, previousUser.password)
                     }
                 }
             }

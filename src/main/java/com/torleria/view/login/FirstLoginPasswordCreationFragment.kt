@@ -108,20 +108,14 @@ class FirstLoginPasswordCreationFragment : BaseFragment(), StoreListView {
 
             binding?.nextButton?.enableButton()
             binding?.nextButton?.setBackgroundColor(
-                getColorFromFragment(
-                    this,
-                    R.color.colorPrimary
-                )
+                getColorFromFragment(R.color.colorPrimary)
             )
             // Replaced on every call, so a click sends the password from the latest report rather
             // than an older one.
             binding?.nextButton?.setOnClickListener { onContinueClicked(password) }
         } else {
             binding?.nextButton?.setBackgroundColor(
-                getColorFromFragment(
-                    this,
-                    R.color.mdtp_dark_gray
-                )
+                getColorFromFragment(R.color.mdtp_dark_gray)
             )
             binding?.nextButton?.disableButton()
         }

@@ -71,7 +71,7 @@ class LoginFragment : BaseFragment(), ContactView {
             binding?.passwordEdit?.setText(password)
         }
         binding?.workflowErrorText?.let {
-            setStartDrawable(it, getDrawableFromFragment(this, R.drawable.ic_login_password_error_ws))
+            it.setStartDrawable(getDrawableFromFragment(R.drawable.ic_login_password_error_ws))
         }
 
         if (BuildConfig.BUILD_TYPE.contentEquals("dev")) {
@@ -115,7 +115,7 @@ class LoginFragment : BaseFragment(), ContactView {
     }
 
     override fun showEmail(message: String) {
-        showMessage(message)
+        showError(message)
     }
 
     /**
@@ -124,7 +124,7 @@ class LoginFragment : BaseFragment(), ContactView {
      */
     override fun showAddress(userUniqueID: UserUniqueId, cardNumber: String, password: String) {
         saveCredentials(cardNumber, password)
-        (activity as LoginWorkflowListener).showError()
+        (activity as LoginStepView).showError()
         UserCardWidgetProvider.requestUpdate(requireContext())
         AnalyticsTracker.getInstance().logLogin("login", "connecté")
     }
@@ -169,12 +169,12 @@ class LoginFragment : BaseFragment(), ContactView {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Every later `activity as LoginWorkflowListener` cast relies on this check, so a wrong
+        // Every later `activity as LoginStepView` cast relies on this check, so a wrong
         // host activity fails here rather than at the first click.
-        if (activity is LoginWorkflowListener) {
+        if (activity is LoginStepView) {
         } else {
             throw IllegalArgumentException(
-                "Parent activity must implement LoginWorkflowListener"
+                "Parent activity must implement LoginStepView"
             )
         }
     }
@@ -219,10 +219,10 @@ class LoginFragment : BaseFragment(), ContactView {
         super.onViewCreated(view, savedInstanceState)
         // In maintenance mode neither the presenter nor the view listeners are set up, which is
         // why onDestroy checks that loginPresenter is initialized.
-        if (RemoteConfigManager.isMaintenance()) {
+        if (RemoteConfigManager.isMaintenance) {
             addFragment(
                 fragment = this,
-                child = MaintenanceDialogFragment.newInstance(RemoteConfigManager.getMaintenancePage()),
+                child = MaintenanceDialogFragment.newInstance(RemoteConfigManager.maintenancePage),
                 screenTag = "MaintenanceDialogFragment",
                 doAddToBackstack = false
             )
@@ -254,7 +254,7 @@ class LoginFragment : BaseFragment(), ContactView {
     }
 
     private fun navigateToNextScreen() {
-        (activity as LoginWorkflowListener)
+        (activity as LoginStepView)
             .displayCardNumberValidationStep(
                 getTransitionElements()
             )
@@ -276,10 +276,7 @@ class LoginFragment : BaseFragment(), ContactView {
 
         // create presenter instance
         loginPresenter =
-            LoginPresenter(
-                schedulerProvider = schedulerProvider,
-                repository = cardLoginRepository
-            )
+            LoginPresenter(schedulerProvider, cardLoginRepository)
 
         // attach presenter to view
         loginPresenter.attach(this)
@@ -289,7 +286,7 @@ class LoginFragment : BaseFragment(), ContactView {
      * Passes whatever card number is currently typed, which may be empty.
      */
     private fun proceedWithCardNumber() {
-        (activity as LoginWorkflowListener)
+        (activity as LoginStepView)
             .showPasswordError(
                 binding?.cardNumberEdit?.text.toString()
             )

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,6 +25,10 @@ public interface LoginStepView {
     @NotNull List<? extends Pair<? extends View, String>> sharedElements
     );
 
+    default void displayCardNumberValidationStep() {
+        LoginStepViewDefaults.displayCardNumberValidationStep(this, null, 1, null);
+    }
+
     void showLoading();
 
     void showError();
@@ -40,7 +44,7 @@ public interface LoginStepView {
     final class LoginStepViewDefaults {
 
         /**
-         * Bit 1 of flags replaces sharedElements with u_2.E(); a non-null ignored argument throws
+         * Bit 1 of flags replaces sharedElements with emptyList(); a non-null ignored argument throws
          * before the view is reached.
          */
         public static void displayCardNumberValidationStep(
@@ -56,14 +60,14 @@ public interface LoginStepView {
             }
 
             if ((flags & 1) != 0) {
-                sharedElements = u_2.E();
+                sharedElements = CollectionsKt.emptyList();
             }
 
             view.displayCardNumberValidationStep(sharedElements);
         }
 
         /**
-         * Bit 2 of flags sets message to null and bit 4 replaces sharedElements with u_2.E();
+         * Bit 2 of flags sets message to null and bit 4 replaces sharedElements with emptyList();
          * title is always forwarded as given.
          */
         public static void displayLogInStep(
@@ -87,7 +91,7 @@ public interface LoginStepView {
             }
 
             if ((flags & 4) != 0) {
-                sharedElements = u_2.E();
+                sharedElements = CollectionsKt.emptyList();
             }
 
             view.displayLogInStep(title, message, sharedElements);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.torleria.R
-import com.torleria.view.extensions.getDrawable
+import androidx.core.content.ContextCompat.getDrawable
 import app.databinding.PasswordRequirementsBinding
 
 internal class PasswordRequirementsAdapter(private val context: Context) : RecyclerView.Adapter<PasswordRequirementsAdapter.PasswordRequirementsViewHolder>() {

@@ -39,8 +39,8 @@ internal class SlideAdapter : SliderViewAdapter<SlideAdapter.SlideViewHolder>() 
 
     inner class SlideViewHolder(private val binding: ViewTextPresentationBinding) : SliderViewAdapter.ViewHolder(binding.root) {
         fun bind(slide: OnBoardingTextViewModel) {
-            binding.presentationTitle.text = slide.titleText
-            binding.presentationDesc.text = slide.descriptionText
+            binding.presentationTitle.text = slide.title
+            binding.presentationDesc.text = slide.description
         }
     }
 }

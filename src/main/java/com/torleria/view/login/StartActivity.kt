@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
-import model.UserMode
+import usermode.UserMode
 import app.api.UserApi
 import app.databinding.ActivityStartBinding
 import app.presentation.LoginView
@@ -27,7 +27,7 @@ import com.torleria.presenter.login.AppStartPresenter
 import com.torleria.presenter.push.PushController
 import com.torleria.view.BaseActivity
 import com.torleria.view.extensions.getColorCompat
-import com.torleria.view.os.IntentHelper
+import com.torleria.view.os.createPlayStoreIntent
 import com.torleria.view.store.HomeActivity
 import com.torleria.view.store.MaintenanceDialogFragment
 import com.torleria.view.store.StoreProvider
@@ -120,10 +120,15 @@ class StartActivity : BaseActivity(), StoreStyle, LoginStepView, LoginView,
         // Nothing to do
     }
 
-    override fun hideProgress() = Unit
+    override fun hideProgress() = hideProgress6()
 
-    override fun refreshLogin() {
+    fun refreshLogin() {
         presenter.checkAppUpdate()
+    }
+
+    // No update to install, or none that must be: the login check follows.
+    override fun showSignUp() {
+        presenter.checkUserLoggedIn()
     }
 
     override fun showEmailError(cardNumber: String) {
@@ -137,15 +142,16 @@ class StartActivity : BaseActivity(), StoreStyle, LoginStepView, LoginView,
     }
 
     /**
-     * The login check waits until the security provider install has finished.
+     * The update check, then the login check, wait until the security provider install has
+     * finished.
      */
     override fun onProviderInstalled() {
-        presenter.checkUserLoggedIn()
+        refreshLogin()
     }
 
     override fun applyUserName(message: String) {
         addFragmentToActivity(
-            MaintenanceDialogFragment.newInstance(RemoteConfigManager.getMaintenancePage()),
+            MaintenanceDialogFragment.newInstance(RemoteConfigManager.maintenancePage),
             "MaintenanceDialogFragment"
         )
     }
@@ -201,7 +207,7 @@ class StartActivity : BaseActivity(), StoreStyle, LoginStepView, LoginView,
     }
 
     override fun hideProgress6() {
-        FirebaseCrashlytics.getInstance().r("")
+        FirebaseCrashlytics.getInstance().setUserId("")
         displayCardNumberValidationStep()
     }
 
@@ -212,21 +218,18 @@ class StartActivity : BaseActivity(), StoreStyle, LoginStepView, LoginView,
      * it.
      */
     override fun onSignOut() {
-        userSourceSharePref.getUser().d1(Schedulers.d())
-            .I0(AndroidSchedulers.mainThread())
-            .subscribe({ FirebaseCrashlytics.getInstance().r(it.id) }) {
+        userSourceSharePref.getUser().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ FirebaseCrashlytics.getInstance().setUserId(it.customerNumber) }) {
                 Log.i("Throwable", it.localizedMessage.toString())
             }
         showError()
     }
 
-    override val backgroundColor: Int
-        get() = R.id.startContent
-    override val textColor: Int
-        get() = R.id.startContent
+    override fun getBackgroundColor(): Int = R.id.startContent
+    override fun getTextColor(): Int = R.id.startContent
 
-    override val store: UserMode
-        get() = UserMode.GUEST
+    override fun getStore(): UserMode = UserMode.GUEST
 
     override fun setEnabled(enabled: Boolean) {
         // Nothing to do
@@ -239,7 +242,7 @@ class StartActivity : BaseActivity(), StoreStyle, LoginStepView, LoginView,
     override fun onProviderInstallFailed(errorCode: Int, recoveryIntent: Intent?) {
         val availability: GoogleApiAvailability = GoogleApiAvailability.getInstance()
         if (availability.isUserResolvableError(errorCode)) {
-            availability.B(
+            availability.showErrorDialogFragment(
                 this,
                 errorCode,
                 1
@@ -251,17 +254,17 @@ class StartActivity : BaseActivity(), StoreStyle, LoginStepView, LoginView,
 
     /**
      * A mandatory update only opens the store and leaves this screen as it is. An optional one
-     * goes back through refreshLogin, which runs the update check again.
+     * goes on to the login check.
      */
     override fun showMessage(mandatoryUpdate: Boolean, message: String) {
         AlertDialog.Builder(this)
-            .d(false)
-            .J(R.string.updateAppTitle)
-            .n(message)
-            .B(android.R.string.ok) { _, _ ->
-                if (mandatoryUpdate) startActivity(IntentHelper.createPlayStoreIntent(applicationContext)) else refreshLogin()
+            .setCancelable(false)
+            .setTitle(R.string.updateAppTitle)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                if (mandatoryUpdate) startActivity(createPlayStoreIntent(applicationContext)) else showSignUp()
             }
-            .O()
+            .show()
     }
 
     override fun onActivityResult(
@@ -329,9 +332,9 @@ class StartActivity : BaseActivity(), StoreStyle, LoginStepView, LoginView,
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         // In maintenance mode the presenters are never attached and the provider install never
         // starts, so no login step is shown.
-        if (RemoteConfigManager.isMaintenance()) {
+        if (RemoteConfigManager.isMaintenance) {
             addFragmentToActivity(
-                MaintenanceDialogFragment.newInstance(RemoteConfigManager.getMaintenancePage()),
+                MaintenanceDialogFragment.newInstance(RemoteConfigManager.maintenancePage),
                 "MaintenanceDialogFragment"
             )
         } else {
@@ -353,15 +356,15 @@ class StartActivity : BaseActivity(), StoreStyle, LoginStepView, LoginView,
      */
     private fun showSecurityBreachDialog() {
         AlertDialog.Builder(this)
-            .J(R.string.securityBreachTitle)
-            .m(R.string.securityBreachMessage)
-            .B(R.string.securityBreachButton) { _, _ -> finish() }
-            .d(false)
-            .O()
+            .setTitle(R.string.securityBreachTitle)
+            .setMessage(R.string.securityBreachMessage)
+            .setPositiveButton(R.string.securityBreachButton) { _, _ -> finish() }
+            .setCancelable(false)
+            .show()
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        supportFragmentManager.w1()
+        supportFragmentManager.popBackStack()
         return false
     }
     // endregion

@@ -1,14 +1,14 @@
 package com.torleria.view.store;
 
-import androidx.annotation.d0_2;
+import androidx.annotation.ColorRes;
 
 /**
  * Store-specific styling resources.
  */
 public interface StoreStyle {
-    @d0_2
+    @ColorRes
     int getBackgroundColor();
 
-    @d0_2
+    @ColorRes
     int getTextColor();
 }

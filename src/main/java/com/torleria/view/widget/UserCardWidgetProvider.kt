@@ -9,7 +9,8 @@ import android.content.Intent
 import android.widget.RemoteViews
 import com.bumptech.glide.request.target.AppWidgetTarget
 import com.torleria.R
-import com.torleria.data.source.user.ApiUrls
+import com.torleria.data.source.user.getBarcodeUrl
+import com.torleria.data.source.user.getCardUrl
 import com.torleria.data.source.user.UserSourceSharePref
 import com.torleria.presenter.SchedulerProvider
 import io.reactivex.functions.Consumer
@@ -55,7 +56,7 @@ class UserCardWidgetProvider : AppWidgetProvider() {
         val widgetTarget = AppWidgetTarget(context, R.id.widgetUserCardImage, views, *appWidgetIds)
         // Each tap toggles the widget. Showing the card arms a barcode click, and showing the
         // barcode arms a card click.
-        val (url, action) = if (intentAction == "action_card") Pair(ApiUrls.cardUrl, "action_barcode") else Pair(ApiUrls.barcodeUrl, "action_card")
+        val (url, action) = if (intentAction == "action_card") Pair(getCardUrl(), "action_barcode") else Pair(getBarcodeUrl(), "action_card")
 
 
         val userObservable = UserSourceSharePref.getInstance(context.applicationContext).userEntity

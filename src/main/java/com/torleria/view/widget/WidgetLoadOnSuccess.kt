@@ -8,9 +8,9 @@ import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.request.target.AppWidgetTarget
 import com.bumptech.glide.signature.ObjectKey
 import com.torleria.R
-import com.torleria.data.source.user.ApiUrls
+import com.torleria.data.source.user.getCardUrl
 import com.torleria.view.os.RotationTransformation
-import com.torleria.view.utils.GlideHelper
+import com.bumptech.glide.Glide
 import app.model.UserCredentialsHeader
 
 class WidgetLoadOnSuccess( val url: String,  val context: Context,  val widgetTarget: AppWidgetTarget,  val remoteView: RemoteViews,  val appWidgetManager: AppWidgetManager,  val appWidgetIds: IntArray) : (Any?) -> Unit {
@@ -23,7 +23,7 @@ class WidgetLoadOnSuccess( val url: String,  val context: Context,  val widgetTa
                 .addHeader("Authorization", userCredentialsHeader.credentialsHeader).build())
 
         // Instruct the widget manager to update the widget
-        GlideHelper.getRequestManager(context.applicationContext).asBitmap()
+        Glide.with(context.applicationContext).asBitmap()
                 .load(glideUrl)
                 .skipMemoryCache(true)
                 .signature(ObjectKey(userCredentialsHeader.credentialsHeader))
@@ -31,7 +31,7 @@ class WidgetLoadOnSuccess( val url: String,  val context: Context,  val widgetTa
                 .into(widgetTarget)
 
         // The card image gets a transparent background and the barcode a white one.
-        if (ApiUrls.cardUrl == url) {
+        if (getCardUrl() == url) {
             remoteView.setInt(R.id.widgetUserCardImage, "setBackgroundResource", android.R.color.transparent)
         } else {
             remoteView.setInt(R.id.widgetUserCardImage, "setBackgroundResource", android.R.color.white)

@@ -6,7 +6,5 @@ import app.model.UserUniqueId
  * Copies only customerUidValue, as the user's unique id.
  */
 fun toLoginRequest(loginAPI: LoginRequest): UserUniqueId {
-    return UserUniqueId(
-        userUniqueId = loginAPI.customerUidValue
-    )
+    return UserUniqueId(loginAPI.customerUidValue)
 }

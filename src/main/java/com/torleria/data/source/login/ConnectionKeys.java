@@ -11,17 +11,17 @@ public final class ConnectionKeys {
      * SharedPreferences file name
      */
     @NotNull
-    private static final String connectionPrefsName = "com.torleria.PREF_NAME_CONNECTION";
+    public static final String connectionPrefsName = "com.torleria.PREF_NAME_CONNECTION";
 
     /**
      * SharedPreferences card number key
      */
     @NotNull
-    private static final String connectionCardNumberKey = "com.torleria.PREF_KEY_CONNECTION_CARD_NUMBER";
+    public static final String connectionCardNumberKey = "com.torleria.PREF_KEY_CONNECTION_CARD_NUMBER";
 
     /**
      * SharedPreferences password key
      */
     @NotNull
-    private static final String connectionPasswordKey = "com.torleria.PREF_KEY_CONNECTION_PASSWORD";
+    public static final String connectionPasswordKey = "com.torleria.PREF_KEY_CONNECTION_PASSWORD";
 }

@@ -1,7 +1,7 @@
 package com.torleria.data.source.login
 
 import android.content.Context
-import api.CatalogApi
+import app.api.CatalogApi2
 import com.google.gson.stream.MalformedJsonException
 import com.torleria.data.PDBService
 import com.torleria.data.model.web.CardNumberApi
@@ -19,7 +19,7 @@ import network.handleHttpError
 import retrofit2.HttpException
 import session.UserSession
 
-class LoginSourceAPI(val context: Context) : CatalogApi {
+class LoginSourceAPI(val context: Context) : CatalogApi2 {
     override fun hasItem(cardNumber: String): Single<Boolean> {
         val cardNumApi = CardNumberApi(cardNumber)
         return PDBService.Factory.create().flatMap {
@@ -36,10 +36,10 @@ class LoginSourceAPI(val context: Context) : CatalogApi {
     override fun getItemDetail(cardNumber: String, password: String): Single<UserUniqueId> {
         return PDBService.Factory.createWithCredentials(cardNumber, password)
             .flatMap(PDBService::login)
-            .map { it.data.toLoginRequest() }
-            .V {
+            .map { toLoginRequest(it.data) }
+            .doOnSuccess {
                 // Store the user id and the credentials that logged in
-                UserDatabase.get(context).hasRole(userId = it.userId)
+                UserDatabase.get(context).hasRole(it.userId)
                 UserDatabase.get(context).updateUserCredentials(cardNumber, password, false)
             }.onErrorResumeNext {
                 when (it) {
@@ -96,8 +96,8 @@ class LoginSourceAPI(val context: Context) : CatalogApi {
     }
 
     override fun isCatalogLoaded(): Single<Boolean> {
-        val login = (UserDatabase.get(context).user.j() as UserSession.UserCredentials).login
-        val password = (UserDatabase.get(context).user.j() as UserSession.UserCredentials).password
+        val login = (UserDatabase.get(context).user.blockingGet() as UserSession.UserCredentials).login
+        val password = (UserDatabase.get(context).user.blockingGet() as UserSession.UserCredentials).password
         return PDBService.Factory.createWithCredentials(login, password)
             .flatMap(PDBService::login)
             .flatMap {

@@ -16,10 +16,7 @@ class PushTokenRemoteSource(private val context: Context) : WishlistApi {
     // completion matters.
     return UserDatabase.getInstance(context).getUser()
         .flatMap { user ->
-          PDBService.Factory.createWithCredentials(
-              username = user.username,
-              password = user.password,
-          ).flatMap { it.registerPushToken(PushBody(user.username, token)) }
+          PDBService.Factory.createWithCredentials(user.username, user.password).flatMap { it.registerPushToken(PushBody(user.username, token)) }
         }
         .onErrorResumeNext { t ->
           if (t is HttpException && t.code() == 401) Single.error(NotAuthenticatedException())

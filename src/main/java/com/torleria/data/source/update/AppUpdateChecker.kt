@@ -11,8 +11,8 @@ import app.model.AppUpdateContent
 class AppUpdateChecker(private val application: Application) : ConfigApi {
 
     override fun getConfig(): Single<AppUpdateContent> =
-        PDBService.retry(3L)
-            .b0 { service ->
+        PDBService.create().retry(3L)
+            .flatMap { service ->
                 // Falls back to a default version when the package info cannot be read
                 val appVersion = try {
                     // Flags 0 asks for no extra package details, since only versionName is read
@@ -30,13 +30,13 @@ class AppUpdateChecker(private val application: Application) : ConfigApi {
                 // mandatory comes from the response, not from this class.
                 service.checkAppUpdate(appVersion, operatingSystemVersion)
             }
-            .t0 { response ->
+            .map { response ->
                 with(response.data) {
                     // Only these three fields of the response data are carried forward.
                     AppUpdateContent(
-                        newVersionAvailableFlag = isNewVersionAvailableFlag,
-                        mandatoryUpdateFlag = isMandatoryUpdate,
-                        messageText = messageText
+                        newVersionAvailable = newVersionAvailable,
+                        mandatoryUpdate = mandatoryUpdate,
+                        message = message
                     )
                 }
             }

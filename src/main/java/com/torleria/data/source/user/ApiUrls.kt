@@ -2,8 +2,8 @@ package com.torleria.data.source.user
 
 import com.torleria.data.utils.EnvironmentConfig
 
-private var cardUrl: String = "${EnvironmentConfig.baseUrl}webservice/rest/v3/customer/card"
-private var barcodeUrl: String = "${EnvironmentConfig.baseUrl}webservice/rest/v3/barcode"
+private var cardUrl: String = "${EnvironmentConfig.getBaseUrl()}webservice/rest/v3/customer/card"
+private var barcodeUrl: String = "${EnvironmentConfig.getBaseUrl()}webservice/rest/v3/barcode"
 
 fun getCardUrl(): String{
     return cardUrl

@@ -1,6 +1,6 @@
 package com.torleria.domain.interactor.user;
 
-import kotlinx.coroutines.flow.t0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public interface LoginStatusStore {
      * @return a flow of boolean
      */
     @NotNull
-    t0_2<Boolean> get();
+    StateFlow<Boolean> get();
 
     /**
      * Update loggedIn status indicating whether or not the user is logged in

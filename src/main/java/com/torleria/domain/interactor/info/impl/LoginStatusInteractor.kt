@@ -1,7 +1,7 @@
 package com.torleria.domain.interactor.info.impl
 
 import interactor.LoginStatus
-import interactor.UserSession
+import session.UserSession
 import io.reactivex.Single
 import app.api.CatalogApi2
 import app.api.SessionStateApi

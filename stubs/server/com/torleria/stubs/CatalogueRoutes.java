@@ -269,7 +269,8 @@ public final class CatalogueRoutes implements RestStub.Routes {
             case "category.raw": out.add(categoryLabel(p)); break;
             case "product_store_strategies":
                 for (JsonElement e : p.getAsJsonArray(key)) out.add(e.getAsString());
-                if (p.get("stock_delivery").getAsInt() > 0) out.add("online");
+                // Strategy 1 is sold online (delivered), 2 sold in store, 3 only in store.
+                if (out.contains("1")) out.add("online");
                 break;
             default:
                 if (p.has(key) && p.get(key).isJsonPrimitive()) out.add(p.get(key).getAsString());

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class ColorsAvailable(
     @SerializedName("product")
-    val products: ProductColorsApi,
+    val products: ProductColorsAPI,
 )

@@ -10,5 +10,5 @@ data class NodeAPI(
     @SerializedName("text") val text: String,
     @SerializedName("offset") val offset: Int,
     @SerializedName("length") val length: Int,
-    @SerializedName("options") val suggestionList: List<SuggestionApi>
+    @SerializedName("options") val suggestionList: List<SuggestSearchAPI>
 )

@@ -17,10 +17,10 @@ object ProductAttributeMapper {
     fun toAttributeModel(productAttribute: ProductAttributeAPI): ProductAttribute {
         // Only the value is trimmed; the label and the visibility flag pass through unchanged.
         return ProductAttribute(
-            label = productAttribute.labelText,
-            value = productAttribute.valueText.trim(),
-            linkUrl = toAbsoluteUrl(productAttribute.linkUrl),
-            isVisible = productAttribute.isVisibleFlag,
+            label = productAttribute.label,
+            value = productAttribute.value.trim(),
+            url = toAbsoluteUrl(productAttribute.endUrl),
+            isPublicInformation = productAttribute.visible,
         )
     }
 

@@ -8,8 +8,8 @@ import app.model.ProductAttribute
  */
 fun toProductDocuments(productDocuments: ProductDocumentsAPI): ProductAttribute =
     ProductAttribute(
-        articleLabel2 = productDocuments.title,
-        name = "",
-        image = productDocuments.url.toAbsoluteUrl(),
-        false
+        label = productDocuments.label,
+        value = "",
+        url = ProductAttributeMapper.toAbsoluteUrl(productDocuments.src),
+        isPublicInformation = false
     )

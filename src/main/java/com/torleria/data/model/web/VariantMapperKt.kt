@@ -5,11 +5,11 @@ import app.model.Variant
 fun toVariant(variantAPI: VariantAPI): Variant {
     // Arguments are positional and must follow Variant's constructor parameter order.
     return Variant(
-        variantAPI.productId,
+        variantAPI.productID,
         variantAPI.name,
-        variantAPI.unaddableToCartFlag,
-        variantAPI.namePlural,
         variantAPI.value,
-        variantAPI.unavailableFlag
+        variantAPI.namePlural,
+        variantAPI.isUnavailable,
+        variantAPI.isUnaddableToCart
     )
 }

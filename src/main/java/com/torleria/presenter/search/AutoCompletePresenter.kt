@@ -6,7 +6,7 @@ import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import app.model.AutoCompleteResponse
 import app.options.DetailApi
-import searchview.AutoCompleteView
+import contract.AutoCompleteView
 
 class AutoCompletePresenter(
     private val schedulers: SchedulerProvider,
@@ -20,13 +20,12 @@ class AutoCompletePresenter(
     fun loadSuggestions(keyword: String) {
         view?.setEnabled(true)
         addDisposable(
-            autoCompleteInteractor.search(keyword)
+            handleErrors(autoCompleteInteractor.getDetail(keyword)
                 .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
-                .handleErrors()
+                .observeOn(schedulers.ui()))
                 .subscribe({ response: AutoCompleteResponse ->
                     view?.setEnabled(false)
-                    view?.showSuggestions(response)
+                    view?.showAutoComplete(response)
                 }, {
                     FirebaseCrashlytics.getInstance().recordException(it)
                     // localizedMessage may be null, so toString is the fallback for the log

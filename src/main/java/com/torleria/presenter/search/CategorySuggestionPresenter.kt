@@ -3,7 +3,7 @@ package com.torleria.presenter.search
 import app.model.AutoCompleteResponse
 import app.model.AutoComplete
 import com.torleria.presenter.BasePresenter
-import views.AutoCompleteListener
+import listener.AutoCompleteListener
 
 class CategorySuggestionPresenter : BasePresenter<AutoCompleteListener>() {
 
@@ -13,15 +13,15 @@ class CategorySuggestionPresenter : BasePresenter<AutoCompleteListener>() {
         // Order is assortments, then sub-families, then brands. Brands are added only when
         // suggested is true, so null counts as false. The view always receives a list, which may
         // be empty.
-        if (autoCompleteResponse.subFamiliesValue.isNotEmpty() || autoCompleteResponse.brandsValue.isNotEmpty() || autoCompleteResponse.marketingAssortmentValue.isNotEmpty()) {
-            autoCompleteResponse.marketingAssortmentValue.forEach {
-                autoCompleteUIList.add(AutoComplete(it.assortmentId.toString(), null, it.assortmentLabel, "family"))
+        if (autoCompleteResponse.subFamilies.isNotEmpty() || autoCompleteResponse.brands.isNotEmpty() || autoCompleteResponse.marketingAssortment.isNotEmpty()) {
+            autoCompleteResponse.marketingAssortment.forEach {
+                autoCompleteUIList.add(AutoComplete(it.getAssortmentId().toString(), null, it.getAssortmentLabel(), "family"))
             }
-            autoCompleteResponse.subFamiliesValue.forEach {
+            autoCompleteResponse.subFamilies.forEach {
                 autoCompleteUIList.add(AutoComplete(it.id, it.key, null, "category"))
             }
-            autoCompleteResponse.brandsValue.filter { it.suggested == true }.forEach {
-                autoCompleteUIList.add(AutoComplete(it.id, it.key, it.label, "brand"))
+            autoCompleteResponse.brands.filter { it.isClickable == true }.forEach {
+                autoCompleteUIList.add(AutoComplete(it.brandCode, it.key, it.brandLabel, "brand"))
             }
         }
 

@@ -15,21 +15,21 @@ class HistoricPresenter(private val schedulers: SchedulerProvider, private val h
 
 	@SuppressLint("CheckResult")
 	fun saveKeyword(keyword: String) {
-		historic.isSelected(keyword).j()
+		historic.isSelected(keyword).blockingGet()
 	}
 
 	@SuppressLint("CheckResult")
 	fun clearHistory() {
-		historic.isAvailable().j()
+		historic.isAvailable().blockingGet()
 		// Reloads after the call above so the view is asked to show the history again.
 		loadHistory()
 	}
 
 	fun loadHistory() {
-		val empty = historic.getHistory()
-				.observeOn(schedulers.mainThread)
+		val empty = historic.getNames()
+				.observeOn(schedulers.mainThread())
 				.subscribeOn(schedulers.io())
-				.subscribe({ list -> view?.showHistory(list) }, HistoryErrorConsumer())
+				.subscribe({ list: List<String> -> view?.showHistory(list) }, HistoryErrorConsumer())
 
 		addDisposable(empty)
 	}

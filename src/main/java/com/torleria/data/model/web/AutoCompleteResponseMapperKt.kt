@@ -2,6 +2,7 @@ package com.torleria.data.model.web
 
 import app.model.AutoCompleteResponse
 import app.model.BrandDto
+import app.model.MarketingAssortment
 import app.model.Subfamilies
 
 /**
@@ -11,21 +12,21 @@ import app.model.Subfamilies
  */
 fun toAutoCompleteResponse(response: AutoCompleteResponseAPI): AutoCompleteResponse =
     AutoCompleteResponse(
-        suggestions = response.result.subfamilies.map {
+        subFamilies = response.data.subFamilies.map {
             // Each list is mapped item by item, so order is kept and an empty API list gives an
             // empty domain list.
             Subfamilies(
-                id = it.getIdValue(),
-                key = it.getKeyValue()
+                id = it.id,
+                key = it.key
             )},
-        products = response.result.marketingAssortments.map {
-            // Products are built from marketingAssortments, and only the id and label carry over.
-            domain.MarketingAssortment(id = it.getAssortmentId2(), name = it.getLabel2()) },
-        brands = response.result.brands.map {
+        marketingAssortment = response.data.marketingAssortment.map {
+            // Only the id and label carry over.
+            MarketingAssortment(id = it.id, label = it.label) },
+        brands = response.data.brands.map {
             BrandDto(
-                key = it.getKey(),
-                brandLabel = it.getBrandLabel(),
-                brandCode = it.getBrandCode(),
-                isClickable = it.getIsClickable())
+                key = it.key,
+                brandLabel = it.brandLabel,
+                brandCode = it.brandCode,
+                isClickable = it.isClickable)
         }
     )

@@ -36,7 +36,8 @@ public final class RestStub {
 
     /** The endpoint groups, one class a part of the app. */
     static final String[] ROUTES = {
-        "com.torleria.stubs.CatalogueRoutes",
+            "com.torleria.stubs.CatalogueRoutes",
+            "com.torleria.stubs.CartRoutes",
     };
 
     public interface Routes {

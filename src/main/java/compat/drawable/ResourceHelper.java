@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.annotation.n_2;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.v_2;
-import androidx.appcompat.widget.x0_2;
-import androidx.core.content.d_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.ContextCompat;
 
 @SuppressLint({"RestrictedAPI"})
 public final class ResourceHelper {
@@ -18,14 +18,14 @@ public final class ResourceHelper {
     private ResourceHelper() {
     }
 
-    public static ColorStateList getColorStateList(@NonNull Context context, @n_2 int resId) {
-        return d_2.g(context, resId);
+    public static ColorStateList getColorStateList(@NonNull Context context, @ColorRes int resId) {
+        return ContextCompat.getColorStateList(context, resId);
     }
 
     // The result can be null, as the annotation marks, so callers must check it.
     @Nullable
-    public static Drawable getDrawable(@NonNull Context context, @v_2 int resId) {
+    public static Drawable getDrawable(@NonNull Context context, @DrawableRes int resId) {
         // Goes through the AppCompat widget helper's shared instance rather than Context directly.
-        return x0_2.h().j(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 }

@@ -113,7 +113,7 @@ fun FragmentManager.removeFragment(fragmentTag: String) {
     val fragment = findFragmentByTag(fragmentTag)
     fragment?.apply {
         beginTransaction().run {
-            B(this@apply).q()
+            remove(this@apply).commit()
         }
     }
 }
@@ -122,8 +122,8 @@ fun removeFragmentByTag(fragmentTag: String, fragmentManager: FragmentManager) {
     // Throws if no fragment has this tag; removeFragment does nothing in that case.
     val frag = fragmentManager.findFragmentByTag(fragmentTag)
     fragmentManager.beginTransaction().run {
-        y(frag!!)
-        r()
+        remove(frag!!)
+        commit()
     }
 }
 

@@ -54,7 +54,7 @@ class SearchFilterAdapter(private val searchFilterList: List<SearchFilterItemVie
 
         private fun setCheckVisible(visible: Boolean) {
             // INVISIBLE keeps the icon's space, so the row layout does not shift when toggled.
-            binding.imageView.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+            binding.filterSelectedState.visibility = if (visible) View.VISIBLE else View.INVISIBLE
         }
     }
 }

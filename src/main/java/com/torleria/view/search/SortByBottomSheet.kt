@@ -29,7 +29,7 @@ class SortByBottomSheet : BottomSheetDialogFragment() {
         // The result is the SortOrder ordinal. Reordering the enum changes the value receivers
         // get.
         setFragmentResult(REQUEST_KEY, bundleOf(RESULT_BUNDLE_KEY to checkedSort.ordinal))
-        h8()
+        dismiss()
     }
 
     // Radio button to check for the selected sort value

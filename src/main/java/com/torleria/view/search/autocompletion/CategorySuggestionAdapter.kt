@@ -55,31 +55,31 @@ class CategorySuggestionAdapter(private val launchSearch: (String, String, Strin
         fun bind(autoComplete: AutoComplete, categories: List<AutoComplete>) {
             // labelField takes priority over keyField; with both empty, neither the header nor the
             // label text is set.
-            if (!autoComplete.labelField.isNullOrEmpty()) {
+            if (!autoComplete.label.isNullOrEmpty()) {
                 setCollapsableLayout(categories, autoComplete.type)
-                binding.searchLabel.text = autoComplete.labelField
-            } else if (!autoComplete.keyField.isNullOrEmpty()) {
+                binding.searchLabel.text = autoComplete.label
+            } else if (!autoComplete.key.isNullOrEmpty()) {
                 setCollapsableLayout(categories, autoComplete.type)
-                binding.searchLabel.text = autoComplete.keyField
+                binding.searchLabel.text = autoComplete.key
             }
             binding.searchLabel.setOnClickListener {
                 // "family" and "category" report the same analytics type; any other type ignores
                 // the tap.
                 when (autoComplete.type) {
                     "brand" -> launchSearch(
-                        autoComplete.idField.toString(),
-                        autoComplete.labelField.toString(),
+                        autoComplete.id.toString(),
+                        autoComplete.label.toString(),
                         "marque"
                     )
                     "range" -> launchSearch(
-                        autoComplete.idField.toString(),
-                        autoComplete.labelField.toString(),
+                        autoComplete.id.toString(),
+                        autoComplete.label.toString(),
                         "mot cl\u00e9"
                     )
                     "family",
                     "category" -> launchSearch(
-                        autoComplete.idField.toString(),
-                        autoComplete.labelField.toString(),
+                        autoComplete.id.toString(),
+                        autoComplete.label.toString(),
                         "cat\u00e9gorie de produit"
                     )
                 }

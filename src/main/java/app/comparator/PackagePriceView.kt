@@ -56,7 +56,7 @@ class PackagePriceView constructor(context: Context?, attrs: AttributeSet?) :
         binding?.comparatorProductPackPriceQuantity?.text = context.getString(R.string.homeProductPackageQuantity, quantity)
         binding?.comparatorProductPackPriceText?.apply {
             val formattedPrice
-                    = context.getString(R.string.homeProductPriceHTWithUnit, price.formatEuroPrice(), unit)
+                    = context.getString(R.string.homeProductPriceHTWithUnit, formatEuroPrice(price), unit)
 
             text = formatPrice(formattedPrice)
         }

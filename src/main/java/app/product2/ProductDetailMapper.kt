@@ -8,43 +8,43 @@ import com.torleria.viewmodel.cart.BundleComponentViewModel
 
 /**
  * Null conversion factor and packaging unit become 1f, so scaling a quantity by them leaves it
- * unchanged. hasBundleComponent is false for a null or empty list, but bundleComponentList stays
+ * unchanged. isBundleComponent is false for a null or empty list, but bundleComponentList stays
  * null only when the source is null; an empty source gives an empty list.
  */
 fun toProductDetail(productDetail: ProductDetail) =
         ProductDetailViewModel(
-                identifier = productDetail.identifier,
+                id = productDetail.id,
                 name = productDetail.name,
                 categoryId = productDetail.categoryId,
-                priceHTAmount = productDetail.priceHTValue,
-                salesUnityValue = productDetail.salesUnityValue,
-                salesUnityPluralValue = productDetail.salesUnityPluralValue,
-                salesConversionFactor = productDetail.salesConversionFactorValue ?: 1f,
-                storageUnityValue = productDetail.storageUnityValue,
-                storageUnityPluralValue = productDetail.storageUnityPluralValue,
-                commercialPrice = productDetail.commercialPrice,
+                priceHT = productDetail.priceHT,
+                salesUnity = productDetail.salesUnity,
+                salesUnityPlural = productDetail.salesUnityPlural,
+                salesFactor = productDetail.salesConversionFactor ?: 1f,
+                storageUnity = productDetail.storageUnity,
+                storageUnityPlural = productDetail.storageUnityPlural,
+                commercialPriceHT = productDetail.commercialPriceHT,
                 commercialUnity = productDetail.commercialUnity,
-                packagingCommercialUnit = productDetail.packagingCommercialUnitValue ?: 1f,
-                ecoPartAmount = productDetail.ecoPartAmount,
-                isDestockingValue = productDetail.isDestockingValue,
-                isWithdrawableValue = productDetail.isWithdrawable,
-                isDeliverableValue = productDetail.isDeliverableValue,
-                isOnlyBuyableInStoreValue = productDetail.isOnlyBuyableInStoreValue,
+                commercialFactor = productDetail.packagingCommercialUnit ?: 1f,
+                ecoPart = productDetail.ecoPart,
+                isDestocking = productDetail.isDestocking,
+                isBuyableInStore = productDetail.isWithdrawable,
+                isDeliverable = productDetail.isDeliverable,
+                isOnlyBuyableInStore = productDetail.isOnlyBuyableInStore,
                 brandImageUrl = productDetail.brandImageUrl,
                 brandId = productDetail.brandId,
                 brandCode = productDetail.brandCode,
-                isBrandClickable = productDetail.isBrandClickable,
-                technicalInformation = productDetail.technicalInformationValue,
-                activityDomains = productDetail.activityDomain,
-                priceBeforeDiscountHT = productDetail.priceBeforeDiscountHTValue,
-                quantityPriceList = productDetail.quantityPriceListValue,
-                hasBundleComponent = !productDetail.bundleComponent.isNullOrEmpty(),
+                brandClickable = productDetail.brandClickable,
+                technicalInformation = productDetail.technicalInformation,
+                activityDomain = productDetail.activityDomain,
+                priceBeforeDiscountHT = productDetail.priceBeforeDiscountHT,
+                quantityPriceList = productDetail.quantityPriceList,
+                isBundleComponent = !productDetail.bundleComponent.isNullOrEmpty(),
                 bundleComponentList = productDetail.bundleComponent?.map { component ->
                     BundleComponentViewModel(
-                            identifier = component.productIdValue,
-                            label = component.labelValue,
-                            quantity = component.quantityValue,
-                            imageUrl = component.imageUrlValue
+                            reference = component.productId,
+                            name = component.label,
+                            quantity = component.quantity,
+                            imageUrl = component.imageUrl
                     )
                 },
                 priceType = productDetail.priceType,
@@ -53,13 +53,13 @@ fun toProductDetail(productDetail: ProductDetail) =
                 variantSort = productDetail.variantSort,
                 variantCode = productDetail.variantCode,
                 isRoomvo = productDetail.isRoomvo,
-                roomvoType = productDetail.roomvoTypeValue,
-                ecoContributionBreakdown = ecoContributionBreakdown(
+                roomvoType = productDetail.roomvoType,
+                ecotaxes = ecoContributionBreakdown(
                     ecoMob = productDetail.ecoMob,
-                    ecoPMCB = productDetail.ecoPMCBAmount,
+                    ecoPMCB = productDetail.ecoPMCB,
                     ecoTaxe = productDetail.ecoTaxe,
-                    ecoAbjAmount = productDetail.ecoAbjAmount,
-                    ecoAutAmount = productDetail.ecoAutAmount
+                    ecoAbjAmount = productDetail.ecoAbj,
+                    ecoAutAmount = productDetail.ecoAut
                 )
         )
 

@@ -9,26 +9,26 @@ import app.model.Product
  */
 fun toProductViewModel(product: Product): StoreProductViewModel {
     // A null brand image URL is turned into an empty string, so brandUrlImage is never null here.
-    // isAvailable comes from the product's isHasStock flag rather than an availability field. All
-    // other fields are passed across unchanged under matching or suffixed names.
+    // hasStock comes from the product's stock flag. All
+    // other fields are passed across unchanged.
     return StoreProductViewModel(
-        productId = product.id,
-        productUrlImage = product.imageUrl,
-        productName = product.name,
-        category = product.category,
+        id = product.id,
+        imageUrl = product.imageUrl,
+        name = product.name,
+        categoryId = product.category,
         priceHT = product.priceHT,
         commercialPriceHT= product.commercialPriceHT,
-        commercialFactorValue = product.commercialFactorValue,
-        commercialUnityValue = product.commercialUnityValue,
-        salesUnityValue = product.salesUnityValue,
-        storageUnityValue = product.storageUnity,
+        commercialFactor = product.commercialFactor,
+        commercialUnity = product.commercialUnity,
+        salesUnity = product.salesUnity,
+        storageUnity = product.storageUnity,
         priceBeforeDiscountHT = product.priceBeforeDiscountHT,
         quantityPriceList = product.quantityPriceList,
         isDestocking = product.isDestocking,
-        brandUrlImage = product.brandImageUrl ?: "",
-        brandName = product.brand,
+        brandImageUrl = product.brandImageUrl ?: "",
+        brand = product.brand,
         brandCode = product.brandCode,
-        isAvailable = product.isHasStock,
+        hasStock = product.hasStock,
         isBuyableInStore = product.isBuyableInStore,
         isDeliverable = product.isDeliverable,
         isOnlyBuyableInStore = product.isOnlyBuyableInStore,
@@ -38,6 +38,6 @@ fun toProductViewModel(product: Product): StoreProductViewModel {
         isVariant = product.isVariant,
         variantSort = product.variantSort,
         variantCode = product.variantCode,
-        variantAvailable = product.variantAvailable
+        variantProducts = product.variantAvailable
     )
 }

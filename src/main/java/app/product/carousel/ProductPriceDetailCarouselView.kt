@@ -21,7 +21,7 @@ import com.torleria.view.extensions.show
 import com.torleria.view.os.formatEuroPrice
 import com.torleria.view.utils.ScaledSuperscriptSpan
 import app.product2.StoreProductViewModel
-import productdetail.getPriceTypeLabel
+import app.product2.getPriceTypeLabelRes
 
 /**
  * Displays the price details of a product inside a carousel and lets the user add it to the cart.
@@ -76,7 +76,7 @@ class ProductPriceDetailCarouselView @JvmOverloads constructor(
      * earlier bind of this view.
      */
     private fun resetPriceStyle() {
-        binding?.productCarouselProductDestockTitle?.let { hide(it) }
+        binding?.productCarouselProductDestockTitle?.hide()
 
         binding?.productCarouselProductCommercialPrice?.let {
             it.setBackgroundColor(it.getColorFromView(R.color.colorProductPriceGreyLight))
@@ -95,7 +95,7 @@ class ProductPriceDetailCarouselView @JvmOverloads constructor(
     private fun showDestockTitle(destockTitle: String) {
         // Used for both the destocking tag and the promotion tag, so both look the same.
         binding?.productCarouselProductDestockTitle?.text = destockTitle
-        binding?.productCarouselProductDestockTitle?.let { show(it) }
+        binding?.productCarouselProductDestockTitle?.show()
         binding?.productCarouselProductCommercialPrice?.let {
             it.setBackgroundColor(it.getColorFromView(R.color.colorDestockYellow))
             it.setTextColor(it.getColorFromView(R.color.colorDestockBlack))
@@ -112,16 +112,16 @@ class ProductPriceDetailCarouselView @JvmOverloads constructor(
     fun bindProductDetail(productDetail: StoreProductViewModel, hideContent: Boolean, onAddToCart: ((StoreProductViewModel) -> Unit)?) {
         binding?.apply {
             // Salable unity common
-            var salableUnit = productDetail.salesUnity2.orEmpty()
+            var salableUnit = productDetail.salesUnity.orEmpty()
 
             if (hideContent) {
-                hide(productCarouselProductDestockTitle)
-                hide(productCarouselProductDiscount)
-                hide(productCarouselProductCommercialPrice)
-                hide(productCarouselAddToCart)
-                hide(productCarouselProductPackPriceContainer)
+                productCarouselProductDestockTitle.hide()
+                productCarouselProductDiscount.hide()
+                productCarouselProductCommercialPrice.hide()
+                productCarouselAddToCart.hide()
+                productCarouselProductPackPriceContainer.hide()
             } else {
-                // The commercial unit replaces salesUnity2 only when the factor differs from 1 and
+                // The commercial unit replaces salesUnity only when the factor differs from 1 and
                 // a commercial unit is given.
                 if (productDetail.commercialFactor != 1f && !productDetail.commercialUnity.isNullOrEmpty()) {
                     salableUnit = productDetail.commercialUnity
@@ -142,15 +142,15 @@ class ProductPriceDetailCarouselView @JvmOverloads constructor(
 
                 // display promotional price if any
                 productDetail.priceBeforeDiscountHT?.let { priceBeforeDiscountHT ->
-                    show(productCarouselProductDiscount)
+                    productCarouselProductDiscount.show()
                     val priceBeforeDiscount = context.getString(R.string.homeProductPriceHT,
                         formatEuroPrice(priceBeforeDiscountHT))
                     productCarouselProductDiscount.text = formatPrice(priceBeforeDiscount)
                     // promotional price exists, display the tag
-                    val discountTitle = context.getString(getPriceTypeLabel(productDetail.priceType))
+                    val discountTitle = context.getString(getPriceTypeLabelRes(productDetail.priceType))
                     showDestockTitle(discountTitle)
                 } ?: run {
-                    hide(productCarouselProductDiscount)
+                    productCarouselProductDiscount.hide()
                 }
 
                 // display quantity price list
@@ -165,29 +165,29 @@ class ProductPriceDetailCarouselView @JvmOverloads constructor(
                             PackagePriceView(context, null).apply {
                                 dividerDrawable = getDrawableFromView(R.drawable.divider_2dp)
                                 showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-                                // Rows always use salesUnity2, even when the main price shows the
+                                // Rows always use salesUnity, even when the main price shows the
                                 // commercial unit.
-                                bindPackage(quantityPricePair.first, quantityPricePair.second, productDetail.salesUnity2)
+                                bindPackage(quantityPricePair.first, quantityPricePair.second, productDetail.salesUnity)
                             }
                         )
-                        show(productCarouselProductPackPriceContainer)
+                        productCarouselProductPackPriceContainer.show()
                     }
                 } else {
-                    hide(productCarouselProductPackPriceContainer)
+                    productCarouselProductPackPriceContainer.hide()
                 }
             }
 
             // Runs whether or not hideContent is set.
             if (!productDetail.isOnlyBuyableInStore) {
-                hide(productCarouselWithdrawalFromStore)
-                show(productCarouselAddToCart)
+                productCarouselWithdrawalFromStore.hide()
+                productCarouselAddToCart.show()
                 onAddToCart?.let { callback ->
                     productCarouselAddToCart.setOnClickListener { onAddToCartClicked(callback, productDetail) }
                 }
-                    ?: hide(productCarouselAddToCart)
+                    ?: productCarouselAddToCart.hide()
             } else {
-                show(productCarouselWithdrawalFromStore)
-                hide(productCarouselAddToCart)
+                productCarouselWithdrawalFromStore.show()
+                productCarouselAddToCart.hide()
             }
         }
     }

@@ -15,6 +15,7 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.search.AutoCompletePresenter
 import com.torleria.view.BaseFragment
 import com.torleria.view.search.autocompletion.CategorySuggestionFragment
+import com.torleria.view.product.list.SearchProductSuggestionFragment
 import contract.AutoCompleteView
 
 class SearchSuggestionsFragment : BaseFragment(), AutoCompleteView {
@@ -49,7 +50,7 @@ class SearchSuggestionsFragment : BaseFragment(), AutoCompleteView {
     @Deprecated("actually not used")
     override fun showProducts(products: MutableList<Product>?) {
         childFragmentManager.findFragmentById(R.id.suggestion_product_fragment)?.let {
-            (it as ProductSuggestionFragment).setProducts(products)
+            (it as SearchProductSuggestionFragment).setProducts(products)
         }
     }
 
@@ -114,7 +115,7 @@ class SearchSuggestionsFragment : BaseFragment(), AutoCompleteView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         autoCompletePresenter.attach(this)
-        binding?.nestedScrollView?.setOnScrollChangeListener { nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
+        binding?.nestedScrollView?.setOnScrollChangeListener { nestedScrollView: NestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
             onScrollClearFocus(
                 view,
                 nestedScrollView,

@@ -22,8 +22,8 @@ class SearchRepositoryImpl(private val context: Context) : AvatarApi {
         ).getSettings()
 
         return settings.flatMap {
-            if (it.isGuest2()) {
-                PDBService.Factory.service()
+            if (it.isGuest) {
+                PDBService.Factory.create()
                         .flatMap {
                             it.autocomplete(keywords)
                         }
@@ -32,7 +32,7 @@ class SearchRepositoryImpl(private val context: Context) : AvatarApi {
                         }
             } else {
                 UserDatabase
-                        .instance(
+                        .get(
                                 context
                         )
                         .user

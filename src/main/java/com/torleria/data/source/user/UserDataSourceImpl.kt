@@ -1,6 +1,6 @@
 package com.torleria.data.source.user
 
-import api.ApiServiceProvider
+import network.ApiServiceProvider
 import android.content.Context
 import app.api.SettingsApi2
 import app.model.User
@@ -22,11 +22,11 @@ class UserDataSourceImpl(val context: Context) : SettingsApi2 {
                     return@flatMap UserDatabase.getInstance(context).pendingCount.flatMap { customerId ->
                         PDBService
                                 .createWithCredentials(credentials.username, credentials.password,
-                                        provider = ApiServiceProvider.from(context))
+                                        cache = ApiServiceProvider.getCache(context))
                                 .flatMap { service -> service.getCustomer(customerId) }
                                 .subscribeOn(Schedulers.io())
                                 .map { result ->
-                                    result.data.isGerant
+                                    result.data.isGerant()
                                 }
                     }
                 }
@@ -44,7 +44,7 @@ class UserDataSourceImpl(val context: Context) : SettingsApi2 {
                     return@flatMap userSharedPreferences.pendingCount.flatMap { customerId ->
                         PDBService
                                 .createWithCredentials(credentials.username, credentials.password,
-                                        provider = ApiServiceProvider.from(context))
+                                        cache = ApiServiceProvider.getCache(context))
                                 .flatMap { service -> service.getCustomer(customerId) }
                                 .map { result ->
                                     result.data.storeUid
@@ -72,7 +72,7 @@ class UserDataSourceImpl(val context: Context) : SettingsApi2 {
                     return@flatMap UserDatabase.getInstance(context).pendingCount.flatMap { customerId ->
                         PDBService
                                 .createWithCredentials(credentials.username, credentials.password,
-                                        provider = ApiServiceProvider.from(context))
+                                        cache = ApiServiceProvider.getCache(context))
                                 .flatMap { service -> service.getCustomer(customerId) }
                                 .map { result ->
                                     User(customerId,

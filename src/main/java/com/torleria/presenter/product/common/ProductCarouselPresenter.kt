@@ -7,7 +7,7 @@ import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import io.reactivex.Single
 import app.model.Product
-import app.product2.ProductViewModelMapper
+import app.product2.toProductViewModel
 import samecategory.ProductSameCategoryView
 
 /**
@@ -22,14 +22,14 @@ abstract class ProductCarouselPresenter(
         view?.setEnabled(true)
         addDisposable(
             fetchProduct(productId)
-                .d1(schedulers.io())
-                .I0(schedulers.mainThread())
-                .b1({ products ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe({ products ->
                     view?.setEnabled(false)
                     // An empty list leaves the view unchanged apart from setEnabled(false).
                     if (products.isNotEmpty()) {
                         val productList = products.map {
-                            ProductViewModelMapper.toProductViewModel(it)
+                            toProductViewModel(it)
                         }
                         // Purely numeric ids are not handed to the view
                         if (TextUtils.isDigitsOnly(productId)) {
@@ -46,7 +46,7 @@ abstract class ProductCarouselPresenter(
                     if (throwable is ServiceUnavailableException) {
                         view?.showServiceUnavailable()
                     } else {
-                        view?.showText(throwable.localizedMessage)
+                        view?.showText(throwable.localizedMessage ?: "")
                     }
                 })
         )

@@ -11,7 +11,7 @@ fun toCarouselModels(products: List<StoreProductViewModel>): List<ComparatorDeta
     val imageRow = buildImageMap(products)
     val stockRow = buildStockInfoMap(products)
     // Price rows get an empty brand image instead of null
-    val mapPrices = mutableMapOf<String, StoreProductViewModel>()
+    val mapPrices = LinkedHashMap<String, StoreProductViewModel>()
     products.forEach {
         // The copy confines the null-to-empty change to the price row; the image row keeps the
         // original brandImageUrl.
@@ -29,7 +29,7 @@ private fun buildImageMap(
 ): ComparatorDetailRow.RowImages {
     // mutableMapOf keeps insertion order, so a repeated id keeps its first position but takes the
     // last value.
-    val mapImg = mutableMapOf<String, ProductImages>()
+    val mapImg = LinkedHashMap<String, ProductImages>()
     productViewModels.forEach {
         mapImg[it.id] = ProductImages(
             it.id,
@@ -45,7 +45,7 @@ private fun buildImageMap(
 private fun buildStockInfoMap(
     productViewModels: List<StoreProductViewModel>
 ): ComparatorDetailRow.RowDetail {
-    val mapStoreAndDelivery = mutableMapOf<String, ProductDetailCarouselViewModel>()
+    val mapStoreAndDelivery = LinkedHashMap<String, ProductDetailCarouselViewModel>()
     productViewModels.forEach {
         mapStoreAndDelivery[it.id] = ProductDetailCarouselViewModel(
             it.hasStock,

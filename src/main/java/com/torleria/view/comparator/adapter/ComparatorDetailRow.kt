@@ -7,7 +7,7 @@ import app.product2.StoreProductViewModel
 /**
  * LinkedHashMap keeps insertion order, so cells appear in the order the products were added.
  */
-internal sealed class ComparatorDetailRow {
+sealed class ComparatorDetailRow {
     data class RowDetail(
         val detailsMap: LinkedHashMap<String, ProductDetailCarouselViewModel>
     ) : ComparatorDetailRow()

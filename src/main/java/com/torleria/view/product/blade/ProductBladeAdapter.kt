@@ -62,11 +62,11 @@ internal class ProductBladeAdapter(
                 for (entry in item.imagesMap!!) {
                     val productView = ProductImageCarouselView(context).apply {
                         this.bindProductImage(
-                            entry.value?.productTitle,
-                            entry.value?.productKey,
-                            entry.value?.productPicture,
-                            entry.value?.brandLogo,
-                            entry.value?.tintable
+                            entry.value?.productName,
+                            entry.value?.productID,
+                            entry.value?.productImage,
+                            entry.value?.brandImage,
+                            entry.value?.isTintable
                         )
                         // Each listener captures its own entry from the loop, so a click reports
                         // the product of that cell.
@@ -78,7 +78,7 @@ internal class ProductBladeAdapter(
 
             is ComparatorDetailRow.RowDetail -> {
                 // True when at least one product of the row lists variant items
-                val hasVariants = item.detailsMap.any { it.value.variantItems != null }
+                val hasVariants = item.detailsMap.any { it.value.variant != null }
 
                 for (entry in item.detailsMap) {
                     val carouselView = ProductDetailCarouselView(context)
@@ -86,7 +86,7 @@ internal class ProductBladeAdapter(
                     val hasStock = entry.value.hasStock
                     val hasVariant = entry.value.isVariant
                     // Zero when the entry lists no variant items.
-                    val maxVariants = entry.value.variantItems?.count() ?: 0
+                    val maxVariants = entry.value.variant?.count() ?: 0
                     val compact = this.compact
                     // hasVariants is the same for every cell of the row; the other values are per
                     // entry.
@@ -103,7 +103,7 @@ internal class ProductBladeAdapter(
             }
 
             is ComparatorDetailRow.RowPriceDetails -> {
-                for (entry in item.priceDetailsMap) {
+                for (entry in item.detailsPriceMap) {
                     val priceView = ProductPriceDetailCarouselView(context).apply {
                         // Lets the price view's children draw into its padding.
                         clipToPadding = false

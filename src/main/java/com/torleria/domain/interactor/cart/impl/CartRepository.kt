@@ -10,56 +10,53 @@ import cart.UpdateCartUseCase
  * here.
  */
 class CartRepository(private val cartSource: CheckoutApi) : UpdateCartUseCase {
-    override fun updateCart(
-        pickupId: Int,
-        storeCartId: Int,
-        date: String?,
-        hour: String?
-    ): Single<Cart> = cartSource.updateCart(pickupId, storeCartId, date, hour)
+    override fun deleteAsideProduct(
+        productId: Int,
+        quantity: Int,
+        codeColor: String?,
+        scanId: String?
+    ): Single<Cart> = cartSource.deleteAsideProduct(quantity = quantity, cartProductId = productId, setId = codeColor, scanId = scanId)
 
 
-    /**
-     * Clearing calls clearCart2 on the source, not a method named clearCart.
-     */
-    override fun clearCart() = cartSource.clearCart2()
+    override fun clearCart() = cartSource.clearCart()
 
-    override fun addProduct(itemId: Int, cartId: Int, listSelections: String?): Single<Cart> =
-        cartSource.addProduct(itemId,cartId, listSelections)
+    override fun putAsideProductToCart(productId: Int, quantity: Int, codeColor: String?): Single<Cart> =
+        cartSource.putProductToCart(quantity = quantity, cartProductId = productId, scanId = codeColor)
 
     /**
-     * Unlike the other calls, id may be null and is passed on as is.
+     * Unlike the other calls, productId may be null and is passed on as is.
      */
-    override fun updateDelivery(
-        id: Int?,
-        cartId: Int,
-        deliveryDate: String?,
-        deliveryHour: String?
-    ): Single<Cart> = cartSource.updateDelivery(id, cartId, deliveryDate, deliveryHour)
+    override fun updateProduct(
+        productId: Int?,
+        quantity: Int,
+        codeColor: String?,
+        ean: String?
+    ): Single<Cart> = cartSource.addItem(productId, quantity, codeColor, ean)
 
-    override fun selectPickup(
-        pickupId: Int,
-        param0: Int,
-        date: String?,
-        hour: String?
-    ): Single<Cart> = cartSource.selectPickup(pickupId,param0, date, hour)
+    override fun deleteProduct(
+        productId: Int,
+        quantity: Int,
+        codeColor: String?,
+        scanId: String?
+    ): Single<Cart> = cartSource.deleteProduct(quantity = quantity, cartProductId = productId, setId = codeColor, scanId = scanId)
 
-    override fun selectDelivery(
-        zoneId: Int,
-        param0: Int,
-        date: String?,
-        hour: String?
-    ): Single<Cart> = cartSource.selectDelivery(zoneId, param0, date, hour)
+    override fun updateCartAsideProduct(
+        productId: Int,
+        quantity: Int,
+        codeColor: String?,
+        scanId: String?
+    ): Single<Cart> = cartSource.updateProductQuantity(quantity = quantity, cartProductId = productId, setId = codeColor, scanId = scanId)
 
-    override fun updateZipCode(
-        deliveryZoneId: Int,
-        itemId: Int,
+    override fun updateQuantity(
+        productId: Int,
+        quantity: Int,
         zipCode: String,
-        city: String?
-    ): Single<Cart> = cartSource.updateZipCode(deliveryZoneId, itemId, zipCode, city)
+        deliveryMode: String?
+    ): Single<Cart> = cartSource.updateProductDelivery(quantity = quantity, cartProductId = productId, zipCode = zipCode, selectedMode = deliveryMode)
 
-    override fun removeProduct(
-        itemId: Int,
-        cartId: Int,
-        listSelections: String?
-    ): Single<Cart> = cartSource.removeProduct(itemId,cartId, listSelections)
+    override fun putProductToAside(
+        productId: Int,
+        quantity: Int,
+        codeColor: String?
+    ): Single<Cart> = cartSource.putAsideProduct(quantity = quantity, cartProductId = productId, setId = codeColor)
 }

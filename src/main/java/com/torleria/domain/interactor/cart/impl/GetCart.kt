@@ -11,12 +11,12 @@ class GetCart(
     private val cartSource: CheckoutApi
 ):GetCartUseCase {
 
-    override fun observeCart(): Single<Cart> = cartSource.getCart2()
+    override fun observeCart(): Single<Cart> = cartSource.getCart()
 
-    override fun observeCartItems(): Single<List<StorePickup>> = cartSource.getDeliveryOptions()
+    override fun observeCartItems(): Single<List<StorePickup>> = cartSource.getCartStatus()
 
 
-    override suspend fun onlyPLisAvailable(zipCode: String): Result<Boolean> = cartSource.getDeliveryTransports(zipCode).map {
+    override suspend fun onlyPLisAvailable(zipCode: String): Result<Boolean> = cartSource.getDeliveryTransport(zipCode).map {
 
         /*
         * True only when the first delivery mode 2 entry is available
@@ -42,5 +42,5 @@ class GetCart(
         lpOnlyDeliveryAvailable && stateDeliveryUnavailable
     }
 
-    override fun getCartByZipCode(zipCode: String, orderId: Int?): Single<Cart> = cartSource.applyCoupon(zipCode, orderId)
+    override fun getCartByZipCode(zipCode: String, orderId: Int?): Single<Cart> = cartSource.getCartForDelivery(zipCode, orderId)
 }

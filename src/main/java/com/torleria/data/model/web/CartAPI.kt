@@ -5,10 +5,9 @@ import app.model.CartProduct
 import app.model.DepositModel
 import app.model.ProductColor
 import app.model.ProductImage
-import app.model.StoreCart
 import app.url.UrlNormalizer
 import com.torleria.data.source.cart.PaymentMethod
-import com.torleria.data.source.cart.PaymentMethodMapper
+import com.torleria.data.source.cart.toCartPaymentMethod
 
 /**
  * Script to map Cart object in a Cart presentational Object.
@@ -24,39 +23,39 @@ const val DEFAULT_COLOR = "#ffffffff"
  * isPdbEmployee is true only when the API sends exactly 1. Null product and aside lists become
  * empty lists. With the default empty imageCollection, every imageUrl is an empty string.
  */
-fun buildCart(cart: CartApi, storeName: String, imageCollection: List<ProductImage> = emptyList()) = Cart(
-    cartId = cart.cartId,
+fun buildCart(cart: com.torleria.data.model.web.Cart, storeName: String, imageCollection: List<ProductImage> = emptyList()) = Cart(
+    id = cart.cartId,
     storeId = cart.storeId,
     storeName = storeName,
     productCount = cart.productCount,
     articleCount = cart.articleCount,
     totalWeight = cart.totalWeight,
-    subTotalExcludingVat = cart.subTotalPriceExcludingVat,
-    totalEcoTax = cart.totalEcoTaxes,
-    totalEcoMob = cart.totalEcoMobs,
-    discountTotalExcludingVat = cart.discountPriceExcludingVat,
-    totalExcludingVat = cart.totalPriceExcludingVat,
-    totalVat = cart.totalVat,
-    totalIncludingVat = cart.totalPriceIncludingVat,
-    deliveryStandardVat = cart.deliveryStandardVat,
-    discountStandardVat = cart.discountStandardVat,
-    subTotalReducedVat = cart.subTotalReducedVat,
-    subTotalStandardVat = cart.subTotalStandardVat,
-    totalReducedVat = cart.totalReducedVat,
-    totalStandardVat = cart.totalStandardVat,
-    deliveryExcludingVat = cart.deliveryPriceExcludingVat,
+    subTotalPriceWithoutVAT = cart.subTotalPriceExcludingVat,
+    totalEcoDEEE = cart.totalEcoTaxes,
+    totalEcoMobs = cart.totalEcoMobs,
+    discountPriceWithoutVAT = cart.discountPriceExcludingVat,
+    totalPriceWithoutVAT = cart.totalPriceExcludingVat,
+    totalVAT = cart.totalVat,
+    totalPrice = cart.totalPriceIncludingVat,
+    deliveryVAT = cart.deliveryStandardVat,
+    discountVAT = cart.discountStandardVat,
+    subTotalVATReduced = cart.subTotalReducedVat,
+    subTotalVATStandard = cart.subTotalStandardVat,
+    totalVATReduced = cart.totalReducedVat,
+    totalVATStandard = cart.totalStandardVat,
+    deliveryPriceWithoutVAT = cart.deliveryPriceExcludingVat,
     specialOffer = buildStoreCart(cart.specialOffer),
     unavailableDeliveryProductsCount = cart.unavailableDeliveryProductsCount,
     unavailablePickupProductsCount = cart.unavailablePickupProductsCount,
     productList = cart.products?.map { buildCartItem(it, imageCollection, cart.isAvailableVl) }?: emptyList(),
-    totalEmployeeDiscount = cart.totalEmployeeDiscount,
-    isPdbEmployee = cart.isPdbEmployee == 1,
+    employeeTotalDiscount = cart.totalEmployeeDiscount,
+    isEmployee = cart.isPdbEmployee == 1,
     totalEcoPart = cart.totalEcoPart,
-    totalEcoAbj = cart.totalEcoAbj,
+    totalEcoABJ = cart.totalEcoAbj,
     totalEcoAut = cart.totalEcoAut,
-    totalEcoPmcb = cart.totalEcoPmcb,
-    productAsideList = cart.asideProducts?.map { buildProductItem(it, imageCollection) }?: emptyList(),
-    isAvailableVl = cart.isAvailableVl
+    totalPMCB = cart.totalEcoPmcb,
+    asideProductList = cart.asideProducts?.map { buildProductItem(it, imageCollection) }?: emptyList(),
+    isAvailableVL = cart.isAvailableVl
 )
 
 /**
@@ -75,27 +74,27 @@ private fun buildCartOption(fromDepositApi: DepositApi?, imageCollection: List<P
     }
 
 /**
- * A cart without a special offer maps to a null StoreCart.
+ * A cart without a special offer maps to a null special offer.
  */
 private fun buildStoreCart(
     fromSpecialOffer: SpecialOffer?
 ) = fromSpecialOffer?.run {
-    StoreCart(
+    app.model.SpecialOffer(
         title = title,
-        count = slice,
-        amount = amountSlices,
-        listPaymentMethod = eligiblePaymodes.map {
+        slice = slice,
+        amountSlice = amountSlice,
+        eligiblePayMode = eligiblePaymode.map {
             // Keeps the order of eligiblePaymodes, and each entry is resolved from its name code.
-            PaymentMethodMapper.toModel(PaymentMethod.fromCode(it.nameValue))
+            toCartPaymentMethod(PaymentMethod.fromApiPaymentCode(it.name))
         },
-        totalWithAmout = totalAmountExcludeProduct,
-        totalWithAmoutAndProduct = totalAmountIncludeProduct,
-        alternativeAmount = discountAmountAlt,
-        labelPad = labelPadValue,
-        labelCartReview = labelCartReviewValue,
-        labelOrderReview = labelOrderReviewValue,
-        labelPopinPaiementSimple = popinPaymentTextValue,
-        labelPopinExeptionPayment = exceptionPopinValue
+        totalAmountExcludeProduct = totalAmountExcludeProduct,
+        totalAmountIncludeProduct = totalAmountIncludeProduct,
+        discountAmount = discountAmount,
+        labelPAD = labelPAD,
+        labelCartReview = labelCartReview,
+        labelOrderReview = labelOrderReview,
+        paymentUnavailableSelectedMessage = paymentUnavailableSelectedMessage,
+        excludedProductMessage = excludedProductMessage
     )
 }
 
@@ -104,24 +103,24 @@ private fun buildStoreCart(
  * the initial values instead of the current ones. A missing discount, delivery stock or
  * deliverable defaults to 0f, 0 or false, and missing quantity prices give an empty list.
  */
-private fun buildProductItem(fromCartAsideProductApi: CartAsideProductApi, imageCollection: List<ProductImage>) = CartProduct(
-    code = fromCartAsideProductApi.productId,
+private fun buildProductItem(fromCartAsideProductApi: CartAsideProductAPI, imageCollection: List<ProductImage>) = CartProduct(
+    productId = fromCartAsideProductApi.productId,
     imageUrl = findImageUrl(fromCartAsideProductApi.productId, imageCollection),
     createdAt = fromCartAsideProductApi.createdAt,
     quantity = fromCartAsideProductApi.quantity,
     type = fromCartAsideProductApi.type,
-    isAvailable = fromCartAsideProductApi.available,
-    bundle = fromCartAsideProductApi.bundleComponentsList.map { toBundleComponent(it, imageCollection) },
-    deposit = buildCartOption(fromCartAsideProductApi.depositValue, imageCollection),
-    discountUnitPrice = fromCartAsideProductApi.discountValue?:0f,
-    categoryId = fromCartAsideProductApi.categoryIdValue,
+    isAvailable = fromCartAsideProductApi.isAvailable,
+    bundleComponent = fromCartAsideProductApi.bundleComponent.map { toBundleComponent(it, imageCollection) },
+    deposit = buildCartOption(fromCartAsideProductApi.deposit, imageCollection),
+    discount = fromCartAsideProductApi.discount?:0f,
+    categoryId = fromCartAsideProductApi.categoryId,
     categoryLabel = fromCartAsideProductApi.categoryLabel,
-    storeProductId = fromCartAsideProductApi.productStoreIdValue,
-    label = fromCartAsideProductApi.label,
-    fullName = fromCartAsideProductApi.fullNameValue,
-    shortLabel = fromCartAsideProductApi.shortLabel,
-    salesUnit = fromCartAsideProductApi.salesUnitValue,
-    storageUnit = fromCartAsideProductApi.storageUnitValue,
+    productStoreId = fromCartAsideProductApi.productStoreId,
+    name = fromCartAsideProductApi.name,
+    fullName = fromCartAsideProductApi.fullName,
+    shortName = fromCartAsideProductApi.shortName,
+    salesUnit = fromCartAsideProductApi.salesUnit,
+    storageUnit = fromCartAsideProductApi.storageUnit,
     weight = fromCartAsideProductApi.weight,
     storeStock = fromCartAsideProductApi.storeStock,
     deliveryStock = fromCartAsideProductApi.deliveryStock?:0,
@@ -130,38 +129,38 @@ private fun buildProductItem(fromCartAsideProductApi: CartAsideProductApi, image
     isEnabled = fromCartAsideProductApi.isEnabled,
     isDeliveryAvailable = fromCartAsideProductApi.isDeliveryAvailable,
     isPickupAvailable = fromCartAsideProductApi.isPickupAvailable,
-    quantityPrice = fromCartAsideProductApi.quantityPricesValue?.asSequence()?.map {q->
-        Pair(q.accuracy, q.longitude)
+    quantityPrice = fromCartAsideProductApi.quantityPrices?.asSequence()?.map {q->
+        Pair(q.quantity, q.price)
     }?.toList() ?: mutableListOf(),
-    priceExcludingVat = if(fromCartAsideProductApi.isEmployeePriceShown) fromCartAsideProductApi.initialPriceValue else fromCartAsideProductApi.priceValue,
-    promoPrice = fromCartAsideProductApi.promoPrice,
+    price = if(fromCartAsideProductApi.showEmployeePrice) fromCartAsideProductApi.initialPrice else fromCartAsideProductApi.price,
+    discountPrice = fromCartAsideProductApi.discountPrice,
     employeePrice = fromCartAsideProductApi.employeePrice,
-    vatCode = fromCartAsideProductApi.vatCode,
-    vatValue = fromCartAsideProductApi.vatValue,
+    codeVAT = fromCartAsideProductApi.codeVAT,
+    percentAmountVAT = fromCartAsideProductApi.percentAmountVAT,
     ecoPart = fromCartAsideProductApi.ecoPart,
-    isEmployeePrice = fromCartAsideProductApi.isEmployeePriceShown,
-    totalPriceExcludingVat = if(fromCartAsideProductApi.isEmployeePriceShown) fromCartAsideProductApi.initialTotalPriceValue else fromCartAsideProductApi.totalPriceAmount,
-    perUnitAmount =  fromCartAsideProductApi.nextQuantityPriceValue,
+    showEmployeePrice = fromCartAsideProductApi.showEmployeePrice,
+    totalPrice = if(fromCartAsideProductApi.showEmployeePrice) fromCartAsideProductApi.initialTotalPrice else fromCartAsideProductApi.totalPrice,
+    nextQuantityPrice =  fromCartAsideProductApi.nextQuantityPrice,
     exceptionProductMessage = fromCartAsideProductApi.exceptionProductMessage,
-    deliverable = fromCartAsideProductApi.deliverable?:false,
-    orderable = fromCartAsideProductApi.orderable,
-    color = buildProductSummary(fromCartAsideProductApi),
-    isDeliveryStockAvailable = fromCartAsideProductApi.isDeliveryStockAvailableValue,
-    initialPriceExcludingVat = fromCartAsideProductApi.initialPriceValue
+    isDeliverable = fromCartAsideProductApi.deliverable?:false,
+    outOfOffer = fromCartAsideProductApi.outOfOffer,
+    productColor = buildProductSummary(fromCartAsideProductApi),
+    isDeliveryStockAvailable = fromCartAsideProductApi.isDeliveryStockAvailable,
+    initialPrice = fromCartAsideProductApi.initialPrice
 )
 
 /**
  * Same rules as buildCartSummary for aside products: null without a color code, and DEFAULT_COLOR
  * when the hex is missing.
  */
-fun buildProductSummary(productCartAPI: CartAsideProductApi) =
-    productCartAPI.codeColorValue.let {
+fun buildProductSummary(productCartAPI: CartAsideProductAPI) =
+    productCartAPI.codeColor.let {
         if (it != null) ProductColor(
             codeColor = it,
-            libelleColor = productCartAPI.colorNameValue,
-            codeHexa = productCartAPI.codeHexValue?: DEFAULT_COLOR,
+            name = productCartAPI.colorName,
+            codeHex = productCartAPI.codeHex?: DEFAULT_COLOR,
             0L,
-            whiteUId = productCartAPI.whiteUidValue,
+            whiteUid = productCartAPI.whiteUID,
             0.0,
             null,
             0,
@@ -173,63 +172,63 @@ fun buildProductSummary(productCartAPI: CartAsideProductApi) =
  * buildCart passes the cart's isAvailableVl here. When it is true, isDeliveryAvailable is true for
  * every product, while deliverable below still takes the product's own delivery flag.
  */
-private fun buildCartItem(fromProductCarteAPI: ProductCartApi, imageCollection: List<ProductImage>, isPdbEmployee: Boolean) = CartProduct(
-    code = fromProductCarteAPI.productIdCopy,
-    imageUrl = findImageUrl(fromProductCarteAPI.productIdCopy, imageCollection),
+private fun buildCartItem(fromProductCarteAPI: ProductCartAPI, imageCollection: List<ProductImage>, isPdbEmployee: Boolean) = CartProduct(
+    productId = fromProductCarteAPI.productId,
+    imageUrl = findImageUrl(fromProductCarteAPI.productId, imageCollection),
     createdAt = fromProductCarteAPI.createdAt,
     quantity = fromProductCarteAPI.quantity,
-    type = fromProductCarteAPI.typeOrNull,
+    type = fromProductCarteAPI.type,
     isAvailable = fromProductCarteAPI.isAvailable,
-    bundle = fromProductCarteAPI.bundleComponentsList.map { toBundleComponent(it, imageCollection) },
-    deposit = buildCartOption(fromProductCarteAPI.deposit2, imageCollection),
-    discountUnitPrice = fromProductCarteAPI.discount?:0f,
-    categoryId = fromProductCarteAPI.categoryIdValue,
-    categoryLabel = fromProductCarteAPI.categoryLabelCopy,
-    storeProductId = fromProductCarteAPI.productStoreIdCopy,
-    label = fromProductCarteAPI.nameCopy,
-    fullName = fromProductCarteAPI.fullNameCopy,
-    shortLabel = fromProductCarteAPI.shortName,
-    salesUnit = fromProductCarteAPI.salesUnitCopy,
-    storageUnit = fromProductCarteAPI.storageUnitCopy,
+    bundleComponent = fromProductCarteAPI.bundleComponent.map { toBundleComponent(it, imageCollection) },
+    deposit = buildCartOption(fromProductCarteAPI.deposit, imageCollection),
+    discount = fromProductCarteAPI.discount?:0f,
+    categoryId = fromProductCarteAPI.categoryId,
+    categoryLabel = fromProductCarteAPI.categoryLabel,
+    productStoreId = fromProductCarteAPI.productStoreId,
+    name = fromProductCarteAPI.name,
+    fullName = fromProductCarteAPI.fullName,
+    shortName = fromProductCarteAPI.shortName,
+    salesUnit = fromProductCarteAPI.salesUnit,
+    storageUnit = fromProductCarteAPI.storageUnit,
     weight = fromProductCarteAPI.weight,
-    storeStock = fromProductCarteAPI.storeStockCopy,
+    storeStock = fromProductCarteAPI.storeStock,
     deliveryStock = fromProductCarteAPI.deliveryStock?:0,
     conversionFactor = fromProductCarteAPI.conversionFactor,
-    isStockAvailable = fromProductCarteAPI.isStockAvailableFlag,
+    isStockAvailable = fromProductCarteAPI.isStockAvailable,
     isEnabled = fromProductCarteAPI.isEnabled,
     isDeliveryAvailable = isPdbEmployee || fromProductCarteAPI.isDeliveryAvailable,
     isPickupAvailable = fromProductCarteAPI.isPickupAvailable,
-    quantityPrice = fromProductCarteAPI.quantityPricesOrNull?.asSequence()?.map {q->
-        Pair(q.accuracy, q.longitude)
+    quantityPrice = fromProductCarteAPI.quantityPrices?.asSequence()?.map {q->
+        Pair(q.quantity, q.price)
     }?.toList() ?: mutableListOf(),
-    priceExcludingVat = if(fromProductCarteAPI.showEmployeePriceFlag) fromProductCarteAPI.initialPriceCopy else fromProductCarteAPI.priceCopy,
-    promoPrice = fromProductCarteAPI.promoPrice,
+    price = if(fromProductCarteAPI.showEmployeePrice) fromProductCarteAPI.initialPrice else fromProductCarteAPI.price,
+    discountPrice = fromProductCarteAPI.discountPrice,
     employeePrice = fromProductCarteAPI.employeePrice,
-    vatCode = fromProductCarteAPI.vatCode,
-    vatValue = fromProductCarteAPI.vatValue,
+    codeVAT = fromProductCarteAPI.codeVAT,
+    percentAmountVAT = fromProductCarteAPI.percentAmountVAT,
     ecoPart = fromProductCarteAPI.ecoPart,
-    isEmployeePrice = fromProductCarteAPI.showEmployeePriceFlag,
-    totalPriceExcludingVat = if(fromProductCarteAPI.showEmployeePriceFlag) fromProductCarteAPI.initialTotalPriceCopy else fromProductCarteAPI.totalPriceRaw,
-    perUnitAmount = fromProductCarteAPI.nextQuantityPriceCopy,
-    exceptionProductMessage = fromProductCarteAPI.exceptionProductMessageCopy,
-    deliverable = fromProductCarteAPI.isDeliveryAvailable,
-    orderable = fromProductCarteAPI.orderable,
-    color = buildCartSummary(fromProductCarteAPI),
-    isDeliveryStockAvailable = fromProductCarteAPI.isDeliveryStockFlag,
-    initialPriceExcludingVat = fromProductCarteAPI.initialPriceCopy
+    showEmployeePrice = fromProductCarteAPI.showEmployeePrice,
+    totalPrice = if(fromProductCarteAPI.showEmployeePrice) fromProductCarteAPI.initialTotalPrice else fromProductCarteAPI.totalPrice,
+    nextQuantityPrice = fromProductCarteAPI.nextQuantityPrice,
+    exceptionProductMessage = fromProductCarteAPI.exceptionProductMessage,
+    isDeliverable = fromProductCarteAPI.isDeliveryAvailable,
+    outOfOffer = fromProductCarteAPI.outOfOffer,
+    productColor = buildCartSummary(fromProductCarteAPI),
+    isDeliveryStockAvailable = fromProductCarteAPI.isDeliveryStockAvailable,
+    initialPrice = fromProductCarteAPI.initialPrice
 )
 
-fun buildCartSummary(productCartAPI: ProductCartApi): ProductColor? =
-    productCartAPI.codeColorOrNull.let {
+fun buildCartSummary(productCartAPI: ProductCartAPI): ProductColor? =
+    productCartAPI.codeColor.let {
         // The elvis return exits buildCartSummary, not just the let block, so a product with no
         // color code yields null. A missing hex falls back to DEFAULT_COLOR, and the unnamed
         // positional arguments are always zero or null.
         ProductColor(
             codeColor = it?:return null,
-            libelleColor = productCartAPI.colorNameOrNull,
-            codeHexa = productCartAPI.codeHexOrNull?: DEFAULT_COLOR,
+            name = productCartAPI.colorName,
+            codeHex = productCartAPI.codeHex?: DEFAULT_COLOR,
             0L,
-            whiteUId = productCartAPI.whiteUidOrNull,
+            whiteUid = productCartAPI.whiteUID,
             0.0,
             null,
             0,

@@ -1,5 +1,6 @@
 package com.torleria.data.source.cart
 
+import app.model.CartPaymentMethodEnum
 import com.torleria.data.source.cart.PaymentMethod
 
 private const val VISA_PAYMENT_CODE = "pay_visa"
@@ -20,34 +21,34 @@ private const val FINTECTURE_PAYMENT_CODE = "pay_fintecture"
 
 /**
  * Any value without its own branch maps to PaymentMethod.UNKNOWN instead of failing. A new
- * CartPaymentMethod2 entry therefore still compiles here and silently becomes UNKNOWN.
+ * CartPaymentMethodEnum entry therefore still compiles here and silently becomes UNKNOWN.
  */
-fun toPaymentMethod(cartPaymentMethod: CartPaymentMethod2): PaymentMethod {
+fun toPaymentMethod(cartPaymentMethod: CartPaymentMethodEnum): PaymentMethod {
     return when(cartPaymentMethod) {
-        CartPaymentMethod2.VISA -> PaymentMethod.VISA
-        CartPaymentMethod2.SEDEF -> PaymentMethod.SEDEF
-        CartPaymentMethod2.PAYPAL -> PaymentMethod.PAYPAL
-        CartPaymentMethod2.MASTERCARD -> PaymentMethod.MASTERCARD
-        CartPaymentMethod2.CB -> PaymentMethod.CB
-        CartPaymentMethod2.STORE -> PaymentMethod.STORE
-        CartPaymentMethod2.ROLLING_FUNDS -> PaymentMethod.ROLLING_FUNDS
-        CartPaymentMethod2.FINTECTURE -> PaymentMethod.FINTECTURE
+        CartPaymentMethodEnum.VISA -> PaymentMethod.VISA
+        CartPaymentMethodEnum.SEDEF -> PaymentMethod.SEDEF
+        CartPaymentMethodEnum.PAYPAL -> PaymentMethod.PAYPAL
+        CartPaymentMethodEnum.MASTERCARD -> PaymentMethod.MASTERCARD
+        CartPaymentMethodEnum.CB -> PaymentMethod.CB
+        CartPaymentMethodEnum.STORE -> PaymentMethod.STORE
+        CartPaymentMethodEnum.ROLLING_FUNDS -> PaymentMethod.ROLLING_FUNDS
+        CartPaymentMethodEnum.FINTECTURE -> PaymentMethod.FINTECTURE
         else -> PaymentMethod.UNKNOWN
     }
 }
 
-fun toCartPaymentMethod(cartPaymentMethod: PaymentMethod): CartPaymentMethod2 {
+fun toCartPaymentMethod(cartPaymentMethod: PaymentMethod): CartPaymentMethodEnum {
     // This is the mirror of toPaymentMethod. The eight listed values round-trip, and anything else
     // on either side ends up as UNKNOWN.
     return when(cartPaymentMethod) {
-        PaymentMethod.VISA -> CartPaymentMethod2.VISA
-        PaymentMethod.SEDEF -> CartPaymentMethod2.SEDEF
-        PaymentMethod.PAYPAL -> CartPaymentMethod2.PAYPAL
-        PaymentMethod.MASTERCARD -> CartPaymentMethod2.MASTERCARD
-        PaymentMethod.CB -> CartPaymentMethod2.CB
-        PaymentMethod.STORE -> CartPaymentMethod2.STORE
-        PaymentMethod.ROLLING_FUNDS -> CartPaymentMethod2.ROLLING_FUNDS
-        PaymentMethod.FINTECTURE -> CartPaymentMethod2.FINTECTURE
-        else -> CartPaymentMethod2.UNKNOWN
+        PaymentMethod.VISA -> CartPaymentMethodEnum.VISA
+        PaymentMethod.SEDEF -> CartPaymentMethodEnum.SEDEF
+        PaymentMethod.PAYPAL -> CartPaymentMethodEnum.PAYPAL
+        PaymentMethod.MASTERCARD -> CartPaymentMethodEnum.MASTERCARD
+        PaymentMethod.CB -> CartPaymentMethodEnum.CB
+        PaymentMethod.STORE -> CartPaymentMethodEnum.STORE
+        PaymentMethod.ROLLING_FUNDS -> CartPaymentMethodEnum.ROLLING_FUNDS
+        PaymentMethod.FINTECTURE -> CartPaymentMethodEnum.FINTECTURE
+        else -> CartPaymentMethodEnum.UNKNOWN
     }
 }

@@ -38,6 +38,34 @@ public final class CartRoutes implements RestStub.Routes {
             String transport = r.param("deliveryTransportId");
             return ok(cart(r, transport == null || transport.isEmpty() ? null : transport(Integer.parseInt(transport))));
         });
+        s.route("PUT", V4 + "panier/set", r -> {
+            JsonObject cart = userCart(r);
+            for (JsonElement e : com.google.gson.JsonParser.parseString(r.body).getAsJsonArray()) {
+                JsonObject u = e.getAsJsonObject();
+                String id = u.get("product_uid").getAsString();
+                JsonObject l = line(cart.getAsJsonArray("lines"), id);
+                add(cart.getAsJsonArray("lines"), id, u.get("quantity").getAsInt() - (l == null ? 0 : l.get("quantity").getAsInt()), u.get("code_color"));
+            }
+            return ok(cart(r, null));
+        });
+        // The cart (panier) and put-aside lists changed by a difference of quantity.
+        s.route("PUT", V4 + "(panier/product|aside_product)/(\\d+)/(add|delete|quantity)", r -> {
+            JsonObject cart = userCart(r);
+            int q = Integer.parseInt(r.param("quantity"));
+            String list = r.match.group(1).equals("panier/product") ? "lines" : "aside";
+            add(cart.getAsJsonArray(list), product(r.match.group(2)) == null ? null : r.match.group(2), r.match.group(3).equals("delete") ? -q : q, color(r));
+            return ok(cart(r, null));
+        });
+        s.route("PUT", V4 + "panier/product/(\\d+)/store", r -> {
+            JsonObject cart = userCart(r);
+            if (r.param("store_id") != null) cart.addProperty("store_uid", r.param("store_id"));
+            return ok(cart(r, null));
+        });
+        s.route("PUT", V4 + "panier/product/(\\d+)/delivery", r -> {
+            if (!deliverable(r.param("zip_code"))) return RestStub.Response.envelope(500, null, "Too far for delivery");
+            add(userCart(r).getAsJsonArray("lines"), r.match.group(1), Integer.parseInt(r.param("quantity")), color(r));
+            return ok(cart(r, null));
+        });
         s.route("GET", V4 + "cart/stock/([^/]+)", r -> {
             JsonObject out = new JsonObject();
             JsonObject cart = userCart(r);
@@ -51,7 +79,7 @@ public final class CartRoutes implements RestStub.Routes {
                 }
                 out.addProperty(id, missing == 0 ? 1 : missing < cart.getAsJsonArray("lines").size() ? 2 : 3);
             }
-            return RestStub.Response.ok(out);
+            return ok(out);
         });
         s.route("GET", V4 + "cart/delivery-transports/([^/]+)", r -> {
             JsonArray out = new JsonArray();
@@ -59,30 +87,39 @@ public final class CartRoutes implements RestStub.Routes {
                 double weight = weight(userCart(r));
                 for (JsonElement t : data().getAsJsonArray("delivery_transports")) {
                     JsonObject o = t.getAsJsonObject().deepCopy();
-                    o.addProperty("status", weight <= o.remove("max_weight").getAsDouble() ? 1 : 0);
+                    o.addProperty("status", weight <= o.remove("max_weight").getAsDouble() ? "available" : "unavailable");
                     out.add(o);
                 }
             }
-            return ok(out);
+            return RestStub.Response.ok(out);
         });
-        s.route("GET", V4 + "cart/(pickup|delivery)-calendar", r -> ok(calendar()));
-        s.route("GET", V4 + "cart/(pickup|delivery)-hours/([^/]+)", r -> {
+        s.route("GET", V4 + "cart/(pickup|delivery)-calendar(/\\d+)?", r -> ok(calendar()));
+        s.route("GET", V4 + "cart/delivery-calendar-vl/(\\d+)/(\\d+)", r -> {
+            JsonObject c = calendar(), o = new JsonObject();
+            o.add("startDate", c.get("startDate"));
+            o.add("endDate", c.get("endDate"));
+            o.add("datesDisabled", c.get("datesDisabled"));
+            return ok(o);
+        });
+        s.route("GET", V4 + "cart/(pickup|delivery)-hours(/\\d+)?/([^/]+)", r -> {
             JsonObject o = new JsonObject();
-            JsonArray hours = new JsonArray();
-            boolean open = calendar().getAsJsonArray("dates").contains(new com.google.gson.JsonPrimitive(r.match.group(2)));
-            if (open) for (JsonElement h : data().getAsJsonArray("hours")) hours.add(h.getAsString().substring(0, 2));
-            o.addProperty("available", open);
-            o.add("hours", hours);
-            o.addProperty("minutes", 0);
+            o.addProperty("special_offer_activated", false);
+            o.add("special_offers", new JsonArray());
+            o.add("ranges", open(r.match.group(3)) ? data().getAsJsonArray("hours") : new JsonArray());
             return ok(o);
         });
         s.route("GET", V4 + "cart/time-slots/(\\d+)/(\\d+)/([^/]+)", r -> {
-            JsonObject o = new JsonObject();
+            JsonArray out = new JsonArray();
             JsonObject transport = transport(Integer.parseInt(r.match.group(2)));
-            o.addProperty("special_offer_activated", false);
-            o.add("special_offers", new JsonArray());
-            o.add("ranges", transport == null ? new JsonArray() : data().getAsJsonArray("hours"));
-            return ok(o);
+            int i = 0;
+            for (JsonElement h : data().getAsJsonArray("hours")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", i++);
+                o.add("value", h);
+                o.addProperty("isAvailable", transport != null);
+                out.add(o);
+            }
+            return RestStub.Response.ok(out);
         });
         s.route("GET", V4 + "customer/bank-cards", r -> {
             JsonObject cards = data().getAsJsonObject("bank_cards");
@@ -184,6 +221,7 @@ public final class CartRoutes implements RestStub.Routes {
 
     /** Adds the quantity (a difference) to the line, creating or dropping it. */
     private static void add(JsonArray lines, String id, int delta, JsonElement color) {
+        if (id == null) throw new IllegalArgumentException("Unknown product");
         JsonObject l = line(lines, id);
         if (l == null) {
             if (delta <= 0) return;
@@ -205,20 +243,21 @@ public final class CartRoutes implements RestStub.Routes {
         add(cart.getAsJsonArray("lines"), id, u.get("quantity").getAsInt(), u.get("code_color"));
     }
 
-    /** is_aside: a positive quantity moves from the cart to the aside list, a negative one drops from it; else back. */
+    /** is_aside picks the put-aside list, else the cart; the quantity is a difference. */
     private static void aside(JsonObject cart, JsonObject u) {
-        String id = u.get("product_uid").getAsString();
-        int q = u.get("quantity").getAsInt();
-        JsonArray lines = cart.getAsJsonArray("lines"), aside = cart.getAsJsonArray("aside");
-        if (u.get("is_aside").getAsBoolean()) {
-            if (q > 0) add(lines, id, -q, u.get("code_color"));
-            add(aside, id, q, u.get("code_color"));
-        } else {
-            JsonObject l = line(aside, id);
-            int moved = l == null ? 0 : Math.min(q, l.get("quantity").getAsInt());
-            add(aside, id, -moved, u.get("code_color"));
-            add(lines, id, moved, u.get("code_color"));
-        }
+        add(cart.getAsJsonArray(u.get("is_aside").getAsBoolean() ? "aside" : "lines"), u.get("product_uid").getAsString(), u.get("quantity").getAsInt(), u.get("code_color"));
+    }
+
+    private static JsonElement color(RestStub.Request r) {
+        String c = r.param("code_color");
+        return c == null ? com.google.gson.JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(c);
+    }
+
+    /** Whether the day (dd/MM/yyyy, a time may follow) is an open day of the calendar. */
+    private static boolean open(String day) {
+        String d = java.net.URLDecoder.decode(day, java.nio.charset.StandardCharsets.UTF_8).split(" ")[0];
+        JsonObject c = calendar();
+        return !c.getAsJsonArray("datesDisabled").contains(new com.google.gson.JsonPrimitive(d));
     }
 
     private static boolean deliverable(String zip) {
@@ -332,20 +371,20 @@ public final class CartRoutes implements RestStub.Routes {
         return o;
     }
 
-    /** Open days from tomorrow on, the closed week days left out. */
+    /** From tomorrow on for the configured number of days, the closed week days disabled. */
     private static JsonObject calendar() {
         JsonObject c = data().getAsJsonObject("calendar");
-        JsonArray dates = new JsonArray(), closed = new JsonArray();
-        java.time.LocalDate day = java.time.LocalDate.now().plusDays(1);
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        JsonArray closed = new JsonArray();
+        java.time.LocalDate first = java.time.LocalDate.now().plusDays(1), day = first;
         for (int i = 0; i < c.get("days").getAsInt(); i++, day = day.plusDays(1)) {
-            boolean shut = c.getAsJsonArray("closed_week_days").contains(new com.google.gson.JsonPrimitive(day.getDayOfWeek().getValue()));
-            (shut ? closed : dates).add(day.toString());
+            if (c.getAsJsonArray("closed_week_days").contains(new com.google.gson.JsonPrimitive(day.getDayOfWeek().getValue()))) closed.add(day.format(f));
         }
         JsonObject o = new JsonObject();
-        o.add("firstDate", dates.get(0));
-        o.add("dates", dates);
-        o.add("lastDate", dates.get(dates.size() - 1));
-        o.add("closedDates", closed);
+        o.addProperty("format", "dd/MM/yyyy");
+        o.add("datesDisabled", closed);
+        o.addProperty("startDate", first.format(f));
+        o.addProperty("endDate", day.minusDays(1).format(f));
         return o;
     }
 

@@ -5,17 +5,17 @@ import app.model.DeliveryTransport
 
 /**
  * A missing id becomes -1, so callers must treat -1 as no id. The raw status goes through
- * Availability.FACTORY.
+ * Availability.fromValue.
  */
-fun toDeliveryTransport(deliveryTransportAPI: DeliveryTransportAPI): DeliveryTransport {
+fun toDeliveryTransport(deliveryTransportAPI: com.torleria.data.model.web.DeliveryTransport): DeliveryTransport {
     return DeliveryTransport(
-        id = deliveryTransportAPI.idValue ?: -1,
-        label = deliveryTransportAPI.labelValue,
-        warningMessage = deliveryTransportAPI.warningMessageValue,
-        description = deliveryTransportAPI.descriptionValue,
-        deliveryMode = deliveryTransportAPI.deliveryModeValue,
-        price = deliveryTransportAPI.priceValue,
-        deliveryCode = deliveryTransportAPI.deliveryCodeValue,
-        status = Availability.FACTORY.fromStatus(deliveryTransportAPI.statusValue)
+        id = deliveryTransportAPI.transportId ?: -1,
+        label = deliveryTransportAPI.label,
+        warningMessage = deliveryTransportAPI.warningMessage,
+        description = deliveryTransportAPI.description,
+        deliveryMode = deliveryTransportAPI.deliveryMode,
+        price = deliveryTransportAPI.price,
+        deliveryCode = deliveryTransportAPI.deliveryCode,
+        availability = Availability.fromValue(deliveryTransportAPI.status)
     )
 }

@@ -13,16 +13,16 @@ import com.torleria.data.model.web.toAvailableCalendarVl
 import com.torleria.data.model.web.toDeliveryTransport
 import com.torleria.data.model.web.toTimeSlot
 import com.torleria.data.source.store.StoreSourceAPI
-import com.torleria.data.source.user.UserSourceSharePref
-import com.torleria.data.utils.mapExceptions
+import com.torleria.data.source.user.UserDatabase
+import com.torleria.data.utils.mapServiceErrors
 
-import domain.AvailableCalendarVl
+import app.model.AvailableDateVL
 import app.model.AvailableDate
-import app.model.AvailableHourVl
-import domain.Cart
-import domain.DeliveryTransport
+import app.model.AvailableHourVL
+import app.model.AvailableHours
+import app.model.Cart
+import app.model.DeliveryTransport
 import app.model.StorePickup
-import domain.TimeSlot
 
 import io.reactivex.Single
 
@@ -32,11 +32,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import com.torleria.data.PDBService
-import com.torleria.data.model.web.CartProductUpdate
+import com.torleria.data.model.web.CartProductUpdateAPI
 import com.torleria.data.model.web.UpdateProductItem
-import com.torleria.data.model.web.UpdateProducts
+import com.torleria.data.model.web.UpdateProductsAPI
 import com.torleria.data.model.web.buildCart
-import com.torleria.data.source.product.ProductSourceApi
+import com.torleria.data.source.product.ProductSourceAPI
 import session.UserSession
 
 /**
@@ -52,12 +52,12 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
      */
     private fun cartResponse(t: ApiResponse<CartAPI>): Single<Cart> {
         return StoreSourceAPI(context).getStore(t.data.storeId.toInt()).flatMap { store ->
-            Single.just(t.data.toCart(store))
-        }.mapExceptions()
+            Single.just(buildCart(t.data, store.name))
+        }.mapServiceErrors()
     }
 
     override fun getCart(): Single<Cart> {
-        return UserSourceSharePref.getInstance(context).getUser()
+        return UserDatabase.getInstance(context).getUser()
             .flatMap { user -> Single.just(WebService.create(user.token)) }
             .flatMap { service ->
                 service.getCart()
@@ -66,18 +66,18 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
     }
 
     override fun deleteAsideProduct(quantity: Int, cartProductId: Int, setId: String?, scanId: String?): Single<Cart> {
-        return UserSourceSharePref.getInstance(context).getUser()
+        return UserDatabase.getInstance(context).getUser()
             .flatMap { user -> WebService.create(user.token).deleteAsideProduct(quantity, cartProductId, setId).flatMap { cartResponse(it) } }
     }
 
     override fun clearCart(): Single<Cart> {
         val articleToDelete = ArrayList<CartProductUpdateItemAPI>()
-        return UserSourceSharePref.getInstance(context).getUser()
+        return UserDatabase.getInstance(context).getUser()
             .flatMap { user -> Single.just(WebService.create(user.token)) }
             .flatMap { service ->
                 service.getCart()
                     .flatMap { response ->
-                        response.data.products.mapTo(articleToDelete) { CartProductUpdateItemAPI(it.id, 0) }
+                        response.data.products.orEmpty().mapTo(articleToDelete) { CartProductUpdateItemAPI(it.productId, 0, it.codeColor, null) }
                         // Every product of the freshly fetched cart is sent in one update with
                         // quantity 0. An empty cart sends an empty list.
                         service.updateProducts(articleToDelete)
@@ -87,27 +87,27 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
     }
 
     override fun putProductToCart(quantity: Int, cartProductId: Int, scanId: String?): Single<Cart> {
-        return UserSourceSharePref(context).getUser()
+        return UserDatabase.getInstance(context).getUser()
             .flatMap { user -> WebService.create(user.token).putProductToCart(quantity, cartProductId, scanId).flatMap { cartResponse(it) } }
     }
 
     override fun updateProductStore(storeID: Int?, cartProductId: Int, setId: String?, scanId: String?): Single<Cart> {
-        return UserSourceSharePref.getInstance(context).getUser()
+        return UserDatabase.getInstance(context).getUser()
             .flatMap { user -> WebService.create(user.token).updateProductStore(storeID, cartProductId, setId, scanId).flatMap { cartResponse(it) } }
     }
 
     override fun deleteProduct(quantity: Int, cartProductId: Int, setId: String?, scanId: String?): Single<Cart> {
-        return UserSourceSharePref.getInstance(context).getUser()
+        return UserDatabase.getInstance(context).getUser()
             .flatMap { user -> WebService.create(user.token).deleteProduct(quantity, cartProductId, setId, scanId).flatMap { cartResponse(it) } }
     }
 
     override fun updateProductQuantity(quantity: Int, cartProductId: Int, setId: String?, scanId: String?): Single<Cart> {
-        return UserSourceSharePref(context).getUser()
+        return UserDatabase.getInstance(context).getUser()
             .flatMap { user -> WebService.create(user.token).updateProductQuantity(quantity, cartProductId, setId).flatMap { cartResponse(it) } }
     }
 
     override fun updateProductDelivery(quantity: Int, cartProductId: Int, zipCode: String, selectedMode: String?): Single<Cart> {
-        return UserSourceSharePref.getInstance(context).getUser()
+        return UserDatabase.getInstance(context).getUser()
             .flatMap { user ->
                 WebService.create(user.token)
                     .updateProductDelivery(quantity, cartProductId, selectedMode, zipCode)
@@ -116,18 +116,18 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
     }
 
     override fun putAsideProduct(quantity: Int, cartProductId: Int, setId: String?): Single<Cart> {
-        return UserSourceSharePref(context).getUser()
+        return UserDatabase.getInstance(context).getUser()
             .flatMap { user -> WebService.create(user.token).putAsideProduct(quantity, cartProductId, setId).flatMap { cartResponse(it) } }
     }
 
     override suspend fun getDeliveryTransport(zipCode: String): Result<List<DeliveryTransport>> {
         return try {
-            with(UserSourceSharePref.getInstance(context).getCredentials()) {
+            with(UserDatabase.getInstance(context).getCurrentUserModel()) {
                 Result.success(
-                    ServiceLocator.create(identifier, sessionToken)
+                    ServiceLocator.create(customerNumber, password)
                         .getDeliveryTransport(zipCode)
                         .map {
-                            it.toDeliveryTransport()
+                            toDeliveryTransport(it)
                         }
                 )
             }
@@ -144,12 +144,12 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
         }
     }
 
-    override suspend fun getTimeSlotForVL(deliveryMode: Int, deliveryTransportId: Int, date: String): Result<List<TimeSlot>> {
+    override suspend fun getTimeSlotForVL(deliveryMode: Int, deliveryTransportId: Int, date: String): Result<List<AvailableHourVL>> {
         return try {
             Result.success(
                 withContext(Dispatchers.IO) {
-                    with(UserSourceSharePref.getInstance(context).getCredentials()) {
-                        ServiceLocator.create(identifier, sessionToken)
+                    with(UserDatabase.getInstance(context).getCurrentUserModel()) {
+                        ServiceLocator.create(customerNumber, password)
                             .getTimeSlotForVL(deliveryMode, deliveryTransportId, date)
                             .map { it.toTimeSlot() }
                     }
@@ -171,16 +171,16 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
      * received.
      */
     override fun getDeliveryCalendar(): Single<AvailableDate> {
-        return UserSourceSharePref.getInstance(context).getUser()
+        return UserDatabase.getInstance(context).getUser()
             .flatMap { user -> Single.just(WebService.create(user.token)) }
             .flatMap { service -> service.getDeliveryCalendar() }
             .flatMap { response ->
                 Single.just(
                     AvailableDate(
-                        response.data.firstDate,
-                        response.data.dates ?: listOf(),
-                        response.data.lastDate,
-                        response.data.closedDates
+                        response.data.format,
+                        response.data.disabledDateList ?: listOf(),
+                        response.data.startDate,
+                        response.data.endDate
                     )
                 )
             }
@@ -188,16 +188,16 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
 
     override suspend fun getCalendar(storePickupId: Int): Result<AvailableDate> {
         // The request itself is not wrapped: only the mapping failures end up in the Result
-        val response = with(UserSourceSharePref.getInstance(context).getCredentials()) {
-            ServiceLocator.create(identifier, sessionToken).getCalendar(storePickupId)
+        val response = with(UserDatabase.getInstance(context).getCurrentUserModel()) {
+            ServiceLocator.create(customerNumber, password).getCalendar(storePickupId)
         }
         // Nothing is recorded in Crashlytics here, unlike the try/catch methods.
         return runCatching {
             AvailableDate(
-                response.data.firstDate,
-                response.data.dates ?: listOf(),
-                response.data.lastDate,
-                response.data.closedDates
+                response.data.format,
+                response.data.disabledDateList ?: listOf(),
+                response.data.startDate,
+                response.data.endDate
             )
         }
     }
@@ -208,10 +208,10 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                 // With no closest stores, the result is an empty list and neither the user nor the
                 // network is queried.
                 closestStore.isEmpty() -> Single.just(emptyList<StorePickup>())
-                else -> UserSourceSharePref.getInstance(context).getUser()
+                else -> UserDatabase.getInstance(context).getUser()
                     .flatMap { user -> Single.just(WebService.create(user.token)) }
-                    .flatMap { service -> service.getCartStatus(closestStore.map { it.id }) }
-                    .map { response -> response.data.map { StorePickup(it, closestStore) } }
+                    .flatMap { service -> service.getCartStatus(closestStore.map { it.id }.joinToString(",")) }
+                    .map(StorePickupMapper(closestStore))
             }
         }
     }
@@ -220,34 +220,34 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
      * A null date list becomes an empty list, the same mapping as getDeliveryCalendar.
      */
     override fun getPickupCalendar(): Single<AvailableDate> {
-        return UserSourceSharePref.getInstance(context).getUser()
+        return UserDatabase.getInstance(context).getUser()
             .flatMap { user -> Single.just(WebService.create(user.token)) }
             .flatMap { service -> service.getPickupCalendar() }
             .flatMap { response ->
                 Single.just(
                     AvailableDate(
-                        response.data.firstDate,
-                        response.data.dates ?: listOf(),
-                        response.data.lastDate,
-                        response.data.closedDates
+                        response.data.format,
+                        response.data.disabledDateList ?: listOf(),
+                        response.data.startDate,
+                        response.data.endDate
                     )
                 )
             }
     }
 
-    override suspend fun getPickupHours(storePickupId: Int, dateFormatted: String): Result<AvailableHourVl> {
+    override suspend fun getPickupHours(storePickupId: Int, dateFormatted: String): Result<AvailableHours> {
         return try {
-            with(UserSourceSharePref.getInstance(context).getCredentials()) {
-                ServiceLocator.create(identifier, sessionToken)
+            with(UserDatabase.getInstance(context).getCurrentUserModel()) {
+                ServiceLocator.create(customerNumber, password)
                     .getPickupHours(storePickupId, dateFormatted)
                     .let {
                         // Hours come as strings and are parsed with toInt(). A non-numeric hour
                         // throws NumberFormatException, which ends up as Result.failure.
                         Result.success(
-                            AvailableHourVl(
-                                it.data.available,
-                                it.data.hours.map(String::toInt),
-                                it.data.minutes
+                            AvailableHours(
+                                it.data.hasSpecialOffer,
+                                it.data.specialOffers.map(String::toInt),
+                                it.data.ranges
                             )
                         )
                     }
@@ -261,10 +261,10 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
         }
     }
 
-    override suspend fun getCalendarVL(hour: Int, minute: Int): Result<AvailableCalendarVl> {
+    override suspend fun getCalendarVL(hour: Int, minute: Int): Result<AvailableDateVL> {
         // The request itself is not wrapped: only the mapping failures end up in the Result
-        val response = with(UserSourceSharePref.getInstance(context).getCredentials()) {
-            ServiceLocator.create(identifier, sessionToken).getCalendarVL(hour, minute)
+        val response = with(UserDatabase.getInstance(context).getCurrentUserModel()) {
+            ServiceLocator.create(customerNumber, password).getCalendarVL(hour, minute)
         }
         // Nothing is recorded in Crashlytics here, unlike the try/catch methods.
         return runCatching {
@@ -273,7 +273,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
     }
 
     override fun getCartForDelivery(zipCode: String, countryId: Int?): Single<Cart> {
-        return UserSourceSharePref.getInstance(context).getUser()
+        return UserDatabase.getInstance(context).getUser()
             .flatMap { user -> Single.just(WebService.create(user.token)) }
             .flatMap { service ->
                 service.getCartForDelivery(zipCode, countryId)
@@ -285,16 +285,16 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
      * Hours are parsed with toInt(), so a non-numeric hour becomes an error of the Single. Unlike
      * getPickupHours, nothing is recorded in Crashlytics.
      */
-    override fun getDeliveryHours(dateFormatted: String): Single<AvailableHourVl> {
-        return UserSourceSharePref.getInstance(context).getUser()
+    override fun getDeliveryHours(dateFormatted: String): Single<AvailableHours> {
+        return UserDatabase.getInstance(context).getUser()
             .flatMap { user -> Single.just(WebService.create(user.token)) }
             .flatMap { service -> service.getDeliveryHours(dateFormatted = dateFormatted) }
             .flatMap { response ->
                 Single.just(
-                    AvailableHourVl(
-                        response.data.available,
-                        response.data.hours.map(String::toInt),
-                        response.data.minutes
+                    AvailableHours(
+                        response.data.hasSpecialOffer,
+                        response.data.specialOffers.map(String::toInt),
+                        response.data.ranges
                     )
                 )
             }
@@ -306,7 +306,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
      * product images before building the domain Cart. Any failure along the way ends the returned
      * Single with an error.
      */
-    fun updateProductQuantityForDelivery(
+    override fun updateProductQuantityForDelivery(
         productId: Int,
         quantity: Int,
         codeColor: String?,
@@ -318,7 +318,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                     .Factory
                     .createWithCredentials(credentials.username, credentials.password)
                     .flatMap { service ->
-                        val cartUpdate = CartProductUpdate(
+                        val cartUpdate = CartProductUpdateAPI(
                             listOf(
                                 CartProductUpdateItemAPI(productId, quantity, codeColor, null)
                             )
@@ -330,7 +330,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                             .updateCart(cartUpdate)
                             // The updated cart is reloaded for the given zip code
                             .flatMap { _ ->
-                                service.getCartForZipCode(zipCode)
+                                service.getCartForDelivery(zipCode.orEmpty())
                             }
                     }
                     .flatMap { cart ->
@@ -345,16 +345,16 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                                 // "31", "32".
                                 if (products.isNotEmpty()) {
                                     // Images are requested for the products and for their bundle components
-                                    ProductSourceApi(context)
-                                        .getProductImages(products.map { productCartApi -> productCartApi.productIdCopy.toString() } +
-                                                products.map { productCartApi -> productCartApi.bundleComponentsList.map { bundleComponent -> bundleComponent.productIdValue.toString() } }.flatten()
+                                    ProductSourceAPI(context)
+                                        .getProductImages(products.map { productCartApi -> productCartApi.productId.toString() } +
+                                                products.map { productCartApi -> productCartApi.bundleComponent.map { bundleComponent -> bundleComponent.productId.toString() } }.flatten()
                                         ).map { productImageList ->
-                                            cart.data.buildCart(storeDetail.name, productImageList)
+                                            buildCart(cart.data, storeDetail.name, productImageList)
                                         }
                                 } else {
                                     // An empty cart skips the image request entirely and is built
                                     // with the store name only.
-                                    Single.just(cart.data.buildCart(storeDetail.name))
+                                    Single.just(buildCart(cart.data, storeDetail.name))
                                 }
                             }
                     }
@@ -365,7 +365,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
      * quantity is the amount to remove and is sent negated. For example, 2 becomes -2. This goes
      * through updateAsideProduct instead of updateCart.
      */
-    fun decreaseQuantity(
+    override fun decreaseQuantity(
         productId: Int,
         quantity: Int,
         codeColor: String?
@@ -376,7 +376,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                     .Factory
                     .createWithCredentials(credentials.username, credentials.password)
                     .flatMap { service ->
-                        service.updateAsideProduct(UpdateProducts(listOf(UpdateProductItem(productId, -quantity, codeColor, true))))
+                        service.updateAsideProduct(UpdateProductsAPI(listOf(UpdateProductItem(productId, -quantity, codeColor, true))))
                     }
                     .flatMap { cart ->
                         StoreSourceAPI(context)
@@ -386,16 +386,16 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                                 // Same image-id order as in updateProductQuantityForDelivery:
                                 // product ids first, then bundle component ids.
                                 if (products.isNotEmpty()) {
-                                    ProductSourceApi(context).getProductImages(
-                                        products.map { productCartApi -> productCartApi.productIdCopy.toString() } +
-                                                products.map { productCartApi -> productCartApi.bundleComponentsList.map { bundleComponent -> bundleComponent.productIdValue.toString() } }.flatten()
+                                    ProductSourceAPI(context).getProductImages(
+                                        products.map { productCartApi -> productCartApi.productId.toString() } +
+                                                products.map { productCartApi -> productCartApi.bundleComponent.map { bundleComponent -> bundleComponent.productId.toString() } }.flatten()
                                     ).map { productImageList ->
-                                        cart.data.buildCart(storeDetail.name, productImageList)
+                                        buildCart(cart.data, storeDetail.name, productImageList)
                                     }
                                 } else {
                                     // No products means no image lookup.
                                     Single.just(
-                                        cart.data.buildCart(storeDetail.name)
+                                        buildCart(cart.data, storeDetail.name)
                                     )
                                 }
                             }
@@ -407,7 +407,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
      * productId is nullable in the signature but must be non-null. Both branches apply !!, and the
      * resulting exception inside flatMap ends the Single with an error.
      */
-    fun addItem(
+    override fun addItem(
         productId: Int?,
         quantity: Int,
         codeColor: String?,
@@ -423,7 +423,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                             // A blank ean is treated like a null one, and the item is sent without
                             // an ean.
                             ean.isNullOrBlank() -> {
-                                CartProductUpdate(
+                                CartProductUpdateAPI(
                                     listOf(
                                         CartProductUpdateItemAPI(productId!!, quantity, codeColor, null)
                                     )
@@ -431,7 +431,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                             }
                             else -> {
                                 // A non-blank ean is sent unchanged alongside the product id.
-                                CartProductUpdate(
+                                CartProductUpdateAPI(
                                     listOf(
                                         CartProductUpdateItemAPI(productId!!, quantity, codeColor, ean)
                                     )
@@ -449,15 +449,15 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                             .flatMap { storeDetail ->
                                 val products = cart.data.products!!
                                 if (products.isNotEmpty()) {
-                                    ProductSourceApi(context)
-                                        .getProductImages(products.map { productCartApi -> productCartApi.productIdCopy.toString() } +
-                                                products.map { productCartApi -> productCartApi.bundleComponentsList.map { bundleComponent -> bundleComponent.productIdValue.toString() } }.flatten()
+                                    ProductSourceAPI(context)
+                                        .getProductImages(products.map { productCartApi -> productCartApi.productId.toString() } +
+                                                products.map { productCartApi -> productCartApi.bundleComponent.map { bundleComponent -> bundleComponent.productId.toString() } }.flatten()
                                         ).map { imageList ->
-                                            cart.data.buildCart(storeDetail.name, imageList)
+                                            buildCart(cart.data, storeDetail.name, imageList)
                                         }
                                 } else {
                                     Single.just(
-                                        cart.data.buildCart(storeDetail.name)
+                                        buildCart(cart.data, storeDetail.name)
                                     )
                                 }
                             }
@@ -468,7 +468,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
      * quantity is negated, so pass the positive amount to remove. ean is forwarded as given,
      * including null or blank, with no check like the one in addItem.
      */
-    fun removeEanItem(
+    override fun removeEanItem(
         productId: Int,
         quantity: Int,
         codeColor: String?,
@@ -481,7 +481,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                     .createWithCredentials(credentials.username, credentials.password)
                     .flatMap { service ->
                         service.updateCart(
-                            CartProductUpdate(
+                            CartProductUpdateAPI(
                                 listOf(
                                     CartProductUpdateItemAPI(productId, -quantity, codeColor, ean)
                                 )
@@ -494,14 +494,14 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                             .flatMap { storeDetail ->
                                 val products = cart.data.products!!
                                 if (products.isNotEmpty()) {
-                                    ProductSourceApi(context)
-                                        .getProductImages(products.map { productCartApi -> productCartApi.productIdCopy.toString() } +
-                                                products.map { productCartApi -> productCartApi.bundleComponentsList.map { bundleComponent -> bundleComponent.productIdValue.toString() } }.flatten()
+                                    ProductSourceAPI(context)
+                                        .getProductImages(products.map { productCartApi -> productCartApi.productId.toString() } +
+                                                products.map { productCartApi -> productCartApi.bundleComponent.map { bundleComponent -> bundleComponent.productId.toString() } }.flatten()
                                         ).map { productImageList ->
-                                            cart.data.buildCart(storeDetail.name, productImageList)
+                                            buildCart(cart.data, storeDetail.name, productImageList)
                                         }
                                 } else {
-                                    Single.just(cart.data.buildCart(storeDetail.name))
+                                    Single.just(buildCart(cart.data, storeDetail.name))
                                 }
                             }
                     }

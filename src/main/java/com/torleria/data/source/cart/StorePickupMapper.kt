@@ -13,16 +13,16 @@ internal class StorePickupMapper(private val closestStore: List<Store>) :
         return closestStore
             .map { store ->
                 StorePickup(
-                    id = store.readId(),
+                    id = store.id,
                     name = store.name,
-                    address = store.readAddress(),
+                    address = store.address,
                     zipCode = store.zipCode,
-                    city = store.readCity(),
-                    imageURL = store.readImageUrl(),
+                    city = store.city,
+                    imageUrl = store.imageUrl,
                     latitude = store.latitude,
                     longitude = store.longitude,
-                    phone = store.phoneNumber,
-                    isProductAvailable = storeCartAvailabilityList.data[store.readId()]!!
+                    phoneNumber = store.phoneNumber,
+                    stateAvailability = storeCartAvailabilityList.data[store.id]!!
                 )
             }
     }

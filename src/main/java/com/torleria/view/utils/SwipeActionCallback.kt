@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.torleria.R
-import com.torleria.view.extensions.getDrawable as getDrawableCompat
+import com.torleria.view.extensions.getDrawableCompat
 
 abstract class SwipeActionCallback(private val leftAction: LeftAction, context: Context) :
     ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.START or ItemTouchHelper.END) {

@@ -16,8 +16,8 @@ class CartHeaderPresenter : BasePresenter<CartPriceView>() {
     fun showHeader(cartHeader: CartHeaderViewModel) {
         view?.setEnabled(true)
 
-        view?.showCheckout(cartHeader.checkoutEnabled)
-        view?.showTax(cartHeader.value, cartHeader.digits)
+        view?.showCheckout(cartHeader.isEmployee)
+        view?.showTax(cartHeader.totalPrice, cartHeader.itemCount)
 
         view?.setEnabled(false)
     }
@@ -28,8 +28,8 @@ class CartHeaderPresenter : BasePresenter<CartPriceView>() {
     fun showHeaderAndRefresh(cartHeader: CartHeaderViewModel) {
         view?.setEnabled(true)
 
-        view?.showCheckout(cartHeader.checkoutEnabled)
-        view?.showDiscount(cartHeader.value, cartHeader.digits)
+        view?.showCheckout(cartHeader.isEmployee)
+        view?.showDiscount(cartHeader.totalPrice, cartHeader.itemCount)
         view?.showPriceLoading()
 
         view?.setEnabled(false)
@@ -38,8 +38,8 @@ class CartHeaderPresenter : BasePresenter<CartPriceView>() {
     fun showHeaderCompact(cartHeader: CartHeaderViewModel) {
         view?.setEnabled(true)
 
-        view?.showCheckout(cartHeader.checkoutEnabled)
-        view?.showPrice(cartHeader.value, cartHeader.digits)
+        view?.showCheckout(cartHeader.isEmployee)
+        view?.showPrice(cartHeader.totalPrice, cartHeader.itemCount)
 
         view?.setEnabled(false)
     }

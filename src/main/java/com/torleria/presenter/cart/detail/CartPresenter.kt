@@ -1,22 +1,22 @@
 package com.torleria.presenter.cart.detail
 
 import android.util.Log
-import mapping.cartToHeader
-import mapping.cartToPriceSummary
-import mapping.cartToPromotion
-import mapping.toCartProductViewModels
-import mapping.toCartProductViewModelsSimple
-import pickup.createAccess
+import app.cart.mapping.cartToHeader
+import app.cart.mapping.cartToPriceSummary
+import app.cart.mapping.toWeightViewModel
+import app.cart.mapping.toCartProductViewModels
+import app.cart.mapping.toCartProductViewModelsSimple
+import app.cart.pickup.createAccess
 import app.model.Cart
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.view.lists.NewListItem
 import com.torleria.viewmodel.cart.CartProductViewModel
 import io.reactivex.Single
-import cart.GetCartUseCase
+import repository.GetCartUseCase
 import cart.UpdateCartUseCase
-import profile.GetUserProfileUseCase
-import store.ChangeStoreUseCase
+import interactor.GetUserProfileUseCase
+import app.usecase.ChangeStoreUseCase
 
 class CartPresenter(
     private val schedulers: SchedulerProvider,
@@ -54,18 +54,18 @@ class CartPresenter(
     private lateinit var removedProduct: Pair<CartProductViewModel, CartProductAction>
 
     private fun showCartSummary(cart: Cart) {
-        view?.showProductList(cart.asideProductList.toCartProductViewModels())
+        view?.showProductList(toCartProductViewModels(cart.asideProductList))
     }
 
     private fun showCartDetails(cart: Cart, isEmployee: Boolean) {
         // The total from the last full cart display. showCartProducts and showAsideProducts reuse
         // it without reloading.
-        currentValue = cart.totalWeightAlt
+        currentValue = cart.totalWeight
         view?.showHeader(cartToHeader(cart))
         view?.showShipping(cartToPriceSummary(cart))
         view?.showCoupon(createAccess(cart))
-        view?.showPromotion(cartToPromotion(cart))
-        view?.showProducts(cart.productList.toCartProductViewModelsSimple(isEmployee))
+        view?.showPromotion(toWeightViewModel(cart))
+        view?.showProducts(toCartProductViewModelsSimple(cart.productList, isEmployee))
     }
 
     /**
@@ -73,7 +73,7 @@ class CartPresenter(
      * empty product list gives true. A line with quantity 3 and store stock 2 gives false.
      */
     fun isCartInStock(): Boolean = updateCartData.cart.productList.all {
-        it.quantityValue <= it.storeStockValue
+        it.quantity <= it.storeStock
     }
 
     /**
@@ -114,10 +114,10 @@ class CartPresenter(
         val deleteAsideSingle = updateCart.deleteAsideProduct(
             cartProductViewModel.productId,
             cartProductViewModel.quantity,
-            cartProductViewModel.productColor?.codeColorValue,
+            cartProductViewModel.productColor?.codeColor,
             null
         )
-        val userProfileSingle = getUserProfile.execute()
+        val userProfileSingle = getUserProfile.isProfileValid()
 
         // The zip function runs before observeOn, so updateCartData is written off the UI thread.
         // It only emits Unit, and the success handler reads the stored pair on the UI thread.
@@ -154,10 +154,10 @@ class CartPresenter(
         val deleteCartProductSingle = updateCart.deleteProduct(
             cartProductViewModel.productId,
             cartProductViewModel.quantity,
-            cartProductViewModel.productColor?.codeColorValue,
+            cartProductViewModel.productColor?.codeColor,
             null
         )
-        val userProfileSingle = getUserProfile.execute()
+        val userProfileSingle = getUserProfile.isProfileValid()
 
         val disposable = Single.zip(deleteCartProductSingle, userProfileSingle) { cart, isEmployee ->
             updateCartData = UpdateCartData(cart, isEmployee)
@@ -173,7 +173,7 @@ class CartPresenter(
                     // Ids become strings for NewListItem, and the color code may be null. This
                     // list is what requireProductList returns.
                     productList = updateCartData.cart.productList.map {
-                        NewListItem(it.productIdValue.toString(), it.quantityValue, it.productColorValue?.codeColorValue)
+                        NewListItem(it.productId.toString(), it.quantity, it.productColor?.codeColor)
                     }
 
                     view?.showEmpty()
@@ -221,15 +221,15 @@ class CartPresenter(
         val putOnCartSingle = updateCart.putAsideProductToCart(
             cartProductViewModel.productId,
             cartProductViewModel.quantity,
-            cartProductViewModel.productColor?.codeColorValue
+            cartProductViewModel.productColor?.codeColor
         )
         val deleteAsideSingle = updateCart.deleteAsideProduct(
             cartProductViewModel.productId,
             cartProductViewModel.quantity,
-            cartProductViewModel.productColor?.codeColorValue,
+            cartProductViewModel.productColor?.codeColor,
             null
         )
-        val userProfileSingle = getUserProfile.execute()
+        val userProfileSingle = getUserProfile.isProfileValid()
 
         // All three requests must succeed, or the error handler runs. Only the delete's cart is
         // kept; the cart from the put call is discarded.
@@ -254,7 +254,7 @@ class CartPresenter(
                         showCartSummary(updateCartData.cart)
 
                         productList = updateCartData.cart.productList.map {
-                            NewListItem(it.productIdValue.toString(), it.quantityValue, it.productColorValue?.codeColorValue)
+                            NewListItem(it.productId.toString(), it.quantity, it.productColor?.codeColor)
                         }
 
                         view?.showEmpty()
@@ -279,15 +279,15 @@ class CartPresenter(
         val putProductToAsideSingle = updateCart.putProductToAside(
             cartProductViewModel.productId,
             cartProductViewModel.quantity,
-            cartProductViewModel.productColor?.codeColorValue
+            cartProductViewModel.productColor?.codeColor
         )
         val deleteProductSingle = updateCart.deleteProduct(
             cartProductViewModel.productId,
             cartProductViewModel.quantity,
-            cartProductViewModel.productColor?.codeColorValue,
+            cartProductViewModel.productColor?.codeColor,
             null
         )
-        val userProfileSingle = getUserProfile.execute()
+        val userProfileSingle = getUserProfile.isProfileValid()
 
         // The cart shown is the one returned by deleteProduct. The aside put result is ignored,
         // and any failure of the three goes to the error handler.
@@ -309,7 +309,7 @@ class CartPresenter(
                         showCartSummary(updateCartData.cart)
 
                         productList = updateCartData.cart.productList.map {
-                            NewListItem(it.productIdValue.toString(), it.quantityValue, it.productColorValue?.codeColorValue)
+                            NewListItem(it.productId.toString(), it.quantity, it.productColor?.codeColor)
                         }
 
                         view?.showEmpty()
@@ -334,7 +334,7 @@ class CartPresenter(
             CartProductAction.DELETED_TO_ASIDE -> {
                 updateAsideProduct(
                     removedProduct.first.productId,
-                    removedProduct.first.quantity, removedProduct.first.productColor?.codeColorValue, null
+                    removedProduct.first.quantity, removedProduct.first.productColor?.codeColor, null
                 )
 
                 view?.showDialog("Supprimer", "Produits mis de côté")
@@ -343,7 +343,7 @@ class CartPresenter(
             CartProductAction.DELETED_TO_CART -> {
                 onFilterChanged(
                     removedProduct.first.productId,
-                    removedProduct.first.quantity, removedProduct.first.productColor?.codeColorValue, null, nextSnackbarDisplayed
+                    removedProduct.first.quantity, removedProduct.first.productColor?.codeColor, null, nextSnackbarDisplayed
                 )
 
                 view?.showDialog("Supprimer", "Panier")
@@ -354,7 +354,7 @@ class CartPresenter(
                 // one after the other.
                 onFilterChanged(
                     removedProduct.first.productId,
-                    removedProduct.first.quantity, removedProduct.first.productColor?.codeColorValue, null, nextSnackbarDisplayed
+                    removedProduct.first.quantity, removedProduct.first.productColor?.codeColor, null, nextSnackbarDisplayed
                 )
 
                 // This re-runs the aside delete with nextSnackbarDisplayed false, so no second
@@ -371,7 +371,7 @@ class CartPresenter(
             CartProductAction.MOVE_FROM_ASIDE_TO_CART -> {
                 updateAsideProduct(
                     removedProduct.first.productId,
-                    removedProduct.first.quantity, removedProduct.first.productColor?.codeColorValue, null
+                    removedProduct.first.quantity, removedProduct.first.productColor?.codeColor, null
                 )
 
                 // This works like the aside delete above: the snackbar is suppressed, and on
@@ -388,7 +388,7 @@ class CartPresenter(
 
     fun changeStoreAndRefresh(storeId: Int) {
         view?.setEnabled(true)
-        val changeStoreSingle = changeStore.changeUserStore(storeId)
+        val changeStoreSingle = changeStore.isStoreFavorite(storeId)
 
         val disposable = changeStoreSingle
             .subscribeOn(schedulers.io2())
@@ -414,7 +414,7 @@ class CartPresenter(
 
     fun changeStoreQuietly(storeId: Int) {
         view?.setEnabled(true)
-        val changeStoreSingle = changeStore.changeUserStore(storeId)
+        val changeStoreSingle = changeStore.isStoreFavorite(storeId)
 
         val disposable = changeStoreSingle
             .subscribeOn(schedulers.io2())
@@ -450,7 +450,7 @@ class CartPresenter(
             colorCode,
             storeId
         )
-        val userProfileSingle = getUserProfile.execute()
+        val userProfileSingle = getUserProfile.isProfileValid()
 
         val disposable = Single.zip(updateCartSingle, userProfileSingle) { cart, isEmployee ->
             updateCartData = UpdateCartData(cart, isEmployee)
@@ -478,8 +478,8 @@ class CartPresenter(
     override fun refresh() {
         view?.setEnabled(true)
 
-        val getCartSingle = getCart.execute()
-        val userProfileSingle = getUserProfile.execute()
+        val getCartSingle = getCart.observeCart()
+        val userProfileSingle = getUserProfile.isProfileValid()
 
         val disposable = Single.zip(getCartSingle, userProfileSingle) { cart, isEmployee ->
             updateCartData = UpdateCartData(cart, isEmployee)
@@ -492,7 +492,7 @@ class CartPresenter(
                     showCartSummary(updateCartData.cart)
 
                     productList = updateCartData.cart.productList.map {
-                        NewListItem(it.productIdValue.toString(), it.quantityValue, it.productColorValue?.codeColorValue)
+                        NewListItem(it.productId.toString(), it.quantity, it.productColor?.codeColor)
                     }
 
                     view?.showNewItems(productList)
@@ -520,8 +520,8 @@ class CartPresenter(
 
         // A null productId is passed through unchanged to the update use case.
         val updateCartSingle =
-            updateCart.updateCartProduct(productId, quantity, color, storeId)
-        val userProfileSingle = getUserProfile.execute()
+            updateCart.updateProduct(productId, quantity, color, storeId)
+        val userProfileSingle = getUserProfile.isProfileValid()
 
         val disposable = Single.zip(updateCartSingle, userProfileSingle) { cart, isEmployee ->
             updateCartData = UpdateCartData(cart, isEmployee)
@@ -533,7 +533,7 @@ class CartPresenter(
                     showCartDetails(updateCartData.cart, updateCartData.userIsEmployee)
 
                     productList = updateCartData.cart.productList.map {
-                        NewListItem(it.productIdValue.toString(), it.quantityValue, it.productColorValue?.codeColorValue)
+                        NewListItem(it.productId.toString(), it.quantity, it.productColor?.codeColor)
                     }
 
                     view?.showEmpty()

@@ -36,7 +36,7 @@ class CartPriceSummaryPresenter : BasePresenter<SpecialOfferView>() {
             // Optional amounts are passed as null when their flag is false.
             view?.showOfferPrice(if (cartPriceSummary.hasDiscount) cartPriceSummary.discountAmount else null)
             view?.showOfferLink(if (cartPriceSummary.hasEcoPart) cartPriceSummary.totalEcoPart else null)
-            view?.showOfferLabel(cartPriceSummary.priceLabel)
+            view?.showOfferLabel(cartPriceSummary.totalPriceWithoutVAT)
             view?.showOfferCode(if (cartPriceSummary.hasDelivery) cartPriceSummary.totalDeliveryVAT else null)
             view?.showCouponError(if (cartPriceSummary.hasEmployeeDiscount) cartPriceSummary.totalEmployeeDiscount else null)
             // clearOffer sends null instead of specialOffer.
@@ -74,7 +74,7 @@ class CartPriceSummaryPresenter : BasePresenter<SpecialOfferView>() {
             view?.showOfferNote(null)
         }
         if (cartPriceSummary.hasEcoOthers) {
-            view?.showOfferTitle(cartPriceSummary.totalEcoOthers.formatEuroPriceFloat())
+            view?.showOfferTitle(formatEuroPriceFloat(cartPriceSummary.totalEcoOthers))
         } else {
             view?.showOfferTitle(null)
         }

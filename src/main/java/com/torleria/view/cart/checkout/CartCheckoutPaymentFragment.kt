@@ -44,8 +44,7 @@ import java.time.LocalDateTime
 
 class CartCheckoutPaymentFragment : BaseFragment(), InstaplyCapabilities, OrderListener {
 
-    override val shouldDisplayiAdvize: Boolean
-        get() = false
+    override fun isRemoteEnabled(): Boolean = false
 
     private val urlToDisplay: String by lazy {
         requireArguments()[ARG_PAYMENT_URL] as? String

@@ -108,8 +108,7 @@ class CartDeliveryInformationFragment: BaseFragment(), AddressSelectView, Instap
      */
     private lateinit var companyPhoneNumber: String
 
-    override val shouldDisplayiAdvize: Boolean
-        get() = false
+    override fun isRemoteEnabled(): Boolean = false
 
     private fun buildCommentTitle(): Spannable {
         val commentTitleText =

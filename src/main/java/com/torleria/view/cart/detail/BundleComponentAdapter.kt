@@ -58,9 +58,9 @@ class BundleComponentAdapter(
 
                 GlideHelper.getRequestManager(itemView.context)
                     .load(bundleComponent.imageUrl)
-                    .D()
-                    .J0(R.drawable.product_placeholder)
-                    .E1(productPackageImage)
+                    .centerCrop()
+                    .placeholder(R.drawable.product_placeholder)
+                    .into(productPackageImage)
 
                 // Set again on every bind so a recycled row reports the item it now shows, not an
                 // earlier one.

@@ -15,8 +15,7 @@ import com.torleria.analytics.AnalyticsTracker
 import com.torleria.view.BaseFragment
 import com.torleria.view.cart.detail.view.ExpressAddEditText
 import com.torleria.view.extensions.getDrawableFromFragment
-import com.torleria.view.extensions.getTrimmedAppText
-import com.torleria.view.extensions.getTrimmedText
+import com.torleria.view.extensions.trimmedText
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.hideKeyboard
 import com.torleria.view.extensions.setFocusHideKeyboardListener
@@ -25,7 +24,7 @@ import com.torleria.view.extensions.show
 import com.torleria.view.lists.ListsListFragment
 import com.torleria.view.lists.NewListItem
 import com.torleria.view.scan.ScanActivity
-import com.torleria.view.utils.addFragment
+import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import app.databinding.FragmentCartAddProductBinding
 
 class CartAddProductFragment : BaseFragment() {
@@ -51,35 +50,35 @@ class CartAddProductFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.decreaseButton?.setOnClickListener {
+        binding?.removeOneButton?.setOnClickListener {
             // The current value must be above 1 to decrease, so this button never takes the
             // quantity below 1. A blank or non-numeric field makes toInt throw.
-            binding?.quantityInput!!.getTrimmedText().toInt().takeIf { it > 1 }?.let { newQuantity ->
-                binding?.quantityInput?.setText((newQuantity - 1).toString())
+            binding?.articleQuantity!!.trimmedText.toInt().takeIf { it > 1 }?.let { newQuantity ->
+                binding?.articleQuantity?.setText((newQuantity - 1).toString())
             }
         }
 
-        binding?.increaseButton?.setOnClickListener {
+        binding?.addOneButton?.setOnClickListener {
             // No upper bound is applied when increasing.
-            val newQuantity = binding?.quantityInput?.getTrimmedText()?.toInt()
-            binding?.quantityInput?.setText((newQuantity?.plus(1)).toString())
+            val newQuantity = binding?.articleQuantity?.trimmedText?.toInt()
+            binding?.articleQuantity?.setText((newQuantity?.plus(1)).toString())
         }
 
-        binding?.addButton?.setOnClickListener {
-            val id = binding?.eanInput?.getTrimmedAppText()!!
-            currentQuantity = binding?.quantityInput?.getTrimmedText()!!.toInt()
+        binding?.validateAddReferenceButton?.setOnClickListener {
+            val id = binding?.newRefEdit?.trimmedText!!
+            currentQuantity = binding?.articleQuantity?.trimmedText!!.toInt()
 
             // An empty id does nothing: no product is added, nothing is logged and the field keeps
             // its text.
             if (id.isNotEmpty()) {
                 // 13 characters are taken as an EAN-13 code, anything else as an article id
                 if (id.length == 13) {
-                    (parentFragment as CartFragment).addProductToCart(null, currentQuantity, null, id)
+                    (parentFragment as CartFragment).applyFilter(null, currentQuantity, null, id)
                 } else {
                     // A non-numeric id shows an error toast, but the analytics event below is
                     // still logged and the field is still cleared.
                     try {
-                        (parentFragment as CartFragment).addProductToCart(id.toInt(), currentQuantity, null, null)
+                        (parentFragment as CartFragment).applyFilter(id.toInt(), currentQuantity, null, null)
                     } catch (e: NumberFormatException) {
                         Toast.makeText(requireContext(), R.string.cartUpdateProductError, Toast.LENGTH_SHORT).show()
                     }
@@ -92,32 +91,32 @@ class CartAddProductFragment : BaseFragment() {
                     .logCartEvent("add_to_cart",
                                   mapOf(id to currentQuantity), "Produit (Express)", "Panier")
 
-                hideKeyboard(view)
-                binding?.eanInput?.text!!.clear()
+                view.hideKeyboard()
+                binding?.newRefEdit?.text!!.clear()
            }
         }
 
-        binding?.eanInput?.setFocusHideKeyboardListener()
-        binding?.eanInput?.setOnEditorActionListener(onEditorActionListener)
-        binding?.eanInput?.setKeyImeChangeListener(KeyImeListener(view))
+        binding?.newRefEdit?.setFocusHideKeyboardListener()
+        binding?.newRefEdit?.setOnEditorActionListener(onEditorActionListener)
+        binding?.newRefEdit?.setKeyImeChangeListener(KeyImeListener(view))
       
-        binding?.addToListButton?.setStartDrawable(getDrawableFromFragment(R.drawable.ic_add_product_to_list_18dp))
+        binding?.transformCartToListText?.setStartDrawable(getDrawableFromFragment(R.drawable.ic_add_product_to_list_18dp))
 
-        binding?.scanButton?.setOnClickListener {
+        binding?.launchScanButton?.setOnClickListener {
             // Because the scan starts from this fragment, its result returns to this fragment's
             // onActivityResult.
             IntentIntegrator.forSupportFragment(this)
-                .t(true)
+                .setOrientationLocked(true)
                 .setPrompt(getString(R.string.scan_in_app_message))
-                .setDesiredBarcodeFormats(IntentIntegrator.x)
+                .setDesiredBarcodeFormats(IntentIntegrator.PRODUCT_CODE_TYPES)
                 .setCaptureActivity(ScanActivity::class.java)
-                .i()
+                .initiateScan()
         }
     }
 
     private val onEditorActionListener = TextView.OnEditorActionListener { v, actionId, event ->
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            hideKeyboard(v)
+            v.hideKeyboard()
             v.clearFocus()
             // Returning true consumes the Done action; other actions fall through to the default
             // handling.
@@ -129,11 +128,11 @@ class CartAddProductFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         IntentIntegrator.parseActivityResult(requestCode, resultCode, data)?.let {
-            if (it.b() != null) {
+            if (it.contents != null) {
                 // Only 13-character scan results are added, using the quantity currently in the
                 // field. A cancelled scan with no contents does nothing.
-                if (it.b().length == 13) {
-                    (parentFragment as CartFragment).addProductToCart(null, binding?.quantityInput?.getTrimmedText()!!.toInt(), null, it.b())
+                if (it.contents.length == 13) {
+                    (parentFragment as CartFragment).applyFilter(null, binding?.articleQuantity?.trimmedText!!.toInt(), null, it.contents)
                 }
                 else {
                     Toast.makeText(requireContext(), R.string.cartUpdateProductError, Toast.LENGTH_SHORT).show()
@@ -157,25 +156,25 @@ class CartAddProductFragment : BaseFragment() {
      * This has no effect while no view exists.
      */
     fun setEan(ean: String) {
-        binding?.eanInput?.setText(ean)
+        binding?.newRefEdit?.setText(ean)
     }
 
     fun updateListsButton(productList: List<NewListItem>) {
-        binding?.listsContainer?.show()
-        binding?.addToListButton?.visibility = if (productList.isEmpty()) View.GONE else View.VISIBLE
-        binding?.addToListButton?.setOnClickListener {
-            addFragment(ListsListFragment.newInstance(productList), "ListsListFragment")
-            AnalyticsTracker.getInstance().logEvent("panier_en_liste", category = null, screenName = null)
+        binding?.rootLayout?.show()
+        binding?.transformCartToListText?.visibility = if (productList.isEmpty()) View.GONE else View.VISIBLE
+        binding?.transformCartToListText?.setOnClickListener {
+            addFragmentToStoreMainFromFragment(ListsListFragment.newInstance(productList), "ListsListFragment")
+            AnalyticsTracker.getInstance().logEventWithValue("panier_en_liste", null, null)
         }
     }
 
     fun updateCartLink(productList: List<NewListItem>) {
         // An empty list hides the link; a non-empty one only attaches the click handler.
         if (productList.isEmpty()) {
-            binding?.cartLink?.hide()
+            binding?.clearCart?.hide()
         } else {
-            binding?.cartLink?.setOnClickListener {
-                (parentFragment as CartFragment).onCartLinkClicked()
+            binding?.clearCart?.setOnClickListener {
+                (parentFragment as CartFragment).showClearCartDialog()
             }
         }
     }

@@ -15,7 +15,7 @@ import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
 import com.torleria.view.product.detail.ProductDetailFragment
 import com.torleria.view.utils.LeftAction
-import com.torleria.view.utils.addFragment
+import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import com.torleria.viewmodel.cart.BundleComponentViewModel
 import com.torleria.viewmodel.cart.CartProductViewModel
 
@@ -29,20 +29,20 @@ class CartAsideProductFragment : BaseFragment() {
     private val adapter: CartProductAdapter by lazy {
         CartProductAdapter(
             context = requireContext(),
-            actions = cartState,
-            onProductClick = ::cartProductClicked,
-            onComponentClick = ::itemBundleClick,
-            onQuantityUpdate = ::cartProductAsideQuantityUpdated
+            cartState = cartState,
+            cartProductItemClicked = ::cartProductClicked,
+            itemBundleClick = ::itemBundleClick,
+            cartProductQuantityUpdated = ::cartProductAsideQuantityUpdated
         )
     }
 
     private val cartState by lazy {
         CartAction(
-            cartDetailMode = CartDetailMode.ASIDE,
-            buttonLabel = "Déplacer dans le panier",
-            secondaryAction = ::addToCart,
-            tertiaryLabel = "Supprimer",
-            tertiaryAction = ::deleteProduct
+            typeOfCart = CartDetailMode.ASIDE,
+            leftActionText = "Déplacer dans le panier",
+            leftAction = ::addToCart,
+            rightActionText = "Supprimer",
+            rightAction = ::deleteProduct
         )
     }
 
@@ -59,16 +59,16 @@ class CartAsideProductFragment : BaseFragment() {
             CartSwipe(
                 leftAction = leftAction,
                 context = requireContext(),
-                leftActionListener = ::addToCart,
-                rightActionListener = ::deleteProduct
+                putAside = ::addToCart,
+                deleteProduct = ::deleteProduct
             )
         )
     }
 
     private val leftAction: LeftAction by lazy {
         LeftAction(
-            resIcon = getDrawableFromFragment(this, R.drawable.ic_add_to_cart_white_23x24dp),
-            resColorBg = getColorFromFragment(this, R.color.greyBasic)
+            drawable = getDrawableFromFragment(R.drawable.ic_add_to_cart_white_23x24dp),
+            color = getColorFromFragment(R.color.greyBasic)
         )
     }
 
@@ -76,11 +76,11 @@ class CartAsideProductFragment : BaseFragment() {
         // Requires this fragment to be hosted by a CartFragment; any other parent throws
         // ClassCastException. The same cast guards addToCart and the quantity update.
         val parent = parentFragment as CartFragment
-        parent.deleteProduct(item, buttonFrom)
+        parent.deleteAsideProduct(item, buttonFrom)
     }
 
     fun hideProductList() {
-        binding?.layout?.let { hide(it) }
+        binding?.layout?.hide()
     }
 
     companion object {
@@ -94,57 +94,57 @@ class CartAsideProductFragment : BaseFragment() {
      */
     fun submitProducts(cartProductViewModel: List<CartProductViewModel>) {
         if (cartProductViewModel.isNotEmpty()) {
-            binding?.layout?.let { show(it) }
+            binding?.layout?.show()
             binding?.cartProductList?.adapter = adapter
             adapter.submitList(cartProductViewModel)
             // Attaching again to the same RecyclerView does nothing. If the binding is null, this
             // detaches the helper instead.
             swipeToDelete.attachToRecyclerView(binding?.cartProductList)
         } else {
-            binding?.layout?.let { hide(it) }
+            binding?.layout?.hide()
         }
     }
 
     private fun addToCart(item: CartProductViewModel, buttonFrom: String) {
         val parent = parentFragment as CartFragment
-        parent.addToCart(item, buttonFrom)
+        parent.moveAsideProductToCart(item, buttonFrom)
     }
 
     private fun cartProductAsideQuantityUpdated(productId: Int, currentValue: Int, newValue: Int, productColor: String?) {
         val parent = parentFragment as CartFragment
-        parent.updateQuantity(productId, currentValue, newValue, productColor)
+        parent.putAsideQuantity(productId, currentValue, newValue, productColor)
     }
 
     private fun cartProductClicked(item: CartProductViewModel) {
-        // Opens the linked product when it has a whiteUidValue, otherwise the item's own
+        // Opens the linked product when its colour has a whiteUid, otherwise the item's own
         // productId. The analytics event is the same in both branches.
-        if (item.linkedProduct?.whiteUidValue != null) {
-            AnalyticsTracker.getInstance().logEvent(
+        if (item.productColor?.whiteUid != null) {
+            AnalyticsTracker.getInstance().logProductDetailEvent(
                 "select_item",
                 item.productId.toString(),
-                item.productName,
+                item.name,
                 "Liste",
                 "Panier",
             )
-            addFragment(
-                fragment = ProductDetailFragment.newInstance(
-                    item.linkedProduct?.whiteUidValue.toString()
+            addFragmentToStoreMainFromFragment(
+                fragToAdd = ProductDetailFragment.newInstance(
+                    item.productColor?.whiteUid.toString()
                 ),
-                tagName = "ProductDetailFragment"
+                tag = "ProductDetailFragment"
             )
         } else {
-            AnalyticsTracker.getInstance().logEvent(
+            AnalyticsTracker.getInstance().logProductDetailEvent(
                 "select_item",
                 item.productId.toString(),
-                item.productName,
+                item.name,
                 "Liste",
                 "Panier",
             )
-            addFragment(
-                fragment = ProductDetailFragment.newInstance(
+            addFragmentToStoreMainFromFragment(
+                fragToAdd = ProductDetailFragment.newInstance(
                     item.productId.toString()
                 ),
-                tagName = "ProductDetailFragment"
+                tag = "ProductDetailFragment"
             )
         }
     }

@@ -17,7 +17,7 @@ import app.cart.pickup.CartNextStepAccess
 import app.cart.view.CartScreenView
 import app.databinding.CartFragmentBinding
 import app.model.Screen
-import screen.ScreenType
+import app.model.Screen2
 import app.store2.StoreDataSource
 import com.google.android.material.snackbar.Snackbar
 import com.torleria.R
@@ -46,7 +46,7 @@ import com.torleria.view.store.StoreUserAccessFragment
 import com.torleria.view.tutorial.TutorialPrefs
 import com.torleria.view.tutorial.TutorialScreen
 import com.torleria.view.tutorial.tab.OverlayTutorialFragment
-import com.torleria.view.utils.addFragment
+import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import com.torleria.viewmodel.cart.CartHeaderViewModel
 import com.torleria.viewmodel.cart.CartProductViewModel
 
@@ -99,7 +99,7 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
     private val cartArticleCountVm: CartArticleCountViewModel
         get() = cartArticleCountVmLazy.value
 
-    override val screenTag: Screen? = Screen(ScreenType.CART)
+    override val screenTag: Screen? = Screen(Screen2.CART)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,8 +144,8 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
         // Show the cart overlay tutorial on first creation if needed.
         if (savedInstanceState == null) {
             if (TutorialPrefs.shouldShowScreen(requireContext(), TutorialScreen.CART)) {
-                addFragment(
-                    fragment = OverlayTutorialFragment.newInstance(
+                addFragmentToStoreMainFromFragment(
+                    fragToAdd = OverlayTutorialFragment.newInstance(
                         TutorialScreen.CART,
                         2131231273,
                         2131231274),
@@ -161,12 +161,12 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
         val fragment =
             childFragmentManager.findFragmentById(R.id.priceSummaryFragment)
         (fragment as CartPriceSummaryFragment)
-            .showPriceSummary(cartPriceSummaryViewModel = priceSummary)
+            .showPriceSummary(priceSummary = priceSummary)
     }
 
     override fun showTotal(cartWeight: Float) {
-        addFragment(
-            fragment = DeliveryAddressController.newInstance(cartWeight),
+        addFragmentToStoreMainFromFragment(
+            fragToAdd = DeliveryAddressController.newInstance(cartWeight),
             tag = "CartDeliveryAddressDetailRebuildFragment")
     }
 
@@ -175,10 +175,10 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
         // the last quantity when two items share a productId.
         val cartList: List<NewListItem> = (cartPresenter as CartPresenter).requireProductList()
         AnalyticsTracker.getInstance().logCartEvent(
-            name = "begin_checkout",
-            products = cartList.associate { item: NewListItem -> item.productId to item.quantity })
-        addFragment(
-            fragment = PickupFragment.newInstance(DeliveryMode.PICK_UP_MODE, cartWeight),
+            eventName = "begin_checkout",
+            product = cartList.associate { item: NewListItem -> item.productId to item.quantity })
+        addFragmentToStoreMainFromFragment(
+            fragToAdd = PickupFragment.newInstance(DeliveryMode.PICK_UP_MODE, cartWeight),
             tag = PickupFragment.TAG)
     }
 
@@ -213,7 +213,7 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
         showMessage(R.string.cartProductPutAsideConfirmation, productId.toString())
     }
 
-    override fun showError(localizedMessage: String) {}
+    override fun showText(localizedMessage: String) {}
 
     override fun showProducts(productList: List<CartProductViewModel>) {
         val fragment =
@@ -226,7 +226,7 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
         showMessage(R.string.cartProductAddToCartConfirmation, productId.toString())
     }
 
-    override fun updateStoreUserAccess() {
+    override fun hideProgress3() {
         val fragment =
             childFragmentManager.findFragmentById(R.id.storeUserAccessFragment)
         (fragment as StoreUserAccessFragment)
@@ -242,8 +242,8 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
 
     override fun hideRefresh() {
         val cartList: List<NewListItem> = (cartPresenter as CartPresenter).requireProductList()
-        addFragment(
-            fragment = CartPickupFragment.newInstance(cartList),
+        addFragmentToStoreMainFromFragment(
+            fragToAdd = CartPickupFragment.newInstance(cartList),
             tag = "CartPickupFragment")
     }
 
@@ -251,7 +251,7 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
      * The presenter refresh is requested first. The scroll is skipped without error when the view
      * is gone, because binding is null then.
      */
-    override fun scrollToTop() {
+    override fun showEmpty() {
         cartPresenter.refresh()
         binding?.cartScroll?.scrollTo(0, 0)
     }
@@ -263,11 +263,9 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
             .bindWeight(weight)
     }
 
-    override val shouldDisplayiAdvize: Boolean
-        get() = false
+    override fun isRemoteEnabled(): Boolean = false
 
-    override val shouldEnabledNavigation: Boolean
-        get() = true
+    override fun isOfflineAllowed(): Boolean = true
 
     override fun showItemCount(productId: Int) {
         showMessage(R.string.cartProductDeleteAsideConfirmation, productId.toString())
@@ -324,35 +322,35 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
 
     fun moveAsideProductToCart(cartProductViewModel: CartProductViewModel, actionFrom: String) {
         (cartPresenter as CartPresenter).putAsideProductToCart(
-            cartProduct = cartProductViewModel,
-            swipeEvent = true)
+            cartProductViewModel = cartProductViewModel,
+            nextSnackbarDisplayed = true)
         AnalyticsTracker.getInstance()
             .logLocationSwipe("deplacer_dans_le_panier", "Produits mis de côté", actionFrom)
     }
 
     fun deleteProduct(cartProductViewModel: CartProductViewModel, actionFrom: String) {
-        (cartPresenter as CartPresenter).deleteProduct(cartProductViewModel, swipeEvent = true)
+        (cartPresenter as CartPresenter).deleteProduct2(cartProductViewModel, nextSnackbarDisplayed = true)
         // Quantity 0 marks a removal. "Unique" tags a single-product removal, and the clear-cart
         // path uses "Multiple".
         AnalyticsTracker.getInstance().logCartEvent(
-            name = "remove_from_cart",
-            products = mapOf(cartProductViewModel.productId.toString() to 0),
-            location = "Unique")
+            eventName = "remove_from_cart",
+            product = mapOf(cartProductViewModel.productId.toString() to 0),
+            category = "Unique")
         AnalyticsTracker.getInstance()
             .logLocationClick("supprimer", "Panier", actionFrom)
     }
 
     fun putProductAside(cartProductViewModel: CartProductViewModel, actionFrom: String) {
-        (cartPresenter as CartPresenter).putProductAside(
-            cartProduct = cartProductViewModel)
+        (cartPresenter as CartPresenter).putProductToAsideCart(
+            cartProductViewModel = cartProductViewModel)
         AnalyticsTracker.getInstance()
             .logLocationView("mettre_de_cote", "Panier", actionFrom)
     }
 
     fun deleteAsideProduct(cartProductViewModel: CartProductViewModel, actionFrom: String) {
-        (cartPresenter as CartPresenter).deleteAsideProduct(
-            cartProduct = cartProductViewModel,
-            swipeEvent = true)
+        (cartPresenter as CartPresenter).deleteAsideProduct2(
+            cartProductViewModel = cartProductViewModel,
+            nextSnackbarDisplayed = true)
         AnalyticsTracker.getInstance()
             .logLocationEvent("supprimer", "Produits mis de côté", actionFrom)
     }
@@ -364,7 +362,7 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
     private fun showMessage(@StringRes messageToDisplay: Int, productId: String) {
         Snackbar.make(requireView(), getString(messageToDisplay, productId), Snackbar.LENGTH_LONG)
             .setAction(android.R.string.cancel, ::onSnackbarActionClick)
-            .setActionTextColor(getColorFromFragment(this, R.color.colorPrimary))
+            .setActionTextColor(getColorFromFragment(R.color.colorPrimary))
             .show()
     }
 
@@ -373,7 +371,7 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
      * the message named.
      */
     private fun onSnackbarActionClick(view: View) {
-        (cartPresenter as CartPresenter).reportRemovedProduct(reason = false)
+        (cartPresenter as CartPresenter).reportRemovedProduct(nextSnackbarDisplayed = false)
     }
 
     fun showClearCartDialog() {
@@ -399,11 +397,11 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
         (cartPresenter as CartPresenter).clearCart()
         val cartProducts: List<NewListItem> = (cartPresenter as CartPresenter).requireProductList()
         AnalyticsTracker.getInstance().logCartEvent(
-            name = "remove_from_cart",
-            products = cartProducts.associate { item ->
+            eventName = "remove_from_cart",
+            product = cartProducts.associate { item ->
                 item.productId to 0
             },
-            location = "Multiple")
+            category = "Multiple")
     }
 
     private fun onClearCartCancelled(dialog: DialogInterface, id: Int) {}
@@ -412,11 +410,11 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
      * Passes the quantity change through unchanged and always asks for a refresh.
      */
     fun applyFilter(productId: Int?, quantityDifference: Int, codeColor: String?, ean: String?) {
-        cartPresenter.onFilterChanged(productId, quantityDifference, codeColor, ean, refresh = true)
+        cartPresenter.onFilterChanged(productId, quantityDifference, codeColor, ean, true)
     }
 
     fun showCartProduct() {
-        (cartPresenter as CartPresenter).showCartProduct()
+        (cartPresenter as CartPresenter).showCartProducts()
     }
 
     fun refresh() {

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import com.torleria.R
 import com.torleria.presenter.cart.detail.CartPriceSummaryPresenter
 import com.torleria.view.BaseFragment
-import com.torleria.view.extensions.getBottomDrawable
+import com.torleria.view.extensions.bottomDrawable
 import com.torleria.view.extensions.getDrawableFromFragment
-import com.torleria.view.extensions.gone
+import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.setEndDrawable
-import com.torleria.view.extensions.visible
+import com.torleria.view.extensions.show
 import com.torleria.viewmodel.cart.SpecialOfferViewModel
 import app.cart.view.SpecialOfferView
 import app.databinding.CartPriceSummaryBinding
@@ -90,20 +90,20 @@ class CartPriceSummaryFragment : BaseFragment(), SpecialOfferView {
 
     override fun showOfferDate(totalPrice: String) {
         binding?.totalPriceValue?.text = totalPrice
-        binding?.run { rootLayout?.visible() }
+        binding?.run { rootLayout?.show() }
     }
 
-    override fun showOfferLabel(couponCode: String?) {
+    override fun showOfferNote(couponCode: String?) {
         binding?.let {
             // Null and "" are treated alike and hide both the label and its value. The same rule
             // applies to each optional amount below.
             if (couponCode.isNullOrEmpty()) {
-                it.ecoPMCBAmountLabel.gone()
-                it.orderDetailPMCBAmount.gone()
+                it.ecoPMCBAmountLabel.hide()
+                it.orderDetailPMCBAmount.hide()
             } else {
                 it.orderDetailPMCBAmount.text = couponCode
-                it.ecoPMCBAmountLabel.visible()
-                it.orderDetailPMCBAmount.visible()
+                it.ecoPMCBAmountLabel.show()
+                it.orderDetailPMCBAmount.show()
             }
         }
     }
@@ -111,12 +111,12 @@ class CartPriceSummaryFragment : BaseFragment(), SpecialOfferView {
     override fun showOfferCode(price: String?) {
         binding?.let {
             if (price.isNullOrEmpty()) {
-                it.deliveryPriceLabel.gone()
-                it.orderDetailDeliveryPrice.gone()
+                it.deliveryPriceLabel.hide()
+                it.orderDetailDeliveryPrice.hide()
             } else {
                 it.orderDetailDeliveryPrice.text = price
-                it.deliveryPriceLabel.visible()
-                it.orderDetailDeliveryPrice.visible()
+                it.deliveryPriceLabel.show()
+                it.orderDetailDeliveryPrice.show()
             }
         }
     }
@@ -124,12 +124,12 @@ class CartPriceSummaryFragment : BaseFragment(), SpecialOfferView {
     override fun showOfferImage(price: String?) {
         binding?.let {
             if (price.isNullOrEmpty()) {
-                it.ecoMobAmountLabel.gone()
-                it.orderDetailEcoMobAmount.gone()
+                it.ecoMobAmountLabel.hide()
+                it.orderDetailEcoMobAmount.hide()
             } else {
                 it.orderDetailEcoMobAmount.text = price
-                it.ecoMobAmountLabel.visible()
-                it.orderDetailEcoMobAmount.visible()
+                it.ecoMobAmountLabel.show()
+                it.orderDetailEcoMobAmount.show()
             }
         }
     }
@@ -137,12 +137,12 @@ class CartPriceSummaryFragment : BaseFragment(), SpecialOfferView {
     override fun showOfferTitle(price: String?) {
         binding?.let {
             if (price.isNullOrEmpty()) {
-                it.ecoOthersAmountLabel.gone()
-                it.orderDetailOthersAmount.gone()
+                it.ecoOthersAmountLabel.hide()
+                it.orderDetailOthersAmount.hide()
             } else {
                 it.orderDetailOthersAmount.text = price
-                it.ecoOthersAmountLabel.visible()
-                it.orderDetailOthersAmount.visible()
+                it.ecoOthersAmountLabel.show()
+                it.orderDetailOthersAmount.show()
             }
         }
     }
@@ -150,15 +150,15 @@ class CartPriceSummaryFragment : BaseFragment(), SpecialOfferView {
     override fun showOfferLink(price: String?) {
         binding?.let {
             if (price.isNullOrEmpty()) {
-                it.ecoPartAmountLabel.gone()
-                it.orderDetailEcoPartAmount.gone()
-                it.ecoPartArrow.gone()
+                it.ecoPartAmountLabel.hide()
+                it.orderDetailEcoPartAmount.hide()
+                it.ecoPartArrow.hide()
 
             } else {
                 it.orderDetailEcoPartAmount.text = price
-                it.ecoPartAmountLabel.visible()
-                it.orderDetailEcoPartAmount.visible()
-                it.ecoPartArrow.visible()
+                it.ecoPartAmountLabel.show()
+                it.orderDetailEcoPartAmount.show()
+                it.ecoPartArrow.show()
                 // Here 'it' is the binding and 'this' is the fragment. Setting the listener again
                 // on each non-empty price replaces the earlier one.
                 it.ecoPartArrow.setOnClickListener { view ->
@@ -175,12 +175,12 @@ class CartPriceSummaryFragment : BaseFragment(), SpecialOfferView {
     override fun showOfferBadge(price: String?) {
         binding?.let {
             if (price.isNullOrEmpty()) {
-                it.cartDEEEAmountLabel.gone()
-                it.orderDetailDEEEAmount.gone()
+                it.cartDEEEAmountLabel.hide()
+                it.orderDetailDEEEAmount.hide()
             } else {
                 it.orderDetailDEEEAmount.text = price
-                it.cartDEEEAmountLabel.visible()
-                it.orderDetailDEEEAmount.visible()
+                it.cartDEEEAmountLabel.show()
+                it.orderDetailDEEEAmount.show()
             }
         }
     }
@@ -188,17 +188,17 @@ class CartPriceSummaryFragment : BaseFragment(), SpecialOfferView {
     override fun showOfferPrice(price: String?) {
         binding?.let {
             if (price.isNullOrEmpty()) {
-                it.discountAmountLabel.gone()
-                it.orderDetailDiscountAmount.gone()
+                it.discountAmountLabel.hide()
+                it.orderDetailDiscountAmount.hide()
             } else {
                 it.orderDetailDiscountAmount.text =
                         getString(R.string.discount_price, price)
-                it.discountAmountLabel.visible()
-                it.orderDetailDiscountAmount.visible()
+                it.discountAmountLabel.show()
+                it.orderDetailDiscountAmount.show()
             }
         }
     }
-    override fun showOfferNote(totalPriceWithoutVAT: String) {
+    override fun showOfferLabel(totalPriceWithoutVAT: String) {
         binding?.orderDetailTotalPriceWithoutVAT?.text = totalPriceWithoutVAT
     }
 
@@ -207,19 +207,19 @@ class CartPriceSummaryFragment : BaseFragment(), SpecialOfferView {
      * does nothing.
      */
     override fun showOfferSelected(show: Boolean) {
-        if (show) view?.visible()
-        else view?.gone()
+        if (show) view?.show()
+        else view?.hide()
     }
 
     override fun showCouponError(errorMessage: String?) {
         binding?.let {
             if (errorMessage.isNullOrEmpty()) {
-                it.employeeDiscountLabel.gone()
-                it.orderDetailEmployeeDiscount.gone()
+                it.employeeDiscountLabel.hide()
+                it.orderDetailEmployeeDiscount.hide()
             } else {
                 it.orderDetailEmployeeDiscount.text = errorMessage
-                it.employeeDiscountLabel.visible()
-                it.orderDetailEmployeeDiscount.visible()
+                it.employeeDiscountLabel.show()
+                it.orderDetailEmployeeDiscount.show()
             }
         }
     }
@@ -273,7 +273,7 @@ class CartPriceSummaryFragment : BaseFragment(), SpecialOfferView {
         private fun onSpecialOfferArrowClick(binding: CartPriceSummaryBinding,
                                              view: View) {
             val rotateDrawable: RotateDrawable =
-                    binding.specialOfferTotalDiscountLabel.getBottomDrawable() as RotateDrawable
+                    binding.specialOfferTotalDiscountLabel.bottomDrawable as RotateDrawable
             val animator: ObjectAnimator
             // The detail group's current visibility is the only expanded/collapsed state. No
             // separate flag is kept.

@@ -24,8 +24,7 @@ import com.torleria.view.extensions.bindTextView
 import com.torleria.view.extensions.disableButton
 import com.torleria.view.extensions.getColorFromView
 import com.torleria.view.extensions.getDrawableCompat
-import com.torleria.view.extensions.getTrimmedAppText
-import com.torleria.view.extensions.getTrimmedText
+import com.torleria.view.extensions.trimmedText
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.rotateDown
 import com.torleria.view.extensions.rotateUp
@@ -47,7 +46,7 @@ class CartProductAdapter(
     private val cartState: CartAction,
     private val cartProductItemClicked: (CartProductViewModel) -> Unit,
     private val itemBundleClick: (BundleComponentViewModel) -> Unit, private val cartProductQuantityUpdated: (Int, Int, Int, String?) -> Unit
-) : ListAdapter<CartProductViewModel, CartProductAdapter.ViewHolder>(CartProductDiff.itemCallback) {
+) : ListAdapter<CartProductViewModel, CartProductAdapter.ViewHolder>(getItemCallback()) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bind(getItem(position))
@@ -86,18 +85,18 @@ class CartProductAdapter(
             // A tap on the name is forwarded to the root so both trigger the same item click.
             binding.productName.setOnClickListener { binding.root.callOnClick() }
             binding.productRef.text =
-                context.getString(R.string.homeProductRefTitle, cartProduct.ref.toString())
+                context.getString(R.string.homeProductRefTitle, cartProduct.productId.toString())
             binding.articleQuantity.setText(cartProduct.quantity.toString())
-            GlideHelper.with(context).load(cartProduct.imageUrl).D().J0(R.drawable.icon_placeholder).E1(binding.productImage)
+            GlideHelper.getRequestManager(context).load(cartProduct.imageUrl).centerCrop().placeholder(R.drawable.icon_placeholder).into(binding.productImage)
             binding.rightAction.text = cartState.rightActionText
-            binding.rightAction.setOnClickListener { cartState.rightAction.execute(cartProduct, "Bouton")  }
-            cartProduct.color?.let {
+            binding.rightAction.setOnClickListener { cartState.rightAction(cartProduct, "Bouton")  }
+            cartProduct.productColor?.let {
                 binding.productColorSelected.root.show()
-                // Color.parseColor throws IllegalArgumentException if codeHexValue is not a
+                // Color.parseColor throws IllegalArgumentException if codeHex is not a
                 // parsable color string.
-                binding.productColorSelected.colorPreview.setBackgroundColor(Color.parseColor(it.codeHexValue))
+                binding.productColorSelected.colorCard.setBackgroundColor(Color.parseColor(it.codeHex))
                 // The label shows "name (code)", or only the code when there is no name.
-                binding.productColorSelected.colorLabel.text = if (it.nameValue != null)  it.nameValue.plus(" (").plus(it.codeColorValue).plus(")") else (it.codeColorValue).toString()
+                binding.productColorSelected.colorNameText.text = if (it.name != null)  it.name.plus(" (").plus(it.codeColor).plus(")") else (it.codeColor).toString()
             } ?: binding.productColorSelected.root.hide()
 
             // Both stock binders hide quantityProblemCartLabel on AVAILABLE. They must run before
@@ -116,10 +115,10 @@ class CartProductAdapter(
                 binding.leftAction.setText(R.string.cartNotAvailableDeleteAction)
                 // Removal is sent as a quantity update to 0 for this ref and color.
                 binding.leftAction.setOnClickListener { cartProductQuantityUpdated(
-                    cartProduct.ref,
+                    cartProduct.productId,
                     cartProduct.quantity,
                     0,
-                    cartProduct.color?.codeColorValue
+                    cartProduct.productColor?.codeColor
                 ) }
                 binding.quantityProblemCartLabel.show()
             }
@@ -127,12 +126,12 @@ class CartProductAdapter(
 
             // The eco-tax line is hidden when the amount is zero or negative.
             if (cartProduct.ecoTax > 0f) {
-                binding.ecoTaxProductTotal.text = context.getString(R.string.cartProductEcoTaxe, cartProduct.ecoTax.formatEuroPriceFloat())
+                binding.ecoTaxProductTotal.text = context.getString(R.string.cartProductEcoTaxe, formatEuroPriceFloat(cartProduct.ecoTax))
                 binding.ecoTaxProductTotal.show()
             } else
                 binding.ecoTaxProductTotal.hide()
-            binding.articleUnityPrice.text = context.getString(R.string.cartProductPriceHTWithUnit, cartProduct.unitPrice.formatEuroPriceFloat(), cartProduct.unit)
-            binding.totalArticlePrice.text = context.getString(R.string.cartProductArticleTotalPrice, cartProduct.totalPrice.formatEuroPriceFloat())
+            binding.articleUnityPrice.text = context.getString(R.string.cartProductPriceHTWithUnit, formatEuroPriceFloat(cartProduct.unitPrice), cartProduct.unit)
+            binding.totalArticlePrice.text = context.getString(R.string.cartProductArticleTotalPrice, formatEuroPriceFloat(cartProduct.totalPrice))
 
             val packageItem = cartProduct.bundleComponents
             // The bundle section appears only for a non-empty component list. Each bind sets a new
@@ -151,10 +150,10 @@ class CartProductAdapter(
 
             depositInfo?.let { deposit ->
                 binding.productDepositName.text = deposit.name
-                binding.productDepositPrice.text = context.getString(R.string.cartProductArticleTotalPrice, deposit.price.formatEuroPriceFloat())
+                binding.productDepositPrice.text = context.getString(R.string.cartProductArticleTotalPrice, formatEuroPriceFloat(deposit.price))
                 binding.productDepositQuantity.text = context.getString(R.string.cartQuantityProduct, deposit.quantity)
                 binding.productDepositRef.text = context.getString(R.string.homeProductRefTitle, deposit.ref.toString())
-                GlideHelper.with(binding.root.context).load(deposit.imageUrl).D().J0(R.drawable.icon_placeholder).E1(binding.productDepositImage)
+                GlideHelper.getRequestManager(binding.root.context).load(deposit.imageUrl).centerCrop().placeholder(R.drawable.icon_placeholder).into(binding.productDepositImage)
                 binding.depositContent.show()
             } ?: binding.depositContent.hide()
 
@@ -163,12 +162,12 @@ class CartProductAdapter(
             // restores the bound quantity. The text must parse as an Int.
             binding.articleQuantity.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (binding.articleQuantity.getTrimmedAppText().isNotEmpty()) {
+                    if (binding.articleQuantity.trimmedText.isNotEmpty()) {
                         cartProductQuantityUpdated(
-                            cartProduct.ref,
+                            cartProduct.productId,
                             cartProduct.quantity,
-                            binding.articleQuantity.getTrimmedAppText().toInt(),
-                            cartProduct.color?.codeColorValue
+                            binding.articleQuantity.trimmedText.toInt(),
+                            cartProduct.productColor?.codeColor
                         )
                     } else
                         binding.articleQuantity.setText(cartProduct.quantity.toString())
@@ -179,7 +178,7 @@ class CartProductAdapter(
                 false
             }
             binding.articleQuantity.bindQuantityUpdate(
-                cartProduct.ref,
+                cartProduct.productId,
                 cartProduct.quantity,
                 cartProductQuantityUpdated
             )
@@ -196,29 +195,29 @@ class CartProductAdapter(
                 // in onFinish.
                 binding.rightAction.setClickable(false)
                 val quantity =
-                    Integer.parseInt(binding.articleQuantity.getTrimmedAppText())
+                    Integer.parseInt(binding.articleQuantity.trimmedText)
                 binding.articleQuantity.setText((quantity + 1).toString())
                 scheduleQuantityUpdate(
-                    cartProduct.ref,
+                    cartProduct.productId,
                     cartProduct.quantity,
                     binding.articleQuantity,
-                    cartProduct.color
+                    cartProduct.productColor
                 )
             }
             binding.removeOneQuantity.setOnClickListener {
                 binding.rightAction.setClickable(false)
                 var quantity =
-                    Integer.parseInt(binding.articleQuantity.getTrimmedAppText())
+                    Integer.parseInt(binding.articleQuantity.trimmedText)
                 // The quantity never goes below 0. At 0 the tap changes nothing and schedules no
                 // update.
                 if (quantity > 0) {
                     quantity--
                     binding.articleQuantity.setText(quantity.toString())
                     scheduleQuantityUpdate(
-                        cartProduct.ref,
+                        cartProduct.productId,
                         cartProduct.quantity,
                         binding.articleQuantity,
-                        cartProduct.color
+                        cartProduct.productColor
                     )
                 }
             }
@@ -242,7 +241,7 @@ class CartProductAdapter(
 
             binding.leftAction.text = cartState.leftActionText
             binding.leftAction.setOnClickListener{
-                cartState.leftAction.execute(cartProduct, "Bouton")
+                cartState.leftAction(cartProduct, "Bouton")
             }
 
             // In ASIDE mode this runs last in bind, so the tier prices replace the prices bound
@@ -280,8 +279,8 @@ class CartProductAdapter(
                         cartProduct.totalPrice = unitPrice * cartProduct.quantity
 
                         // Price update
-                        binding.articleUnityPrice.text = context.getString(R.string.cartProductPriceHTWithUnit, cartProduct.unitPrice.formatEuroPriceFloat(), cartProduct.unit)
-                        binding.totalArticlePrice.text = context.getString(R.string.cartProductArticleTotalPrice, cartProduct.totalPrice.formatEuroPriceFloat())
+                        binding.articleUnityPrice.text = context.getString(R.string.cartProductPriceHTWithUnit, formatEuroPriceFloat(cartProduct.unitPrice), cartProduct.unit)
+                        binding.totalArticlePrice.text = context.getString(R.string.cartProductArticleTotalPrice, formatEuroPriceFloat(cartProduct.totalPrice))
                     }
                 }
             }
@@ -343,14 +342,14 @@ class CartProductAdapter(
             binding.superBundleState.show()
 
             binding.articleUnityPrice.setTypeface(null, Typeface.BOLD)
-            binding.articleUnityPrice.text = context.getString(R.string.cartProductPriceHTWithUnit, model.unitPrice.formatEuroPriceFloat() , model.unit)
-            binding.purchaseIncentive.text = context.getString(R.string.cartProductPriceHTWithUnit, model.originalPrice.formatEuroPriceFloat() , model.unit)
+            binding.articleUnityPrice.text = context.getString(R.string.cartProductPriceHTWithUnit, formatEuroPriceFloat(model.unitPrice) , model.unit)
+            binding.purchaseIncentive.text = context.getString(R.string.cartProductPriceHTWithUnit, formatEuroPriceFloat(model.originalPrice) , model.unit)
             // Assigning paintFlags replaces all existing paint flags with strike-through only.
             binding.purchaseIncentive.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             binding.purchaseIncentive.show()
 
             val params = binding.purchaseIncentive.layoutParams as ConstraintLayout.LayoutParams
-            params.v = binding.articleUnityPrice.id
+            params.topToBottom = binding.articleUnityPrice.id
             binding.purchaseIncentive.layoutParams = params
         }
 
@@ -419,13 +418,13 @@ class CartProductAdapter(
                 binding.superBundleState.text = bundleStateTitle()
                 binding.superBundleState.show()
                 binding.articleUnityPrice.setTypeface(null, Typeface.BOLD)
-                binding.articleUnityPrice.text = context.getString(R.string.cartProductPriceHTWithUnit, cartProduct.unitPrice.formatEuroPriceFloat() , cartProduct.unit)
-                binding.purchaseIncentive.text = context.getString(R.string.cartProductPriceHTWithUnit, cartProduct.originalPrice.formatEuroPriceFloat() , cartProduct.unit)
+                binding.articleUnityPrice.text = context.getString(R.string.cartProductPriceHTWithUnit, formatEuroPriceFloat(cartProduct.unitPrice) , cartProduct.unit)
+                binding.purchaseIncentive.text = context.getString(R.string.cartProductPriceHTWithUnit, formatEuroPriceFloat(cartProduct.originalPrice) , cartProduct.unit)
                 binding.purchaseIncentive.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                 binding.purchaseIncentive.show()
 
                 val params = binding.purchaseIncentive.layoutParams as ConstraintLayout.LayoutParams
-                params.v = binding.articleUnityPrice.id
+                params.topToBottom = binding.articleUnityPrice.id
                 binding.purchaseIncentive.layoutParams = params
                 return
             }
@@ -441,7 +440,7 @@ class CartProductAdapter(
                 override fun onFinish() {
                     // The field text is read only when the timer fires, so it holds the value
                     // after the last tap. The old quantity passed in is the one from bind time.
-                    cartProductQuantityUpdated(ref, quantity, field.getTrimmedText().toInt(), color?.codeColorValue)
+                    cartProductQuantityUpdated(ref, quantity, field.trimmedText.toInt(), color?.codeColor)
                     binding.rightAction.setClickable(true)
                 }
 
@@ -460,4 +459,13 @@ class CartProductAdapter(
 
     }
 
+}
+
+/**
+ * Sends the quantity typed in the field once it loses the focus, when it differs from the bound one.
+ */
+private fun EditText.bindQuantityUpdate(productId: Int, quantity: Int, quantityUpdated: (Int, Int, Int, String?) -> Unit) {
+    setOnFocusChangeListener { _, hasFocus ->
+        if (!hasFocus) trimmedText.toIntOrNull()?.takeIf { it != quantity }?.let { quantityUpdated(productId, quantity, it, null) }
+    }
 }

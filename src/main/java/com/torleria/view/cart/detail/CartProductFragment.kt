@@ -37,7 +37,7 @@ class CartProductFragment : BaseFragment(), CartProductListView {
      * effect.
      */
     override fun showProducts(productList: List<CartProductViewModel>){
-        show(cartProductRecycler)
+        cartProductRecycler.show()
         cartProductRecycler.setEmptyView(binding?.emptyView)
         cartProductRecycler.destroyDrawingCache()
         cartProductRecycler.adapter = adapter
@@ -77,8 +77,8 @@ class CartProductFragment : BaseFragment(), CartProductListView {
 
     private val leftAction: LeftAction by lazy {
         LeftAction(
-            getDrawableFromFragment(this, R.drawable.baseline_bookmark_24),
-            getColorFromFragment(this, R.color.greyBasic),
+            getDrawableFromFragment(R.drawable.baseline_bookmark_24),
+            getColorFromFragment(R.color.greyBasic),
         )
     }
 
@@ -103,9 +103,9 @@ class CartProductFragment : BaseFragment(), CartProductListView {
     }
 
     private fun itemBundleClick(model: BundleComponentViewModel){
-        AnalyticsTracker.getInstance().logProductDetailEvent("select_item", model.getId().toString(), model.getName(), "Liste", "Panier")
+        AnalyticsTracker.getInstance().logProductDetailEvent("select_item", model.reference.toString(), model.name, "Liste", "Panier")
         addFragmentToStoreMainFromFragment(
-            ProductDetailFragment.newInstance(uid = model.getId().toString()),
+            ProductDetailFragment.newInstance(uid = model.reference.toString()),
             "ProductDetailFragment"
         )
     }
@@ -115,7 +115,7 @@ class CartProductFragment : BaseFragment(), CartProductListView {
      * the same event.
      */
     private fun putProductFromCartToAsideCart(model: CartProductViewModel, source: String){
-        (parentFragment as CartFragment).moveProductToAsideCart(model, source)
+        (parentFragment as CartFragment).putProductAside(model, source)
         AnalyticsTracker.getInstance().logLocationEvent("annulation", "Panier", "Déplacer depuis")
     }
 
@@ -129,18 +129,18 @@ class CartProductFragment : BaseFragment(), CartProductListView {
 
     private fun cartProductClicked(model: CartProductViewModel){
         // Opens the detail of the linked product when there is one, otherwise of the product itself
-        val whiteUidValue = model.getWhiteUid()?.getWhiteUidValue()
+        val whiteUidValue = model.productColor?.whiteUid
         if (whiteUidValue != null) {
-            AnalyticsTracker.getInstance().logProductDetailEvent("select_item", model.getProductId().toString(), model.getName(), "Liste", "Panier")
+            AnalyticsTracker.getInstance().logProductDetailEvent("select_item", model.productId.toString(), model.name, "Liste", "Panier")
             addFragmentToStoreMainFromFragment(
                 ProductDetailFragment.newInstance(uid = whiteUidValue.toString()),
                 "ProductDetailFragment"
             )
 
         } else {
-            AnalyticsTracker.getInstance().logProductDetailEvent("select_item", model.getProductId().toString(), model.getName(), "Liste", "Panier")
+            AnalyticsTracker.getInstance().logProductDetailEvent("select_item", model.productId.toString(), model.name, "Liste", "Panier")
             addFragmentToStoreMainFromFragment(
-                ProductDetailFragment.newInstance(uid = model.getProductId().toString()),
+                ProductDetailFragment.newInstance(uid = model.productId.toString()),
                 "ProductDetailFragment"
             )
         }
@@ -155,7 +155,7 @@ class CartProductFragment : BaseFragment(), CartProductListView {
             AnalyticsTracker.getInstance().logCartEvent("remove_from_cart", mapOf(productId.toString() to 0), "Unique")
         }
         // The parent cart receives the quantity difference
-        (parentFragment as CartFragment).updateProductQuantity(productId, wishedCount-previousCount, colorId, null)
+        (parentFragment as CartFragment).applyFilter(productId, wishedCount-previousCount, colorId, null)
     }
 
     override fun onCreateView(
@@ -195,7 +195,7 @@ class CartProductFragment : BaseFragment(), CartProductListView {
         }
     }
 
-    fun updateProducts(productList: MutableList<CartProductViewModel>) {
-         cartProductPresenter.showProducts(productList)
+    fun updateProducts(products: List<CartProductViewModel>) {
+         cartProductPresenter.showProducts(products)
     }
 }

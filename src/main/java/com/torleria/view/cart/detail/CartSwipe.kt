@@ -20,7 +20,7 @@ class CartSwipe(
      * the adapter position.
      */
     override fun onSwipeAction(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        if(viewHolder is CartProductAdapter.ProductViewHolder) {
+        if(viewHolder is CartProductAdapter.ViewHolder) {
             val item = viewHolder.product
             // Null when the holder has no product; then neither action runs.
             val isSwipeable = item?.let { isSwipeable(it) }
@@ -41,7 +41,7 @@ class CartSwipe(
 
     // Only products available both in stock and for pickup can be deleted by swiping
     private fun isSwipeable(item: CartProductViewModel): Boolean {
-        return item.stockStatus != StockStatus.UNAVAILABLE &&
-                item.pickupStatus != StockStatus.UNAVAILABLE
+        return item.deliveryStock != StockStatus.UNAVAILABLE &&
+                item.pickupStock != StockStatus.UNAVAILABLE
     }
 }

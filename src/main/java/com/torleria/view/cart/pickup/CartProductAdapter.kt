@@ -53,9 +53,9 @@ class CartProductAdapter(private val context: Context,
 
                 GlideHelper.getRequestManager(context)
                     .load(cartProduct.imageUrl)
-                    .D()
-                    .J0(R.drawable.ic_placeholder_little_pub)
-                    .E1(productImage)
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_placeholder_little_pub)
+                    .into(productImage)
 
                 articleUnityPrice.text = context.getString(
                     R.string.cartProductPriceHTWithUnit,
@@ -114,9 +114,9 @@ class CartProductAdapter(private val context: Context,
 
                         GlideHelper.getRequestManager(itemView.context)
                             .load(deposit.imageUrl)
-                            .D()
-                            .J0(R.drawable.ic_placeholder_little_pub)
-                            .E1(productDepositImage)
+                            .centerCrop()
+                            .placeholder(R.drawable.ic_placeholder_little_pub)
+                            .into(productDepositImage)
 
                         depositContent.show()
                     }

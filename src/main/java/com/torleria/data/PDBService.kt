@@ -48,7 +48,7 @@ interface PDBService {
     fun login(): Single<ApiResponse<LoginRequest>>
 
     @GET("/webservice/rest/v4/cms/home-slider/logged-out")
-    fun getLoggedOutHomeSlider(): Single<ApiResponse<List<NewsGuestApi>>>
+    fun getLoggedOutHomeSlider(): Single<ApiResponse<List<NewsGuestAPI>>>
 
     @GET("/webservice/rest/v4/cms/verbatim")
     fun getVerbatim(): Single<ApiResponse<List<OnBoardingPresentationTextAPI>>>
@@ -77,7 +77,7 @@ interface PDBService {
 
     // WEB SERVICE
     @GET("/webservice/rest/v4/cms/offer/categories/{categoryID}/{storeID}")
-    fun getCategoryOffers(@Path("categoryID") categoryID: String, @Path("storeID") storeId: Int): Single<OfferCategory>
+    fun getCategoryOffers(@Path("categoryID") categoryID: String, @Path("storeID") storeId: Int): Single<app.model.OfferCategory>
 
     @GET("/webservice/rest/v4/cms/brand/{brand_code}")
     fun getBrand(@Path("brand_code") brandIdList: String): Single<ApiResponse<List<BrandAPI>>>
@@ -92,7 +92,7 @@ interface PDBService {
     fun getInserts(@Path("storeId") storeId: Int, @Query("zone") zone: String): Single<ApiResponse<List<StoreInsertAPI>>>
 
     @GET("/webservice/rest/v4/cms/home-slider/logged-in/{storeId}")
-    fun getLoggedInHomeSlider(@Path("storeId") storeId: Int): Single<ApiResponse<List<NewsApi>>>
+    fun getLoggedInHomeSlider(@Path("storeId") storeId: Int): Single<ApiResponse<List<NewsAPI>>>
 
     /**
      * A null page or withCancelled is left out of the query. Only null is dropped; other values
@@ -170,22 +170,22 @@ interface PDBService {
     fun orderToCart(@Path("orderId") orderId: String, @Path("storeId") storeId: Int): Single<ApiResponse<JsonObject>>
 
     @GET("/webservice/rest/v3/order/{orderId}")
-    fun getOrder(@Path("orderId") orderId: String): Single<ApiResponse<OrderDetailApi>>
+    fun getOrder(@Path("orderId") orderId: String): Single<ApiResponse<OrderDetailAPI>>
 
     @GET("/webservice/rest/v3/order/all")
-    fun getOrderList(@Query("page") page: Int? = null, @Query("with_cancelled") withCancelled: Boolean?): Single<ApiResponse<List<OrderItemApi>>>
+    fun getOrderList(@Query("page") page: Int? = null, @Query("with_cancelled") withCancelled: Boolean?): Single<ApiResponse<List<OrderItemAPI>>>
 
     @POST("/webservice/rest/v3/address")
-    fun createAddress(@Body addressUpdate: Address): Single<ApiResponse<AddressUpdateResponse?>>
+    fun createAddress(@Body addressUpdate: Address): Single<ApiResponse<AddressUpdateResponseAPI?>>
 
     @POST("/webservice/rest/v3/delivery_address")
-    fun createDeliveryAddress(@Body addressUpdate: DeliveryAddress): Single<ApiResponse<AddressUpdateResponse?>>
+    fun createDeliveryAddress(@Body addressUpdate: AddressUpdateDelivery): Single<ApiResponse<AddressUpdateResponseAPI?>>
 
     @PUT("/webservice/rest/v4/panier/update")
-    fun updateCart(@Body cartProductUpdate: CartProductUpdate): Single<ApiResponse<Cart>>
+    fun updateCart(@Body cartProductUpdate: CartProductUpdateAPI): Single<ApiResponse<Cart>>
 
     @PUT("/webservice/rest/v4/aside_product/update")
-    fun updateAsideProduct(@Body updateProduct: UpdateProducts): Single<ApiResponse<Cart>>
+    fun updateAsideProduct(@Body updateProduct: UpdateProductsAPI): Single<ApiResponse<Cart>>
 
     /**
      * Gson turns the JSON object keys into Int map keys, so keys that are not numbers fail
@@ -312,7 +312,7 @@ interface PDBService {
     fun getLinkedSales(@Path("storeId") storeId: Int, @Path("productId") productId: String): Single<ApiResponse<List<ProductAPI>>>
 
     @GET("/webservice/rest/v4/products/variant/{variant_code}/{store_uid}")
-    fun getVariantProducts(@Path("variant_code") variantCode: String, @Path("store_uid") storeId: Int): Single<ApiResponse<List<VariantApi>>>
+    fun getVariantProducts(@Path("variant_code") variantCode: String, @Path("store_uid") storeId: Int): Single<ApiResponse<List<VariantAPI>>>
 
     @GET("/webservice/rest/v4/products-range/{storeId}/{categoryId}/{productId}")
     fun getProductsRange(@Path("storeId") storeId: Int, @Path("categoryId") categoryId: String, @Path("productId") currentProductId: String): Single<ApiResponse<List<ProductAPI>>>
@@ -337,7 +337,7 @@ interface PDBService {
     fun getClosestStores(@Path("currentStoreId") storeId: Int): Single<ApiResponse<ClosestStore>>
 
     @GET("/webservice/rest/v3/check_app_update_available/{appVersion}/{OSVersion}/3")
-    fun checkAppUpdate(@Path("appVersion") appVersion: String, @Path("OSVersion") operatingSystemVersion: String): Single<ApiResponse<AppUpdateApi>>
+    fun checkAppUpdate(@Path("appVersion") appVersion: String, @Path("OSVersion") operatingSystemVersion: String): Single<ApiResponse<AppUpdateAPI>>
 
     // CATALOG
     @GET("catalogue/json/products/{storeId}/{domainId}")
@@ -354,7 +354,7 @@ interface PDBService {
         @Query("filter[]") isOnline: String?,
         @Query("from") from: Int,
         @Query("size") size: Int = 20
-    ): Single<ApiResponse<SearchProductListResponseHolder>>
+    ): Single<ApiResponse<ProductCatalogListResponseAPI>>
 
     @GET("/webservice/rest/v4/catalog/roomvo/json/products")
     fun getRoomvoProduct(
@@ -368,7 +368,7 @@ interface PDBService {
         @Query("filter[]") isOnline: String?,
         @Query("from") from: Int,
         @Query("size") size: Int = 20
-    ): Single<ProductListResponse>
+    ): Single<ProductListResponseAPI>
 
     // Chantier
     @GET("/webservice/rest/v4/chantier/all")
@@ -390,7 +390,7 @@ interface PDBService {
     fun getTunnelRanges(@Path("dateFormatted") dateFormatted: String): Single<ApiResponse<AvailableHoursAPI>>
 
     @GET("/webservice/rest/v4/home-static")
-    fun getHomeStatic(): Single<ApiResponse<NamedProductBlade>>
+    fun getHomeStatic(): Single<ApiResponse<NamedProductBladeAPI>>
 
     @GET("/webservice/rest/v4/tunnel/calendar/2")
     fun getCalendar2(): Single<ApiResponse<AvailableDateAPI>>
@@ -505,7 +505,7 @@ interface PDBService {
                 addInterceptor(logging)
 
                 // When no Chucker interceptor is set, the client is built without it.
-                ChuckerHolder.chuckerInterceptor?.let { addNetworkInterceptor(it) }
+                ChuckerHolder.getChuckerInterceptor()?.let { addNetworkInterceptor(it) }
             }
 
             // The client is built eagerly. The Retrofit instance is only created on subscribe,

@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class AutoCompleteDataAPI(
     @SerializedName("products") var products: MutableList<ProductAPI>,
     @SerializedName("categories") var subFamilies: MutableList<SubfamiliesAPI>,
-    @SerializedName("families") var marketingAssortment: MutableList<MarketingAssortment>,
+    @SerializedName("families") var marketingAssortment: MutableList<MarketingAssortmentAPI>,
     @SerializedName("brands") var brands: MutableList<BrandAutoCompleteAPI>,
 )

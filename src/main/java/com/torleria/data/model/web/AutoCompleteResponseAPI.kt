@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * The payload sits under the JSON key "response".
  */
 data class AutoCompleteResponseAPI(
-    @SerializedName("response") val data: AutoCompleteDataApi,
+    @SerializedName("response") val data: AutoCompleteDataAPI,
 )

@@ -28,7 +28,7 @@ data class Cart(
     @SerializedName("special_offer") var specialOffer: SpecialOffer?,
     @SerializedName("unavailable_pickup_products") var unavailablePickupProductsCount: Int,
     @SerializedName("unavailable_delivery_products") var unavailableDeliveryProductsCount: Int,
-    @SerializedName("products") var products: List<ProductCartApi>?,
+    @SerializedName("products") var products: List<ProductCartAPI>?,
 
     @SerializedName("is_pdb_employee") var isPdbEmployee: Int,
     @SerializedName("total_employee_discount") var totalEmployeeDiscount: Float = 0F,
@@ -38,7 +38,7 @@ data class Cart(
     @SerializedName("total_eco_abj") val totalEcoAbj: Float,
     @SerializedName("total_eco_part") val totalEcoPart: Float,
 
-    @SerializedName("aside_products") val asideProducts: List<CartAsideProductApi>?,
+    @SerializedName("aside_products") val asideProducts: List<CartAsideProductAPI>?,
     @SerializedName("isAvailableVL") val isAvailableVl: Boolean,
 ){
     // Replaces the generated data-class toString only; equals, hashCode and copy still cover every

@@ -42,11 +42,11 @@ data class CatalogProductAPI(
     @SerializedName("variant_code")
     val variantCode: String,
     @SerializedName("variant_data")
-    val variantData: List<VariantApi>?,
+    val variantData: List<VariantAPI>?,
     @Expose(serialize = true)
     @JsonAdapter(PriceListAdapter::class)
     @SerializedName("quantity_prices")
-    val quantityPrices: List<GeoLocation>?,
+    val quantityPrices: List<QuantityPrice>?,
     @SerializedName("is_roomvo")
     val isRoomvo: Boolean,
     @SerializedName("is_floor_or_wall")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only mobile_image may be null; its property name differs from the key.
  */
-internal data class Cms(
+data class Cms(
     @SerializedName("number_of_field_services") val numberOfFieldServices: Int,
     @SerializedName("mobile_image") val imageEndUrl: String?,
 )

@@ -17,5 +17,5 @@ data class EstimateProductAPI(
     @SerializedName("productEligibility")
     val productEligibility: String,
     @SerializedName("units")
-    val unit: EstimateProductUnitApi
+    val unit: EstimateProductUnitAPI
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Equality compares name and key, so same-key facets with different names differ.
  */
-internal data class Facet(
+data class Facet(
     @SerializedName("name")
     val name: String,
     @SerializedName("key")

@@ -11,19 +11,19 @@ import java.util.Date
  */
 fun enrichOrders(orderList: List<OrderItem>, storeList: List<Store>): List<OrderItem> = orderList.map { orderItem ->
     OrderItem(
-        orderIdText = orderItem.getOrderIdText(),
-        storeIdText = storeList.firstOrNull { it.readId() == orderItem.getStoreIdValue() }?.readId() ?: -1,
-        creationDate = orderItem.getCreationDateValue(),
-        totalPriceExcludingVat = orderItem.getTotalPriceValue(),
-        totalPriceIncludingVat = orderItem.getPriceVatValue(),
-        storeName = storeList.firstOrNull { it.readId() == orderItem.getStoreIdValue() }?.getName() ?: "Unknow Store name",
-        statusCode = orderItem.getStatusRawLabelValue(),
-        statusValue = orderItem.getStatusCodeValue(),
-        statusLabel = orderItem.getStatusLabelValue(),
-        storeId = orderItem.getDeliveryModeCode(),
-        currency = orderItem.getCurrency(),
-        storePool = storeList.firstOrNull { it.readId() == orderItem.getStoreIdValue() }?.isPool() ?: false,
-        storeUrbantz = storeList.firstOrNull { it.readId() == orderItem.getStoreIdValue() }?.isUrbantz() ?: false,
+        id = orderItem.id,
+        storeId = storeList.firstOrNull { it.id == orderItem.storeId }?.id ?: -1,
+        creationDate = orderItem.creationDate,
+        totalPrice = orderItem.totalPrice,
+        priceVAT = orderItem.priceVAT,
+        storeName = storeList.firstOrNull { it.id == orderItem.storeId }?.name ?: "Unknow Store name",
+        statusRawLabel = orderItem.statusRawLabel,
+        statusCode = orderItem.statusCode,
+        statusLabel = orderItem.statusLabel,
+        deliveryMode = orderItem.deliveryMode,
+        currencyCode = orderItem.currencyCode,
+        isPool = storeList.firstOrNull { it.id == orderItem.storeId }?.isPool ?: false,
+        isUrbantz = storeList.firstOrNull { it.id == orderItem.storeId }?.isUrbantz ?: false,
     )
 }
 
@@ -32,15 +32,15 @@ fun enrichOrders(orderList: List<OrderItem>, storeList: List<Store>): List<Order
  * becomes 12500 ms. A null raw status becomes "STATUS_SUBMITTED_PAYMENT_STORE".
  */
 fun toOrderItem(itemAPI: OrderItemAPI): OrderItem = OrderItem(
-    orderIdText = itemAPI.getUidValue(),
-    storeIdText = itemAPI.getStoreIdNumber(),
-    storeName = itemAPI.getStoreNameValue(),
-    creationDate = Date((itemAPI.getCreationDate() * 1000).toLong()),
-    totalPriceExcludingVat = itemAPI.getTotalPriceExcludingVatValue(),
-    totalPriceIncludingVat = itemAPI.getTotalPriceIncludingVatValue(),
-    statusCode = itemAPI.getStatusRawLabelValue() ?: "STATUS_SUBMITTED_PAYMENT_STORE",
-    statusValue = itemAPI.getStatusCodeValue(),
-    statusLabel = itemAPI.getStatusLabelValue(),
-    storeId = itemAPI.getStoreIdValue(),
-    currency = itemAPI.getCurrencyCodeValue(),
+    id = itemAPI.uid,
+    storeId = itemAPI.storeId,
+    storeName = itemAPI.storeName,
+    creationDate = Date((itemAPI.creationDate * 1000).toLong()),
+    totalPrice = itemAPI.totalPriceExcludingVat,
+    priceVAT = itemAPI.totalPriceIncludingVat,
+    statusRawLabel = itemAPI.statusRawLabel ?: "STATUS_SUBMITTED_PAYMENT_STORE",
+    statusCode = itemAPI.statusCode,
+    statusLabel = itemAPI.statusLabel,
+    deliveryMode = itemAPI.deliveryMode,
+    currencyCode = itemAPI.currencyCode,
 )

@@ -80,7 +80,7 @@ data class ProductDetailAPI(
     @SerializedName("stock_delivery")
     val deliveryStock: String,
     @SerializedName("variant_data")
-    val variantData: List<VariantData>?,
+    val variantData: List<VariantAPI>?,
 
     @SerializedName("is_roomvo")
     val isRoomvo: Boolean,

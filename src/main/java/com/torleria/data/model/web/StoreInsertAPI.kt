@@ -10,7 +10,7 @@ data class StoreInsertAPI(
     private val title: String,
 
     @SerializedName("cards")
-    private val cards: List<StoreInsertCardApi>
+    private val cards: List<StoreInsertCardAPI>
 ) {
     fun getTitleValue() = title
     fun getCardList() = cards

@@ -9,5 +9,5 @@ data class SynonymsAPI(
     @SerializedName("brand")
     val brands: List<BrandSynonymsAPI>,
     @SerializedName("category")
-    val category: List<CategorySynonymsApi>
+    val category: List<CategorySynonymsAPI>
 )

@@ -61,7 +61,7 @@ data class TaldeViaDetailsAPI(
     val currencyCode: String?,
 
     @SerializedName("list_products")
-    val listProducts: List<TaldeViaDetailsProductApi>?,
+    val listProducts: List<TaldeViaDetailsProductAPI>?,
 
     @SerializedName("invoice_uid")
     val invoiceID: Int?

@@ -16,7 +16,7 @@ data class WorkSiteAPI(
     @SerializedName("address") val address: WorkSiteAddressAPI,
     @SerializedName("bills") val invoices: List<WorkSiteInvoiceAPI>,
     @SerializedName("quotations") val estimates: List<WorkSiteEstimateAPI>,
-    @SerializedName("orders") val orders: List<WorkSiteOrderAPI>,
-    @SerializedName("lists") val lists: List<WorkSiteListWrapper>,
+    @SerializedName("orders") val orders: List<WorkSiteOrder>,
+    @SerializedName("lists") val lists: List<WorkSiteListWrapperAPI>,
     @SerializedName("created_at") val createdAt: String
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON array sits under the "list" key, not the property name.
  */
-internal data class WorkSiteListWrapperAPI(
+data class WorkSiteListWrapperAPI(
     @SerializedName("list")
     val listList: List<WorkSiteList>
 )

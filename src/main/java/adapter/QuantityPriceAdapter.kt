@@ -1,0 +1,3 @@
+package adapter
+
+typealias QuantityPriceAdapter = json.adapter.QuantityPriceAdapter

@@ -1,6 +1,6 @@
 package app.api;
 
-import androidx.paging.e2_2;
+import androidx.paging.PagingSource;
 
 import app.model.OrderDetail;
 import app.model.SealedBase;
@@ -32,7 +32,7 @@ public interface WorkSiteFilterApi {
     /**
      * Get the worksite filter items as pages.
      */
-    @NotNull e2_2<Integer, SealedBase> getFilterPages(boolean forceRefresh);
+    @NotNull PagingSource<Integer, SealedBase> getFilterPages(boolean forceRefresh);
 
     /**
      * Get the worksite filter item by name.

@@ -2,10 +2,10 @@ package com.torleria.data.model.web
 
 import app.model.WorkSite
 import app.model.WorkSiteAddress
-import domain.WorkSiteEstimate
-import domain.WorkSiteInvoice
-import domain.WorkSiteList
-import domain.WorkSiteOrder
+import app.model.WorkSiteEstimate
+import app.model.WorkSiteInvoice
+import app.model.WorkSiteList
+import app.model.WorkSiteOrder
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -21,33 +21,33 @@ fun toWorkSite(workSiteAPI: WorkSiteAPI, includeInvoices: Boolean): WorkSite {
     val endDate = workSiteAPI.endDate?.let { DATE_FORMAT.parse(it) }
 
     val address = WorkSiteAddress(
-        firstNameText = workSiteAPI.address.firstNameText,
-        lastNameText = workSiteAPI.address.lastNameText,
-        addressComplementText = workSiteAPI.address.addressComplementText,
-        addressText = workSiteAPI.address.addressText,
-        zipCodeText = workSiteAPI.address.zipCodeText,
-        cityText = workSiteAPI.address.cityText,
-        longitude = workSiteAPI.address.longitudeText,
-        latitude = workSiteAPI.address.latitudeText
+        firstName = workSiteAPI.address.firstName,
+        lastName = workSiteAPI.address.lastName,
+        addressComplement = workSiteAPI.address.addressComplement,
+        address = workSiteAPI.address.address,
+        zipCode = workSiteAPI.address.zipCode,
+        city = workSiteAPI.address.city,
+        longitude = workSiteAPI.address.longitude,
+        latitude = workSiteAPI.address.latitude
     )
 
     // Without includeInvoices the site carries no invoices, even when the API sent some.
     val invoices = if (includeInvoices) {
-        workSiteAPI.invoices.map { WorkSiteInvoice(billIdValue = it.billIdValue, docId = it.docIdValue) }
+        workSiteAPI.invoices.map { WorkSiteInvoice(it.billIdValue, it.docIdValue) }
     } else {
         emptyList()
     }
 
-    val estimates = workSiteAPI.estimates.map { WorkSiteEstimate(idValue = it.idValue, numQuotationValue = it.numQuotationValue) }
+    val estimates = workSiteAPI.estimates.map { WorkSiteEstimate(it.idValue, it.numQuotationValue) }
 
-    val orders = workSiteAPI.orders.map { WorkSiteOrder(uidValue = it.uidValue) }
+    val orders = workSiteAPI.orders.map { WorkSiteOrder(it.id) }
 
     // Only the first entry of each wrapper is kept; empty wrappers are skipped
-    val lists = workSiteAPI.lists.mapNotNull { it.workSiteList.firstOrNull()?.let { workSiteList ->
-        WorkSiteList(workSiteId = workSiteList.workSiteId, workSiteLabel = workSiteList.workSiteLabel, workSiteProductCount = workSiteList.workSiteProductCount)
+    val lists = workSiteAPI.lists.mapNotNull { it.listList.firstOrNull()?.let { workSiteList ->
+        WorkSiteList(id = workSiteList.id, label = workSiteList.label, productCount = workSiteList.productCount)
     } }
     // Creation date in epoch seconds
     val createdAt = DATE_TIME_FORMAT.parse(workSiteAPI.createdAt)!!.time / 1000
 
-    return WorkSite(id = workSiteAPI.id, name = workSiteAPI.name, phoneNumber = workSiteAPI.phoneNumber, begin = beginDate, end = endDate, comments = workSiteAPI.comments, address = address, invoices = invoices, estimates = estimates, orders = orders, lists = lists, createdAt = createdAt)
+    return WorkSite(id = workSiteAPI.id, name = workSiteAPI.name, phoneNumber = workSiteAPI.phoneNumber, beginDate = beginDate, endDate = endDate, comments = workSiteAPI.comments, address = address, invoices = invoices, estimates = estimates, orders = orders, lists = lists, createdAt = createdAt)
 }

@@ -16,7 +16,7 @@ class EstimatesSource(private val context: Context) : ContactApi {
 
     override fun getEstimates(): Single<List<EstimateItem>> {
         // The service is requested with the stored user's login and password on every call.
-        return UserDatabase.getInstance(context).getUser()
+        return UserDatabase.get(context).getUser()
             .flatMap { user ->
                 PDBService.Factory.createWithCredentials(user.login, user.password)
             }
@@ -27,7 +27,7 @@ class EstimatesSource(private val context: Context) : ContactApi {
     }
 
     override fun getEstimateProducts(estimateId: String): Single<List<EstimateProduct>> {
-        return UserDatabase.getInstance(context).getUser()
+        return UserDatabase.get(context).getUser()
             .flatMap { user ->
                 PDBService.Factory.createWithCredentials(user.login, user.password)
             }

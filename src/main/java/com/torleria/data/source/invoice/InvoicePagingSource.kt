@@ -32,7 +32,7 @@ class InvoicePagingSource(private val context: Context) : RxPagingSource<Int, In
         return UserDataSourceImpl(context).isNotificationsEnabled()
             .flatMap { isGerant ->
                 if (isGerant) {
-                    UserDatabase.getInstance(context).user
+                    UserDatabase.get(context).user
                         .flatMap { user ->
                             PDBService.Factory.createWithCredentials(
                                 user.login,

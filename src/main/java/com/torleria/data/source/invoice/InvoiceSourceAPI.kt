@@ -45,7 +45,7 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
      * @return a [Single] that emits a list of filtered [Invoice] objects.
      */
     override fun get(filter: InvoiceFilter): Single<List<Invoice>> =
-        UserDatabase.from(context)
+        UserDatabase.get(context)
             .user
             .flatMap(ServiceLookup)
             .flatMap(InvoiceFetcher(filter, this))
@@ -67,12 +67,12 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
      * @return a [Single] that emits a list of [Invoice] objects.
      */
     private fun getInvoicesNotPaged(): Single<List<Invoice>> =
-        UserDataSourceImpl(context).isStoreManager().flatMap { isGerant ->
+        UserDataSourceImpl(context).isNotificationsEnabled().flatMap { isGerant ->
             if (isGerant) {
                 // Only store managers reach this branch. Looking up an invoice by reference scans
                 // this whole list, and when nothing matches, `first` throws
                 // NoSuchElementException, which the Single emits as its error.
-                UserDatabase.from(context)
+                UserDatabase.get(context)
                     .user
                     .flatMap(GerantServiceLookup)
                     .flatMap(GerantInvoiceFetcher)
@@ -157,10 +157,10 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
          * @return a [Single] that emits the initialized [PDBService].
          */
         override fun invoke(user: UserSession) =
-            PDBService.create(
-                username = user.username,
+            PDBService.Factory.createWithCredentials(
+                cardNumber = user.login,
                 password = user.password,
-                60L
+                timeout = 60L
             )
     }
 
@@ -176,10 +176,10 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
          * @return a [Single] that emits the initialized [PDBService].
          */
         override fun invoke(user: UserSession) =
-            PDBService.create(
-                username = user.username,
+            PDBService.Factory.createWithCredentials(
+                cardNumber = user.login,
                 password = user.password,
-                60L
+                timeout = 60L
             )
     }
 

@@ -22,9 +22,9 @@ class CustomerListSourceAPI(private val appContext: Context) : WorkSiteApi {
      * skips the catalog lookup entirely.
      */
     override fun getListContent(listId: Int): Single<List<ListProduct>> =
-        UserDatabase.getInstance(appContext).getUser()
+        UserDatabase.get(appContext).getUser()
             .flatMap { user ->
-                PDBService.Factory.createWithCredentials(user.email, user.password)
+                PDBService.Factory.createWithCredentials(user.login, user.password)
                     .flatMap { service ->
                         service.getCustomerList(listId = listId).flatMap { productInListResponse ->
                             val productInList = productInListResponse.data.productList
@@ -71,12 +71,12 @@ class CustomerListSourceAPI(private val appContext: Context) : WorkSiteApi {
      * that customer's company uid, and the single emits the new list's id.
      */
     override fun createList(listName: String): Single<Int> =
-        UserDatabase.getInstance(appContext).getPendingCount()
+        UserDatabase.get(appContext).getPendingCount()
             .flatMap { customerId ->
-                UserDatabase.getInstance(appContext).getUser()
+                UserDatabase.get(appContext).getUser()
                     .flatMap { user ->
                         PDBService.Factory.createWithCredentials(
-                            email = user.email, password = user.password, cache = ApiServiceProvider.getCache(
+                            cardNumber = user.login, password = user.password, cache = ApiServiceProvider.getCache(
                                 appContext
                             )
                         )
@@ -93,9 +93,9 @@ class CustomerListSourceAPI(private val appContext: Context) : WorkSiteApi {
      * so the error still reaches the subscriber.
      */
     override fun updateWorkSite(listId: Int, productId: String, codeColor: String?): Single<Boolean> =
-        UserDatabase.getInstance(appContext).getUser()
+        UserDatabase.get(appContext).getUser()
             .flatMap { user ->
-                PDBService.Factory.createWithCredentials(user.email, user.password)
+                PDBService.Factory.createWithCredentials(user.login, user.password)
             }
             .flatMap { service ->
                 service.deleteCustomerListProduct(listId, product_id = productId, color_code = codeColor)
@@ -106,8 +106,8 @@ class CustomerListSourceAPI(private val appContext: Context) : WorkSiteApi {
      * This emits true only on success. Failures arrive as errors, never as false.
      */
     override fun deleteWorkSite(listId: Int): Single<Boolean> =
-        UserDatabase.getInstance(appContext).getUser().flatMap { user ->
-            PDBService.Factory.createWithCredentials(user.email, user.password)
+        UserDatabase.get(appContext).getUser().flatMap { user ->
+            PDBService.Factory.createWithCredentials(user.login, user.password)
         }.flatMap { api ->
             api.deleteCustomerList(listId = listId)
         }.map { true }
@@ -116,8 +116,8 @@ class CustomerListSourceAPI(private val appContext: Context) : WorkSiteApi {
      * Only lists whose type is ActivationSource.USER are returned.
      */
     override fun getLists(): Single<List<CustomerList>> =
-        UserDatabase.getInstance(appContext).getUser().flatMap { user ->
-            PDBService.Factory.createWithCredentials(user.email, user.password)
+        UserDatabase.get(appContext).getUser().flatMap { user ->
+            PDBService.Factory.createWithCredentials(user.login, user.password)
         }.flatMap { api ->
             api.getCustomerLists()
                 .map { customerListAPI -> customerListAPI.data.map { it.toCustomer() }.filter { value -> value.listType == ActivationSource.USER } }
@@ -131,8 +131,8 @@ class CustomerListSourceAPI(private val appContext: Context) : WorkSiteApi {
         productId: String,
         newQuantity: Int,
         codeColor: String?
-    ): Single<Boolean> = UserDatabase.getInstance(appContext).getUser().flatMap { user ->
-        PDBService.Factory.createWithCredentials(user.email, user.password)
+    ): Single<Boolean> = UserDatabase.get(appContext).getUser().flatMap { user ->
+        PDBService.Factory.createWithCredentials(user.login, user.password)
     }.flatMap { service ->
         service.updateCustomerListProduct(listId, productId, newQuantity, codeColor)
     }.map { true }

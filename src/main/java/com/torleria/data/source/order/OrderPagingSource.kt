@@ -33,10 +33,10 @@ class OrderPagingSource(private val appContext: Context, private val displayMode
         // Paging passes a null key on the first load, so loading starts at page 1.
         val page = params.key ?: FIRST_PAGE
 
-        return UserDatabase.getInstance(appContext)
+        return UserDatabase.get(appContext)
             .getUser()
             .flatMap { credential ->
-                PDBService.Factory.createWithCredentials(credential.username, credential.password)
+                PDBService.Factory.createWithCredentials(credential.login, credential.password)
                     .flatMap { pdb ->
                         pdb.getOrders(page, displayMode)
                             .map { pdb ->

@@ -13,12 +13,12 @@ import com.torleria.data.source.user.UserDatabase
 class OrderRepository(private val appContext: Context) : FeatureApi {
 
     override fun reOrder(orderId: String, storeId: Int) =
-        UserDatabase.getInstance(appContext)
+        UserDatabase.get(appContext)
             .getUser()
             .flatMap { credential ->
                 UserDataSourceImpl(appContext).getVersionCode()
                     .flatMap { storeId ->
-                        PDBService.Factory.createWithCredentials(credential.username, credential.password)
+                        PDBService.Factory.createWithCredentials(credential.login, credential.password)
                             .flatMap { service ->
                                 service.orderToCart(orderId, storeId)
                             }.map { true }

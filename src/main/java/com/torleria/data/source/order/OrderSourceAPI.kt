@@ -23,7 +23,7 @@ class OrderSourceAPI(private val context: Context) : WorkSiteFilterApi {
      * by spaces.
      */
     override fun getStoreInfo(id: Int): Single<Triple<Boolean, Boolean, String>> =
-        PDBService.getInstance().flatMap {
+        PDBService.Factory.create().flatMap {
             it.getStore(id).map { response ->
                 response.data.storeDetail.run { Triple(isPool.toFlag(), isUrbantz.toFlag(), "$addressAlias $zipCode $city") }
             }
@@ -37,8 +37,8 @@ class OrderSourceAPI(private val context: Context) : WorkSiteFilterApi {
 
 
     override fun getOrder(id: String): Single<OrderDetail> =
-        UserDatabase.getInstance(context).getUser().flatMap { user ->
-            PDBService.getAuthenticatedInstance(user.login, user.password).flatMap {
+        UserDatabase.get(context).getUser().flatMap { user ->
+            PDBService.Factory.createWithCredentials(user.login, user.password).flatMap {
                 it.getOrder(id).flatMap { order ->
                     // The store info is fetched once per value it supplies.
                     getStoreInfo(order.data.store).run {
@@ -61,8 +61,8 @@ class OrderSourceAPI(private val context: Context) : WorkSiteFilterApi {
 
 
     override fun getOrderList(shouldDisplayCancelledOrder: Boolean): Single<List<BaseOrderModel>> =
-        UserDatabase.getInstance(context).getUser().flatMap { user ->
-            PDBService.getAuthenticatedInstance(user.login, user.password).flatMap {
+        UserDatabase.get(context).getUser().flatMap { user ->
+            PDBService.Factory.createWithCredentials(user.login, user.password).flatMap {
                 it.getOrders(shouldDisplayCancelledOrder = shouldDisplayCancelledOrder).map { response ->
                     response.data.map { it.toOrderItem() }
                 }

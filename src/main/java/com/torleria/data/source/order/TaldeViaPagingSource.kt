@@ -37,11 +37,11 @@ class TaldeViaPagingSource(
         val cancelledOrderFilter = if (displayCancelledOrder) true else null
         val page = params.key ?: INITIAL_PAGE
 
-        return UserDatabase.getInstance(context)
+        return UserDatabase.get(context)
             .getUser()
             .flatMap {
                 // Credentials come from the stored user on every page load.
-                PDBService.createWithCredentials(it.username, it.password)
+                PDBService.Factory.createWithCredentials(it.login, it.password)
                     .flatMap { service ->
                         service.getDistantPayments(page, cancelledOrderFilter)
                     }

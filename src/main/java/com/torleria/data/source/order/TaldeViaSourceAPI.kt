@@ -26,8 +26,8 @@ class TaldeViaSourceAPI(private val context: Context) : CustomerApi {
         // false becomes null, so the filter only ever carries true and cancelled orders are
         // requested only when asked for.
         val cancelledOrder = if (displayCancelledOrder) true else null
-        return UserDatabase.getInstance(context).user.flatMap {
-            PDBService.Factory.createWithCredentials(it.username, it.password).flatMap {
+        return UserDatabase.get(context).user.flatMap {
+            PDBService.Factory.createWithCredentials(it.login, it.password).flatMap {
                 it.getDistantPayments(displayCancelledOrder = cancelledOrder)
             }.flatMap {
                 Single.just(it.data.rows?.map { TaldeViaItemMapper.toTaldeViaItem(it) })
@@ -48,8 +48,8 @@ class TaldeViaSourceAPI(private val context: Context) : CustomerApi {
      * Get detail of entity
      * @param id entity id
      */
-    override fun getTaldeViaDetails(id: String): Single<DistantPaymentDetails?> = UserDatabase.getInstance(context).user.flatMap {
-        PDBService.Factory.createWithCredentials(it.username, it.password).flatMap {
+    override fun getTaldeViaDetails(id: String): Single<DistantPaymentDetails?> = UserDatabase.get(context).user.flatMap {
+        PDBService.Factory.createWithCredentials(it.login, it.password).flatMap {
             it.getTaldeVia(id).flatMap {
                 // The store address is fetched synchronously before building the details
                 val pair = it.data.storeId?.let { storeId -> loadAddressPair(storeId).blockingGet() }

@@ -1,6 +1,6 @@
 package com.torleria.data.source.user
 
-import api.ApiServiceProvider
+import network.ApiServiceProvider
 import android.content.Context
 import app.api.SettingsApi2
 import app.model.User
@@ -12,54 +12,54 @@ class UserDataSourceImpl(val context: Context) : SettingsApi2 {
     override fun isNotificationsEnabled(): Single<Boolean> {
         // Empty username or password yields false with no remote call; otherwise the customer
         // fetched by the id from pendingCount supplies its isGerant flag.
-        return UserDatabase.getInstance(context).user
+        return UserDatabase.get(context).user
                 .flatMap { credentials ->
-                    if (credentials.username == "" || credentials.password == "") {
+                    if (credentials.login == "" || credentials.password == "") {
                         return@flatMap Single.just(false)
                     }
                     // Only this method moves the customer request onto the io scheduler; the other
                     // two run it on whatever scheduler the caller subscribes on.
-                    return@flatMap UserDatabase.getInstance(context).pendingCount.flatMap { customerId ->
+                    return@flatMap UserDatabase.get(context).pendingCount.flatMap { customerId ->
                         PDBService
-                                .createWithCredentials(credentials.username, credentials.password,
-                                        provider = ApiServiceProvider.from(context))
+                                .createWithCredentials(credentials.login, credentials.password,
+                                        cache = ApiServiceProvider.getCache(context))
                                 .flatMap { service -> service.getCustomer(customerId) }
                                 .subscribeOn(Schedulers.io())
                                 .map { result ->
-                                    result.data.isGerant
+                                    result.data.isGerant()
                                 }
                     }
                 }
     }
 
     override fun getVersionCode(): Single<Int> {
-        val userSharedPreferences = UserDatabase.getInstance(context)
+        val userSharedPreferences = UserDatabase.get(context)
         return userSharedPreferences.user
                 .flatMap { credentials ->
-                    if (credentials.username == "" || credentials.password == "") {
+                    if (credentials.login == "" || credentials.password == "") {
                         return@flatMap Single.just(1) // 1 = Guest access
                     }
                     // The result is the customer's storeUid, and hasPermission runs with it only
                     // after a successful fetch, never on the guest path.
                     return@flatMap userSharedPreferences.pendingCount.flatMap { customerId ->
                         PDBService
-                                .createWithCredentials(credentials.username, credentials.password,
-                                        provider = ApiServiceProvider.from(context))
+                                .createWithCredentials(credentials.login, credentials.password,
+                                        cache = ApiServiceProvider.getCache(context))
                                 .flatMap { service -> service.getCustomer(customerId) }
                                 .map { result ->
                                     result.data.storeUid
                                 }
                                 .doOnSuccess { storeId ->
-                                    UserDatabase.getInstance(context).hasPermission(storeId)
+                                    UserDatabase.get(context).hasPermission(storeId)
                                 }
                     }
                 }
     }
 
     override fun getSettings(): Single<User> {
-        return UserDatabase.getInstance(context).user
+        return UserDatabase.get(context).user
                 .flatMap { credentials ->
-                    if (credentials.username == "" || credentials.password == "") {
+                    if (credentials.login == "" || credentials.password == "") {
                         // Guest user: id -1 and 1 as the seventh argument, the same value
                         // getVersionCode returns for guests; the last flag is true here and false
                         // for every fetched user.
@@ -69,10 +69,10 @@ class UserDataSourceImpl(val context: Context) : SettingsApi2 {
                     }
                     // The name is last name first, e.g. lastName "Doe" and firstName "Jo" give
                     // "Doe Jo".
-                    return@flatMap UserDatabase.getInstance(context).pendingCount.flatMap { customerId ->
+                    return@flatMap UserDatabase.get(context).pendingCount.flatMap { customerId ->
                         PDBService
-                                .createWithCredentials(credentials.username, credentials.password,
-                                        provider = ApiServiceProvider.from(context))
+                                .createWithCredentials(credentials.login, credentials.password,
+                                        cache = ApiServiceProvider.getCache(context))
                                 .flatMap { service -> service.getCustomer(customerId) }
                                 .map { result ->
                                     User(customerId,
@@ -85,7 +85,7 @@ class UserDataSourceImpl(val context: Context) : SettingsApi2 {
                                             false)
                                 }
                                 .doOnSuccess { u ->
-                                    UserDatabase.getInstance(context).hasPermission(u.storeId)
+                                    UserDatabase.get(context).hasPermission(u.storeId)
                                 }
                     }
                 }

@@ -6,8 +6,8 @@ import android.util.Log
 import android.webkit.CookieManager
 import app.api.UserApi
 import app.model.UserCredentialsHeader
-import entity.User.UserCredentials
-import com.torleria.data.R
+import app.session.UserSession.UserCredentials
+import com.torleria.R
 import com.torleria.data.utils.EnvironmentConfig
 import com.torleria.data.utils.PDBCookieJar
 import com.torleria.data.utils.Sha1Hasher
@@ -25,7 +25,7 @@ class UserDatabase(context: Context) : UserApi {
     init {
         // Update the Environment singleton
         EnvironmentConfig.setEnvironment(
-            Environment.valueOf(preferences.getString(PREF_IS_DEBUG, Environment.PROD.name)!!)
+            Environment2.valueOf(preferences.getString(PREF_IS_DEBUG, Environment2.PROD.name)!!)
         )
     }
 
@@ -84,13 +84,13 @@ class UserDatabase(context: Context) : UserApi {
     }
 
     override fun getUserName(): Single<String> {
-        return Single.just(preferences.getString(PREF_IS_DEBUG, Environment.PROD.name))
+        return Single.just(preferences.getString(PREF_IS_DEBUG, Environment2.PROD.name))
     }
 
     override fun getCachedUser(): UserCredentials {
         return UserCredentials(
-            CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_CN, "") ?: ""),
-            CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_PASSWORD,"") ?: "")
+            unshiftText(preferences.getString(PREF_CUSTOMER_CN, "") ?: ""),
+            unshiftText(preferences.getString(PREF_CUSTOMER_PASSWORD,"") ?: "")
         )
     }
 
@@ -114,7 +114,7 @@ class UserDatabase(context: Context) : UserApi {
             Single.just(
                 cards!!.values.contains(
                     Sha1Hasher.sha1Hex(
-                        CipherText.unshiftText(
+                        unshiftText(
                             preferences.getString(
                                 PREF_CUSTOMER_CN,
                                 ""
@@ -131,8 +131,8 @@ class UserDatabase(context: Context) : UserApi {
 
     override fun getCurrentUserModel(): UserCredentials {
         return UserCredentials(
-            CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_CN, "") ?: ""),
-            CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_PASSWORD,"") ?: "")
+            unshiftText(preferences.getString(PREF_CUSTOMER_CN, "") ?: ""),
+            unshiftText(preferences.getString(PREF_CUSTOMER_PASSWORD,"") ?: "")
         )
     }
 
@@ -141,7 +141,7 @@ class UserDatabase(context: Context) : UserApi {
     }
 
     override fun getUserEmail(env: String): Single<String> {
-        val envAsEnum = Environment.valueOf(env)
+        val envAsEnum = Environment2.valueOf(env)
         EnvironmentConfig.setEnvironment(envAsEnum)
         preferences.edit().putString(PREF_IS_DEBUG, env).apply()
 
@@ -167,19 +167,19 @@ class UserDatabase(context: Context) : UserApi {
 
     override fun getUserEntity(): Single<UserCredentialsHeader> {
         return getUser().map { e ->
-            if (e.customerNumber.isBlank() || e.password.isBlank()) {
+            if (e.login.isBlank() || e.password.isBlank()) {
                 throw IllegalArgumentException()
             }
-            UserCredentialsHeader(Credentials.basic(e.customerNumber, e.password))
+            UserCredentialsHeader(Credentials.basic(e.login, e.password))
         }
     }
 
     override fun getCurrentUserEntity(): UserCredentialsHeader {
         val e = getCurrentUserModel()
-        if (e.customerNumber.isBlank() || e.password.isBlank()) {
+        if (e.login.isBlank() || e.password.isBlank()) {
             throw IllegalArgumentException()
         }
-        return UserCredentialsHeader(Credentials.basic(e.customerNumber, e.password))
+        return UserCredentialsHeader(Credentials.basic(e.login, e.password))
     }
 
     override fun hasRole(customerId: Int): Single<Boolean> {
@@ -197,8 +197,8 @@ class UserDatabase(context: Context) : UserApi {
     }
 
     override fun updateUserCredentials(cardNumber: String, password: String, loggedOut: Boolean): Single<Boolean> {
-        val shiftedCardNumber = CipherText.shiftText(cardNumber)
-        val shiftedPassword = CipherText.shiftText(password)
+        val shiftedCardNumber = shiftText(cardNumber)
+        val shiftedPassword = shiftText(password)
 
         preferences.edit()
             .putString(PREF_CUSTOMER_CN, shiftedCardNumber)
@@ -234,8 +234,8 @@ class UserDatabase(context: Context) : UserApi {
     override fun getUser(): Single<UserCredentials> {
         return Single.just(
             UserCredentials(
-                CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_CN, "") ?: ""),
-                CipherText.unshiftText(preferences.getString(PREF_CUSTOMER_PASSWORD,"") ?: "")
+                unshiftText(preferences.getString(PREF_CUSTOMER_CN, "") ?: ""),
+                unshiftText(preferences.getString(PREF_CUSTOMER_PASSWORD,"") ?: "")
             )
         )
     }

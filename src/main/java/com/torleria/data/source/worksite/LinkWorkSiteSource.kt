@@ -23,10 +23,10 @@ class LinkWorkSiteSource(private val context: Context) : InspectionSyncApi {
      * maps to true, and any error reaches the subscriber as a Single error.
      */
     private fun postLink(body: WorkSiteLinkModel): Single<Boolean> {
-        return UserDatabase.getInstance(context).user
+        return UserDatabase.get(context).user
             .flatMap {
                 PDBService.Factory.createWithCredentials(
-                    it.customerNumber,
+                    it.login,
                     it.password
                 )
             }

@@ -23,10 +23,10 @@ class UnlinkWorkSiteSource(private val context: Context) : WorkOrderSyncApi {
      * maps to true, and errors surface as a Single error.
      */
     private fun postUnlink(body: WorkSiteLinkModel): Single<Boolean> {
-        return UserDatabase.getInstance(context).user
+        return UserDatabase.get(context).user
             .flatMap {
                 PDBService.Factory.createWithCredentials(
-                    it.customerNumber,
+                    it.login,
                     it.password
                 )
             }

@@ -24,10 +24,10 @@ class WorkSiteSourceAPI(private val context: Context) : LeaveApi {
         // itself still reaches the subscriber.
         return UserDataSourceImpl(context).isNotificationsEnabled()
             .flatMap { isGerant ->
-                UserDatabase.getInstance(context).getUser()
-                    .flatMap { PDBService.Factory.createWithCredentials(it.username, it.password) }
-                    .flatMap { it.getAllWorkSites() }
-                    .map { result -> result.data.map { it.toWorkSite(isGerant) } }
+                UserDatabase.get(context).getUser()
+                    .flatMap { PDBService.Factory.createWithCredentials(it.login, it.password) }
+                    .flatMap { it.getWorkSites() }
+                    .map { result -> result.data.map { toWorkSite(it, isGerant) } }
                     // A failed request yields an empty list instead of an error
                     .onErrorResumeNext { Single.just(listOf()) }
             }
@@ -42,15 +42,15 @@ class WorkSiteSourceAPI(private val context: Context) : LeaveApi {
         toDate: Date?,
         comment: String?
     ): Single<Boolean> {
-        return UserDatabase.getInstance(context).getUser()
-            .flatMap { PDBService.Factory.createWithCredentials(it.username, it.password) }
+        return UserDatabase.get(context).getUser()
+            .flatMap { PDBService.Factory.createWithCredentials(it.login, it.password) }
             .flatMap {
                 // Null dates stay null in the body. Other dates go through
                 // WorkSiteDateFormat.dateFormat.
                 val body = NewWorkSiteAPI(
                     name, phone, addressId,
-                    fromDate?.let { WorkSiteDateFormat.dateFormat.format(it) },
-                    toDate?.let { WorkSiteDateFormat.dateFormat.format(it) },
+                    fromDate?.let { WorkSiteDateFormat.getDateFormat().format(it) },
+                    toDate?.let { WorkSiteDateFormat.getDateFormat().format(it) },
                     comment
                 )
                 it.createWorkSite(body)
@@ -63,8 +63,8 @@ class WorkSiteSourceAPI(private val context: Context) : LeaveApi {
     }
 
     override fun deleteLeave(workSiteId: Int): Single<Boolean> {
-        return UserDatabase.getInstance(context).getUser()
-            .flatMap { PDBService.Factory.createWithCredentials(it.username, it.password) }
+        return UserDatabase.get(context).getUser()
+            .flatMap { PDBService.Factory.createWithCredentials(it.login, it.password) }
             .flatMap {
                 it.deleteWorkSite(workSiteId)
             }

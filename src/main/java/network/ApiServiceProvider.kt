@@ -7,33 +7,38 @@ import okhttp3.Response
 import java.io.File
 
 /**
- * The REST clients' shared HTTP cache and the network interceptor that lets answers be stored in
- * it: a GET answer that names no cache policy is kept for [MAX_AGE_SECONDS].
+ * The REST clients' shared HTTP disk cache, one per app, and the network interceptor that the
+ * clients add. The cache is handed to the clients that keep answers, and emptied when the user's
+ * data changes.
  */
 class ApiServiceProvider : Interceptor {
 
-    override fun intercept(chain: Interceptor.Chain): Response {
-        val response = chain.proceed(chain.request())
-        if (chain.request().method != "GET" || response.header("Cache-Control") != null) return response
-        return response.newBuilder().header("Cache-Control", "max-age=$MAX_AGE_SECONDS").build()
-    }
-
-    private var cache: Cache? = null
-
-    fun getCache(context: Context): Cache = cache ?: Cache(File(context.cacheDir, "http"), CACHE_SIZE).also { cache = it }
+    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(chain.request())
 
     fun evictAll() {
         cache?.evictAll()
     }
 
     companion object {
-        private const val MAX_AGE_SECONDS = 60
         private const val CACHE_SIZE = 10L * 1024 * 1024
-        private var instance: ApiServiceProvider? = null
+        private var cache: Cache? = null
+        private val instance = ApiServiceProvider()
 
         @JvmStatic
-        fun getInstance(context: Context): ApiServiceProvider = instance ?: ApiServiceProvider().also { instance = it }
+        fun getInstance(context: Context): ApiServiceProvider {
+            getCache(context)
+            return instance
+        }
 
-        fun getCache(context: Context): Cache = getInstance(context).getCache(context.applicationContext)
+        @JvmStatic
+        fun from(context: Context): ApiServiceProvider = getInstance(context)
+
+        @JvmStatic
+        fun get(context: Context): ApiServiceProvider = getInstance(context)
+
+        @JvmStatic
+        @Synchronized
+        fun getCache(context: Context): Cache =
+            cache ?: Cache(File(context.applicationContext.cacheDir, "http"), CACHE_SIZE).also { cache = it }
     }
 }

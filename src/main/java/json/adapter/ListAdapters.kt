@@ -3,41 +3,39 @@ package json.adapter
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import com.google.gson.JsonSerializationContext
-import com.google.gson.JsonSerializer
-import com.google.gson.reflect.TypeToken
 import com.torleria.data.model.web.BundleComponent
 import com.torleria.data.model.web.QuantityPrice
 import java.lang.reflect.Type
 
 /**
- * Reads a list that the server may send as an array, as an object keyed by index (a PHP array
- * with gaps), as a single value, or as false/null/"" when empty.
+ * Reads a list field that the server sends as an array, as a single value, or as an empty string or
+ * null (an empty list).
  */
-open class JsonListAdapter<T>(private val elementType: Type) : JsonDeserializer<List<T>>, JsonSerializer<List<T>> {
-
-    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext): List<T> {
-        val elements: List<JsonElement> = when {
-            json == null || json.isJsonNull -> emptyList()
-            json.isJsonArray -> json.asJsonArray.toList()
-            json.isJsonObject -> json.asJsonObject.entrySet().map { it.value }
-            json.asJsonPrimitive.isBoolean -> emptyList()
-            json.asJsonPrimitive.isString && json.asString.isEmpty() -> emptyList()
-            else -> listOf(json)
-        }
-        return elements.filterNot { it.isJsonNull }.map { context.deserialize<T>(it, elementType) }
+open class ListAdapter<T>(private val element: (JsonElement, JsonDeserializationContext) -> T) : JsonDeserializer<List<T>> {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): List<T> = when {
+        json.isJsonNull -> emptyList()
+        json.isJsonArray -> json.asJsonArray.filterNot { it.isJsonNull }.map { element(it, context) }
+        json.isJsonPrimitive && json.asString.isEmpty() -> emptyList()
+        else -> listOf(element(json, context))
     }
-
-    override fun serialize(src: List<T>?, typeOfSrc: Type?, context: JsonSerializationContext): JsonElement =
-        context.serialize(src ?: emptyList<T>(), TypeToken.getParameterized(List::class.java, elementType).type)
 }
 
-class StringListAdapter : JsonListAdapter<String>(String::class.java)
+class StringListAdapter : ListAdapter<String>({ e, _ -> e.asString })
 
-class IntegerListAdapter : JsonListAdapter<Int>(Int::class.javaObjectType)
+class IntegerListAdapter : ListAdapter<Int>({ e, _ -> e.asString.toInt() })
 
-class QuantityPriceAdapter : JsonListAdapter<QuantityPrice>(QuantityPrice::class.java)
+class ProductListAdapter : ListAdapter<BundleComponent>({ e, c -> c.deserialize(e, BundleComponent::class.java) })
 
-class PriceListAdapter : JsonListAdapter<QuantityPrice>(QuantityPrice::class.java)
+/**
+ * Quantity prices come as an object from quantity to unit price ({"10": 4.5}), or as a list of
+ * {quantity, price} objects.
+ */
+class QuantityPriceAdapter : JsonDeserializer<List<QuantityPrice>> {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): List<QuantityPrice> = when {
+        json.isJsonObject -> json.asJsonObject.entrySet().map { QuantityPrice(it.key.toInt(), it.value.asDouble) }
+        json.isJsonArray -> json.asJsonArray.map { context.deserialize(it, QuantityPrice::class.java) }
+        else -> emptyList()
+    }
+}
 
-class ProductListAdapter : JsonListAdapter<BundleComponent>(BundleComponent::class.java)
+class PriceListAdapter : JsonDeserializer<List<QuantityPrice>> by QuantityPriceAdapter()

@@ -77,7 +77,7 @@ interface PDBService {
 
     // WEB SERVICE
     @GET("/webservice/rest/v4/cms/offer/categories/{categoryID}/{storeID}")
-    fun getCategoryOffers(@Path("categoryID") categoryID: String, @Path("storeID") storeId: Int): Single<app.model.OfferCategory>
+    fun getCategoryOffers(@Path("categoryID") categoryID: String, @Path("storeID") storeId: Int): Single<OfferCategoryAPI>
 
     @GET("/webservice/rest/v4/cms/brand/{brand_code}")
     fun getBrand(@Path("brand_code") brandIdList: String): Single<ApiResponse<List<BrandAPI>>>
@@ -227,7 +227,7 @@ interface PDBService {
     fun getCart(): Single<ApiResponse<Cart>>
 
     @POST("/webservice/rest/v4/new-card")
-    fun addNewCard(@Body userSubscribeAPI: SubscribeUserPayload): Single<ApiResponse<Any>>
+    fun addNewCard(@Body userSubscribeAPI: SubscribeUser): Single<ApiResponse<Any>>
 
     // SEARCH
     @GET("/recherche/json/products/{store_uid}")
@@ -321,7 +321,7 @@ interface PDBService {
      * Only the first argument has no default, so size must always be given.
      */
     @GET("/webservice/rest/v4/catalog/search")
-    fun getProductDetail(@Query("ids") productIdWithStoreId: String, @Query("size") size: Int, @Query("mapping") mapping: String = "pdb.product", @Query("analyzer") analyzer: String = "french"): Single<ApiResponse<SearchProductApi>>
+    fun getProductDetail(@Query("ids") productIdWithStoreId: String, @Query("size") size: Int, @Query("mapping") mapping: String = "pdb.product", @Query("analyzer") analyzer: String = "french"): Single<ApiResponse<SearchProductAPI>>
 
     /**
      * Relative to the base URL path.
@@ -354,7 +354,7 @@ interface PDBService {
         @Query("filter[]") isOnline: String?,
         @Query("from") from: Int,
         @Query("size") size: Int = 20
-    ): Single<ApiResponse<ProductCatalogListResponseAPI>>
+    ): Single<ApiResponse<ProductListResponseAPI>>
 
     @GET("/webservice/rest/v4/catalog/roomvo/json/products")
     fun getRoomvoProduct(

@@ -2,7 +2,10 @@ package com.torleria.data.model.web
 
 import com.google.gson.annotations.SerializedName
 
-/** Whether a card number already has an account. */
+/**
+ * The card's state on the server: enabled once its owner has created a password.
+ */
 data class FirstLoginStatus(
-    @SerializedName("is_enabled") val isEnabled: Boolean
+    @SerializedName("is_enabled")
+    val isEnabled: Boolean
 )

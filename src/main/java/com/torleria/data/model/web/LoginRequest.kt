@@ -2,7 +2,10 @@ package com.torleria.data.model.web
 
 import com.google.gson.annotations.SerializedName
 
-/** The login answer: the customer's unique id. */
+/**
+ * The data of the login answer: the logged-in customer's uid.
+ */
 data class LoginRequest(
-    @SerializedName("customer_uid") val customerUidValue: String
+    @SerializedName("customer_uid")
+    val customerUidValue: Int
 )

@@ -32,15 +32,15 @@ fun enrichOrders(orderList: List<OrderItem>, storeList: List<Store>): List<Order
  * becomes 12500 ms. A null raw status becomes "STATUS_SUBMITTED_PAYMENT_STORE".
  */
 fun toOrderItem(itemAPI: OrderItemAPI): OrderItem = OrderItem(
-    id = itemAPI.uid,
-    storeId = itemAPI.storeId,
-    storeName = itemAPI.storeName,
-    creationDate = Date((itemAPI.creationDate * 1000).toLong()),
-    totalPrice = itemAPI.totalPriceExcludingVat,
-    priceVAT = itemAPI.totalPriceIncludingVat,
-    statusRawLabel = itemAPI.statusRawLabel ?: "STATUS_SUBMITTED_PAYMENT_STORE",
-    statusCode = itemAPI.statusCode,
-    statusLabel = itemAPI.statusLabel,
-    deliveryMode = itemAPI.deliveryMode,
-    currencyCode = itemAPI.currencyCode,
+    id = itemAPI.getUidValue(),
+    storeId = itemAPI.getStoreIdNumber(),
+    storeName = itemAPI.getStoreNameValue(),
+    creationDate = Date((itemAPI.getCreationDate() * 1000).toLong()),
+    totalPrice = itemAPI.getTotalPriceExcludingVatValue(),
+    priceVAT = itemAPI.getTotalPriceIncludingVatValue(),
+    statusRawLabel = itemAPI.getStatusRawLabelValue() ?: "STATUS_SUBMITTED_PAYMENT_STORE",
+    statusCode = itemAPI.getStatusCodeValue(),
+    statusLabel = itemAPI.getStatusLabelValue(),
+    deliveryMode = itemAPI.getStoreIdValue(),
+    currencyCode = itemAPI.getCurrencyCodeValue(),
 )

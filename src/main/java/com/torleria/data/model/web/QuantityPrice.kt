@@ -1,9 +1,6 @@
 package com.torleria.data.model.web
 
-import com.google.gson.annotations.SerializedName
-
-/** A price that applies from a quantity on. */
-data class QuantityPrice(
-    @SerializedName("quantity") val quantity: Int,
-    @SerializedName("price") val price: Double
-)
+/**
+ * One step of a product's quantity prices: the unit price from this quantity on.
+ */
+data class QuantityPrice(val quantity: Int, val price: Double)

@@ -2,8 +2,12 @@ package com.torleria.data.model.web
 
 import com.google.gson.annotations.SerializedName
 
-/** A product's stock in one store: for collection and for delivery. */
+/**
+ * A product's stock in one store: for collection in the store and for delivery.
+ */
 data class StockProduct(
-    @SerializedName("stock_collection") val stockCollectionValue: Int,
-    @SerializedName("stock_delivery") val stockDeliveryValue: Int
+    @SerializedName("stock")
+    val stockCollectionValue: Int,
+    @SerializedName("delivery_stock")
+    val stockDeliveryValue: Int
 )

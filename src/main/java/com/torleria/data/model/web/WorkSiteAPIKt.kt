@@ -38,7 +38,7 @@ fun toWorkSite(workSiteAPI: WorkSiteAPI, includeInvoices: Boolean): WorkSite {
         emptyList()
     }
 
-    val estimates = workSiteAPI.estimates.map { WorkSiteEstimate(it.idValue, it.numQuotationValue) }
+    val estimates = workSiteAPI.estimates.map { WorkSiteEstimate(it.idValue, it.numQuotationValue.toInt()) }
 
     val orders = workSiteAPI.orders.map { WorkSiteOrder(it.id) }
 

@@ -2,39 +2,37 @@ package com.torleria.data.model.web
 
 import com.google.gson.annotations.SerializedName
 
-/** An invoice of a work site, as the work site list sends it. */
+// The documents linked to a work site, as the work site answer lists them.
+
 data class WorkSiteInvoiceAPI(
     @SerializedName("bill_id") val billIdValue: Int,
     @SerializedName("doc_id") val docIdValue: Int
 )
 
-/** An estimate of a work site, as the work site list sends it. */
 data class WorkSiteEstimateAPI(
     @SerializedName("id") val idValue: Int,
-    @SerializedName("num_quotation") val numQuotationValue: Int
+    @SerializedName("num_quotation") val numQuotationValue: String
 )
 
-/** One invoice to link to or unlink from a work site. */
+// The elements of the link and unlink requests (WorkSiteLinkModel).
+
 data class WorkSiteInvoiceLink(
-    @SerializedName("chantier_id") val workSiteId: Int,
-    @SerializedName("doc_id") val documentNumber: Int,
-    @SerializedName("bill_id") val invoiceNumber: Int
+    @SerializedName("work_site_id") val workSiteId: Int,
+    @SerializedName("document_number") val documentNumber: Int,
+    @SerializedName("invoice_number") val invoiceNumber: Int
 )
 
-/** One estimate to link to or unlink from a work site. */
 data class WorkSiteQuotation(
-    @SerializedName("chantier_id") val workSiteId: Int,
-    @SerializedName("id") val estimateId: Int
+    @SerializedName("work_site_id") val workSiteId: Int,
+    @SerializedName("id") val id: Int
 )
 
-/** One order to link to or unlink from a work site. */
 data class WorkSiteLinkOrder(
-    @SerializedName("chantier_id") val workSiteId: Int,
-    @SerializedName("uid") val orderId: String
+    @SerializedName("work_site_id") val workSiteId: Int,
+    @SerializedName("id") val id: String
 )
 
-/** One list to link to or unlink from a work site. */
 data class WorkSiteListLink(
-    @SerializedName("chantier_id") val workSiteId: Int,
-    @SerializedName("id") val listId: Int
+    @SerializedName("work_site_id") val workSiteId: Int,
+    @SerializedName("id") val id: Int
 )

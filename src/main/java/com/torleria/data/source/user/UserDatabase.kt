@@ -6,7 +6,7 @@ import android.util.Log
 import android.webkit.CookieManager
 import app.api.UserApi
 import app.model.UserCredentialsHeader
-import app.session.UserSession.UserCredentials
+import session.UserSession.UserCredentials
 import com.torleria.R
 import com.torleria.data.utils.EnvironmentConfig
 import com.torleria.data.utils.PDBCookieJar
@@ -14,6 +14,9 @@ import com.torleria.data.utils.Sha1Hasher
 import io.reactivex.Single
 import okhttp3.Credentials
 import java.time.LocalDateTime
+
+/** The credentials store under the name that the sources and the widget use. */
+typealias UserSourceSharePref = UserDatabase
 
 class UserDatabase(context: Context) : UserApi {
     private val preferences: SharedPreferences = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)
@@ -51,6 +54,9 @@ class UserDatabase(context: Context) : UserApi {
         fun setSharedInstance(instance: UserDatabase?) {
             this.instance = instance
         }
+        @JvmStatic
+        fun getInstance(context: Context): UserDatabase = get(context)
+
         fun get(context: Context): UserDatabase {
             return getSharedInstance()
                 ?: synchronized(UserDatabase::class.java) {
@@ -167,19 +173,19 @@ class UserDatabase(context: Context) : UserApi {
 
     override fun getUserEntity(): Single<UserCredentialsHeader> {
         return getUser().map { e ->
-            if (e.login.isBlank() || e.password.isBlank()) {
+            if (e.customerNumber.isBlank() || e.password.isBlank()) {
                 throw IllegalArgumentException()
             }
-            UserCredentialsHeader(Credentials.basic(e.login, e.password))
+            UserCredentialsHeader(Credentials.basic(e.customerNumber, e.password))
         }
     }
 
     override fun getCurrentUserEntity(): UserCredentialsHeader {
         val e = getCurrentUserModel()
-        if (e.login.isBlank() || e.password.isBlank()) {
+        if (e.customerNumber.isBlank() || e.password.isBlank()) {
             throw IllegalArgumentException()
         }
-        return UserCredentialsHeader(Credentials.basic(e.login, e.password))
+        return UserCredentialsHeader(Credentials.basic(e.customerNumber, e.password))
     }
 
     override fun hasRole(customerId: Int): Single<Boolean> {

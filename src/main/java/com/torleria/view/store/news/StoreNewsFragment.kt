@@ -98,7 +98,7 @@ class StoreNewsFragment : BaseFragment(),
         // An empty result hides the whole fragment view instead of showing an empty slider.
         if (storeNewsList.isNotEmpty()) {
             storeNewsAdapter.setItems(storeNewsList)
-            binding?.storeNewsPager?.n()
+            binding?.storeNewsPager?.startAutoCycle()
             binding?.storeNewsPager?.setSliderAdapter(storeNewsAdapter)
             view?.let { show(view = it) }
         } else {

@@ -79,105 +79,105 @@ class AnalyticsSource private constructor(private val firebaseAnalytics: Firebas
             })
         }
 
-    override fun logProductDetailEvent(eventName: String, product: AnalyticsProduct, userId: String?, additionalData: String?) =
-        logProduct(eventName, product, "type" to userId, "location" to additionalData)
+    override fun logProductDetailEvent(eventName: String, analyticsProductDetail: AnalyticsProduct, type: String?, location: String?) =
+        logProduct(eventName, analyticsProductDetail, "type" to type, "location" to location)
 
-    override fun logStoreEvent(eventName: String, category: String, action: String, label: String?) =
-        log(eventName, "store_id" to category, "store_name" to action, "location" to label)
+    override fun logStoreEvent(eventName: String, storeID: String, storeName: String, type: String?) =
+        log(eventName, "store_id" to storeID, "store_name" to storeName, "location" to type)
 
-    override fun logProductAnalytics(eventName: String, product: AnalyticsProduct, store: String, brand: String, screenType: String?) =
-        logProduct(eventName, product, "type" to store, "location" to brand, "position" to screenType)
+    override fun logProductAnalytics(eventName: String, product: AnalyticsProduct, type: String, location: String, keyName: String?) =
+        logProduct(eventName, product, "type" to type, "location" to location, "position" to keyName)
 
-    override fun logSearchWithType(eventName: String, eventType: String, origin: String?, countryCode: String) =
-        log(eventName, FirebaseAnalytics.Param.SEARCH_TERM to eventType, "search_type" to origin, "location" to countryCode)
+    override fun logSearchWithType(eventName: String, searchKeywords: String, serachFocusType: String?, localisation: String) =
+        log(eventName, FirebaseAnalytics.Param.SEARCH_TERM to searchKeywords, "search_type" to serachFocusType, "location" to localisation)
 
-    override fun logCartEvent(eventName: String, productsPage: Map<String, Int>, leadId: String?, eventCode: String?) =
-        logProducts(eventName, productsPage, "type" to leadId, "location" to eventCode)
+    override fun logCartEvent(eventName: String, product: Map<String, Int>, couponCode: String?, cartTotal: String?) =
+        logProducts(eventName, product, "type" to couponCode, "location" to cartTotal)
 
-    override fun logLocationEvent(eventName: String, stepName: String, stepNumber: String) =
-        log(eventName, "location" to stepName, "type" to stepNumber)
+    override fun logLocationEvent(eventName: String, location: String, type: String) =
+        log(eventName, "location" to location, "type" to type)
 
-    override fun logCustomEvent(eventName: String, clickType: String, targetId: String, context: String) =
-        log(eventName, "type" to clickType, "location" to targetId, "event_name" to context)
+    override fun logCustomEvent(eventName: String, type: String, location: String, eventNameCustom: String) =
+        log(eventName, "type" to type, "location" to location, "event_name" to eventNameCustom)
 
-    override fun logMethodEvent(eventName: String, pageName: String) =
-        log(eventName, FirebaseAnalytics.Param.METHOD to pageName)
+    override fun logMethodEvent(eventName: String, method: String) =
+        log(eventName, FirebaseAnalytics.Param.METHOD to method)
 
-    override fun logEventWithParams(eventName: String, searchTerm: String?, category: String?, subcategory: String?, location: String?, filters: String?) =
-        log(eventName, "category" to searchTerm, FirebaseAnalytics.Param.CONTENT_TYPE to category, "document" to subcategory, "label" to location, "name" to filters)
+    override fun logEventWithParams(eventName: String, param1: String?, param2: String?, param3: String?, param4: String?, param5: String?) =
+        log(eventName, "category" to param1, FirebaseAnalytics.Param.CONTENT_TYPE to param2, "document" to param3, "label" to param4, "name" to param5)
 
     override fun logEvent(eventName: String) = log(eventName)
 
-    override fun logProductEvent(eventName: String, brand: String, device: String?, serviceType: String?) =
-        log(eventName, "product" to brand, "upc" to device, "ean" to serviceType)
+    override fun logProductEvent(eventName: String, product: String, productCategoryKeyLogEvent: String?, orderId: String?) =
+        log(eventName, "product" to product, "upc" to productCategoryKeyLogEvent, "ean" to orderId)
 
-    override fun logLocationTypeEvent(eventName: String, step: String, stepNumber: String) =
-        log(eventName, "location" to step, "type" to stepNumber)
+    override fun logLocationTypeEvent(eventName: String, location: String, type: String) =
+        log(eventName, "location" to location, "type" to type)
 
-    override fun logTypeEvent(eventName: String, filterType: String?, filterValues: String, appliedAfter: String?) =
-        log(eventName, FirebaseAnalytics.Param.ITEM_NAME to filterType, "type" to filterValues, FirebaseAnalytics.Param.ITEM_ID to appliedAfter)
+    override fun logTypeEvent(eventName: String, location: String?, type: String, itemMapKey: String?) =
+        log(eventName, FirebaseAnalytics.Param.ITEM_NAME to location, "type" to type, FirebaseAnalytics.Param.ITEM_ID to itemMapKey)
 
     override fun logSimpleEvent(eventName: String) = log(eventName)
 
     override fun logOrderEvent(
-        eventName: String, cartProducts: HashMap<String, Int>, clientType: String, orderPrice: Double?, unitPrice: String,
-        voucher: Double, timeSlotTrack: Double, timeSlot: CartPaymentMethodEnum, orderType: String?, branch: String?
+        eventName: String, productOrdered: HashMap<String, Int>, typeofOrder: String, totalCost: Double?, orderID: String,
+        orderTax: Double, totalPrice: Double, paymentTypeMethod: CartPaymentMethodEnum, itemName: String?, localisation: String?
     ) = logProducts(
-        eventName, cartProducts, FirebaseAnalytics.Param.VALUE to orderPrice, FirebaseAnalytics.Param.TRANSACTION_ID to unitPrice,
-        FirebaseAnalytics.Param.SHIPPING to voucher, FirebaseAnalytics.Param.TAX to timeSlotTrack,
-        "checkout_option" to timeSlot.name, "type" to clientType, FirebaseAnalytics.Param.COUPON to orderType, FirebaseAnalytics.Param.AFFILIATION to branch
+        eventName, productOrdered, FirebaseAnalytics.Param.VALUE to totalCost, FirebaseAnalytics.Param.TRANSACTION_ID to orderID,
+        FirebaseAnalytics.Param.SHIPPING to orderTax, FirebaseAnalytics.Param.TAX to totalPrice,
+        "checkout_option" to paymentTypeMethod.name, "type" to typeofOrder, FirebaseAnalytics.Param.COUPON to itemName, FirebaseAnalytics.Param.AFFILIATION to localisation
     )
 
     override fun logPurchaseEvent(
-        eventName: String, cartItems: Map<String, Int>, action: String?, price: Float, itemId: String, cartId: String,
-        quantity: Float?, total_price: Float?, is_pickup: Float?, store_id: String?, payment_info: String?
+        eventName: String, product: Map<String, Int>, deliveryAddress: String?, cartTotal: Float, paymentTypeMethod: String, typeofOrder: String,
+        deliveryAmount: Float?, totalAmount: Float?, totalTax: Float?, extra: String?, extra1: String?
     ) = logProducts(
-        eventName, cartItems, FirebaseAnalytics.Param.TRANSACTION_ID to action, FirebaseAnalytics.Param.VALUE to price,
-        "checkout_option" to itemId, "type" to cartId, "revenue" to quantity, FirebaseAnalytics.Param.TAX to total_price,
-        FirebaseAnalytics.Param.DISCOUNT to is_pickup, FirebaseAnalytics.Param.COUPON to store_id, FirebaseAnalytics.Param.AFFILIATION to payment_info
+        eventName, product, FirebaseAnalytics.Param.TRANSACTION_ID to deliveryAddress, FirebaseAnalytics.Param.VALUE to cartTotal,
+        "checkout_option" to paymentTypeMethod, "type" to typeofOrder, "revenue" to deliveryAmount, FirebaseAnalytics.Param.TAX to totalAmount,
+        FirebaseAnalytics.Param.DISCOUNT to totalTax, FirebaseAnalytics.Param.COUPON to extra, FirebaseAnalytics.Param.AFFILIATION to extra1
     )
 
     override fun logAppEvent(eventName: String) = log(eventName)
 
-    override fun logNavigationEvent(eventName: String, error: String, errorType: String) =
-        log(eventName, "location" to error, "type" to errorType)
+    override fun logNavigationEvent(eventName: String, location: String, type: String) =
+        log(eventName, "location" to location, "type" to type)
 
     override fun logBareEvent(eventName: String) = log(eventName)
 
-    override fun logProductMapEvent(eventName: String, additionalInfo: Map<String, Int>, quantity: String?, itemType: String?) =
-        logProducts(eventName, additionalInfo, "type" to quantity, "location" to itemType)
+    override fun logProductMapEvent(eventName: String, product: Map<String, Int>, nameItemKey: String?, clickCallFrom: String?) =
+        logProducts(eventName, product, "type" to nameItemKey, "location" to clickCallFrom)
 
-    override fun logWishlistEvent(eventName: String, quantity: Map<String, Int>, option: String?, enabledValues: String?) =
-        logProducts(eventName, quantity, "type" to option, "location" to enabledValues)
+    override fun logWishlistEvent(eventName: String, product: Map<String, Int>, contentId: String?, contentType: String?) =
+        logProducts(eventName, product, "type" to contentId, "location" to contentType)
 
     override fun logEmptyEvent() = log(FirebaseAnalytics.Event.APP_OPEN)
 
-    override fun logSearchResultEvent(eventName: String, score: Int, totalRating: Int, isRedirecting: String, cameFromScreen: String) =
-        log(eventName, "position" to score, "results_count" to totalRating, "search_type" to isRedirecting, "address" to cameFromScreen)
+    override fun logSearchResultEvent(eventName: String, avgCostpric: Int, avgSalePrice: Int, userSearchType: String, address: String) =
+        log(eventName, "position" to avgCostpric, "results_count" to avgSalePrice, "search_type" to userSearchType, "address" to address)
 
-    override fun logCountEvent(eventName: String, status: String?, isGuide: Int?) =
-        log(eventName, FirebaseAnalytics.Param.ITEM_NAME to status, FirebaseAnalytics.Param.VALUE to isGuide)
+    override fun logCountEvent(eventName: String, type: String?, itemCount: Int?) =
+        log(eventName, FirebaseAnalytics.Param.ITEM_NAME to type, FirebaseAnalytics.Param.VALUE to itemCount)
 
-    override fun logItemEvent(eventName: String, action: String, logo: String, originId: String, geoZone: String, created: String?) =
-        log(eventName, FirebaseAnalytics.Param.ITEM_ID to action, FirebaseAnalytics.Param.ITEM_NAME to logo, "type" to originId, "location" to geoZone, "position" to created)
+    override fun logItemEvent(eventName: String, productID: String, productName: String, type: String, location: String, localisation: String?) =
+        log(eventName, FirebaseAnalytics.Param.ITEM_ID to productID, FirebaseAnalytics.Param.ITEM_NAME to productName, "type" to type, "location" to location, "position" to localisation)
 
-    override fun logBasketEvent(eventName: String, additionalData: Map<String, Int>, quantity: String?, itemType: String?) =
-        logProducts(eventName, additionalData, FirebaseAnalytics.Param.PROMOTION_NAME to quantity, "parent_domain" to itemType)
+    override fun logBasketEvent(eventName: String, product: Map<String, Int>, total: String?, discount: String?) =
+        logProducts(eventName, product, FirebaseAnalytics.Param.PROMOTION_NAME to total, "parent_domain" to discount)
 
-    override fun logInteractionEvent(eventName: String, source: String, category: String) =
-        log(eventName, "location" to source, "type" to category)
+    override fun logInteractionEvent(eventName: String, location: String, type: String) =
+        log(eventName, "location" to location, "type" to type)
 
-    override fun logContentEvent(eventName: String, activationType: String, flowType: String, terminalName: String, resultMessage: String) =
-        log(eventName, "content_name" to activationType, FirebaseAnalytics.Param.CONTENT_TYPE to flowType, "type" to terminalName, "location" to resultMessage)
+    override fun logContentEvent(eventName: String, contentName: String, contentType: String, type: String, location: String) =
+        log(eventName, "content_name" to contentName, FirebaseAnalytics.Param.CONTENT_TYPE to contentType, "type" to type, "location" to location)
 
-    override fun logContentTypeEvent(eventName: String, event: String, date: String) =
-        log(eventName, FirebaseAnalytics.Param.CONTENT_TYPE to event, "content_name" to date)
+    override fun logContentTypeEvent(eventName: String, contentType: String, contentName: String) =
+        log(eventName, FirebaseAnalytics.Param.CONTENT_TYPE to contentType, "content_name" to contentName)
 
     override fun trackPurchase(screen: Screen) = trackScreen(screen)
 
-    override fun logViewEvent(eventName: String, sessionId: String, screenName: String) =
-        log(eventName, "location" to sessionId, "type" to screenName)
+    override fun logViewEvent(eventName: String, location: String, type: String) =
+        log(eventName, "location" to location, "type" to type)
 
-    override fun logFilterEvent(eventName: String, linkText: String, category: String) =
-        log(eventName, "filters" to linkText, "type" to category)
+    override fun logFilterEvent(eventName: String, filters: String, type: String) =
+        log(eventName, "filters" to filters, "type" to type)
 }

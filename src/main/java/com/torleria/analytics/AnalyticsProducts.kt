@@ -30,15 +30,15 @@ fun buildProductDetail(
     productDetail: ProductDetailViewModel,
     variant: String?, category: Map<Int, BaseRangeViewModel>?, quantity: Int = 1
 ) = AnalyticsProduct(
-    productDetail.productId,
-    productDetail.productName,
+    productDetail.id,
+    productDetail.name,
     category?.get(1)?.label,
     category?.get(2)?.label,
     category?.get(3)?.label,
     category?.get(4)?.label,
     variant,
     productDetail.brandId,
-    productDetail.priceHTAmount,
+    productDetail.priceHT,
     quantity
 )
 

@@ -52,7 +52,7 @@ object CategoryHelper {
     fun findCategoryTree(category: String): Map<Int, BaseRangeViewModel>? {
         for (tree in leafTrees) {
             // A tree with no depth-4 entry never matches.
-            if (tree[4]?.rangeId == category) {
+            if (tree[4]?.id == category) {
                 return tree
             }
         }

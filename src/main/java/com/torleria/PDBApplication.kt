@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.analytics.AnalyticsSource
@@ -24,6 +25,8 @@ open class PDBApplication : MultiDexApplication() {
         // This is assigned first, before the other initializers run. Reading instance before
         // onCreate throws, because it is lateinit.
         instance = this
+        // Firebase's own start provider runs only where the libraries' manifests are merged.
+        FirebaseApp.initializeApp(this)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 

@@ -38,6 +38,7 @@ public final class RestStub {
     static final String[] ROUTES = {
             "com.torleria.stubs.CatalogueRoutes",
             "com.torleria.stubs.CartRoutes",
+            "com.torleria.stubs.LoginRoutes",
     };
 
     public interface Routes {
@@ -105,6 +106,8 @@ public final class RestStub {
         public final String body;
         public final String contentType;
         public final Map<String, String> headers = new LinkedHashMap<>();
+        /** A binary body (an image), sent as is instead of the text body. */
+        public byte[] raw;
 
         public Response(int status, String body, String contentType) {
             this.status = status;
@@ -128,6 +131,12 @@ public final class RestStub {
             o.add("errors", new com.google.gson.JsonArray());
             o.addProperty("status", status);
             return json(status, o);
+        }
+
+        public static Response binary(byte[] bytes, String contentType) {
+            Response r = new Response(200, null, contentType);
+            r.raw = bytes;
+            return r;
         }
 
         public Response header(String name, String value) {
@@ -229,8 +238,9 @@ public final class RestStub {
         } catch (Exception e) {
             response = Response.envelope(500, null, String.valueOf(e));
         }
-        byte[] bytes = response.body == null ? new byte[0] : response.body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", response.contentType + "; charset=utf-8");
+        byte[] bytes = response.raw != null ? response.raw
+                : response.body == null ? new byte[0] : response.body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", response.raw != null ? response.contentType : response.contentType + "; charset=utf-8");
         for (Map.Entry<String, String> h : response.headers.entrySet()) ex.getResponseHeaders().add(h.getKey(), h.getValue());
         ex.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -1,0 +1,84 @@
+package com.torleria.testing
+
+import android.app.Activity
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.torleria.data.source.user.UserDatabase
+import com.torleria.data.utils.PDBCookieJar
+import com.torleria.stubs.RestStub
+import com.torleria.view.login.StartActivity
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Helpers for tests that run through the app as it starts: the REST stand-in with its data as
+ * shipped, a customer logged in as the app stores one, the launcher activity, and waiting for the
+ * work that the app does on its background threads.
+ */
+object AppTesting {
+
+    /** A customer of stubs/data/rest/login.json, enabled, with the password below. */
+    const val CARD_NUMBER = "2000000000003"
+    const val PASSWORD = "Torleria1!"
+    const val CUSTOMER_ID = 101
+
+    /** Starts the REST stand-in with fresh data, and forgets what an earlier test stored. */
+    fun startServer(): RestStub {
+        val stub = RestStub.start()
+        stub.reset()
+        UserDatabase.setSharedInstance(null)
+        PDBCookieJar.clearCookies()
+        FirebaseRemoteConfig.published.clear()
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        return stub
+    }
+
+    /** Publishes remote config values (for example "isMaintenance") as the console would. */
+    fun publishRemoteConfig(vararg values: Pair<String, Any>) {
+        FirebaseRemoteConfig.published.putAll(values)
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+    }
+
+    /** Stores a customer as logged in, as the login step does. */
+    fun logIn(cardNumber: String = CARD_NUMBER, password: String = PASSWORD, customerId: Int = CUSTOMER_ID) {
+        val users = UserDatabase.get(ApplicationProvider.getApplicationContext())
+        users.hasRole(customerId)
+        users.updateUserCredentials(cardNumber, password, false)
+    }
+
+    /** Launches StartActivity as the launcher does, and lets its start run. */
+    fun launchStart(intent: Intent? = null): ActivityController<StartActivity> {
+        val controller = if (intent == null) Robolectric.buildActivity(StartActivity::class.java)
+        else Robolectric.buildActivity(StartActivity::class.java, intent)
+        controller.setup()
+        idle()
+        return controller
+    }
+
+    /** Runs what the main thread has queued, then gives the background threads a moment. */
+    fun idle(rounds: Int = 3) {
+        repeat(rounds) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Waits until the condition holds, running the main thread's work meanwhile. */
+    fun waitFor(what: String, timeoutMs: Long = 5000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("Timed out waiting for $what")
+    }
+
+    /** The activity that the given one started last, or null. */
+    fun startedActivity(activity: Activity): Intent? =
+        org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity()
+}

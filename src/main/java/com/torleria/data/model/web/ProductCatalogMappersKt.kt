@@ -14,43 +14,43 @@ import app.url.UrlNormalizer
 internal fun toCatalogProduct(catalogProductAPI: CatalogProductAPI, brandImageUrl: String?, imageUrl: String?): Product {
     // Verifie la presences de variants pour definir si c'est un pack de produits.
     return Product(
-        idProduct = catalogProductAPI.productIdValue,
+        id = catalogProductAPI.productID,
         imageUrl = UrlNormalizer.normalize(imageUrl),
-        label = catalogProductAPI.labelValue,
-        taxedValue = null,
-        priceValueET = catalogProductAPI.priceValue,
-        previousPrice = null,
-        commercialFactor = catalogProductAPI.attrQuantiteConditionnementCommerciableValue.toFloat(),
-        commercialUnity = catalogProductAPI.attrUniteConditionnementCommerciableValue,
-        isVatExempt = null,
-        storageUnity = catalogProductAPI.storeUnitValue,
-        strikethroughPrice = catalogProductAPI.strikethroughPriceValue,
-        quantityPriceList = catalogProductAPI.quantityPricesValue?.asSequence()?.map { quantityPriceAPI ->
+        name = catalogProductAPI.label,
+        category = null,
+        priceHT = catalogProductAPI.price,
+        commercialPriceHT = null,
+        commercialFactor = catalogProductAPI.attrQuantiteConditionnementCommerciale.toFloat(),
+        commercialUnity = catalogProductAPI.attr_unite_conditionnement_commerciale,
+        salesUnity = null,
+        storageUnity = catalogProductAPI.storeUnit,
+        priceBeforeDiscountHT = catalogProductAPI.strikethroughPrice,
+        quantityPriceList = catalogProductAPI.quantityPrices?.asSequence()?.map { quantityPriceAPI ->
             Pair(
-                quantityPriceAPI.accuracy,
-                quantityPriceAPI.latitude
+                quantityPriceAPI.quantity,
+                quantityPriceAPI.price
             )
         }
             ?.toList() ?: arrayListOf(),
-        brandImage = UrlNormalizer.normalize(brandImageUrl),
-        brand = catalogProductAPI.brandValue,
-        brandCode = catalogProductAPI.brandCodeValue,
-        statusFavorite = false,
-        isStoreAvailable = catalogProductAPI.stockValue + catalogProductAPI.stockDeliveryValue > 0,
-        // Availability codes: 2 = web, 1 = palet, 3 = palet retail
-        isWebAvailable = catalogProductAPI.availabilitiesValue.contains(2),
-        isPaletAvailable = catalogProductAPI.availabilitiesValue.contains(1),
-        isPaletRetailAvailable = catalogProductAPI.availabilitiesValue.contains(3),
-        promotionType = PromotionType.DEFAULT,
-        keyword = null,
-        isTintable = ProductMapper.isTintableProduct(catalogProductAPI.isTintableValue),
-        isPackProduct = catalogProductAPI.variantDataValue != null && catalogProductAPI.variantCodeValue.isNotEmpty(),
-        packLabel = null,
-        packCode = catalogProductAPI.variantCodeValue,
-        variants = catalogProductAPI.variantDataValue?.map { variant -> toVariant(variant) },
-        isRoomvo = catalogProductAPI.isRoomvoValue,
-        productType = if (catalogProductAPI.roomvoTypeValue != null) {
-            SurfaceType.fromStringType(catalogProductAPI.roomvoTypeValue!!)
+        brandImageUrl = UrlNormalizer.normalize(brandImageUrl),
+        brand = catalogProductAPI.brand,
+        brandCode = catalogProductAPI.brandCode,
+        isDestocking = false,
+        hasStock = catalogProductAPI.stock + catalogProductAPI.stockDelivery > 0,
+        // Strategy codes: 2 = sold in store, 1 = delivered, 3 = only in store
+        isBuyableInStore = catalogProductAPI.productStoreStrategies.contains(2),
+        isDeliverable = catalogProductAPI.productStoreStrategies.contains(1),
+        isOnlyBuyableInStore = catalogProductAPI.productStoreStrategies.contains(3),
+        priceType = PromotionType.DEFAULT,
+        conversionFactor = null,
+        isTintable = ProductMapper.isYes(catalogProductAPI.isTintable),
+        isVariant = catalogProductAPI.variantData != null && catalogProductAPI.variantCode.isNotEmpty(),
+        variantSort = null,
+        variantCode = catalogProductAPI.variantCode,
+        variantAvailable = catalogProductAPI.variantData?.map { variant -> toVariant(variant) },
+        isRoomvo = catalogProductAPI.isRoomvo,
+        roomvoType = if (catalogProductAPI.roomvoType != null) {
+            SurfaceType.fromStringType(catalogProductAPI.roomvoType!!)
         } else {
             SurfaceType.UNKNOWN
         }
@@ -59,35 +59,34 @@ internal fun toCatalogProduct(catalogProductAPI: CatalogProductAPI, brandImageUr
 }
 
 internal fun toCatalogProductList(
-    catalogProductListAPI: ProductCatalogListResponse,
+    catalogProductListAPI: ProductCatalogListResponseAPI,
     brandImageUrlList: List<BrandImage>,
     productImages: List<ProductImage>?,
 ): ProductListState {
-    catalogProductListAPI.productsTotal
     return ProductListState(
-        productsTotal = catalogProductListAPI.productsTotal,
-        products = catalogProductListAPI.products.map { productResponse ->
-            val productImage = productImages?.firstOrNull { it.idProduct == productResponse.productIdValue }
+        totalCount = catalogProductListAPI.count,
+        productList = catalogProductListAPI.response.map { productResponse ->
+            val productImage = productImages?.firstOrNull { it.idProduct == productResponse.productID }
             val imageUrl = productImage?.imageUrlList?.firstOrNull()
-            val brandImageUrl = brandImageUrlList.firstOrNull { it.brandCode.equals(productResponse.brandValue, true) }?.imageUrl
+            val brandImageUrl = brandImageUrlList.firstOrNull { it.brandCode.equals(productResponse.brandCode, true) }?.imageUrl
             toCatalogProduct(productResponse, brandImageUrl, imageUrl)
         },
-        sortOptions = buildFilters(catalogProductListAPI),
+        filterList = buildFilters(catalogProductListAPI),
         sort = when (catalogProductListAPI.sort) {
             "price_asc" -> ProductSortOrder.PRICE_ASC
             "price_desc" -> ProductSortOrder.PRICE_DESC
             "sort_value" -> ProductSortOrder.DEFAULT
             else -> ProductSortOrder.DEFAULT
         },
-        isBrandSelection = catalogProductListAPI.isOnlyOnline,
-        errorMessage = null
+        hasMore = catalogProductListAPI.onlyOnline,
+        appliedFilter = null
     )
 }
-internal fun buildFilters(productListResponse: ProductCatalogListResponse): List<Filter2> {
-    val aggregations: Map<String, AggregationItem> = productListResponse.aggregationItems.filterValues{
+internal fun buildFilters(productListResponse: ProductCatalogListResponseAPI): List<Filter2> {
+    val aggregations: Map<String, AggregationItem> = productListResponse.aggregations.filterValues{
         !it.buckets.isNullOrEmpty()
     }
-    val aggregationFilters = productListResponse.facetsItems.mapNotNull { facet ->
+    val aggregationFilters = productListResponse.facets.mapNotNull { facet ->
         aggregations[facet.key]?.let { aggregation ->
             val buckets: List<Bucket> = aggregation.buckets
             var filtersList: List<FilterItem> = if (facet.key == "price") {
@@ -106,7 +105,7 @@ internal fun buildFilters(productListResponse: ProductCatalogListResponse): List
 
                     FilterItem(
                         key = "${bucket.from},${bucket.to}",
-                        name = label,
+                        display = label,
                         productCount = bucket.productCount,
                     )
                 }
@@ -114,15 +113,15 @@ internal fun buildFilters(productListResponse: ProductCatalogListResponse): List
                 buckets.map { bucket ->
                     FilterItem(
                         key = bucket.key,
-                        name = bucket.key,
+                        display = bucket.key,
                         productCount = bucket.productCount
                     )
                 }
             }
             Filter2(
-                key = facet.key,
-                name = facet.name,
-                productItems = filtersList
+                idGroup = facet.key,
+                label = facet.name,
+                filterItems = filtersList
             )
         }
     }

@@ -11,9 +11,9 @@ import app.model.ProductSortOrder
  * Products keep response order. Image lookups run only when their lists are non-null, and then
  * `source!!` throws if an item has no source.
  */
-fun toProductList(productListResponse: ProductListResponse, vl3Proxy: List<BrandImage>?, productImages: List<ProductImage>?): ProductListState {
-    val numberOfElements = productListResponse.response.hits.total
-    val products = productListResponse.response.hits.items.map {
+fun toProductList(productListResponse: ProductListResponseAPI, vl3Proxy: List<BrandImage>?, productImages: List<ProductImage>?): ProductListState {
+    val numberOfElements = productListResponse.response.hitsData.count
+    val products = productListResponse.response.hitsData.productAPIList.map {
         val productImage = productImages?.find { productImage ->
             productImage.idProduct == it.source!!.productUid
         }
@@ -30,7 +30,7 @@ fun toProductList(productListResponse: ProductListResponse, vl3Proxy: List<Brand
         }
 
         // A missing brand image is passed as an empty string, not null.
-        ProductMapper.toProduct(it, vl3Image?.imageUrl ?: "", imageUrl)
+        with(ProductMapper) { it.toProduct(vl3Image?.imageUrl ?: "", imageUrl) }
     }
 
     val filters = buildFilters(productListResponse)
@@ -57,10 +57,10 @@ fun toProductList(productListResponse: ProductListResponse, vl3Proxy: List<Brand
     )
 }
 
-fun buildFilters(productListResponse: ProductListResponse): List<Filter2> {
+fun buildFilters(productListResponse: ProductListResponseAPI): List<Filter2> {
     // Aggregations with null or empty buckets are dropped, so their facets yield no filter.
-    val aggregationMap = productListResponse.response.aggregations.filterNot {
-        it.value.bucketItems.isNullOrEmpty()
+    val aggregationMap = productListResponse.response.aggregationsMap.filterNot {
+        it.value.buckets.isNullOrEmpty()
     }
 
     // Filter order follows the facets list.
@@ -68,7 +68,7 @@ fun buildFilters(productListResponse: ProductListResponse): List<Filter2> {
         val value = aggregationMap[it.key]
         value?.let { aggregationItem ->
             val items = if (it.key == "price") {
-                aggregationItem.bucketItems.map { bucketItem ->
+                aggregationItem.buckets.map { bucketItem ->
 
                     val label = if (bucketItem.from == null) {
                         // This writes into the response bucket, so the value reads "0,to", e.g.
@@ -86,24 +86,24 @@ fun buildFilters(productListResponse: ProductListResponse): List<Filter2> {
                     }
 
                     FilterItem(
-                        value = "${bucketItem.from},${bucketItem.to}",
-                        label = label,
-                        docCount = bucketItem.productCount
+                        key = "${bucketItem.from},${bucketItem.to}",
+                        display = label,
+                        productCount = bucketItem.productCount
                     )
                 }
             } else {
                 // Non-price buckets use the key as both value and label.
-                aggregationItem.bucketItems.map { bucketItem ->
+                aggregationItem.buckets.map { bucketItem ->
                     FilterItem(
-                        value = bucketItem.key,
-                        label = bucketItem.key,
-                        docCount = bucketItem.productCount
+                        key = bucketItem.key,
+                        display = bucketItem.key,
+                        productCount = bucketItem.productCount
                     )
                 }
             }
             Filter2(
-                fieldName = it.key,
-                title = it.name,
+                idGroup = it.key,
+                label = it.name,
                 filterItems = items
             )
         }

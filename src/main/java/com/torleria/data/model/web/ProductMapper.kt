@@ -5,6 +5,7 @@ import app.model.Filter2
 import app.model.FilterItem
 import app.model.ListProduct
 import app.model.Product
+import app.model.BundleComponent
 import app.model.ProductColor
 import app.model.ProductDetail
 import app.model.ProductImage
@@ -16,97 +17,83 @@ import app.model.Suggestion
 import app.model.SurfaceType
 import app.url.UrlNormalizer
 
-internal fun ProductApi.toProduct(brandImageUrl: String?, imageUrl: String?): Product {
+/**
+ * The catalogue web models mapped to the app's models.
+ */
+object ProductMapper {
+
+internal fun ProductAPI.toProduct(brandImageUrl: String?, imageUrl: String?): Product {
     // This throws if `source` is null. `categoryId[0]` below also throws on an empty category
     // list.
     val source = source!!
-    return Product(
-        id = source.productUidValue,
-        imageUrl = UrlNormalizer.normalize(imageUrl),
-        label = source.label,
-        category = source.categoryId[0],
-        priceHT = source.priceValue,
-        commercialPriceHT = source.commercialPrice,
-        packagingCommercialUnit = source.packagingCommercialUnit?.toFloat() ?: 1f,
-        commercialUnit = source.commercialUnit,
-        salesUnit = source.salesUnitValue,
-        storageUnit = source.storageUnitValue,
-        priceBeforeDiscount = source.priceBeforeDiscount,
-        quantityPrices = source.quantityPrices?.asSequence()?.map {
-            Pair(it.quantity, it.price)
-        }?.toMutableList() ?: mutableListOf(),
-        isOutlet = false,
-        brandImageUrl = UrlNormalizer.normalize(brandImageUrl),
-        brand = source.brand,
-        brandCode = source.brandCode,
-        isInStock = source.stockValue + source.deliveryStock.toInt() > 0,
-        isShippable = source.productStoreStrategies.contains(2),
-        isBuyableInStore = source.productStoreStrategies.contains(1),
-        isOnlyBuyableInStore = source.productStoreStrategies.contains(3),
-        promotionType = source.priceType.toPromotionType(),
-        conversionFactor = source.conversionFactorValue?.toFloat() ?: 1f,
-        isTintable = source.tintableValue.isYes(),
-        isDeliverable = isTrueValue(source.isDeliverableValue),
-        variantSort = source.variantSortValue,
-        variantCode = source.variantCode,
-        variantData = source.variantData?.map { it.toVariant() },
-        isRoomvo = source.isRoomvo,
-        surfaceType = source.roomvoTypeValue?.let { SurfaceType.fromStringType(it) } ?: SurfaceType.UNKNOWN
-    )
+    // A product has stock when the store and delivery stock together are above zero.
+    return source.toProduct(brandImageUrl, imageUrl).copy(hasStock = source.stock + source.deliveryStock.toInt() > 0)
 }
 
-internal fun ProductDetailApi.toProductDetail( productImages: HashMap<String, List<String>>?,
-                                                parentProductId: String?,
-                                                brandImageUrl: String? = null,
-                                                isVariant: Boolean
-): ProductDetail {
-    // `conversionFactor` stays null when absent here, unlike the 1f fallback used when building a
-    // `Product`.
-    return ProductDetail(
-        id = productUidValue,
-        category = categoryId[0],
-        label = label,
-        priceHT = priceValue,
+/**
+ * The product sheet: the brand comes from its own lookup (code, logo, clickable), the bundle
+ * components take their pictures from the thumbnails fetched for them.
+ */
+@JvmStatic
+fun mapToProductDetail(
+    productDetail: ProductDetailAPI,
+    productImages: HashMap<String, List<String>>?,
+    brandCode: String?,
+    brandImageUrl: String?,
+    brandClickable: Boolean
+): ProductDetail = with(productDetail) {
+    // `salesConversionFactor` stays null when absent here, unlike the 1f fallback used when
+    // building a `Product`.
+    ProductDetail(
+        id = productUid,
+        categoryId = categoryId[0],
+        name = label,
+        priceHT = price,
         commercialPriceHT = commercialPrice,
-        salesUnit = salesUnitValue,
-        salesUnitPlural = salesUnitPluralValue,
-        conversionFactor = conversionFactorValue?.toFloat(),
-        storageUnit = storageUnitValue,
-        storageUnitPlural = storageUnitPluralValue,
-        commercialUnit = commercialUnit,
-        packagingCommercialUnit = packagingCommercialUnit?.toFloat() ?: 1f,
-        priceBeforeDiscount = priceBeforeDiscount,
-        quantityPrices = quantityPrices?.map { Pair(it.quantity, it.price) },
-        bundleComponentList = bundleComponentList?.map { bundleComponentApi ->
-            bundleComponentApi.toBundleComponent(
-                productImages?.map { entry -> ProductImage(entry.key, entry.value) }
+        salesUnity = salesUnit,
+        salesUnityPlural = salesUnitPlural,
+        salesConversionFactor = conversionFactor?.toFloat(),
+        storageUnity = storageUnit,
+        storageUnityPlural = storageUnitPlural,
+        commercialUnity = commercialUnit,
+        packagingCommercialUnit = packagingCommercialUnit?.ifEmpty { null }?.toFloat() ?: 1f,
+        priceBeforeDiscountHT = priceBeforeDiscount,
+        quantityPriceList = quantityPrices?.map { Pair(it.quantity, it.price) },
+        bundleComponent = bundleComponent?.map { component ->
+            // A quantity of 0 falls back to the bundle quantity.
+            BundleComponent(
+                productId = component.productId,
+                label = component.label,
+                quantity = if (component.quantity == 0) component.bundleQuantity else component.quantity,
+                weight = component.weight,
+                imageUrl = productImages?.get(component.productId.toString())?.firstOrNull()?.let { UrlNormalizer.normalize(it) }
             )
         },
         ecoTaxe = ecoTaxe,
         ecoMob = ecoMob,
-        isOutlet = false,
-        isInStock = productStoreStrategies.contains(2),
-        isBuyableInStore = productStoreStrategies.contains(1),
+        isDestocking = false,
+        isWithdrawable = productStoreStrategies.contains(2),
+        isDeliverable = productStoreStrategies.contains(1),
         isOnlyBuyableInStore = productStoreStrategies.contains(3),
-        brand = brand,
-        brandImageUrl =  UrlNormalizer.normalize(brandImageUrl),
-        isVariant = isVariant,
-        parentProductId = parentProductId,
-        domain = domain,
-        rangeDescription = rangeDescription,
-        promotionType = priceType.toPromotionType(),
-        isTintable = tintableValue.isYes(),
-        isDeliverable = isTrueValue(isDeliverableValue),
-        variantSort = variantSortValue,
+        brandId = brand,
+        brandImageUrl = UrlNormalizer.normalize(brandImageUrl),
+        brandClickable = brandClickable,
+        brandCode = brandCode ?: this.brandCode,
+        activityDomain = domain,
+        technicalInformation = rangeDescription,
+        priceType = priceType.toPromotionType(),
+        isTintable = tintable.isYes(),
+        isVariant = isTrueValue(isVariant),
+        variantSort = variantSort,
         variantCode = variantCode,
         deliveryStock = deliveryStock,
-        variantData = variantData?.map { it.toVariant() },
+        variant = variantData?.map { toVariant(it) },
         isRoomvo = isRoomvo,
-        surfaceType = roomvoTypeValue?.let { SurfaceType.fromStringType(it) } ?: SurfaceType.UNKNOWN,
-        ecoPmcb = ecoPmcbValue ?: 0f,
-        ecoPart = ecoPartValue ?: 0f,
-        ecoAbj = ecoAbjValue ?: 0f,
-        ecoAut = ecoAutValue ?: 0f
+        roomvoType = roomvoType?.let { SurfaceType.fromStringType(it) } ?: SurfaceType.UNKNOWN,
+        ecoPMCB = ecoPMCB ?: 0f,
+        ecoPart = ecoPart ?: 0f,
+        ecoAbj = ecoAbj ?: 0f,
+        ecoAut = ecoAut ?: 0f
     )
 }
 
@@ -117,7 +104,7 @@ internal fun List<SuggestSearchAPI>?.toSuggestion(): Suggestion {
     val suggestText = if (this.isNullOrEmpty()) "" else {
         this[0].suggestText
     }
-    return Suggestion(suggestText = suggestText)
+    return Suggestion(value = suggestText)
 }
 
 /**
@@ -135,55 +122,58 @@ internal fun List<ProductImage>?.toNormalizedImageUrls(): List<String> {
  * Filters always come out in the order brand, domain, category, price. Any key missing from the
  * map is skipped, so an empty map yields an empty list.
  */
+@JvmStatic
+fun toFilters(aggregations: Map<String, AggregationItem>): List<Filter2> = aggregations.toFilters()
+
 internal fun Map<String, AggregationItem>.toFilters(): List<Filter2> {
     val filters = mutableListOf<Filter2>()
 
     get("brand.raw")?.let { brandAggregationItem ->
-        val optionItems = brandAggregationItem.bucketItems.map { bucketItem ->
+        val optionItems = brandAggregationItem.buckets.map { bucketItem ->
             FilterItem(
-                tag = bucketItem.key,
-                title = bucketItem.key,
-                count = bucketItem.productCount,
+                key = bucketItem.key,
+                display = bucketItem.key,
+                productCount = bucketItem.productCount,
             )
         }
         filters.add(Filter2(
-            id = "brand.raw",
-            title = "Marque",
-            optionItems = optionItems
+            idGroup = "brand.raw",
+            label = "Marque",
+            filterItems = optionItems
         ))
     }
 
     get("domain")?.let { domainAggregationItem ->
-        val optionItems = domainAggregationItem.bucketItems.map { bucketItem ->
+        val optionItems = domainAggregationItem.buckets.map { bucketItem ->
             FilterItem(
-                tag = bucketItem.key,
-                title = bucketItem.key,
-                count = bucketItem.productCount,
+                key = bucketItem.key,
+                display = bucketItem.key,
+                productCount = bucketItem.productCount,
             )
         }
         filters.add(Filter2(
-            id = "domain",
-            title = "Métiers",
-            optionItems = optionItems
+            idGroup = "domain",
+            label = "Métiers",
+            filterItems = optionItems
         ))
     }
 
     get("category.raw")?.let { categoryAggregationItem ->
-        val optionItems = categoryAggregationItem.bucketItems.map { bucketItem ->
+        val optionItems = categoryAggregationItem.buckets.map { bucketItem ->
             FilterItem(
-                tag = bucketItem.key,
-                title = bucketItem.key,
-                count = bucketItem.productCount,
+                key = bucketItem.key,
+                display = bucketItem.key,
+                productCount = bucketItem.productCount,
             )
         }
         filters.add(Filter2(
-            id = "category.raw",
-            title = "Catégories",
-            optionItems = optionItems))
+            idGroup = "category.raw",
+            label = "Catégories",
+            filterItems = optionItems))
     }
 
     get("price")?.let { priceAggregationItem ->
-        val optionItems = priceAggregationItem.bucketItems.map { bucketItem ->
+        val optionItems = priceAggregationItem.buckets.map { bucketItem ->
             val title: String
             // Open-ended ranges are given explicit bounds
             if(bucketItem.from == null) {
@@ -201,15 +191,15 @@ internal fun Map<String, AggregationItem>.toFilters(): List<Filter2> {
                 title = "De ${bucketItem.from} € à ${bucketItem.to} €"
             }
             FilterItem(
-                tag = "${bucketItem.from},${bucketItem.to}",
-                title = title,
-                count = bucketItem.productCount,
+                key = "${bucketItem.from},${bucketItem.to}",
+                display = title,
+                productCount = bucketItem.productCount,
             )
         }
         filters.add(Filter2(
-            id = "price",
-            title = "Prix",
-            optionItems = optionItems
+            idGroup = "price",
+            label = "Prix",
+            filterItems = optionItems
         ))
     }
 
@@ -218,12 +208,13 @@ internal fun Map<String, AggregationItem>.toFilters(): List<Filter2> {
 
 internal fun SearchProductAPI.toProductListState(
     brandImageList: List<BrandImage>?,
-    productImageList: List<ProductImage>?
+    productImageList: List<ProductImage>?,
+    onlyOnline: Boolean = false
 ): ProductListState {
     // The total is read from the response, not counted from `hits`.
-    val totalCount = hitsData.total
-    val productList = hitsData.hits.map { productApi ->
-        val images = productImageList?.firstOrNull { imageApi -> imageApi.idProduct == productApi.source!!.productUidValue}
+    val totalCount = hitsData.count
+    val productList = hitsData.productAPIList.map { productApi ->
+        val images = productImageList?.firstOrNull { imageApi -> imageApi.idProduct == productApi.source!!.productUid}
         val imageUrl = if (images == null || images.imageUrlList.isEmpty()) {
             ""
         } else {
@@ -241,34 +232,38 @@ internal fun SearchProductAPI.toProductListState(
         totalCount = totalCount,
         productList = productList,
         filterList = aggregationsMap.toFilters(),
-        sort = when (sortValue) {
-            "price_asc" -> {
-                ProductSortOrder.PRICE_ASC
-            }
-            "price_desc" -> {
-                ProductSortOrder.PRICE_DESC
-            }
-            else -> ProductSortOrder.DEFAULT
-        },
-        isDeliverable = isOnlyOnline,
+        sort = mapSort(sortValue),
+        hasMore = onlyOnline,
         appliedFilter = null
     )
+}
+
+/** The sort that the search applied: price ascending, price descending, or the default. */
+@JvmStatic
+fun mapSort(sortValue: String?): ProductSortOrder = when (sortValue) {
+    "price_asc" -> {
+        ProductSortOrder.PRICE_ASC
+    }
+    "price_desc" -> {
+        ProductSortOrder.PRICE_DESC
+    }
+    else -> ProductSortOrder.DEFAULT
 }
 
 /**
  * This throws if `source` or `source.domain` is null.
  */
-private fun ProductApi.toProduct(imageUrl: String, quantity: Int, productColor: ProductColor?, isAvailable: Boolean) : ListProduct {
+private fun ProductAPI.toProduct(imageUrl: String, quantity: Int, productColor: ProductColor?, isAvailable: Boolean) : ListProduct {
     val source = source!!
     return ListProduct(
-        id = source.productUidValue,
-        label = source.label,
+        id = source.productUid,
+        name = source.label,
         domain = source.domain!!,
         quantity = quantity,
-        priceHT = source.priceValue,
-        priceUnit = source.salesUnitValue,
+        priceHT = source.price,
+        priceUnity = source.salesUnit,
         imageUrl = UrlNormalizer.normalize(imageUrl),
-        color = productColor,
+        productColor = productColor,
         isAvailable = isAvailable
     )
 }
@@ -277,7 +272,11 @@ private fun ProductApi.toProduct(imageUrl: String, quantity: Int, productColor: 
  * The result follows the order of `productInList`, not the receiver. List entries with no product
  * whose uid matches the id are dropped silently.
  */
-internal fun List<ProductApi>.toListProducts(
+@JvmStatic
+fun toListProducts(products: List<ProductAPI>, productImageList: List<ProductImage>, productInList: List<CustomerListProductAPI>): List<ListProduct> =
+    products.toListProducts(productImageList, productInList)
+
+internal fun List<ProductAPI>.toListProducts(
     productImageList: List<ProductImage>,
     productInList: List<CustomerListProductAPI>
 ): List<ListProduct> {
@@ -285,27 +284,27 @@ internal fun List<ProductApi>.toListProducts(
     var imageUrl: String
     productInList.forEach { productInApi ->
         firstOrNull {
-            "${productInApi.productIdValue}" == it.source?.productUidValue
+            "${productInApi.id}" == it.source?.productUid
         }?.also { productApi ->
             imageUrl = ""
             // The loop never breaks, so if several image entries match the id, the last one with a
             // non-empty URL list wins. `imageUrl` is reset for every list entry so one product's
             // image never carries over to the next.
             productImageList.forEach { listProductImage ->
-                if (listProductImage.idProduct == "${productInApi.productIdValue}") {
+                if (listProductImage.idProduct == "${productInApi.id}") {
                     if (listProductImage.imageUrlList.isNotEmpty()) {
                         imageUrl = listProductImage.imageUrlList[0]
                     }
                 }
             }
 
-            val productColor = if (productInApi.codeColorValue != null) {
+            val productColor = if (productInApi.codeColor != null) {
                 ProductColor(
-                    codeColor = productInApi.codeColorValue,
-                    name = productInApi.colorNameValue,
-                    codeHex = productInApi.codeHexaValue,
+                    codeColor = productInApi.codeColor,
+                    name = productInApi.codeName,
+                    codeHex = productInApi.codeHexa,
                     null,
-                    whiteUid = productInApi.whiteUidValue,
+                    whiteUid = productInApi.whiteUID,
                     null,
                     null
                 )
@@ -318,7 +317,7 @@ internal fun List<ProductApi>.toListProducts(
             productList.add(productApi
                 .toProduct(
                     imageUrl = imageUrl,
-                    quantity = productInApi.quantityValue,
+                    quantity = productInApi.quantity,
                     productColor =  productColor,
                     isAvailable = isAvailable
                 )
@@ -328,45 +327,45 @@ internal fun List<ProductApi>.toListProducts(
     return productList
 }
 
-internal fun ProductDetailApi.toProduct(brandImageUrl: String?, imageUrl: String?): Product {
+internal fun ProductDetailAPI.toProduct(brandImageUrl: String?, imageUrl: String?): Product {
     return Product(
-        id = productUidValue,
+        id = productUid,
         imageUrl = UrlNormalizer.normalize(imageUrl),
-        label = label,
+        name = label,
         category = categoryId[0],
-        priceHT = priceValue,
+        priceHT = price,
         commercialPriceHT = commercialPrice,
-        packagingCommercialUnit = packagingCommercialUnit?.ifEmpty { null }?.toFloat() ?: 1f,
-        commercialUnit = commercialUnit,
-        salesUnit = salesUnitValue,
-        storageUnit = storageUnitValue,
-        priceBeforeDiscount = priceBeforeDiscount,
-        quantityPrices = quantityPrices?.asSequence()?.map { quantityPriceApi ->
+        commercialFactor = packagingCommercialUnit?.ifEmpty { null }?.toFloat() ?: 1f,
+        commercialUnity = commercialUnit,
+        salesUnity = salesUnit,
+        storageUnity = storageUnit,
+        priceBeforeDiscountHT = priceBeforeDiscount,
+        quantityPriceList = quantityPrices?.asSequence()?.map { quantityPriceApi ->
             Pair(quantityPriceApi.quantity, quantityPriceApi.price)
         }?.toList() ?: emptyList(),
-        isOutlet = false,
+        isDestocking = false,
         brandImageUrl = UrlNormalizer.normalize(brandImageUrl),
         brand = brand,
         brandCode = brandCode,
-        isInStock = stockValue > 0,
-        isShippable = productStoreStrategies.contains(2),
-        isBuyableInStore = productStoreStrategies.contains(1),
+        hasStock = stock > 0,
+        isBuyableInStore = productStoreStrategies.contains(2),
+        isDeliverable = productStoreStrategies.contains(1),
         isOnlyBuyableInStore = productStoreStrategies.contains(3),
-        promotionType = priceType.toPromotionType(),
-        conversionFactor = conversionFactorValue?.toFloat() ?: 1f,
-        isTintable = tintableValue.isYes(),
-        isDeliverable = isTrueValue(isDeliverableValue),
-        variantSort = variantSortValue,
+        priceType = priceType.toPromotionType(),
+        conversionFactor = conversionFactor?.toFloat() ?: 1f,
+        isTintable = tintable.isYes(),
+        isVariant = isTrueValue(isVariant),
+        variantSort = variantSort,
         variantCode = variantCode,
-        variantData = variantData?.map { it.toVariant() },
+        variantAvailable = variantData?.map { toVariant(it) },
         isRoomvo = isRoomvo,
-        surfaceType = roomvoTypeValue?.let { SurfaceType.fromStringType(it) } ?: SurfaceType.UNKNOWN
+        roomvoType = roomvoType?.let { SurfaceType.fromStringType(it) } ?: SurfaceType.UNKNOWN
     )
 }
 
-internal fun List<ProductApi>.toProducts(productImageList: List<ProductImage>?): List<Product> {
+internal fun List<ProductAPI>.toProducts(productImageList: List<ProductImage>?): List<Product> {
     return map { productApi ->
-        val images = productImageList?.firstOrNull { imageApi -> imageApi.idProduct == productApi.source!!.productUidValue}
+        val images = productImageList?.firstOrNull { imageApi -> imageApi.idProduct == productApi.source!!.productUid}
         // This overload always passes "" as the brand image URL. A product without an image entry
         // also gets "" for its image.
         if (images == null) productApi.toProduct("", "") else {
@@ -375,9 +374,13 @@ internal fun List<ProductApi>.toProducts(productImageList: List<ProductImage>?):
     }
 }
 
-internal fun List<ProductApi>.toProducts(brandImageList: List<BrandImage>?, productImageList: List<ProductImage>?): List<Product> {
-    return map { productApi ->
-        val images = productImageList?.firstOrNull { imageApi -> imageApi.idProduct == productApi.source!!.productUidValue}
+/**
+ * Products with their first picture and their brand's logo.
+ */
+@JvmStatic
+fun toProducts(products: List<ProductAPI>, brandImageList: List<BrandImage>?, productImageList: List<ProductImage>?): List<Product> {
+    return products.map { productApi ->
+        val images = productImageList?.firstOrNull { imageApi -> imageApi.idProduct == productApi.source!!.productUid}
         // `brandUrl` holds the product's first image URL and is passed as `imageUrl` below.
         val brandUrl = if (images == null) "" else {
             images.imageUrlList.firstOrNull() ?: ""
@@ -389,23 +392,29 @@ internal fun List<ProductApi>.toProducts(brandImageList: List<BrandImage>?, prod
     }
 }
 
-internal fun StoreOfferProductListResponse.toProductListQuery(
+@JvmStatic
+fun toProductListQuery(
+    response: StoreOfferProductListResponse,
     searchProductAPI: SearchProductAPI,
     brandImageList: List<BrandImage>?,
     productImageList: List<ProductImage>?
 ) : ProductListQuery {
-    // Everything except `cmsHomePage` is copied from the state built from the search response.
+    // Everything except `reference` is copied from the state built from the search response.
     val productState = searchProductAPI.toProductListState(brandImageList, productImageList)
     return ProductListQuery(
-        cmsHomePage = cmsMobile,
+        reference = response.cmsMobile,
         totalCount = productState.totalCount,
         productList = productState.productList,
         filterList = productState.filterList,
         sort = productState.sort,
-        isDeliverable = productState.isDeliverable,
+        hasMore = productState.hasMore,
         appliedFilter = productState.appliedFilter
     )
 }
+
+/** The first picture of each product's image list. */
+@JvmStatic
+fun getImageUrls(productImageList: List<ProductImage>?): List<String> = productImageList.toNormalizedImageUrls()
 
 /**
  * Codes 6, 7 and 8 select a promotion kind. Null or any other code gives `DEFAULT`.
@@ -419,13 +428,18 @@ internal fun Int?.toPromotionType(): PromotionType {
     }
 }
 
+@JvmStatic
+fun isYes(value: String?): Boolean = value.isYes()
+
 internal fun String?.isYes(): Boolean {
     // The comparison is exact and case-sensitive, so "oui" and null are both false.
     return this == "Oui"
 }
 
-internal fun isTrueValue(value: Any): Boolean {
+@JvmStatic
+fun isTrueValue(value: Any): Boolean {
     // A Boolean is returned as is, and a String is true only when it is "1". Any other type, such
     // as Int 1, is false.
     return if (value is Boolean) value else if (value is String) value == "1" else false
+}
 }

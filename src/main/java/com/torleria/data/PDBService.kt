@@ -354,7 +354,7 @@ interface PDBService {
         @Query("filter[]") isOnline: String?,
         @Query("from") from: Int,
         @Query("size") size: Int = 20
-    ): Single<ApiResponse<ProductListResponseAPI>>
+    ): Single<ApiResponse<ProductCatalogListResponseAPI>>
 
     @GET("/webservice/rest/v4/catalog/roomvo/json/products")
     fun getRoomvoProduct(

@@ -6,27 +6,27 @@ object StockProductOtherStoreMapper {
 
     @JvmStatic
     fun toStockModel(stockProductOtherStore: StockProductOtherStoreAPI): ProductStockOtherStore {
-        val id =               stockProductOtherStore.idValue
-        val productId =        stockProductOtherStore.productIdValue
-        val storeId =          stockProductOtherStore.storeIdValue
-        val pickupStockCount = stockProductOtherStore.pickupStockValue
+        val id =               stockProductOtherStore.id
+        val productId =        stockProductOtherStore.productId
+        val storeId =          stockProductOtherStore.storeId
+        val pickupStockCount = stockProductOtherStore.pickupStock
 
         // Unité au pluriel au-delà d'un article en stock
         val unit =             if (pickupStockCount > 1)
                                   // With no plural form the unit becomes an empty string rather
                                   // than the singular; counts of 0 or 1 always use the singular.
-                                  stockProductOtherStore.storageUnitPluralValue ?: ""
-                               else stockProductOtherStore.storageUnitValue
+                                  stockProductOtherStore.storageUnitPlural ?: ""
+                               else stockProductOtherStore.storageUnit
 
-        val shopName =         stockProductOtherStore.storeLabelValue
+        val shopName =         stockProductOtherStore.storeLabel
 
         return ProductStockOtherStore(
           id =               id,
           productId =        productId,
           storeId =          storeId,
-          storageUnit =      unit,
-          pickupStockCount = pickupStockCount,
-          shopName =         shopName
+          unit =             unit,
+          stock =            pickupStockCount,
+          label =            shopName
         )
     }
 }

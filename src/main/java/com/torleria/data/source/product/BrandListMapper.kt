@@ -10,9 +10,9 @@ object BrandListMapper :
         // One image per brand, in response order; an empty data list gives an empty result.
         return brandListResponse.data.map {
             BrandImage(
-                label = it.labelValue,
-                logoUrl = it.logoUrlValue,
-                code = it.brandCodeValue
+                idBrand = it.label,
+                imageUrl = it.imageUrl,
+                brandCode = it.brandCode
             )
         }
     }

@@ -8,5 +8,5 @@ internal class ImageThumbnailFetcher (private val productId: String) :
     /**
      * Requests detail images for this single product id as an id-keyed map.
      */
-    override fun invoke(service: PDBService) = service.getDetailImages(productId)
+    override fun invoke(service: PDBService) = service.getProductImagesDetail(productId)
 }

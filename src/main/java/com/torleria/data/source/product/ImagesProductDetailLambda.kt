@@ -17,8 +17,8 @@ internal class ImagesProductDetailLambda(
             SingleSource<List<Product>> {
         // Searches the fetched customer's store by keywords from the first result (offset 0), then
         // loads images for those products. Errors are logged and still propagated.
-        return service.searchProductsByKeywords(response.data.storeUid, keywords, null, from = 0)
+        return service.searchProductByKeywords(response.data.storeUid, keywords, null, from = 0)
             .flatMap(ProductDetailLambda(productSourceApi))
-            .doOnError(ImageErrorLogLambda)
+            .doOnError { ImageErrorLogLambda(it) }
     }
 }

@@ -17,7 +17,7 @@ internal class MergeProductImagesLambda(
     (Pair<List<BrandImage>, List<ProductImage>>) -> List<Product> {
     override fun invoke(it: Pair<List<BrandImage>, List<ProductImage>>):
             List<Product> {
-        return ProductMapper.mapProducts(productList, it.first, it.second)
+        return ProductMapper.toProducts(productList, it.first, it.second)
     }
 
 }

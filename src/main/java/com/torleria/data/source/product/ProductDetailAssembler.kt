@@ -1,8 +1,8 @@
 package com.torleria.data.source.product
 
 import app.model.ProductDetail
-import com.torleria.data.model.web.ProductDetailApi
-import com.torleria.data.model.web.mapToProductDetail
+import com.torleria.data.model.web.ProductDetailAPI
+import com.torleria.data.model.web.ProductMapper.mapToProductDetail
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
@@ -11,12 +11,12 @@ import io.reactivex.SingleSource
  * passed in order.
  */
 internal class ProductDetailAssembler(
-    private val productDetail: ProductDetailApi,
-    private val brand: Triple<String, String, Boolean>
+    private val productDetail: ProductDetailAPI,
+    private val brand: Triple<String?, String?, Boolean>
 ) :
-    (HashMap<String, List<String>>) -> SingleSource<out ProductDetail?> {
+    (HashMap<String, List<String>>) -> SingleSource<out ProductDetail> {
     // An empty image map is passed on as null
-    override fun invoke(imageList: HashMap<String, List<String>>): SingleSource<out ProductDetail?> =
+    override fun invoke(imageList: HashMap<String, List<String>>): SingleSource<out ProductDetail> =
         Single.just(
             mapToProductDetail(
                 productDetail,

@@ -10,13 +10,13 @@ internal class ProductDetailByService(
     private val storeId: Int,
     private val productSourceApi: ProductSourceAPI
 ) :
-    (PDBService) -> SingleSource<out ProductDetail?> {
+    (PDBService) -> SingleSource<out ProductDetail> {
     /**
      * Fetches one hit keyed productId_storeId, e.g. "A12_5", then assembles its detail; service
      * errors are mapped here too.
      */
-    override fun invoke(service: PDBService): SingleSource<out ProductDetail?> =
-        service.fetchProducts("${productId}_${storeId}", 1)
+    override fun invoke(service: PDBService): SingleSource<out ProductDetail> =
+        service.getProductDetail("${productId}_${storeId}", 1)
             .flatMap(ProductDetailFetcher(productSourceApi, service))
             .mapServiceErrors()
 }

@@ -13,7 +13,7 @@ internal class ProductDetailLambda(
     override fun invoke(result: StoreOfferProductListResponse):
             SingleSource<out List<Product>> {
 
-        val productList = result.search2.response2.data.products
+        val productList = result.search.response.hitsData.productAPIList
 
 
         // Images are fetched for exactly the products in this response. The same list goes to the

@@ -11,8 +11,8 @@ internal class ProductIdListFetcher(
     (PDBService) -> SingleSource<out List<ProductStrategy>> {
     override fun invoke(service: PDBService): SingleSource<out List<ProductStrategy>> {
         // The requested count equals the number of ids, allowing one hit per requested id.
-        return service.fetchProducts(
-            productIdList.withStoreSuffix(storeId),
+        return service.getProductDetail(
+            withStoreSuffix(productIdList, storeId),
             (productIdList.size)
         ).flatMap(ProductListMapper)
     }

@@ -10,5 +10,5 @@ internal object ProductListFetcher : Function1<PDBService, SingleSource<ApiRespo
      * Reads the last visited products from the given service; no arguments are sent.
      */
     override fun invoke(service: PDBService) =
-        service.lastVisitedProducts
+        service.getLastVisitedProducts()
 }

@@ -3,7 +3,7 @@ package com.torleria.data.source.product
 import app.model.ProductListState
 import app.model.ProductSortOrder
 
-import com.torleria.data.model.web.ProductListResponse
+import com.torleria.data.model.web.ProductListResponseAPI
 
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -12,16 +12,16 @@ internal class ProductListFilterLambda(
     private val onlyOnline: Boolean,
     private val productSourceApi: ProductSourceAPI,
     private val filterSort: ProductSortOrder?
-) : (ProductListResponse) -> SingleSource<out ProductListState> {
-    override fun invoke(productListResponse: ProductListResponse):
+) : (ProductListResponseAPI) -> SingleSource<out ProductListState> {
+    override fun invoke(productListResponse: ProductListResponseAPI):
             SingleSource<out ProductListState> {
         // Set before mapping, because ProductListMapLambda reads this same response object.
         productListResponse.onlyOnline = onlyOnline
-        val productList = productListResponse.response2.data.products
+        val productList = productListResponse.response.hitsData.productAPIList
         // An empty list skips the image request and returns a zero-count state with no facets. The
         // sort falls back to DEFAULT when filterSort is null.
         if (productList.isNotEmpty()) {
-            return productSourceApi.fetchProductImages(productList)
+            return productSourceApi.fetchProductListImages(productList)
                 .map(ProductListMapLambda(productListResponse))
         } else {
             return Single.just(

@@ -4,7 +4,7 @@ import app.model.BrandImage
 import app.model.ProductImage
 import app.model.ProductListState
 
-import com.torleria.data.model.web.ProductListResponse
+import com.torleria.data.model.web.ProductListResponseAPI
 import com.torleria.data.model.web.toProductList
 
 /**
@@ -12,11 +12,11 @@ import com.torleria.data.model.web.toProductList
  * the state.
  */
 internal class ProductListMapLambda(
-    private val productListResponse: ProductListResponse
+    private val productListResponse: ProductListResponseAPI
 ) : (Pair<List<BrandImage>, List<ProductImage>>) -> ProductListState {
     override fun invoke(it: Pair<List<BrandImage>, List<ProductImage>>):
             ProductListState {
-        return productListResponse.toProductList(it.first, it.second)
+        return toProductList(productListResponse, it.first, it.second)
     }
 
 }

@@ -14,6 +14,6 @@ internal class ProductListMerger (private val resultProductList: ApiResponse<Lis
      * order with the response data.
      */
     override fun invoke(stocks: Pair<List<BrandImage>, List<ProductImage>>): List<Product> {
-        return ProductMapper.mapProducts(resultProductList.data, stocks.first, stocks.second)
+        return ProductMapper.toProducts(resultProductList.data, stocks.first, stocks.second)
     }
 }

@@ -9,5 +9,5 @@ internal object ProductServiceProvider : Function1<UserSession.UserCredentials, 
      * Builds a new service with this user's id and token on every call.
      */
     override fun invoke(user: UserSession.UserCredentials) =
-        PDBService.Factory.createWithCredentials(user.id, user.token)
+        PDBService.Factory.createWithCredentials(user.username, user.password)
 }

@@ -16,15 +16,12 @@ import app.model.ProductSortOrder
 import app.model.ProductStock
 import app.model.ProductStockOtherStore
 import app.model.ProductStrategy
-import app.model.ProductVariant
+import app.model.Variant
 import app.model.StoreUser
-import app.network.ApiServiceProvider
 import com.torleria.data.PDBService
 import com.torleria.data.model.web.ApiResponse
 import com.torleria.data.model.web.CatalogProductAPI
-import com.torleria.data.model.web.NamedProductBlade as WebNamedProductBlade
 import com.torleria.data.model.web.ProductAPI
-import com.torleria.data.source.store.StoreSourceAPI
 import com.torleria.data.source.user.UserDataSourceImpl
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.data.utils.mapServiceErrors
@@ -39,7 +36,7 @@ import io.reactivex.SingleSource
 import retrofit2.Response
 import session.UserSession
 import session.UserSession.UserCredentials
-import com.torleria.data.model.web.NamedProductBlade
+import com.torleria.data.model.web.NamedProductBladeAPI
 import com.torleria.data.model.web.toCatalogProductList
 import app.model.SurfaceType
 import com.torleria.data.model.web.toVariant
@@ -69,7 +66,7 @@ fun toProductDetail(productDetailAPI: ProductAPI): ProductDetailLite {
         productDetail.label,
         productDetail.price,
         productDetail.brand,
-        productDetail.variantData?.map{it.toVariant()},
+        productDetail.variantData?.map{ toVariant(it) },
         if (productDetail.roomvoType != null) SurfaceType.fromStringType(productDetail.roomvoType!!) else SurfaceType.UNKNOWN
     )
 }
@@ -97,54 +94,48 @@ class ProductSourceAPI(context: Context) : ProductApi {
         this.context = context
     }
 
-    override fun getDetail(productId: String): Single<ProductDetail> {
+    /** The user's store, or the guest store. */
+    private fun storeId(): Single<Int> = UserDataSourceImpl(context).getVersionCode()
+
+    private fun credentials(): Single<UserCredentials> = UserDatabase.get(context).user
+
+    /** A service with the user's credentials, or an anonymous one for a guest. */
+    private fun userService(): Single<PDBService> = credentials().flatMap(ServiceProductLoader::invoke)
+
+    override fun getProduct(productId: String): Single<ProductDetail> {
         // Each call builds a new UserDataSourceImpl, so the config is loaded again every time.
-        return UserDataSourceImpl(context).getConfig()
-            .flatMap(ProductDetailByStore(productId, this))
+        return storeId()
+            .flatMap { ProductDetailByStore(productId, this)(it) }
     }
 
-    override fun getLastBoughtProducts(): Single<List<Product>> {
-        return UserDatabase[context]
-            .user
-            .flatMap(CustomerProductIds)
-            .flatMap(StoreProductIds)
+    override fun getCategories(): Single<List<Product>> {
+        return userService()
+            .flatMap { ResponseFromServiceLambda(it) }
             .flatMap { resultProductList: ApiResponse<List<ProductAPI>> ->
                 // Load the brand and product images of the result
                 getProductAndBrandImagesForProductList(resultProductList.data)
-                    .map(ProductItemMapper(resultProductList))
+                    .map { ResultProductListMapper(resultProductList)(it) }
             }
     }
 
     override fun getProductDetails(productIDs: List<String>): Single<List<ProductDetailLite>> {
-        return UserDatabase[context]
-            .user
+        return credentials()
             .flatMap { userCredentials: UserCredentials ->
-                UserDataSourceImpl(context).getConfig()
-                    .flatMap(ProductListFetcher(userCredentials, productIDs))
+                storeId()
+                    .flatMap { getProductDetailsLite(userCredentials, productIDs, it) }
             }
     }
 
-    override fun getStockLight(productId: String): Single<ProductStock> {
-        return UserDatabase[context]
-            .user
+    override fun getStore(productId: String): Single<ProductStock> {
+        return credentials()
             .flatMap { datos: UserCredentials ->
-                UserDataSourceImpl(context).getConfig()
-                    .flatMap(
-                        StockLookup(
-                            datos,
-                            productId
-                        )
-                    )
+                storeId()
+                    .flatMap { StoreIdResolver(datos, productId)(it) }
             }
     }
 
-    override fun checkProductAvailable(productId: String): Single<Boolean> {
-        return UserDatabase[context]
-            .user
-            .flatMap { userCredentials: UserCredentials ->
-                StoreSourceAPI(context).getCurrentStore()
-                    .flatMap(ProductCheckLookup(userCredentials, productId))
-            }
+    override fun isAvailable(productId: String): Single<Boolean> {
+        return getStore(productId).map { it.stockInStore > 0 || it.stockDelivery > 0 }
     }
 
     override fun getImage(
@@ -154,83 +145,48 @@ class ProductSourceAPI(context: Context) : ProductApi {
         // Image bytes are fetched through an unauthenticated PDBService; withPrice is handed
         // unchanged to ProductFileFetcher.
         return PDBService.create()
-            .flatMap(ProductFileFetcher(withPrice, productID))
+            .flatMap { ProductFileFetcher(withPrice, productID)(it) }
     }
 
-    override fun searchProductsByKeywords(keywords: String): Single<List<Product>> {
-        // Reads the stored user with blockingGet on the calling thread, so this method blocks
-        // before any Single is returned.
-        val datos = UserDatabase[context].user.blockingGet()
-        // Blank login or password throws straight from this method rather than as a Single error,
-        // so a subscriber's onError never receives it.
-        if (datos.login.isBlank() || datos.password.isBlank()) {
-            Log.e("error", "Error in credentials")
-            throw Exception()
-        }
-        // The authenticated service is also built by blocking, after the credential check, so
-        // blank credentials never reach createAuthenticated.
-        val api: PDBService =
-            PDBService.createAuthenticated(datos.login, datos.password).blockingGet()
-        return UserDatabase[context].getSession()
-            .flatMap(KeywordSearchCredentialsCall(api))
-            .flatMap(StoreSearchHelper(api, keywords, this))
+    override fun getBrands(keywords: String): Single<List<Product>> {
+        return storeId().flatMap { storeId ->
+            PDBService.create().flatMap { it.searchProductByKeywords(storeId, keywords, null, from = 0) }
+        }.flatMap { ProductDetailLambda(this)(it) }
     }
 
     override fun getAttributes(productId: String): Single<List<ProductAttribute>> {
-        return PDBService.create()
-            .flatMap(ProductAttributesFetcher(productId))
-            .flatMap(ProductAttributesMapper)
+        return getUserProductAttributes(productId)
     }
 
-    override fun getStoreProducts(): Single<List<Product>> {
-        return UserDatabase[context]
-            .user
-            .flatMap(ServiceProductLoader)
-            .flatMap(ServiceResultFetcher)
+    override fun getFeatured(): Single<List<Product>> {
+        return userService()
+            .flatMap { ProductListFetcher(it) }
             .flatMap { resultProductList: ApiResponse<List<ProductAPI>> ->
                 // Load the brand and product images of the result
                 getProductAndBrandImagesForProductList(resultProductList.data)
-                    .map(StoreProductItemMapper(resultProductList))
+                    .map { ResultProductListMapper(resultProductList)(it) }
             }
     }
 
-    override fun getStock(productId: String): Single<Pair<StoreUser, ProductStock>> {
-        return UserDatabase[context]
-            .user
-            .flatMap { userCredentials: UserCredentials ->
-                StoreSourceAPI(context).getCurrentStore()
-                    .flatMap(
-                        StoreStockFetcher(
-                            userCredentials,
-                            productId
-                        )
-                    )
-            }
+    override fun getOrderSummary(productId: String): Single<Pair<StoreUser, ProductStock>> {
+        // The current store comes from StoreSourceAPI, which is not in the build yet.
+        return Single.error(UnsupportedOperationException("The current store is not available"))
     }
 
-    override fun getProductStrategies(productIdList: List<String>): Single<List<ProductStrategy>> {
-        return UserDatabase[context]
-            .user
+    override fun getPrices(productIdList: List<String>): Single<List<ProductStrategy>> {
+        return credentials()
             .flatMap { userCredentials: UserCredentials ->
-                UserDataSourceImpl(context).getConfig()
-                    .flatMap(
-                        ProductStrategyLoader(
-                            userCredentials,
-                            productIdList
-                        )
-                    )
+                storeId()
+                    .flatMap { ProductListByStore(userCredentials, productIdList)(it) }
             }
     }
 
     /**
      * The return type is nullable, but this implementation always returns a Single.
      */
-    override fun getStockOtherStores(productId: String): Single<List<ProductStockOtherStore>>? {
-        return UserDatabase[context]
-            .user
-            .flatMap(
-                ProductStrategyIdLoader(productId)
-            )
+    override fun getPromotions(productId: String): Single<List<ProductStockOtherStore>>? {
+        return credentials()
+            .flatMap { StockFromStoreFetcher(productId)(it) }
     }
 
     override fun searchProducts(
@@ -241,7 +197,7 @@ class ProductSourceAPI(context: Context) : ProductApi {
         limit: Int
     ): Single<ProductListState> {
         // A null sort only picks the sort type here; the original, possibly null, sort is still
-        // what SearchWithFiltersStoreCall receives.
+        // what SearchProductsLambda receives.
         val safeSort = sort ?: ProductSortOrder.DEFAULT
         // This when lists every ProductSortOrder value with no else, so adding a value to the enum
         // stops this from compiling until it is mapped.
@@ -253,66 +209,44 @@ class ProductSourceAPI(context: Context) : ProductApi {
         // page is passed as the FilterFlag bitmask that buildFilterFields reads.
         val select = buildFilterFields(page)
 
-        val datos = UserDatabase[context].user.blockingGet()
-        // Same synchronous credential check as in searchProducts: blank values throw here, not
-        // through the returned Single.
-        if (datos.login.isBlank() || datos.password.isBlank()) {
-            Log.e("error", "Error in credentials")
-            throw Exception()
-        }
-        val api: PDBService =
-            PDBService.createAuthenticated(datos.login, datos.password).blockingGet()
-        return mapServiceErrors(
-            UserDatabase[context].getSession()
-                .flatMap(SearchRoomvoCredentialsCall(api))
-                .flatMap(
-                    SearchWithFiltersStoreCall(
-                        api,
-                        filterList,
-                        type,
-                        select,
-                        limit,
-                        hasMore,
-                        this,
-                        sort
-                    )
-                )
-        )
+        return userService().flatMap { api ->
+            UserDatabase.get(context).pendingCount
+                .flatMap { CustomerProductsLambda(api)(it) }
+                .flatMap { SearchProductsLambda(api, filterList, type, select, limit, hasMore, this, sort)(it) }
+        }.mapServiceErrors()
     }
 
-    override fun getHomeState(): Single<NamedProductBlade> {
-        return UserDatabase[context]
-            .user
-            .flatMap(HomeStateServiceLoader)
-            .flatMap(HomeStateFetcher)
-            .flatMap { result: ApiResponse<WebNamedProductBlade> ->
+    override fun getFilters(): Single<NamedProductBlade> {
+        return userService()
+            .flatMap { ServiceResultFetcher(it) }
+            .flatMap { result: ApiResponse<NamedProductBladeAPI> ->
                 // Load the brand and product images of the result
                 getProductAndBrandImagesForProductList(result.data.products)
-                    .map(ProductListMerger(result))
+                    .map { StockResultMapper(result)(it) }
             }
     }
 
-    override fun getBrandsList(brandIdList: List<String>): Single<List<BrandImage>> {
+    override fun getPromos(brandIdList: List<String>): Single<List<BrandImage>> {
         // An empty id list returns at once, with no service created and no request sent.
         if (brandIdList.isEmpty()) {
             return Single.just(emptyList())
         }
 
         return PDBService.create()
-            .flatMap(BrandFetcher(brandIdList))
+            .flatMap { BrandFetcher(brandIdList)(it) }
             .map(BrandListMapper)
     }
 
     override fun getProducts(
         domainId: String,
-        isCategory: Boolean,
-        hasMore: Boolean,
-        orden: List<Pair<String, String>>?,
+        deliveryAvailability: Boolean,
+        inStoreStockAvailability: Boolean,
+        filterList: List<Pair<String, String>>?,
         sort: ProductSortOrder?,
-        email: Boolean,
+        onlyOnline: Boolean,
         from: Int?,
         size: Int?,
-        limit: Int
+        page: Int
     ): Single<ProductListState> {
         // Unlike searchProducts, a null sort, or any value other than the two price orders, maps
         // to sort_value.
@@ -321,91 +255,67 @@ class ProductSourceAPI(context: Context) : ProductApi {
             ProductSortOrder.PRICE_DESC -> "price_desc"
             else -> "sort_value"
         }
-        return UserDataSourceImpl(context).getConfig()
+        return storeId()
             .flatMap(
-                ProductsByDomainLoader(
-                    domainId, orden, type, isCategory, hasMore, email,
-                    limit, this, sort
-                )
+                StoreProductFetcher(
+                    domainId, filterList, type, deliveryAvailability, inStoreStockAvailability, onlyOnline,
+                    page, sort
+                )::invoke
             )
     }
 
-    override fun getOtherProducts(productId: String): Single<List<Product>> {
+    override fun getSubcategories(productId: String): Single<List<Product>> {
         // The same UserDatabase instance supplies the credentials and is passed on to the fetcher.
-        val repository = UserDatabase[context]
-        return repository.user
-            .flatMap { credentials: UserCredentials ->
-                PDBService.createAuthenticated(
-                    credentials.login, credentials.password,
-                    provider = ApiServiceProvider.get(context)
-                )
-            }
-            .flatMap(
-                ProductSubcategoryFetcher(
-                    repository,
-                    productId,
-                    this
-                )
-            )
+        val repository = UserDatabase.get(context)
+        return userService()
+            .flatMap { CustomerIdFetch(repository, productId, this)(it) }
     }
 
-    override fun getProductImages(productIdList: List<String>): Single<List<ProductImage>> {
+    override fun getVariants(productIdList: List<String>): Single<List<ProductImage>> {
         // An empty id list returns at once, with no request sent.
         if (productIdList.isEmpty()) {
             return Single.just(emptyList())
         }
 
         return PDBService.create()
-            .flatMap(ProductIdListQuery(productIdList))
-            .map(ProductIdListMapper)
-            .doOnError(ProductIdListErrorLogger)
+            .flatMap { ProductIdListQuery(productIdList)(it) }
+            .map(ImageListMapper)
+            .doOnError { ImageListErrorLogger(it) }
     }
 
-    override fun getOtherProposals(productId: String): Single<List<Product>> {
-        // The same UserDatabase instance supplies the credentials and is passed on to the loader.
-        val repository = UserDatabase[context]
-        return repository.user
-            .flatMap { credentials: UserCredentials ->
-                PDBService.createAuthenticated(
-                    credentials.login,
-                    credentials.password,
-                    provider = ApiServiceProvider.get(context)
-                )
-            }
-            .flatMap(ProductRecommendationsLoader(repository, productId, this))
+    override fun getRecommendations(productId: String): Single<List<Product>> {
+        return getUserProductList(UserDatabase.get(context), productId)
     }
 
-    override fun getProductImageUrls(productId: String): Single<List<String>> {
+    override fun getTags(productId: String): Single<List<String>> {
         return PDBService.create()
-            .flatMap(ProductTagsFetcher(productId))
-            .map(TagImageListMapper)
-            .map(TagImageUrlMapper)
+            .flatMap { ImageThumbnailFetcher(productId)(it) }
+            .map(HashMapToImageListLambda)
+            .map(ImageListToUrlsLambda)
     }
 
-    override fun search(
+    override fun searchItems(
+        keywords: String?,
         brand: String?,
-        nombre: String?,
         page: Int,
-        hasMore: Boolean,
-        limit: Int
+        onlyOnline: Boolean,
+        from: Int
     ): Single<ProductListState> {
-        return UserDataSourceImpl(context).getConfig()
-            .flatMap(
-                SearchItemsLoader(nombre, brand, limit, this, hasMore)
-            )
+        return storeId()
+            .flatMap { StoreSearchLoader(brand, keywords.orEmpty(), from, this, onlyOnline)(it) }
     }
 
     override fun searchRoomvoProducts(
-        hasMore: Boolean,
+        onlyOnline: Boolean,
         page: Int,
-        brandName: Boolean,
-        domainName: Boolean,
-        categoryName: Boolean,
+        inStoreStockAvailability: Boolean,
+        deliveryAvailability: Boolean,
+        hasMore: Boolean,
         filterList: List<Pair<String, String>>,
         filterSort: ProductSortOrder,
-        from: Int?,
-        size: Int?,
-        limit: Int
+        minPrice: Int?,
+        maxPrice: Int?,
+        from: Int
     ): Single<ProductListState> {
         val type = when (filterSort) {
             ProductSortOrder.PRICE_ASC -> "price_asc"
@@ -413,28 +323,27 @@ class ProductSourceAPI(context: Context) : ProductApi {
             else -> "sort_value"
         }
 
-        return UserDatabase[context]
-            .user
+        return credentials()
             .flatMap(
-                RoomvoSearchLoader(
-                    filterList, type, categoryName, domainName, brandName,
-                    limit, this, filterSort
-                )
+                SearchRoomvoCredentialsCall(
+                    filterList, type, deliveryAvailability, inStoreStockAvailability, onlyOnline,
+                    from, this, filterSort
+                )::invoke
             )
     }
 
     override fun searchWithFilters(
-        nombre: String?,
+        keywords: String?,
         brand: String?,
         page: Int,
-        hasMore: Boolean,
-        brandName: Boolean,
-        domainName: Boolean,
+        onlyOnline: Boolean,
+        inStoreStockAvailability: Boolean,
+        deliveryAvailability: Boolean,
         filterList: List<Pair<String, String>>,
         filterSort: ProductSortOrder,
-        from: Int?,
-        size: Int?,
-        limit: Int
+        minPrice: Int?,
+        maxPrice: Int?,
+        from: Int
     ): Single<ProductListState> {
         // Exhaustive over ProductSortOrder with no else, like searchProducts.
         val type = when (filterSort) {
@@ -444,48 +353,28 @@ class ProductSourceAPI(context: Context) : ProductApi {
         }
         buildFilterFields(page)
 
-        return UserDataSourceImpl(context).getConfig()
+        return storeId()
             .flatMap(
-                SearchWithFiltersLoader(
-                    nombre, brand, filterList, type, limit, domainName,
-                    brandName, hasMore, this, filterSort
-                )
+                SearchWithFiltersStoreCall(
+                    keywords, brand, filterList, type, from, deliveryAvailability,
+                    inStoreStockAvailability, onlyOnline, this, filterSort
+                )::invoke
             )
             .doOnError(ThrowableLogger)
     }
 
-    override fun getSameCategoryProducts(categoryId: String, currentProductId: String): Single<List<Product>> {
+    override fun getBrandProducts(categoryId: String, currentProductId: String): Single<List<Product>> {
         // The same UserDatabase instance supplies the credentials and is passed on to the fetcher.
-        val repository = UserDatabase[context]
-        return repository.user
-            .flatMap { credentials: UserCredentials ->
-                PDBService.createAuthenticated(
-                    credentials.login,
-                    credentials.password,
-                    provider = ApiServiceProvider.get(context)
-                )
-            }
-            .flatMap(
-                SameCategoryProductFetcher(
-                    repository,
-                    categoryId,
-                    currentProductId,
-                    this
-                )
-            )
+        val repository = UserDatabase.get(context)
+        return userService()
+            .flatMap { CustomerIdProductLoader(repository, categoryId, currentProductId)(it) }
     }
 
-    override fun getProductVariants(productId: String): Single<List<ProductVariant>> {
-        return UserDatabase[context]
-            .user
+    override fun getReviews(productId: String): Single<List<Variant>> {
+        return credentials()
             .flatMap { credentials: UserCredentials ->
-                UserDataSourceImpl(context).getConfig()
-                    .flatMap(
-                        VariantLoader(
-                            credentials,
-                            productId
-                        )
-                    )
+                storeId()
+                    .flatMap { ProductVariantByStore(credentials, productId)(it) }
             }
     }
 
@@ -493,31 +382,20 @@ class ProductSourceAPI(context: Context) : ProductApi {
 
     private fun getProductAndBrandImagesForProduct(
         productList: List<ProductAPI>
-    ): Single<Pair<List<BrandImage>, List<ProductImage>>> {
-        // Same rule as the list helper: a missing detail throws, and a missing brand id is
-        // skipped.
-        val brandIdsList = productList.mapNotNull { it.detail!!.brandId }
-        val brandImageList = getBrandsList(brandIdsList)
+    ): Single<Pair<List<BrandImage>, List<ProductImage>>> = getProductAndBrandImagesForProductList(productList)
 
-        return brandImageList.flatMap { brandImageUrlCollection: List<BrandImage> ->
-            val productIdList = productList.map { it.detail!!.productId }
-            getProductImages(productIdList)
-                .map(SingleProductMapperByImages(brandImageUrlCollection))
-        }
-    }
-
-    private fun getProductAndBrandImagesForCatalog(
+    internal fun getProductAndBrandImagesForCatalog(
         product: List<CatalogProductAPI>
     ): Single<Pair<List<BrandImage>, List<ProductImage>>> {
-        // Catalog products carry brandId directly, so a null brand id is skipped without any
+        // Catalog products carry their brand code directly, so a null code is skipped without any
         // detail lookup.
-        val brandIdsList = product.mapNotNull { it.brandId }
-        val brandImageList = getBrandsList(brandIdsList)
+        val brandIdsList = product.mapNotNull { it.brandCode }.distinct()
+        val brandImageList = getPromos(brandIdsList)
 
         return brandImageList.flatMap { brandImageUrlCollection: List<BrandImage> ->
-            val productIdList = product.map { it.productId }
-            getProductImages(productIdList)
-                .map(CatalogMapperByImages(brandImageUrlCollection))
+            val productIdList = product.map { it.productID }
+            getVariants(productIdList)
+                .map { Pair(brandImageUrlCollection, it) }
         }
     }
 
@@ -527,43 +405,43 @@ class ProductSourceAPI(context: Context) : ProductApi {
         // A flag counts only when every bit of its mask is set. Fields always come out in the
         // order price, brand.raw, category.raw, domain. With PRICE and DOMAIN set the result is
         // "price,domain", and with no flags set it is an empty string.
-        if ((orientation and FilterFlag.PRICE.mask) == FilterFlag.PRICE.mask) {
+        if ((orientation and FilterFlag.PRICE.flag) == FilterFlag.PRICE.flag) {
             list.add("price")
         }
-        if ((orientation and FilterFlag.BRAND.mask) == FilterFlag.BRAND.mask) {
+        if ((orientation and FilterFlag.BRAND.flag) == FilterFlag.BRAND.flag) {
             list.add("brand.raw")
         }
-        if ((orientation and FilterFlag.CATEGORY.mask) == FilterFlag.CATEGORY.mask) {
+        if ((orientation and FilterFlag.CATEGORY.flag) == FilterFlag.CATEGORY.flag) {
             list.add("category.raw")
         }
-        if ((orientation and FilterFlag.DOMAIN.mask) == FilterFlag.DOMAIN.mask) {
+        if ((orientation and FilterFlag.DOMAIN.flag) == FilterFlag.DOMAIN.flag) {
             list.add("domain")
         }
         val select = list.joinToString(",")
         return select
     }
 
-    private fun loadBrandInfo(
+    internal fun loadBrandInfoFor(
         api: PDBService,
         brandCode: String
     ): Single<Triple<String?, String?, Boolean>> {
         // A blank code makes no request and yields Triple(null, null, false).
         if (brandCode.isNotBlank()) {
-            return api.getBrandByCode(brandCode).flatMap(BrandCodeResolver(brandCode))
+            return api.getBrand(brandCode).flatMap { BrandCodeResolver(brandCode)(it) }
         } else {
             return Single.just(Triple(null, null, false))
         }
     }
 
-    private fun loadAttributeMap(
+    internal fun loadAttributeMapFor(
         api: PDBService,
         productId: String?
     ): Single<HashMap<String, List<String>>> {
         // A null id yields an empty map without a request. A failed lookup is routed to
         // ThumbnailErrorLogger instead of failing directly.
         if (productId != null) {
-            return api.getAttributeMap(productId)
-                .flatMap(ProductImageIdentity)
+            return api.getProductImagesDetail(productId)
+                .flatMap(ImageMapIdentity)
                 .onErrorResumeNext(ThumbnailErrorLogger)
         } else {
             return Single.just(HashMap())
@@ -573,30 +451,30 @@ class ProductSourceAPI(context: Context) : ProductApi {
     private fun getProductAndBrandImagesForProductList(
         productList: List<ProductAPI>
     ): Single<Pair<List<BrandImage>, List<ProductImage>>> {
-        // detail!! throws if any product has no detail. Because this runs inside the caller's
-        // flatMap, that becomes the caller's Single error. Details with a null brand id are simply
-        // skipped.
-        val brandIdsList = productList.mapNotNull { it.detail!!.brandId }
-        val brandImageList = getBrandsList(brandIdsList)
+        // source!! throws if any product has no source. Because this runs inside the caller's
+        // flatMap, that becomes the caller's Single error. Products with a null brand code are
+        // simply skipped.
+        val brandIdsList = productList.mapNotNull { it.source!!.brandCode }.distinct()
+        val brandImageList = getPromos(brandIdsList)
 
         // Brand images are loaded first, and product images are requested only after that
         // succeeds, so the two calls run one after the other.
         return brandImageList.flatMap { brandImageUrlCollection: List<BrandImage> ->
-            val productIdList = productList.map { it.detail!!.productId }
-            getProductImages(productIdList)
-                .map(ProductMapperByImages(brandImageUrlCollection))
+            val productIdList = productList.map { it.source!!.productUid }
+            getVariants(productIdList)
+                .map { Pair(brandImageUrlCollection, it) }
         }
     }
 
     fun getUserProductList(userSharedPref: UserDatabase, productId: String): Single<List<Product>> =
-        PDBService.Factory.create().flatMap(UserProductListLoader(userSharedPref, productId, this))
+        PDBService.Factory.create().flatMap { UserProductListLoader(userSharedPref, productId, this)(it) }
 
     private class UserProductListLoader(val userSharedPref: UserDatabase, val productId: String, val productSourceApi: ProductSourceAPI) :
         (PDBService) -> SingleSource<out List<Product>> {
         override fun invoke(service: PDBService): SingleSource<out List<Product>> {
 
-            val user_id = userSharedPref.getCustomerId().blockingGet().toInt()
-            return service.getCustomer(user_id).flatMap(CustomerProductListLoader(service, productId , productSourceApi))
+            val user_id = userSharedPref.pendingCount.blockingGet()
+            return service.getCustomer(user_id).flatMap { CustomerProductListLoader(service, productId , productSourceApi)(it) }
         }
 
         private class CustomerProductListLoader(private val service: PDBService, val productId: String, private val productSourceApi: ProductSourceAPI) :
@@ -605,7 +483,7 @@ class ProductSourceAPI(context: Context) : ProductApi {
                 // The recommendations depend on the store uid of the stored customer, so the
                 // customer must be fetched before the products.
                 val storeuid = customer.data.storeUid
-                return service.getRecoProducts(storeuid, productId).flatMap(ProductListTransformer(productSourceApi))
+                return service.getRecoProducts(storeuid, productId).flatMap { ProductListTransformer(productSourceApi)(it) }
             }
 
             private class ProductListTransformer(private val productSourceApi: ProductSourceAPI) : (ApiResponse<List<ProductAPI>>) -> SingleSource<out List<Product>> {
@@ -615,7 +493,7 @@ class ProductSourceAPI(context: Context) : ProductApi {
                  * with the same product data they were built from.
                  */
                 override fun invoke(resultProductList: ApiResponse<List<ProductAPI>>): SingleSource<out List<Product>> =
-                    productSourceApi.fetchProductListImages(resultProductList.data).map(ProductListCombiner(resultProductList))
+                    productSourceApi.fetchProductListImages(resultProductList.data).map { ProductListCombiner(resultProductList)(it) }
 
                 private class ProductListCombiner(private val resultProductList: ApiResponse<List<ProductAPI>>) :
                     (Pair<List<BrandImage>, List<ProductImage>>) -> List<Product> {
@@ -633,12 +511,14 @@ class ProductSourceAPI(context: Context) : ProductApi {
      * per product. Brand codes are not deduplicated: three products from two brands give three
      * BrandImage entries.
      */
-    private fun fetchProductListImages(resultProductList: List<ProductAPI>): Single<Pair<List<BrandImage>, List<ProductImage>>> {
-        val brandImageUrlCollection = resultProductList.map { s -> BrandImage(s.brandCode, s.logoUrl ?: "") }
+    internal fun fetchProductListImages(resultProductList: List<ProductAPI>): Single<Pair<List<BrandImage>, List<ProductImage>>> {
+        val brandImageUrlCollection = getPromos(resultProductList.mapNotNull { s -> s.source?.brandCode }.distinct())
         // The product images list follows the order of resultProductList, the same list
         // ProductMapper later receives.
-        return Single.just(resultProductList.map { p -> ProductImage(p.id, p.imageUrl ?: "", p.vektfullPath ?: "") })
-            .map(BrandImagePairingLeft(brandImageUrlCollection))
+        return brandImageUrlCollection.flatMap { brands ->
+            getVariants(resultProductList.mapNotNull { p -> p.source?.productUid })
+                .map { BrandImagePairingLeft(brands)(it) }
+        }
     }
 
     /**
@@ -652,14 +532,14 @@ class ProductSourceAPI(context: Context) : ProductApi {
         override fun invoke(storeUserModel: StoreUser): SingleSource<out Boolean> = PDBService.Factory.createWithCredentials(
             userCredentials.username,
             userCredentials.password
-        ).flatMap(ProductDeleteCall(productId, storeUserModel)).flatMap(DeleteResultMapper)
+        ).flatMap { ProductDeleteCall(productId, storeUserModel)(it) }.flatMap { DeleteResultMapper(it) }
 
         private class ProductDeleteCall(
             private val productId: String,
             private val storeUserModel: StoreUser
         ) : (PDBService) -> SingleSource<out Response<Void>> {
             // The store id is sent as its string form.
-            override fun invoke(service: PDBService): SingleSource<out Response<Void>> = service.removeStock(productId, storeUserModel.storeIdValue.toString())
+            override fun invoke(service: PDBService): SingleSource<out Response<Void>> = service.removeStock(productId, storeUserModel.id.toString())
         }
 
         // The response body is Void, so the outcome comes from the response itself rather than
@@ -671,8 +551,8 @@ class ProductSourceAPI(context: Context) : ProductApi {
 
     fun getUserProductAttributes(productId: String): Single<List<ProductAttribute>> =
         PDBService.Factory.create()
-            .flatMap(ProductAttributesFetcher(productId))
-            .flatMap(ProductAttributesMapper)
+            .flatMap { ProductAttributesFetcher(productId)(it) }
+            .flatMap { ProductAttributesMapper(it) }
 
     private class ProductAttributesFetcher(private val productId: String) :
         (PDBService) -> SingleSource<out ApiResponse<List<ProductAttributeAPI>>> {
@@ -702,7 +582,7 @@ class ProductSourceAPI(context: Context) : ProductApi {
          * value with a null url is dropped, but a blank value with a url is kept.
          */
         private object ProductAttributeFilter : (ProductAttribute) -> Boolean {
-            override fun invoke(attr: ProductAttribute) = !attr.valueValue.isBlank() || attr.urlValue != null
+            override fun invoke(attr: ProductAttribute) = !attr.value.isBlank() || attr.url != null
         }
     }
 
@@ -717,7 +597,7 @@ class ProductSourceAPI(context: Context) : ProductApi {
             PDBService.Factory.createWithCredentials(
                 userCredentials.username,
                 userCredentials.password
-            ).flatMap(ProductSummaryFetcher(productIDs, storeId))
+            ).flatMap { ProductSummaryFetcher(productIDs, storeId)(it) }
                 .mapServiceErrors()
 
         private class ProductSummaryFetcher(
@@ -727,10 +607,10 @@ class ProductSourceAPI(context: Context) : ProductApi {
             override fun invoke(service: PDBService): SingleSource<out List<ProductDetailLite>> {
                 // Each id gets the store suffix before the lookup. The number of ids is sent along
                 // with the codes, so an empty list sends zero.
-                val productCodes = productIDs.withStoreSuffix(storeId)
+                val productCodes = withStoreSuffix(productIDs, storeId)
                 return service
-                    .getCatalogProduct(productCodes, productIDs.size)
-                    .flatMap(ProductSummaryConverter)
+                    .getProductDetail(productCodes, productIDs.size)
+                    .flatMap { ProductSummaryConverter(it) }
             }
 
             private object ProductSummaryConverter : (ApiResponse<SearchProductAPI>) -> SingleSource<out List<ProductDetailLite>> {
@@ -738,8 +618,8 @@ class ProductSourceAPI(context: Context) : ProductApi {
                     val productDetails = response
                         .data
                         .hitsData
-                        .hits
-                        .map(ProductAPI::toProductDetail)
+                        .productAPIList
+                        .map(::toProductDetail)
                     return Single.just(productDetails)
                 }
             }
@@ -749,7 +629,7 @@ class ProductSourceAPI(context: Context) : ProductApi {
 
     fun getBrandForProductList(brandCode: String, brandIdList: List<String>): Single<Triple<String, String?, Boolean>> {
 
-        return PDBService.Factory.create().flatMap(BrandFetcher(brandIdList)).flatMap(BrandCodeResolver(brandCode))
+        return PDBService.Factory.create().flatMap { BrandFetcher(brandIdList)(it) }.flatMap { BrandCodeResolver(brandCode)(it) }
     }
 
     /**
@@ -763,7 +643,7 @@ class ProductSourceAPI(context: Context) : ProductApi {
             return if (brandResponse.data.isEmpty()){
                 Single.just(Triple(brandCode, null, false));
             } else {
-                Single.just(Triple(brandCode, brandResponse.data[0].logoUrlValue, brandResponse.data[0].isClickableValue))
+                Single.just(Triple(brandCode, brandResponse.data[0].imageUrl, brandResponse.data[0].isClickable))
             }
 
         }
@@ -787,7 +667,7 @@ class ProductSourceAPI(context: Context) : ProductApi {
 
 
     object ServiceResultFetcher {
-        internal operator fun invoke(it: PDBService): Single<ApiResponse<NamedProductBlade>> {
+        internal operator fun invoke(it: PDBService): Single<ApiResponse<NamedProductBladeAPI>> {
             return it.getHomeStatic()
         }
     }
@@ -817,12 +697,12 @@ class ProductSourceAPI(context: Context) : ProductApi {
         operator fun invoke(service: PDBService): Single<List<Product>> {
             // Reads the customer id synchronously when invoke is called, so the calling thread
             // waits on storage before the returned Single is even subscribed.
-            val customerId = userSharedPref.getCustomerId().blockingGet()
+            val customerId = userSharedPref.pendingCount.blockingGet()
             return service.getCustomer(customerId).flatMap { customer ->
                 service.getProductsRange(customer.data.storeUid, categoryId, currentProductId)
                     .flatMap { resultProductList ->
                         fetchProductListImages(resultProductList.data).map { (brands, images) ->
-                            ProductMapper.toProductList(resultProductList.data, brands, images)
+                            ProductMapper.toProducts(resultProductList.data, brands, images)
                         }
                     }
             }
@@ -856,18 +736,18 @@ class ProductSourceAPI(context: Context) : ProductApi {
                 }
                 // The online-only flag goes out as a separate strategy filter and is also copied
                 // onto the response before mapping.
-                service.getProductsList(
+                service.getProducts(
                     storeId, domainId,
                     list,
-                    sortToApply, null, null,
-                    null, deliveryAvailability, inStoreStockAvailability,
-                    if (onlyOnline) "product_store_strategies=\"online\"" else null, from
+                    sortToApply,
+                    deliveryAvailability = deliveryAvailability, inStockAvailability = inStoreStockAvailability,
+                    isOnline = if (onlyOnline) "product_store_strategies=\"online\"" else null, from = from
                 ).flatMap { listResp ->
                     listResp.data.onlyOnline = onlyOnline
                     // An empty page skips the image lookup and yields an empty state with a zero
                     // count, falling back to ProductSortOrder.DEFAULT when no sort was given.
-                    if (listResp.data.products.isNotEmpty())
-                        fetchCatalogImages(listResp.data.products).map { (brands, images) ->
+                    if (listResp.data.response.isNotEmpty())
+                        getProductAndBrandImagesForCatalog(listResp.data.response).map { (brands, images) ->
                             toCatalogProductList(listResp.data, brands, images)
                         }
                     else Single.just(
@@ -894,7 +774,7 @@ class ProductSourceAPI(context: Context) : ProductApi {
             // Stock lookups need an authenticated service, which is created anew on every invoke.
             return PDBService.Factory.createWithCredentials(credentials.username, credentials.password)
             .flatMap { service ->
-                service.getProductStock(productId, storeUserModel.storeIdValue.toString())
+                service.getProductStock(productId, storeUserModel.id.toString())
             }
             .flatMap { res ->
                 Single.just(

@@ -12,6 +12,6 @@ internal class ProductVariantByService(
      * Requests one hit keyed as productId_storeId, e.g. "A12_5" for product A12 in store 5.
      */
     override fun invoke(service: PDBService): SingleSource<out List<Variant>> =
-        service.fetchProducts("${productId}_${storeId}", 1)
+        service.getProductDetail("${productId}_${storeId}", 1)
             .flatMap(VariantFetcher(service, storeId))
 }

@@ -13,7 +13,7 @@ internal object ResponseFromServiceLambda :
     (PDBService) -> SingleSource<out ApiResponse<List<ProductAPI>>> {
     override fun invoke(it: PDBService):
             SingleSource<out ApiResponse<List<ProductAPI>>> {
-        return it.lastPurchasedProducts
+        return it.getLastPurchasedProducts()
     }
 
 }

@@ -14,6 +14,6 @@ import app.model.ProductImage
 internal class ResultProductListMapper(private val resultProductList: ApiResponse<List<ProductAPI>>): (Pair<List<BrandImage>, List<ProductImage>>) -> List<Product> {
 
     override fun invoke(it: Pair<List<BrandImage>, List<ProductImage>>): List<Product> {
-        return ProductMapper.mapProducts(resultProductList.data, it.first, it.second)
+        return ProductMapper.toProducts(resultProductList.data, it.first, it.second)
     }
 }

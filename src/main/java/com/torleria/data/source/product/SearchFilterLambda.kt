@@ -23,12 +23,12 @@ internal class SearchFilterLambda(
 
         // Written onto the response before mapping, because SearchResultMapLambda reads this same
         // object when it builds the state.
-        searchProductAPI.search2.sort = sortToApply
-        searchProductAPI.search2.onlyOnline = onlyOnline
-        val productList = searchProductAPI.search2.response2.data.products
+        searchProductAPI.search.sort = sortToApply
+        searchProductAPI.search.onlyOnline = onlyOnline
+        val productList = searchProductAPI.search.response.hitsData.productAPIList
         // The image request only runs when there are products; an empty list skips it entirely.
         if (productList.isNotEmpty()) {
-            return productSourceApi.fetchProductImages(productList)
+            return productSourceApi.fetchProductListImages(productList)
                 .map(SearchResultMapLambda(searchProductAPI))
         } else {
             // No products: empty state that still carries the returned facets
@@ -39,7 +39,7 @@ internal class SearchFilterLambda(
                     emptyList(),
                     filterSort ?: ProductSortOrder.DEFAULT,
                     onlyOnline,
-                    ProductMapper.mapFacets(searchProductAPI.search2.response2.facets)
+                    null
                 )
             )
         }

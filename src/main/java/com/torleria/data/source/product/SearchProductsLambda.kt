@@ -37,17 +37,17 @@ ProductListState> {
 
         // facetsArg is sent as both facets and onlyRefinedFacets. The three strategy filters are
         // sent only when onlyOnline is true; otherwise all three are null.
-        return service.searchProductsWithFilters(
+        return service.searchProductTintableByWithFilters(
             response.data.storeUid, filters,
 
             sortToApply, facets = facetsArg,
-            onlyRefinedFacets = facetsArg,
+            sticky_facets = facetsArg,
             from = from,
-            strategies = if (onlyOnline) "product_store_strategies=\"1\"" else null,
-            onlyBP = if (onlyOnline) "product_store_strategies=\"2\"" else null,
-            ignoreBP = if (onlyOnline) "product_store_strategies!=\"3\"" else null
+            productStrategy1 = if (onlyOnline) "product_store_strategies=\"1\"" else null,
+            productStrategy2 = if (onlyOnline) "product_store_strategies=\"2\"" else null,
+            productStrategy3 = if (onlyOnline) "product_store_strategies!=\"3\"" else null
         )
             .flatMap(SearchFilterLambda(sortToApply, onlyOnline, productSourceApi, filterSort))
-            .doOnError(SearchErrorLogLambda)
+            .doOnError { SearchErrorLogLambda(it) }
     }
 }

@@ -17,6 +17,6 @@ internal class SearchResultMapLambda(
     (Pair<List<BrandImage>, List<ProductImage>>) -> ProductListState {
     override fun invoke(it: Pair<List<BrandImage>, List<ProductImage>>):
             ProductListState {
-        return searchProductAPI.search2.toProductList(it.first, it.second)
+        return toProductList(searchProductAPI.search, it.first, it.second)
     }
 }

@@ -1,8 +1,8 @@
 package com.torleria.data.source.product
 
-import auth.UserSession
+import session.UserSession
 import com.torleria.data.PDBService
-import io.reactivex.q0_2
+import io.reactivex.SingleSource
 import app.model.ProductListState
 import app.model.ProductSortOrder
 
@@ -19,13 +19,13 @@ internal class SearchRoomvoCredentialsCall(
     private val from: Int,
     private val productSourceApi: ProductSourceAPI,
     private val filterSort: ProductSortOrder
-) : (UserSession.UserCredentials) -> q0_2<out ProductListState> {
+) : (UserSession.UserCredentials) -> SingleSource<out ProductListState> {
 
-    override fun invoke(userCredentials: UserSession.UserCredentials): q0_2<out ProductListState> {
+    override fun invoke(userCredentials: UserSession.UserCredentials): SingleSource<out ProductListState> {
         return PDBService.Factory.createWithCredentials(
-            login = userCredentials.login,
-            password = userCredentials.password
-        ).b0 { service ->
+            userCredentials.username,
+            userCredentials.password
+        ).flatMap { service ->
             // price filters are ranges, every other filter is an exact match
             val filtersToApply: MutableList<String> = ArrayList()
             filterList.forEach {
@@ -41,15 +41,15 @@ internal class SearchRoomvoCredentialsCall(
 
             // When onlyOnline is set, results are limited to the "online" store strategy.
             // Otherwise null is sent for the store location.
-            service.searchProducts(
+            service.getRoomvoProduct(
                 filters = filtersToApply,
-                sortString = sortToApply,
+                searchSort = sortToApply,
                 deliveryAvailability = deliveryAvailability,
-                inStoreStockAvailability = inStoreStockAvailability,
-                storeLocation = if (onlyOnline) "product_store_strategies=\"online\"" else null,
+                inStockAvailability = inStoreStockAvailability,
+                isOnline = if (onlyOnline) "product_store_strategies=\"online\"" else null,
                 from = from
-            ).b0(ProductListFilterLambda(onlyOnline, productSourceApi, filterSort))
-                .S(ProductListErrorLogLambda)
+            ).flatMap(ProductListFilterLambda(onlyOnline, productSourceApi, filterSort))
+                .doOnError { ProductListErrorLogLambda(it) }
         }
     }
 

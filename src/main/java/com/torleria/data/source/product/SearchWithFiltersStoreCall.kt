@@ -4,7 +4,7 @@ import com.torleria.data.PDBService
 import com.torleria.data.model.web.ProductMapper
 import com.torleria.data.model.web.toProductList
 import io.reactivex.Single
-import io.reactivex.q0_2
+import io.reactivex.SingleSource
 import app.model.BrandImage
 import app.model.ProductImage
 import app.model.ProductListState
@@ -25,11 +25,11 @@ internal class SearchWithFiltersStoreCall(
     private val onlyOnline: Boolean,
     private val productSourceApi: ProductSourceAPI,
     private val filterSort: ProductSortOrder
-) : (Int) -> q0_2<out ProductListState> {
+) : (Int) -> SingleSource<out ProductListState> {
 
-    override fun invoke(storeId: Int): q0_2<out ProductListState> {
+    override fun invoke(storeId: Int): SingleSource<out ProductListState> {
         return PDBService.Factory.create()
-            .b0 { service ->
+            .flatMap { service ->
                 val brandfilter = if (brand != null) "brand_code_analyzed=\"" + brand + "\"" else null
                 // price filters are ranges, every other filter is an exact match
                 val filtersToApply: MutableList<String> = ArrayList()
@@ -42,40 +42,40 @@ internal class SearchWithFiltersStoreCall(
                     )
                 }
 
-                service.searchStoreProducts(
+                service.searchProductByKeywordsWithFilters(
                     storeId = storeId,
-                    searchString = keywords,
+                    keyword = keywords,
                     brand = brandfilter,
                     filters = filtersToApply,
-                    sortString = sortToApply,
+                    searchSort = sortToApply,
                     from = from,
                     deliveryAvailability = deliveryAvailability,
-                    inStoreStockAvailability = inStoreStockAvailability,
-                    catmanStoreCode = if (onlyOnline) "product_store_strategies=\"online\"" else null
-                ).b0 { searchProductAPI ->
-                    searchProductAPI.search2.sort = sortToApply
+                    inStockAvailability = inStoreStockAvailability,
+                    isOnline = if (onlyOnline) "product_store_strategies=\"online\"" else null
+                ).flatMap { searchProductAPI ->
+                    searchProductAPI.search.sort = sortToApply
                     // The requested sort and onlyOnline are written onto search2 so that
                     // toProductList maps with the values of this request.
-                    searchProductAPI.search2.onlyOnline = onlyOnline
+                    searchProductAPI.search.onlyOnline = onlyOnline
 
-                    val imageIds = searchProductAPI.search2.result.hits.products
+                    val imageIds = searchProductAPI.search.response.hitsData.productAPIList
                     // With no hits, the image fetch is skipped. An empty state with a total of
                     // zero is emitted directly, still carrying the sort order, onlyOnline and the
                     // provider wording.
                     if (imageIds.isNotEmpty()) {
                         val imagesToFetch: Single<Pair<List<BrandImage>, List<ProductImage>>> =
-                            productSourceApi.fetchProductImages(imageIds)
+                            productSourceApi.fetchProductListImages(imageIds)
                         // The brand images are it.first and the product images are it.second.
-                        imagesToFetch.t0 { toProductList(searchProductAPI.search2, it.first, it.second) }
+                        imagesToFetch.map { toProductList(searchProductAPI.search, it.first, it.second) }
                     } else {
-                        Single.r0(
+                        Single.just(
                             ProductListState(
-                                totalProductResults = 0,
+                                totalCount = 0,
                                 productList = listOf(),
-                                productsToDisplay = listOf(),
-                                productSortOrder = filterSort,
-                                onlyOnline = onlyOnline,
-                                providerWordingType = ProductMapper.mapProviderWordingType(searchProductAPI.search2.result.provider)
+                                filterList = listOf(),
+                                sort = filterSort,
+                                hasMore = onlyOnline,
+                                appliedFilter = null
                             )
                         )
                     }

@@ -11,7 +11,7 @@ import session.UserSession
  */
 internal object ServiceItemLambda : (UserSession.UserCredentials) -> SingleSource<out PDBService> {
     override fun invoke(it: UserSession.UserCredentials): SingleSource<out PDBService> {
-        return PDBService.Factory.createWithUser(
+        return PDBService.Factory.createWithCredentials(
             it.username, it.password
         )
     }

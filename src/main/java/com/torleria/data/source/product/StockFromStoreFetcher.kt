@@ -12,7 +12,7 @@ internal class StockFromStoreFetcher (private val productId: String) :
      * Opens a new service with this user's credentials on each call, then queries nearby stock.
      */
     override fun invoke(user: UserSession.UserCredentials) =
-        PDBService.Factory.createWithCredentials(user.id, user.token)
+        PDBService.Factory.createWithCredentials(user.username, user.password)
             .flatMap { it.getNearStock(productId) }
             .map {
                 // Any status other than 200 gives a null list rather than an error, so downstream

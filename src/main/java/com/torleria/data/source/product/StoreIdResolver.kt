@@ -12,7 +12,7 @@ internal class StoreIdResolver (private val user: UserSession.UserCredentials, p
      * The store id is sent as text, e.g. 42 becomes "42".
      */
     override fun invoke(storeId: Int) =
-        PDBService.Factory.createWithCredentials(user.id, user.token)
+        PDBService.Factory.createWithCredentials(user.username, user.password)
             .flatMap { it.getProductStock(productId, storeId.toString()) }
             .flatMap {
                 // Keeps the requested product id and takes collection and delivery stock from the

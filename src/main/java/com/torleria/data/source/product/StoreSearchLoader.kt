@@ -16,15 +16,15 @@ internal class StoreSearchLoader (private val brand: String?,  private val keywo
                 // With a brand Foo the filter is brand.raw="Foo"; without one no brand filter is
                 // sent.
                 val brandKeywords = if (brand != null) "brand.raw=\"$brand\"" else null
-                it.searchProducts(storeId, keywords, brandKeywords, from = from)
+                it.searchProductByKeywords(storeId, keywords, brandKeywords, from = from)
             }.flatMap {
-                val productList = it.search2.result.productSection.productItems
+                val productList = it.search.response.hitsData.productAPIList
                 // Images are requested only when the search returned items, so no image call is
                 // made for an empty list.
                 if (productList.isNotEmpty())
-                    source.fetchProductImages(productList)
+                    source.fetchProductListImages(productList)
                         .map { images ->
-                            toProductList(it.search2, images.first, images.second)
+                            toProductList(it.search, images.first, images.second)
                         }
                 else
                     // No products found: empty state keeping the sort order from the response
@@ -33,9 +33,9 @@ internal class StoreSearchLoader (private val brand: String?,  private val keywo
                             0,
                             emptyList(),
                             emptyList(),
-                            ProductSortOrder.DEFAULT,
+                            ProductMapper.mapSort(it.search.sort),
                             onlyOnline,
-                            ProductMapper.mapSort(it.search2.result.sortOrder))
+                            null)
                     )
             }
 }

@@ -18,12 +18,12 @@ internal object ComparableProductMapper : (Array<Any>) -> ProductTarget {
         val mainProductStock = it[2] as ProductStock
         // Only label, value and url are kept from each attribute.
         val attributes = (it[3] as List<ProductAttribute>).map { attr ->
-            SimpleProductAttribute(label = attr.label, value = attr.value, url = attr.url)
+            SimpleProductAttribute(name = attr.label, value = attr.value, link = attr.url)
         }
         return ProductTarget.ofProduct(
             Product2(
                 detail = mainProductDetail,
-                media = productMedia,
+                images = productMedia,
                 stock = mainProductStock,
                 attributes = attributes
             )

@@ -10,7 +10,7 @@ import app.model.ProductTarget
 import app.model.StoreUser
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import datasource.ProductApi
+import app.api.ProductApi
 import detailusecase.GetProductDetailUseCase
 
 /**
@@ -72,7 +72,7 @@ class ProductRepositoryImpl(
         productSource.getPromotions(productId)
 
     override fun getProductStocksByIds(productIDs: List<String>): Single<List<ProductDetailLite>> =
-        productSource.getProductsByIds(productIDs)
+        productSource.getProductDetails(productIDs)
 
     override fun getProductDetail(productId: String): Single<ProductDetail> =
         productSource.getProduct(productId)

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torleria.R;
 
 /**
- * Binding for fragment_maintenance: the web view of the maintenance page.
+ * Binding of the maintenance screen: one web view showing the maintenance message.
  */
 public final class MaintenanceBinding implements ViewBinding {
   @NonNull
@@ -35,6 +35,11 @@ public final class MaintenanceBinding implements ViewBinding {
   }
 
   @NonNull
+  public static MaintenanceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static MaintenanceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_maintenance, parent, false);
@@ -46,10 +51,11 @@ public final class MaintenanceBinding implements ViewBinding {
 
   @NonNull
   public static MaintenanceBinding bind(@NonNull View rootView) {
-    WebView webView = ViewBindings.findChildViewById(rootView, R.id.webView);
+    int id = R.id.webView;
+    WebView webView = ViewBindings.findChildViewById(rootView, id);
     if (webView == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(R.id.webView)));
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     return new MaintenanceBinding((FrameLayout) rootView, webView);
   }

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.analytics.AnalyticsSource
@@ -16,7 +17,7 @@ open class PDBApplication : MultiDexApplication() {
 
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
-        MultiDex.l(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {
@@ -24,21 +25,23 @@ open class PDBApplication : MultiDexApplication() {
         // This is assigned first, before the other initializers run. Reading instance before
         // onCreate throws, because it is lateinit.
         instance = this
-        AppCompatDelegate.Y(true)
-        AppCompatDelegate.c0(AppCompatDelegate.MODE_NIGHT_NO)
+        // Firebase's own start provider runs only where the libraries' manifests are merged.
+        FirebaseApp.initializeApp(this)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         // Each throwable passed here is recorded in Crashlytics and not rethrown.
         val errorHandler: (Throwable) -> Unit = { e ->
             FirebaseCrashlytics.getInstance().recordException(e)
         }
-        RxJavaPlugins.k0(errorHandler)
+        RxJavaPlugins.setErrorHandler(errorHandler)
         AnalyticsSource.initialize(this)
-        QuaviTroHelper.initialize(this)
+        QuaviTroHelper.init(this)
         FirebaseAnalytics.getInstance(this)
         // This must run before ProgressState.getInstance() is called below.
         ProgressState.initialize()
 
-        ProcessLifecycleOwner.i.a().lifecycle.c(
+        ProcessLifecycleOwner.get().lifecycle.addObserver(
             UserLifecycleObserver(ProgressState.getInstance())
         )
     }

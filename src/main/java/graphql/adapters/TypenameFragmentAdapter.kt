@@ -8,12 +8,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import attachments.ConnectionAdapter
 import com.quavitro.conversation.sdk.VisitorMessagesFromTargetingRuleQuery
 
-public object TypenameFragmentAdapter : Adapter<VisitorMessagesFromTargetingRuleQuery.TargetingRuleProactiveBotMessages> {
+public object TypenameFragmentAdapter : Adapter<VisitorMessagesFromTargetingRuleQuery.ProactiveBotMessages> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      VisitorMessagesFromTargetingRuleQuery.TargetingRuleProactiveBotMessages {
+      VisitorMessagesFromTargetingRuleQuery.ProactiveBotMessages {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,8 +25,8 @@ public object TypenameFragmentAdapter : Adapter<VisitorMessagesFromTargetingRule
     reader.rewind()
     val visitorMessages = ConnectionAdapter.fromJson(reader, customScalarAdapters)
     // typename!! throws when the response has no __typename.
-    return VisitorMessagesFromTargetingRuleQuery.TargetingRuleProactiveBotMessages(
-      typename = typename!!,
+    return VisitorMessagesFromTargetingRuleQuery.ProactiveBotMessages(
+      __typename = typename!!,
       visitorMessages = visitorMessages
     )
   }
@@ -34,10 +34,10 @@ public object TypenameFragmentAdapter : Adapter<VisitorMessagesFromTargetingRule
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VisitorMessagesFromTargetingRuleQuery.TargetingRuleProactiveBotMessages,
+    value: VisitorMessagesFromTargetingRuleQuery.ProactiveBotMessages,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written first, so the fragment's fields land in the same object as __typename.
     ConnectionAdapter.toJson(writer, customScalarAdapters, value.visitorMessages)
   }

@@ -10,14 +10,14 @@ fun toMainInformationViewModel(productDetail: ProductDetailViewModel): ProductDe
     // detail view model carries. The other fields map one-to-one, with source suffixes such as
     // Value, Amount and Map dropped.
     return ProductDetailMainInformationViewModel(
-        id = productDetail.productId,
-        name = productDetail.productName,
+        id = productDetail.id,
+        name = productDetail.name,
         brand = productDetail.brandId,
-        priceHT = productDetail.priceHTAmount,
-        commercialPriceHT = productDetail.commercialPrice,
-        salesUnity = productDetail.salesUnityValue,
-        isDestocking = productDetail.isDestockingValue,
-        isOnlyBuyableInStore = productDetail.isOnlyBuyableInStoreValue,
+        priceHT = productDetail.priceHT,
+        commercialPriceHT = productDetail.commercialPriceHT,
+        salesUnity = productDetail.salesUnity,
+        isDestocking = productDetail.isDestocking,
+        isOnlyBuyableInStore = productDetail.isOnlyBuyableInStore,
         ecoPart = productDetail.ecoPart,
         commercialFactor = productDetail.commercialFactor,
         commercialUnity = productDetail.commercialUnity,
@@ -25,8 +25,8 @@ fun toMainInformationViewModel(productDetail: ProductDetailViewModel): ProductDe
         priceBeforeDiscountHT = productDetail.priceBeforeDiscountHT,
         quantityPriceList = productDetail.quantityPriceList,
         priceType = productDetail.priceType,
-        isClickableBrand = productDetail.isBrandClickable,
+        isClickableBrand = productDetail.brandClickable,
         brandCode = productDetail.brandCode,
-        ecoTaxes = productDetail.ecotaxesMap
+        ecoTaxes = LinkedHashMap<String, Float?>(productDetail.ecotaxes)
     )
 }

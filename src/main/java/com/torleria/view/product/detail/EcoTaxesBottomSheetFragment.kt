@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.EcoTaxesBottomSheetBinding
-import decoration.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.torleria.R
 import com.torleria.view.extensions.getColorFromFragment
 import com.torleria.view.extensions.getDrawableFromFragment
@@ -69,18 +69,18 @@ class EcoTaxesBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = EcoTaxesBottomSheetBinding.inflate(layoutInflater, container, false)
 
-        l8()?.apply {
+        dialog?.apply {
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         }
         return binding?.root
     }
 
     private fun onDismissClick(view: View) {
-        h8()
+        dismiss()
     }
 
     private fun onMoreInfoClick(view: View) {
-        h8()
+        dismiss()
         addFragment(
             WebViewFragment.WebViewRoute.newInstance(
                 "https://www.store.example/cms/w/786/#ecopart",
@@ -107,7 +107,7 @@ class EcoTaxesBottomSheetFragment : BottomSheetDialogFragment() {
         // recycler.
         binding?.ecoTaxesRecycler?.adapter = adapter
         adapter.setEcoTaxes(details)
-        binding?.ecoTaxesRecycler?.n(DividerDecoration(getDrawableFromFragment(R.drawable.ic_divider_vertical)))
+        binding?.ecoTaxesRecycler?.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply { setDrawable(getDrawableFromFragment(R.drawable.ic_divider_vertical)) })
 
         binding?.closeButton?.setOnClickListener(::onDismissClick)
         binding?.ecoTaxesMoreInfo?.run {

@@ -82,6 +82,9 @@ fun withStoreSuffix(productIdList: List<String>, storeID: Int): String {
     return productIdList.joinToString(",") { "${it}_$storeID"}
 }
 
+/** The name that the screens build it by. */
+typealias ProductSourceApi = ProductSourceAPI
+
 /**
  * Implements ProductApi over the remote product services. Each call reads the stored user, config
  * or current store afresh instead of caching them here.

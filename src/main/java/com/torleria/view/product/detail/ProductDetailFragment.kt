@@ -1,0 +1,99 @@
+package com.torleria.view.product.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.databinding.FragmentProductDetailContainerBinding
+import app.product2.ProductDetailViewModel
+import app.product2.toMainInformationViewModel
+import app.product2.toProductDetail
+import com.torleria.data.source.product.ProductSourceAPI
+import com.torleria.domain.interactor.product.impl.ProductRepositoryImpl
+import com.torleria.presenter.SchedulerProvider
+import com.torleria.view.BaseFragment
+import detailusecase.GetProductDetailUseCase
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * The product sheet: loads the product and lays out its blocks (main information, then the
+ * products bought with it) under the toolbar; pulling down reloads it.
+ */
+class ProductDetailFragment : BaseFragment() {
+
+    private var binding: FragmentProductDetailContainerBinding? = null
+
+    private val productId: String by lazy { requireArguments().getString(ARG_PRODUCT_ID).orEmpty() }
+
+    private val getProductDetail: GetProductDetailUseCase by lazy { ProductRepositoryImpl(ProductSourceAPI(requireContext())) }
+
+    private val schedulers = SchedulerProvider.getInstance()
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentProductDetailContainerBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.toolbar?.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        binding?.loadingView?.setOnRefreshListener { loadProduct() }
+        binding?.loadingContent?.addView(LinearLayout(requireContext()).apply {
+            id = R_ID_BLOCKS
+            orientation = LinearLayout.VERTICAL
+        })
+        if (childFragmentManager.findFragmentByTag(ProductDetailMainInformationFragment.TAG) == null) {
+            addBlock(ProductDetailMainInformationFragment(), ProductDetailMainInformationFragment.TAG)
+            addBlock(ProductDetailOtherBoughtProductFragment(), OTHER_BOUGHT_TAG)
+        }
+        loadProduct()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        binding = null
+        super.onDestroyView()
+    }
+
+    private fun addBlock(block: Fragment, tag: String) {
+        childFragmentManager.beginTransaction().add(R_ID_BLOCKS, block, tag).commitNow()
+    }
+
+    private fun loadProduct() {
+        binding?.loadingView?.isRefreshing = true
+        disposables.add(
+            getProductDetail.getProductDetail(productId)
+                .map { toProductDetail(it) }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe({ showProduct(it) }, {
+                    binding?.loadingView?.isRefreshing = false
+                    showText(it.localizedMessage ?: "")
+                })
+        )
+    }
+
+    private fun showProduct(product: ProductDetailViewModel) {
+        binding?.loadingView?.isRefreshing = false
+        binding?.toolbar?.title = product.name
+        (childFragmentManager.findFragmentByTag(ProductDetailMainInformationFragment.TAG) as? ProductDetailMainInformationFragment)
+            ?.bindProduct(toMainInformationViewModel(product))
+        (childFragmentManager.findFragmentByTag(OTHER_BOUGHT_TAG) as? ProductDetailOtherBoughtProductFragment)
+            ?.updateSuggestion(product.id)
+    }
+
+    companion object {
+        private const val ARG_PRODUCT_ID = "productID"
+        private const val OTHER_BOUGHT_TAG = "ProductDetailOtherBoughtProductFragment"
+        private val R_ID_BLOCKS = View.generateViewId()
+
+        fun newInstance(uid: String) = ProductDetailFragment().apply {
+            arguments = bundleOf(ARG_PRODUCT_ID to uid)
+        }
+    }
+}

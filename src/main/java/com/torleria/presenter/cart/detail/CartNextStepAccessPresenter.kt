@@ -1,6 +1,6 @@
 package com.torleria.presenter.cart.detail
 
-import cartusecase.GetCartUseCase
+import repository.GetCartUseCase
 import app.cart.view.StorePickupView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.BasePresenter
@@ -9,8 +9,8 @@ import io.reactivex.Single
 import app.model.StorePickup
 import app.model.StoreUser
 import app.cart.pickup.CartNextStepAccess
-import pickup.toStorePickupViewModel
-import profileusecase.GetStoreUser
+import app.cart.pickup.toStorePickupViewModel
+import app.usecase.ChangeStoreUseCase
 
 /**
  * A [BasePresenter] for the next step access for this cart.
@@ -22,7 +22,7 @@ import profileusecase.GetStoreUser
 class CartNextStepAccessPresenter(
     private val schedulers: SchedulerProvider,
     private val getCart: GetCartUseCase,
-    private val getProfile: GetStoreUser,
+    private val getProfile: ChangeStoreUseCase,
 ) : BasePresenter<StorePickupView>() {
 
     /**
@@ -35,16 +35,16 @@ class CartNextStepAccessPresenter(
 
         view?.showMapButton(cartAccess.isEmpty)
         view?.showStoreInfo(
-            name = cartAccess.storeName,
-            enabled = cartAccess.isAllItemsReady,
-            hidden = cartAccess.isEmpty
+            cartAccess.storeName,
+            cartAccess.allItemsReady,
+            cartAccess.isEmpty
         )
 
         // Load the store pickups and the store user together
         val subscription = Single.zip(
             listOf(
-                getCart.execute(),
-                getProfile.execute()
+                getCart.observeCartItems(),
+                getProfile.fetchCurrentUser()
             )
         ) { it }
             .subscribeOn(schedulers.io())
@@ -63,11 +63,11 @@ class CartNextStepAccessPresenter(
                         // The user's own store is left out. The count is taken after filtering, so
                         // it can be zero even when pickups arrived. When the cart access is empty,
                         // no list is shown.
-                        val filteredStorePickups = storePickups.filterNot { it.idValue.equals(storeUser.storeIdValue) }
+                        val filteredStorePickups = storePickups.filterNot { it.id == storeUser.id }
                         // Create view model list
                         view?.showPickupStores(
-                            count = filteredStorePickups.size,
-                            items = filteredStorePickups.map { it.toStorePickupViewModel() }
+                            filteredStorePickups.size,
+                            filteredStorePickups.map { toStorePickupViewModel(it) }
                         )
                     }
                     view?.setEnabled(false)

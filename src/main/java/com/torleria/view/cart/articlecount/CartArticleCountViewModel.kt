@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torleria.presenter.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
-import usecase.GetCartUseCase
+import repository.GetCartUseCase
 
 class CartArticleCountViewModel(private val schedulerProvider: SchedulerProvider,
                                 private val getCart: GetCartUseCase) : ViewModel() {

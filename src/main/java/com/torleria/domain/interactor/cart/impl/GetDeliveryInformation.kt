@@ -1,12 +1,12 @@
 package com.torleria.domain.interactor.cart.impl
 
 import app.api.CheckoutApi
-import app.model.AvailableHourVl
+import app.model.AvailableHourVL
 import app.model.DeliveryTransport
 import app.model.DeliveryTransportWithFirstRange
 import app.model.toAvailableDateItem
 import com.torleria.domain.exception.DeliveryTransportException
-import calendar.PickupCalendar
+import app.calendar.PickupCalendar
 import usecase.GetDeliveryInformationUseCase
 import java.util.Date
 import java.util.concurrent.CancellationException
@@ -25,7 +25,7 @@ class GetDeliveryInformation(
 
         // A failed transport lookup becomes an empty list, so it surfaces as a
         // DeliveryTransportException below, not as the original error.
-        val deliveryTransports = cartSource.getDeliveryTransports(cartId).getOrDefault(emptyList())
+        val deliveryTransports = cartSource.getDeliveryTransport(cartId).getOrDefault(emptyList())
 
         if (deliveryTransports.isNullOrEmpty()) {
             return Result.failure(DeliveryTransportException())
@@ -64,7 +64,7 @@ class GetDeliveryInformation(
         deliveryTransportWithFirstRangeList: ArrayList<DeliveryTransportWithFirstRange>
     ) {
 
-        cartSource.getAvailableDate(deliveryTransport.deliveryMode).onSuccess { availableDate ->
+        cartSource.getCalendar(deliveryTransport.deliveryMode).onSuccess { availableDate ->
 
             val datesFromAvailableDate: Result<ArrayList<Date>> =
                 try {
@@ -104,13 +104,13 @@ class GetDeliveryInformation(
         deliveryTransportWithFirstRangeList: ArrayList<DeliveryTransportWithFirstRange>
     ) {
         // Unlike the PL date lookup, this one also takes the transport id.
-        cartSource.getAvailableDateRange(deliveryTransport.deliveryMode, deliveryTransport.id)
+        cartSource.getCalendarVL(deliveryTransport.deliveryMode, deliveryTransport.id)
             .onSuccess { availableDate ->
 
                 // any failure while looking for the first range is ignored
                 try {
                     val availableDatesList =
-                        pickupCalendar.getDatesFromAvailableDate(availableDate.toAvailableDateItem())
+                        pickupCalendar.getDatesFromAvailableDate(toAvailableDateItem(availableDate))
 
                     // An empty date list throws here and lands in the catch below, so the
                     // transport is skipped.
@@ -158,7 +158,7 @@ class GetDeliveryInformation(
 
         var i = index
 
-        cartSource.getAvailableHours(deliveryTransport.deliveryMode, formatDate)
+        cartSource.getPickupHours(deliveryTransport.deliveryMode, formatDate)
             .onSuccess { availableHourDto ->
                 if (availableHourDto.ranges.isNotEmpty()) {
                     // Only the first range of that day is kept, so each transport yields at most
@@ -166,8 +166,8 @@ class GetDeliveryInformation(
                     deliveryTransportWithFirstRangeList.add(
                         DeliveryTransportWithFirstRange(
                             deliveryTransport = deliveryTransport,
-                            dateToFormat = dateToCheck,
-                            rangeForTheGivenDay = availableHourDto.ranges.first()
+                            firstAvailableDate = dateToCheck,
+                            firstAvailableHour = availableHourDto.ranges.first()
                         )
                     )
                 } else {
@@ -206,7 +206,7 @@ class GetDeliveryInformation(
 
         getTimeSlotForVL(deliveryTransport, dateToCheckWithFullWords).onSuccess { timeSlots ->
 
-            val availableTimeSlots = arrayListOf<AvailableHourVl>()
+            val availableTimeSlots = arrayListOf<AvailableHourVL>()
 
             timeSlots.forEach {
                 if (it.isAvailable) {
@@ -219,8 +219,8 @@ class GetDeliveryInformation(
                 deliveryTransportWithFirstRangeList.add(
                     DeliveryTransportWithFirstRange(
                         deliveryTransport = deliveryTransport,
-                        dateToFormat = dateToCheck,
-                        rangeForTheGivenDay = availableTimeSlots.first().value
+                        firstAvailableDate = dateToCheck,
+                        firstAvailableHour = availableTimeSlots.first().value
                     )
                 )
 
@@ -252,8 +252,8 @@ class GetDeliveryInformation(
     private suspend fun getTimeSlotForVL(
         deliveryTransport: DeliveryTransport,
         dateToCheckWithFullWords: String
-    ): Result<List<AvailableHourVl>> =
-        cartSource.getTimeSlotsForVl(
+    ): Result<List<AvailableHourVL>> =
+        cartSource.getTimeSlotForVL(
             deliveryTransport.deliveryMode,
             deliveryTransport.id,
             dateToCheckWithFullWords

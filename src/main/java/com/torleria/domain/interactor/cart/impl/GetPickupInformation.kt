@@ -3,7 +3,7 @@ package com.torleria.domain.interactor.cart.impl
 import app.api.CheckoutApi
 import app.model.AvailableDate
 import app.model.toAvailableDateItem
-import calendar.PickupCalendar
+import app.calendar.PickupCalendar
 import io.reactivex.Single
 import java.util.Date
 import repository.PickupInformationRepository
@@ -12,15 +12,15 @@ class GetPickupInformation(
     private val cartSource: CheckoutApi
 ):PickupInformationRepository {
 
-    override fun observePickupInformation(): Single<AvailableDate> = cartSource.getShippingRates()
+    override fun observePickupInformation(): Single<AvailableDate> = cartSource.getPickupCalendar()
 
     override suspend fun getAvailableDates(location: Int): Result<ArrayList<Date>> {
         val calendar = PickupCalendar()
-        return cartSource.getAvailableDate(location).map { calendar.getDates(it) }
+        return cartSource.getCalendar(location).map { calendar.getDatesFromAvailableDate(it) }
     }
 
     override suspend fun getAvailableHours(location: Int, selectedDate: String): Result<List<SelectableHour>> {
-        return cartSource.getHourSlots(location, selectedDate).map { available ->
+        return cartSource.getPickupHours(location, selectedDate).map { available ->
 
             available.ranges.mapIndexed {index,  hour ->
                 if(available.hasSpecialOffer){
@@ -29,7 +29,7 @@ class GetPickupInformation(
                     if(available.specialOffers.contains(index))
                         SelectableHour(hour)
                     else
-                        SelectableHour(hour, isGrayedOut = true)
+                        SelectableHour(hour, showWarningMessage = true)
                 }
                 else
                     SelectableHour(hour)
@@ -41,10 +41,10 @@ class GetPickupInformation(
     override suspend fun getAvailableDatesVL(location: Int, productionTime: Int): Result<ArrayList<Date>>
     {
         val calendar = PickupCalendar()
-        return cartSource.getAvailableDateRange(location, productionTime).map {
+        return cartSource.getCalendarVL(location, productionTime).map {
             // The range is converted so the same calendar.getDates used for regular dates can read
             // it.
-            calendar.getDates(it.toAvailableDateItem())
+            calendar.getDatesFromAvailableDate(toAvailableDateItem(it))
         }
 
     }
@@ -53,7 +53,7 @@ class GetPickupInformation(
         location: Int,
         productionTime: Int,
         selectedDate: String
-    ): Result<List<SelectableHour>> = cartSource.getHoursList(location, productionTime,selectedDate).map { hours ->
-        hours.map { SelectableHour(text = it.value, isGrayedOut = false, isAvailable = it.isAvailable) }
+    ): Result<List<SelectableHour>> = cartSource.getTimeSlotForVL(location, productionTime, selectedDate).map { hours ->
+        hours.map { SelectableHour(hour = it.value, showWarningMessage = false, isAvailable = it.isAvailable) }
     }
 }

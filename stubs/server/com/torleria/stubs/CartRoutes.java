@@ -77,7 +77,7 @@ public final class CartRoutes implements RestStub.Routes {
                     int stock = stores != null && stores.has(id) ? stores.get(id).getAsInt() : 0;
                     if (stock < l.getAsJsonObject().get("quantity").getAsInt()) missing++;
                 }
-                out.addProperty(id, missing == 0 ? 1 : missing < cart.getAsJsonArray("lines").size() ? 2 : 3);
+                out.addProperty(id, missing == 0 ? 3 : missing < cart.getAsJsonArray("lines").size() ? 2 : 1);
             }
             return ok(out);
         });

@@ -4,7 +4,7 @@ import com.torleria.domain.interactor.cart.impl.SelectableHour
 import com.torleria.view.cart.pickup.viewmodel.SelectableDate
 
 /* pickup date selection */
-internal sealed class PickupSelection {
+sealed class PickupSelection {
     /**
      * The index is kept as a String, not an Int.
      */

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CartSummaryProductBinding
 import com.torleria.R
 import com.torleria.view.cart.detail.BundleComponentAdapter
-import com.torleria.view.extensions.getDrawable
+import com.torleria.view.extensions.getDrawableCompat
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
 import com.torleria.view.os.formatEuroPriceFloat
@@ -48,7 +48,7 @@ class CartProductAdapter(private val context: Context,
         fun bind(cartProduct: CartProductViewModel) {
             with(binding) {
                 productName.text = cartProduct.name
-                productRef.text = context.getString(R.string.homeProductRefTitle, cartProduct.reference.toString())
+                productRef.text = context.getString(R.string.homeProductRefTitle, cartProduct.productId.toString())
                 articleQuantity.text = context.getString(R.string.cartSummaryItemProductQuantity, cartProduct.quantity.toString())
 
                 GlideHelper.getRequestManager(context)
@@ -72,29 +72,29 @@ class CartProductAdapter(private val context: Context,
                 // is non-null with at least one component.
                 if (cartProduct.bundleComponents.isNullOrEmpty().not()) {
                     packageContent.show()
-                    bundleComponentRecycler.adapter = BundleComponentAdapter(cartProduct.bundleComponents);
+                    bundleComponentRecycler.adapter = BundleComponentAdapter(cartProduct.bundleComponents!!);
                     // Inside with(binding), this is the binding, so the holder is passed
                     // explicitly.
-                    bundleComponentLayout.setOnClickListener { toggleBundleList(this@CartProductViewHolder, this, it) }
+                    bundleComponentConstraintLayout.setOnClickListener { toggleBundleList(this@CartProductViewHolder, this, it) }
                 } else {
                     packageContent.hide()
                 }
 
-                if (cartProduct.color != null) {
+                if (cartProduct.productColor != null) {
                     startIconColor.show()
                     summaryProductColorImage.show()
                     summaryProductColorName.show()
 
                     // With a name the label reads "name (code)", for example "Blue (B12)".
                     // Otherwise the code is shown alone, and a null code prints as "null".
-                    summaryProductColorName.text = if (cartProduct.color?.name != null) {
-                        cartProduct.color?.name + " " + "(" + cartProduct.color?.code + ")"
+                    summaryProductColorName.text = if (cartProduct.productColor?.name != null) {
+                        cartProduct.productColor?.name + " " + "(" + cartProduct.productColor?.codeColor + ")"
                     } else {
-                        cartProduct.color?.code.toString()
+                        cartProduct.productColor?.codeColor.toString()
                     }
                     // Color.parseColor accepts forms such as "#RRGGBB" and throws
                     // IllegalArgumentException on text it cannot parse.
-                    summaryProductColorImage.setBackgroundColor(Color.parseColor(cartProduct.color?.hexValue))
+                    summaryProductColorImage.setBackgroundColor(Color.parseColor(cartProduct.productColor?.codeHex))
                 } else {
                     startIconColor.hide()
                     summaryProductColorImage.hide()
@@ -110,7 +110,7 @@ class CartProductAdapter(private val context: Context,
                             context.getString(R.string.cartProductArticleTotalPrice, formatEuroPriceFloat(deposit!!.price))
 
                         productDepositQuantity.text = context.getString(R.string.cartQuantityProduct, deposit.quantity)
-                        productDepositRef.text = context.getString(R.string.homeProductRefTitle, deposit.reference.toString())
+                        productDepositRef.text = context.getString(R.string.homeProductRefTitle, deposit.ref.toString())
 
                         GlideHelper.getRequestManager(itemView.context)
                             .load(deposit.imageUrl)
@@ -135,7 +135,7 @@ class CartProductAdapter(private val context: Context,
                 }
 
                 // Only products that are out of offer and not allowed that way get the flag.
-                if (cartProduct.isOutOfOffer && !cartProduct.isOutOfOfferAllowed) {
+                if (cartProduct.isOutOfOffer && !cartProduct.isOfferHidden) {
                     productOutOfOfferFlag.show()
                 } else {
                     productOutOfOfferFlag.hide()
@@ -151,12 +151,12 @@ class CartProductAdapter(private val context: Context,
             when (holder.expandState) {
                 ExpandState.COLLAPSE -> {
                     binding.bundleComponentRecycler.show()
-                    binding.bundleComponentRecyclerArrow.setImageDrawable(getDrawable(holder.context, R.drawable.ic_down_arrow))
+                    binding.bundleComponentRecyclerArrow.setImageDrawable(holder.context.getDrawableCompat(R.drawable.ic_down_arrow))
                     holder.expandState = ExpandState.EXPAND
                 }
                 else -> {
                     binding.bundleComponentRecycler.hide()
-                    binding.bundleComponentRecyclerArrow.setImageDrawable(getDrawable(holder.context, R.drawable.ic_up_arrow))
+                    binding.bundleComponentRecyclerArrow.setImageDrawable(holder.context.getDrawableCompat(R.drawable.ic_up_arrow))
                     holder.expandState = ExpandState.COLLAPSE
                 }
             }

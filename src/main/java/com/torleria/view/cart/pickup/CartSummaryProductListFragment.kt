@@ -48,7 +48,7 @@ class CartSummaryProductListFragment : BaseFragment(), CartProductListView {
     override fun showProducts(productList: List<CartProductViewModel>) {
         binding?.cartProductRecycler?.show()
         // A fresh adapter replaces the previous one on every call; nothing is diffed.
-        val adapter = PickupCartAdapter(requireContext(), productList)
+        val adapter = CartProductAdapter(requireContext(), productList)
         binding?.cartProductRecycler?.adapter = (adapter)
     }
 
@@ -62,10 +62,10 @@ class CartSummaryProductListFragment : BaseFragment(), CartProductListView {
 
     fun reportShippingInfo(productList: List<CartProductViewModel>) {
         cartProductPresenter.showProducts(productList)
-        // Product id -> SKU pairs sent with the shipping info event
-        val products = productList.associate { product -> product.productId.toString() to product.sku }
-        // If two products share an id, associate keeps the later SKU, so the map can hold fewer
+        // Product id -> quantity pairs sent with the shipping info event
+        val products = productList.associate { product -> product.productId.toString() to product.quantity }
+        // If two products share an id, associate keeps the later quantity, so the map can hold fewer
         // entries than the list.
-        AnalyticsTracker.getInstance().logEcommerceEvent("add_shipping_info", products, DeliveryMode.PICK_UP_MODE.typeName)
+        AnalyticsTracker.getInstance().logCheckoutEvent("add_shipping_info", products, DeliveryMode.PICK_UP_MODE.typeName)
     }
 }

@@ -9,7 +9,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.PickupStoreChoiceDialogBinding
+import app.databinding.PickupStoreChoiceBinding2
 import app.model.Screen
 import app.model.Screen2
 import com.torleria.analytics.AnalyticsTracker
@@ -21,7 +21,7 @@ class StoreChoiceDialogFragment : DialogFragment() {
      * throws. It lives outside the arguments, so a recreated dialog starts without it.
      */
     private lateinit var otherStoreSelected: (Int, String, Int) -> Unit
-    private var binding: PickupStoreChoiceDialogBinding? = null
+    private var binding: PickupStoreChoiceBinding2? = null
 
     fun setOtherStoreSelectedCallback(otherStoreSelected: (Int, String, Int) -> Unit) {
         this.otherStoreSelected = otherStoreSelected
@@ -49,7 +49,7 @@ class StoreChoiceDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Logged each time the view is created, including after recreation.
         AnalyticsTracker.getInstance().logTag(Screen(Screen2.SCREEN_CART_OTHER_SHOPS))
-        binding = PickupStoreChoiceDialogBinding.inflate(layoutInflater, container, false)
+        binding = PickupStoreChoiceBinding2.inflate(layoutInflater, container, false)
         return binding?.root
     }
 

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * A store where the cart can be picked up, with how much of the cart it holds: 1 all of it, 2 a
- * part, 3 none.
+ * A store where the cart can be picked up, with how much of the cart it holds: 1 none of it, 2 a
+ * part, 3 all of it.
  */
 data class StorePickupViewModel(
     val id: Int,

@@ -9,14 +9,14 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.model.DeliveryTransportWithFirstRange
 import com.torleria.data.source.cart.CartSourceAPI
 import com.torleria.domain.interactor.cart.impl.GetDeliveryInformation
-import interactor.DeliveryInformationInteractor
+import usecase.GetDeliveryInformationUseCase
 import java.util.Comparator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CartDeliveryModeViewModel constructor(private val getDeliveryInformation: DeliveryInformationInteractor) : ViewModel() {
+class CartDeliveryModeViewModel constructor(private val getDeliveryInformation: GetDeliveryInformationUseCase) : ViewModel() {
 
     companion object {
 
@@ -123,6 +123,6 @@ class CartDeliveryModeViewModel constructor(private val getDeliveryInformation: 
         override fun compare(
             a: DeliveryTransportWithFirstRange,
             b: DeliveryTransportWithFirstRange
-        ): Int = compareValues(a.transport.price, b.transport.price)
+        ): Int = compareValues(a.deliveryTransport.price, b.deliveryTransport.price)
     }
 }

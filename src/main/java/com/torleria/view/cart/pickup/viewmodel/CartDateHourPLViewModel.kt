@@ -7,22 +7,22 @@ import com.torleria.data.source.cart.CartSourceAPI
 import com.torleria.domain.interactor.cart.impl.GetPickupInformation
 import com.torleria.domain.interactor.cart.impl.SelectableHour
 import app.cart.mapping.DeliveryMode
-import interactor.PickupInformationRepository
+import repository.PickupInformationRepository
 import java.util.Date
 
 class CartDateHourPLViewModel(getPickupInformation: PickupInformationRepository)
     : CartDateHoursViewModel(getPickupInformation) {
 
 
-    override suspend fun getHoursAvailable(deliveryMode: DeliveryMode, additionalData: Int?, selectedDate: SelectableDate): Result<List<SelectableHour>> {
+    override suspend fun fetchHours(deliveryMode: DeliveryMode, additionalData: Int?, selectedDate: SelectableDate): Result<List<SelectableHour>> {
         // Dates are formatted with the parent's dateFormatter before the hours lookup.
-        val formattedDate = dateFormatter.format(selectedDate.dateValue)
-        return pickupInformation.getPickupHours(deliveryMode.id, formattedDate)
+        val formattedDate = dateFormatter.formatDate(selectedDate.date)
+        return getPickupInformation.getAvailableHours(deliveryMode.id, formattedDate)
     }
 
-    override suspend fun getAvailableDates(deliveryMode: DeliveryMode, additionalData: Int?): Result<ArrayList<Date>> {
+    override suspend fun fetchDates(deliveryMode: DeliveryMode, additionalData: Int?): Result<ArrayList<Date>> {
         // Available dates depend only on the delivery mode id.
-        return pickupInformation.getPickupDates(deliveryMode.id)
+        return getPickupInformation.getAvailableDates(deliveryMode.id)
     }
 
     companion object {

@@ -7,22 +7,22 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.cart.mapping.DeliveryMode
 import com.torleria.data.source.cart.CartSourceAPI
 import com.torleria.domain.interactor.cart.impl.GetPickupInformation
-import pickup.PickupInformationRepository
+import repository.PickupInformationRepository
 import java.util.Date
 
 class CartDateHourVLViewModel(getPickupInformation: PickupInformationRepository) :
     CartDateHoursViewModel(getPickupInformation) {
     // The date is formatted before the transport id is checked; hours are always requested with mode id 3
-    override suspend fun getHoursAvailable(
+    override suspend fun fetchHours(
         deliveryMode: DeliveryMode,
         deliveryTransportId: Int?,
         selectedDate: SelectableDate
     ) =
-        dateFormatter.format(Date(selectedDate.dateValue.time)).let { date ->
+        dateFormatter.formatDate(Date(selectedDate.date.time)).let { date ->
             deliveryTransportId?.let {
                 // Runs only for a non-null transport id; otherwise the result is null and no hours
                 // request is made.
-                pickupInformation.getHours(
+                getPickupInformation.getHoursVL(
                     3,
                     deliveryTransportId,
                     date
@@ -31,11 +31,11 @@ class CartDateHourVLViewModel(getPickupInformation: PickupInformationRepository)
         }
 
     /**
-     * A null transport id throws NullPointerException here, whereas getHoursAvailable returns null
+     * A null transport id throws NullPointerException here, whereas fetchHours returns null
      * for the same input.
      */
-    override suspend fun getAvailableDates(deliveryMode: DeliveryMode, deliveryTransportId: Int?) =
-        pickupInformation.getAvailableDatesInRange(
+    override suspend fun fetchDates(deliveryMode: DeliveryMode, deliveryTransportId: Int?) =
+        getPickupInformation.getAvailableDatesVL(
             deliveryMode.id,
             deliveryTransportId!!
         )

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.domain.interactor.cart.impl.SelectableHour
-import dateformat.PickupCalendar
+import app.calendar.PickupCalendar
 import app.cart.mapping.DeliveryMode
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import cart.pickup.selection.PickupSelection
-import pickupinfo.PickupInformationRepository
+import repository.PickupInformationRepository
 import app.pickup.state.DateState
 import app.pickup.state.HourState
 import app.pickup.state.UiState
@@ -85,7 +85,7 @@ abstract class CartDateHoursViewModel(val getPickupInformation: PickupInformatio
                         // started before the date list is published.
                         getHoursAvailableForSelectedDate(deliveryMode, it, deliveryTransportId)
                     }
-                    _datesState.value = DateState(isLoading = false, dates = dates)
+                    _datesState.value = DateState(isLoading = false, data = dates)
                 }
                 .onFailure {
                     _datesState.value = DateState(error = it.message.toString())
@@ -105,13 +105,13 @@ abstract class CartDateHoursViewModel(val getPickupInformation: PickupInformatio
         selected = DateHourSelected()
         viewModelScope.launch {
             _hourState.value = HourState(isLoading = true)
-            selected.date = dateFormatter.format(date.dateValue)
+            selected.date = dateFormatter.formatDate(date.date)
             fetchHours(deliveryMode, deliveryTransportId, date)
                 ?.onSuccess { hours ->
                     if (hours.isEmpty()) {
                         // No hour is picked here, so validity depends on the hour left by the
                         // reset above.
-                        _hourState.value = HourState(dates = LinkedHashMap())
+                        _hourState.value = HourState(data = LinkedHashMap())
                     } else {
                         // Mode 1 splits the hours into parts of the day
                         if (deliveryMode.id == 1)
@@ -119,7 +119,7 @@ abstract class CartDateHoursViewModel(val getPickupInformation: PickupInformatio
                         else
                             hoursMapMutable = putDineOnHours(hours)
                         onSelectedDateChanged()
-                        _hourState.value = HourState(dates = hoursMapMutable)
+                        _hourState.value = HourState(data = hoursMapMutable)
                     }
                 }
                 ?.onFailure {
@@ -134,21 +134,21 @@ abstract class CartDateHoursViewModel(val getPickupInformation: PickupInformatio
     private fun onSelectedDateChanged() {
         // Picks the first available hour in map order (morning, afternoon, evening, or the whole
         // day). If none is available, the hour is blank and isValid becomes false.
-        hoursMapMutable.flatMap { it.value }.firstOrNull { it.available }.let {
-            selected.hour = it?.hourValue ?: ""
+        hoursMapMutable.flatMap { it.value }.firstOrNull { it.isAvailable }.let {
+            selected.hour = it?.hour ?: ""
             selected.showWarningMessage = it?.showWarningMessage ?: false
         }
     }
 
     private fun updateSelectedHour(selectableHour: SelectableHour) {
-        selected.hour = selectableHour.hourValue
+        selected.hour = selectableHour.hour
         selected.showWarningMessage = selectableHour.showWarningMessage
         updateIsValid()
     }
 
     private fun updateSelectedCategory(selectedItem: String) {
         val selectableHour = hoursMapMutable[selectedItem]?.firstOrNull()
-        selected.hour = selectableHour?.hourValue.toString()
+        selected.hour = selectableHour?.hour.toString()
         selected.showWarningMessage = selectableHour?.showWarningMessage ?: false
         updateIsValid()
     }
@@ -161,12 +161,12 @@ abstract class CartDateHoursViewModel(val getPickupInformation: PickupInformatio
 
     private fun putAvailableHourToMap(hoursAvailable: List<SelectableHour>): LinkedHashMap<String, List<SelectableHour>> {
         val dashboardInfo: LinkedHashMap<String, List<SelectableHour>> = linkedMapOf()
-        val selectableHourUiModel = SelectableHourUiModel(hoursAvailable)
+        val selectableHourUiModel = HourPickup(hoursAvailable)
 
         // Insertion order sets the display order of the parts of the day.
-        dashboardInfo[PartOfDay.MORNING.label] = selectableHourUiModel.morningList
-        dashboardInfo[PartOfDay.AFTERNOON.label] = selectableHourUiModel.afternoonList
-        dashboardInfo[PartOfDay.EVENING.label] = selectableHourUiModel.eveningList
+        dashboardInfo[PartOfDay.MORNING.label] = selectableHourUiModel.getMorningSlots()
+        dashboardInfo[PartOfDay.AFTERNOON.label] = selectableHourUiModel.getAfternoonSlots()
+        dashboardInfo[PartOfDay.EVENING.label] = selectableHourUiModel.getEveningSlots()
 
         //remove empty period
         dashboardInfo.entries.removeIf { it.value.isEmpty() }
@@ -186,10 +186,10 @@ abstract class CartDateHoursViewModel(val getPickupInformation: PickupInformatio
 
     fun onEvent(event: PickupSelection) {
         when (event) {
-            is PickupSelection.DateSelected -> getHoursAvailableForSelectedDate(deliveryMode, event.selectedDate, deliveryTransportId)
-            is PickupSelection.HourSelected -> updateSelectedHour(event.selectedHour)
+            is PickupSelection.DateSelected -> getHoursAvailableForSelectedDate(deliveryMode, event.date, deliveryTransportId)
+            is PickupSelection.HourSelected -> updateSelectedHour(event.hour)
             is PickupSelection.Unselected -> updateSelected()
-            is PickupSelection.IndexSelected -> updateSelectedCategory(event.selectedIndex)
+            is PickupSelection.IndexSelected -> updateSelectedCategory(event.index)
         }
     }
 

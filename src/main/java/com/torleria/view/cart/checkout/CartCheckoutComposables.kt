@@ -8,6 +8,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.torleria.R
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.Icons
 
 // Shared content lambdas of the bank card selection screen
 object CartCheckoutComposables {
@@ -19,16 +21,16 @@ object CartCheckoutComposables {
 
     // Top bar navigation icon
     val backIcon: @Composable () -> Unit = {
-        Icon(q0.a_2.a(p0.a_2.a_3.a.a()), "Retour en arrière")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Retour en arrière")
     }
 
     // Content of the outlined button for entering a new card
     val useNewCardLabel: @Composable RowScope.() -> Unit = {
-        Text("Utiliser une nouvelle carte", color = Color.a(), textAlign = TextAlign.a())
+        Text("Utiliser une nouvelle carte", color = Color.Black, textAlign = TextAlign.Center)
     }
 
     // Content of the button leading to the payment
     val goToPaymentLabel: @Composable RowScope.() -> Unit = {
-        Text(stringResource(R.string.cartSummaryGoToPayment), color = Color.w())
+        Text(stringResource(R.string.cartSummaryGoToPayment), color = Color.White)
     }
 }

@@ -14,6 +14,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.torleria.R
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.Icons
 
 /**
  * Slot contents (titles, icons and button labels) used by the cart checkout screen.
@@ -30,7 +32,7 @@ object CartCheckoutComposables2 {
      */
     val backButtonIconComposable: @Composable () -> Unit = {
         Icon(
-            q0.a_2.a(p0.a_2.a_3.a.a()),
+            Icons.AutoMirrored.Filled.ArrowBack,
             "Retour en arri\u00e8re"
         )
     }
@@ -40,8 +42,8 @@ object CartCheckoutComposables2 {
         Text(
             stringResource(R.string.more_info_about_3d_secure),
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-            textAlign = TextAlign.a(),
-            style = TextStyle(textDecoration = TextDecoration.f())
+            textAlign = TextAlign.Center,
+            style = TextStyle(textDecoration = TextDecoration.Underline)
         )
     }
 
@@ -52,7 +54,7 @@ object CartCheckoutComposables2 {
         Text(
             stringResource(R.string.cartSummaryGoToPayment),
             modifier = Modifier.padding(10.dp),
-            color = Color.w()
+            color = Color.White
         )
     }
 

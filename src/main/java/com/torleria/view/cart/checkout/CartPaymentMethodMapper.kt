@@ -1,7 +1,7 @@
 package com.torleria.view.cart.checkout
 
 import app.model.CartPaymentMethod
-import app.model.CartPaymentMethod2
+import app.model.CartPaymentMethodEnum
 import com.torleria.R
 
 /**
@@ -10,8 +10,8 @@ import com.torleria.R
 fun CartPaymentMethod.toCartPaymentMethodUiModel(): CartPaymentMethodUiModel {
     // With no else branch, a new enum value will not compile until it gets a case here.
     return when (cartPaymentMethodEnum) {
-        CartPaymentMethod2.FINTECTURE -> CartPaymentMethodUiModel(
-            CartPaymentMethod2.FINTECTURE,
+        CartPaymentMethodEnum.FINTECTURE -> CartPaymentMethodUiModel(
+            CartPaymentMethodEnum.FINTECTURE,
             "Virement instantané",
             null,
             info,
@@ -23,8 +23,8 @@ fun CartPaymentMethod.toCartPaymentMethodUiModel(): CartPaymentMethodUiModel {
 
         // VISA and MASTERCARD fold into one CB entry showing all three card logos, so the id is
         // never VISA or MASTERCARD.
-        CartPaymentMethod2.CB, CartPaymentMethod2.VISA, CartPaymentMethod2.MASTERCARD -> CartPaymentMethodUiModel(
-            CartPaymentMethod2.CB,
+        CartPaymentMethodEnum.CB, CartPaymentMethodEnum.VISA, CartPaymentMethodEnum.MASTERCARD -> CartPaymentMethodUiModel(
+            CartPaymentMethodEnum.CB,
             "Carte bancaire",
             "(système 3D Secure)",
             info,
@@ -36,8 +36,8 @@ fun CartPaymentMethod.toCartPaymentMethodUiModel(): CartPaymentMethodUiModel {
             )
         )
 
-        CartPaymentMethod2.PAYPAL -> CartPaymentMethodUiModel(
-            CartPaymentMethod2.PAYPAL,
+        CartPaymentMethodEnum.PAYPAL -> CartPaymentMethodUiModel(
+            CartPaymentMethodEnum.PAYPAL,
             "PayPal",
             null,
             info,
@@ -47,8 +47,8 @@ fun CartPaymentMethod.toCartPaymentMethodUiModel(): CartPaymentMethodUiModel {
             )
         )
 
-        CartPaymentMethod2.SEDEF -> CartPaymentMethodUiModel(
-            CartPaymentMethod2.SEDEF,
+        CartPaymentMethodEnum.SEDEF -> CartPaymentMethodUiModel(
+            CartPaymentMethodEnum.SEDEF,
             "SEDEF",
             null,
             info,
@@ -58,8 +58,8 @@ fun CartPaymentMethod.toCartPaymentMethodUiModel(): CartPaymentMethodUiModel {
             )
         )
 
-        CartPaymentMethod2.STORE -> CartPaymentMethodUiModel(
-            CartPaymentMethod2.STORE,
+        CartPaymentMethodEnum.STORE -> CartPaymentMethodUiModel(
+            CartPaymentMethodEnum.STORE,
             "Paiement en dépôt",
             null,
             info,
@@ -69,8 +69,8 @@ fun CartPaymentMethod.toCartPaymentMethodUiModel(): CartPaymentMethodUiModel {
             )
         )
 
-        CartPaymentMethod2.ROLLING_FUNDS -> CartPaymentMethodUiModel(
-            CartPaymentMethod2.ROLLING_FUNDS,
+        CartPaymentMethodEnum.ROLLING_FUNDS -> CartPaymentMethodUiModel(
+            CartPaymentMethodEnum.ROLLING_FUNDS,
             "Rolling Funds",
             null,
             info,
@@ -81,6 +81,6 @@ fun CartPaymentMethod.toCartPaymentMethodUiModel(): CartPaymentMethodUiModel {
         )
 
         // UNKNOWN throws NotImplementedError, so filter it out before mapping or the call fails.
-        CartPaymentMethod2.UNKNOWN -> throw NotImplementedError()
+        CartPaymentMethodEnum.UNKNOWN -> throw NotImplementedError()
     }
 }

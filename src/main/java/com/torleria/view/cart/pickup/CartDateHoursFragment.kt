@@ -64,7 +64,7 @@ fun DateAndHourSelectionScreen(uiState: UiState,
                                hourSelected:(selectableHour: SelectableHour) -> Unit,
                                indexSelected:(hourTabKey: String) -> Unit) {
     DisplayDatesRow(deliveryMode = deliveryMode,
-        dates = uiState.date , hourState = uiState.hour , dateSelected, hourSelected, indexSelected)
+        dates = uiState.dateState , hourState = uiState.hourState , dateSelected, hourSelected, indexSelected)
 }
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -90,7 +90,7 @@ fun DateItemCard(date : Date, onClickOnDate : () -> Unit , isSelected : Boolean)
            ) {
                // When no display name is returned, the line is left out and the card shows only
                // the remaining texts.
-               getMonthDisplayName(calendar,Calendar.DAY_OF_WEEK)?.let {
+               calendar.getMonthDisplayName(Calendar.DAY_OF_WEEK)?.let {
                    Text(it,
                        color = if (isSelected) colorResource(id = R.color.colorPrimary) else Color.Unspecified,
                        fontWeight = FontWeight.Bold)
@@ -98,7 +98,7 @@ fun DateItemCard(date : Date, onClickOnDate : () -> Unit , isSelected : Boolean)
                // DAY_OF_MONTH counts from 1, so the card shows 1 to 31 and not a zero-based value.
                Text( calendar.get(Calendar.DAY_OF_MONTH).toString(),
                    color = if (isSelected) colorResource(id = R.color.colorPrimary) else Color.Unspecified)
-               getMonthDisplayName(calendar,Calendar.MONTH)?.let {
+               calendar.getMonthDisplayName(Calendar.MONTH)?.let {
                    Text(it,
                        color = if (isSelected) colorResource(id = R.color.colorPrimary) else Color.Unspecified)
                }
@@ -113,10 +113,10 @@ fun DeliveryHoursScreen(hourState: HourState,
 
     // Delivery modes show no tabs, so the hours of every key are merged into one list in the map's
     // value order. For example, {"A":[h1,h2], "B":[h3]} becomes [h1,h2,h3].
-    val hourList = hourState.hourMap?.values?.toList()?.flatten()
+    val hourList = hourState.data?.values?.toList()?.flatten()
     // Loading is checked first, so hours left over from an earlier load are not shown while a new
     // load runs.
-    if(hourState.isLoadingState){
+    if(hourState.isLoading){
        IndeterminateCircularIndicator()
     }else if(hourList == null || hourList.isEmpty()){
         DisplayUnavailableHourMessageContent()
@@ -151,7 +151,7 @@ fun DisplayDatesRow(deliveryMode: DeliveryMode,
             }
         }
         LazyRow(modifier = Modifier.background(Color.White)) {
-            val dateList =  dates.dataList
+            val dateList =  dates.data
             // Keys are the dates, so every date in dataList must be unique: LazyRow rejects a key
             // used twice. The position comes from indexOf, so it matches the key only while dates
             // are unique.
@@ -216,7 +216,7 @@ fun HourContent(hours: List<SelectableHour>?, hourSelected: (selectableHour: Sel
         // indexOfFirst gives -1 when no hour is available, and the null-safe call gives null when
         // hours is null. Both cases leave nothing selected. remember has no key, so this first
         // choice is kept when a new list arrives at the same place, as when a pickup tab changes.
-        val firstAvailable = hours?.indexOfFirst { it.available }
+        val firstAvailable = hours?.indexOfFirst { it.isAvailable }
         mutableStateOf(if (firstAvailable == -1) null else firstAvailable)
     }
 
@@ -257,7 +257,7 @@ fun HourContent(hours: List<SelectableHour>?, hourSelected: (selectableHour: Sel
                                 }
                             )
                             .background(
-                                if (value.available) colorResource(id = R.color.white)
+                                if (value.isAvailable) colorResource(id = R.color.white)
                                 else colorResource(id = R.color.greyBasic).copy(alpha = 0.5f)
                             )
                             .padding(vertical = 6.dp),
@@ -272,7 +272,7 @@ fun HourContent(hours: List<SelectableHour>?, hourSelected: (selectableHour: Sel
                                 hourSelected(value)
                             },
                             modifier = Modifier.padding(start = 4.dp),
-                            enabled = value.available,
+                            enabled = value.isAvailable,
                             colors = RadioButtonDefaults.colors(
                                 selectedColor = colorResource(id = R.color.colorPrimary),
                                 unselectedColor = colorResource(id = R.color.colorPrimary),
@@ -282,8 +282,8 @@ fun HourContent(hours: List<SelectableHour>?, hourSelected: (selectableHour: Sel
                         Column(
                             modifier = Modifier.padding(start = 4.dp)
                         ) {
-                            Text(text = value.hourValue,
-                                color = if (!value.available) Color.DarkGray else Color.Unspecified,
+                            Text(text = value.hour,
+                                color = if (!value.isAvailable) Color.DarkGray else Color.Unspecified,
                                 fontWeight = FontWeight.Bold)
                             // The warning line appears only for hours flagged with
                             // showWarningMessage.
@@ -323,8 +323,8 @@ fun PickupHoursTabScreen(state: HourState,
 
     // Same order as the delivery screen: the spinner wins over any hours already in the state, and
     // a null or empty map shows the unavailable message.
-    if(state.isLoadingState)  IndeterminateCircularIndicator() else
-    if(state.hourMap==null || state.hourMap.isEmpty()){
+    if(state.isLoading)  IndeterminateCircularIndicator() else
+    if(state.data==null || state.data.isEmpty()){
         DisplayUnavailableHourMessageContent()
     }else{
         val currentIndex = remember {
@@ -336,7 +336,7 @@ fun PickupHoursTabScreen(state: HourState,
             contentColor = colorResource(id = R.color.colorPrimary)
         ) {
             // The caller gets the tab's key, such as its label text, not its position.
-            state.hourMap.keys.forEachIndexed { index, s ->
+            state.data.keys.forEachIndexed { index, s ->
                 Tab(selected = currentIndex.value == index, onClick = {
                     currentIndex.value = index
                     indexSelected(s)
@@ -348,7 +348,7 @@ fun PickupHoursTabScreen(state: HourState,
         }
         // The tab position maps to a key by the map's iteration order. The same order labels the
         // tabs, so tab n always shows the hours of the n-th key.
-        val key = state.hourMap.keys.toList()[currentIndex.value]
-        HourContent(state.hourMap[key], hourSelected)
+        val key = state.data.keys.toList()[currentIndex.value]
+        HourContent(state.data[key], hourSelected)
     }
 }

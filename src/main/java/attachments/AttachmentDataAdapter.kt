@@ -117,8 +117,7 @@ public object AttachmentDataAdapter : Adapter<ParticipantConversationMessageAtta
         }
         val attachmentUnsupported: UnsupportedAttachment? = if(possibleTypes("UnsupportedAttachment").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
-            // UnsupportedAttachment is read by ConversationMessageAdapter.
-            ConversationMessageAdapter.fromJson(reader, customScalarAdapters)
+            AvailabilityAdapter.fromJson(reader, customScalarAdapters)
         } else {
             null
         }
@@ -165,7 +164,7 @@ public object AttachmentDataAdapter : Adapter<ParticipantConversationMessageAtta
         value.productOfferAttachment?.let { ProductOfferAttachmentAdapter.toJson(writer, customScalarAdapters, it) }
         value.productOfferBundleAttachment?.let { ProductOffersAdapter.toJson(writer, customScalarAdapters, it) }
         value.quickReplyMenuAttachment?.let { QuickReplyMenuAttachmentAdapter.toJson(writer, customScalarAdapters, it) }
-        value.unsupportedAttachment?.let { ConversationMessageAdapter.toJson(writer, customScalarAdapters, it) }
+        value.unsupportedAttachment?.let { AvailabilityAdapter.toJson(writer, customScalarAdapters, it) }
     }
 
     /**

@@ -3,8 +3,8 @@ package attachments
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import p4.JsonReader
-import p4.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AttachmentEntryAdapter : Adapter<CardAttachment.Action> {
   private val RESPONSE_NAMES = listOf(
@@ -18,26 +18,26 @@ object AttachmentEntryAdapter : Adapter<CardAttachment.Action> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CardAttachment.Action {
     var typename: String? = null
     while (true) {
-      when (reader.k3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // Rewind so the fragment adapter reads the same object again
-    reader.M()
+    reader.rewind()
         // The rewind relies on the object being buffered, as obj(true) provides.
         val action = ConversationMessageAttachmentAdapter.fromJson(reader, customScalarAdapters)
 
     return CardAttachment.Action(
-      typename = typename!!, action = action
+      __typename = typename!!, conversationMessageAttachmentAction = action
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CardAttachment.Action) {
-    writer.I1("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Action fields are written flat into the object after __typename.
-    ConversationMessageAttachmentAdapter.toJson(writer, customScalarAdapters, value.action)
+    ConversationMessageAttachmentAdapter.toJson(writer, customScalarAdapters, value.conversationMessageAttachmentAction)
   }
 }

@@ -3,13 +3,13 @@ package attachments
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object AttachmentTypeAdapter : Adapter<CardAttachment.Video2> {
+object AttachmentTypeAdapter : Adapter<CardAttachment.Video> {
     private val RESPONSE_NAMES = listOf<String>("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CardAttachment.Video2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CardAttachment.Video {
         var typename: String? = null
         // Only __typename is picked here; the video fields are read after the rewind.
         while (true) {
@@ -25,13 +25,13 @@ object AttachmentTypeAdapter : Adapter<CardAttachment.Video2> {
 
         // Throws NullPointerException when __typename is absent; the video is read whatever the
         // typename is.
-        return CardAttachment.Video2(typename!!, video)
+        return CardAttachment.Video(typename!!, video)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CardAttachment.Video2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CardAttachment.Video) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Video fields go into the same object as __typename, not a nested one.
-        VideoAttachmentAdapter.toJson(writer, customScalarAdapters, value.video)
+        VideoAttachmentAdapter.toJson(writer, customScalarAdapters, value.videoAttachment)
     }
 }

@@ -23,7 +23,7 @@ public object AttachmentWithTypeAdapter : Adapter<ParticipantConversationMessage
         val attachment = AttachmentDataAdapter.fromJson(reader, customScalarAdapters)
         return ParticipantConversationMessage.Attachment(
             __typename = __typename!!,
-            attachment = attachment,
+            participantConversationMessageAttachment = attachment,
         )
     }
 
@@ -31,7 +31,7 @@ public object AttachmentWithTypeAdapter : Adapter<ParticipantConversationMessage
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields follow __typename flat in the same object.
-        AttachmentDataAdapter.toJson(writer, customScalarAdapters, value.attachment)
+        AttachmentDataAdapter.toJson(writer, customScalarAdapters, value.participantConversationMessageAttachment)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -3,17 +3,17 @@ package attachments
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
-import p4.f_2
-import p4.h_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AvailabilityAdapter : Adapter<UnsupportedAttachment> {
   val RESPONSE_NAMES: List<String> = listOf("_unusedField")
 
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnsupportedAttachment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnsupportedAttachment {
     var _unusedField: Boolean? = null
     while (true) {
       // Index 0 matches the single entry of RESPONSE_NAMES; any other result ends the loop.
-      when (reader.k3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _unusedField = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -25,12 +25,12 @@ object AvailabilityAdapter : Adapter<UnsupportedAttachment> {
   }
 
   override fun toJson(
-    writer: h_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: UnsupportedAttachment
   ) {
     // The field is always written, as JSON null when the value is null.
-    writer.I1("_unusedField")
+    writer.name("_unusedField")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value._unusedField)
   }
 }

@@ -19,7 +19,7 @@ data class CardAttachment(
    */
   data class Image(
     val __typename: String,
-    val conversationMessageAttachmentImageLink: ImageLink
+    val conversationMessageAttachmentImageLink: ConversationMessageAttachmentImageLink
   )
 
   data class Video(

@@ -3,8 +3,8 @@ package attachments
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import p4.JsonReader
-import p4.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CardBundleAttachmentAdapter : Adapter<CardBundleAttachment.Card> {
   private val RESPONSE_NAMES: List<String> = listOf(
@@ -21,8 +21,8 @@ object CardBundleAttachmentAdapter : Adapter<CardBundleAttachment.Card> {
     }
     // The card fields are read after the __typename loop, from the same reader, by
     // CardAttachmentAdapter.
-    reader.M()
-    val cardAttachment = CardAttachmentAdapter.readFrom(reader, customScalarAdapters)
+    reader.rewind()
+    val cardAttachment = MessageContentAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws NullPointerException if __typename was not present.
     return CardBundleAttachment.Card(
@@ -32,9 +32,9 @@ object CardBundleAttachmentAdapter : Adapter<CardBundleAttachment.Card> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CardBundleAttachment.Card) {
-    writer.I1("__typename")
+    writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The card fields are written at the same level as __typename, under no nested key.
-    CardAttachmentAdapter.writeTo(writer, customScalarAdapters, value.cardAttachment)
+    MessageContentAdapter.toJson(writer, customScalarAdapters, value.cardAttachment)
   }
 }

@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import p4.JsonReader
-import p4.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 
 /**
  * Decodes a message whose fields may arrive in any order, matched by position in RESPONSE_NAMES.
  */
-internal object ConversationMessageAdapter :
+object ConversationMessageAdapter :
     Adapter<ParticipantConversationMessage> {
     override fun fromJson(
         reader: JsonReader,
@@ -24,9 +24,9 @@ internal object ConversationMessageAdapter :
         var messageId: String? = null
         var text: String? = null
         var createdAt: Date? = null
-        var author: ParticipantConversationMessage.WrappedAccount? = null
+        var author: ParticipantConversationMessage.Author? = null
         var sentAs: ParticipantConversationMessage.SentAs? = null
-        var attachments: List<AttachmentWithType>? = null
+        var attachments: List<ParticipantConversationMessage.Attachment>? = null
         while (true) {
             // selectName returns an index into RESPONSE_NAMES, so these branch numbers must follow
             // that list's order.
@@ -40,7 +40,7 @@ internal object ConversationMessageAdapter :
                     customScalarAdapters
                 )
                 2 -> createdAt = customScalarAdapters
-                    .responseAdapterFor<Date>(DateTimeType.type).fromJson(reader, customScalarAdapters)
+                    .responseAdapterFor<Date>(DateTimeType.getType()).fromJson(reader, customScalarAdapters)
                 3 -> author = AccountWrapperAdapter.obj(
                     true
                 ).nullable().fromJson(reader, customScalarAdapters)
@@ -80,7 +80,7 @@ internal object ConversationMessageAdapter :
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
         writer.name("createdAt")
         customScalarAdapters
-            .responseAdapterFor<Date>(DateTimeType.type).toJson(writer, customScalarAdapters, value.createdAt)
+            .responseAdapterFor<Date>(DateTimeType.getType()).toJson(writer, customScalarAdapters, value.createdAt)
         writer.name("author")
         AccountWrapperAdapter.obj(
             true

@@ -1,12 +1,12 @@
 package attachments
 
-import com.apollographql.apollo3.api.u0_2.a_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Each action field is non-null only when __typename matches its type condition.
  */
-internal data class ConversationMessageAttachmentAction(
+data class ConversationMessageAttachmentAction(
     val __typename: String,
     val conversationMessageAttachmentLinkAction: ConversationMessageAttachmentLinkAction?,
     val conversationMessageAttachmentSelectAction: SelectActionAttachment?
-) : a_2
+) : Fragment.Data

@@ -5,13 +5,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
-import p4.JsonReader
-import p4.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * __typename decides which action adapters also read this same object.
  */
-internal object ConversationMessageAttachmentAdapter :
+object ConversationMessageAttachmentAdapter :
     Adapter<ConversationMessageAttachmentAction> {
     override fun fromJson(
         reader: JsonReader,

@@ -3,13 +3,13 @@ package attachments
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import p4.JsonReader
-import p4.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds a ThirdPartyAccount from the object's __typename alone.
  */
-internal object ConversationMessageTypenameAdapter : Adapter<ThirdPartyAccount> {
+object ConversationMessageTypenameAdapter : Adapter<ThirdPartyAccount> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThirdPartyAccount {
         var __typename: String? = null
         while (true) {

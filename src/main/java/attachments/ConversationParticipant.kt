@@ -1,6 +1,6 @@
 package attachments
 
-import com.apollographql.apollo3.api.u0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Every role field is nullable, so any combination, including none, constructs.
@@ -13,4 +13,4 @@ data class ConversationParticipant(
     val professional: Professional?,
     val thirdPartyAccount: ThirdPartyAccount?,
     val visitor: Visitor?
-) : u0_2.a_2
+) : Fragment.Data

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.EscalationType
 import app.graphql.UuidType
 import java.util.UUID
-import p4.JsonReader
-import p4.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object EscalationAcceptedAttachmentAdapter : Adapter<EscalationAcceptedAttachment> {
   private val RESPONSE_NAMES: List<String> = listOf(
@@ -36,7 +36,7 @@ object EscalationAcceptedAttachmentAdapter : Adapter<EscalationAcceptedAttachmen
       when (reader.selectName(RESPONSE_NAMES)) {
         // The UUID comes from the custom scalar adapter registered for UuidType. The cast throws
         // ClassCastException if that adapter returns another type.
-        0 -> correlationId = customScalarAdapters.h(UuidType.UuidTypeProvider.type).fromJson(reader, customScalarAdapters) as UUID
+        0 -> correlationId = customScalarAdapters.responseAdapterFor<Any>(UuidType.UuidTypeProvider.getType()).fromJson(reader, customScalarAdapters) as UUID
         1 -> type = KindEnumAdapter.readEnum(reader, customScalarAdapters)
         else -> break
       }
@@ -48,9 +48,9 @@ object EscalationAcceptedAttachmentAdapter : Adapter<EscalationAcceptedAttachmen
   }
 
   fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EscalationAcceptedAttachment) {
-    writer.I1("correlationId")
-    customScalarAdapters.h(UuidType.UuidTypeProvider.type).toJson(writer, customScalarAdapters, value.correlationId)
-    writer.I1("type")
+    writer.name("correlationId")
+    customScalarAdapters.responseAdapterFor<Any>(UuidType.UuidTypeProvider.getType()).toJson(writer, customScalarAdapters, value.correlationId)
+    writer.name("type")
     KindEnumAdapter.writeEnum(writer, customScalarAdapters, value.type)
   }
   const val ADAPTER_VERSION: Int = 0

@@ -21,7 +21,7 @@ public object EscalationEndedAttachmentAdapter : Adapter<EscalationEndedAttachme
             when (reader.selectName(RESPONSE_NAMES)) {
                 // correlationId is converted by whatever adapter customScalarAdapters registers
                 // for UuidType. Reading and writing use that same registration.
-                0 -> correlationId = customScalarAdapters.responseAdapterFor<UUID>(UuidType.type).fromJson(reader, customScalarAdapters)
+                0 -> correlationId = customScalarAdapters.responseAdapterFor<UUID>(UuidType.getType()).fromJson(reader, customScalarAdapters)
                 // type uses KindEnumAdapter and reason uses StatusEnumAdapter, names that differ
                 // from their enum types.
                 1 -> type = KindEnumAdapter.readEnum(reader, customScalarAdapters)
@@ -39,7 +39,7 @@ public object EscalationEndedAttachmentAdapter : Adapter<EscalationEndedAttachme
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EscalationEndedAttachment) {
         writer.name("correlationId")
-        customScalarAdapters.responseAdapterFor<UUID>(UuidType.type).toJson(writer, customScalarAdapters, value.correlationId)
+        customScalarAdapters.responseAdapterFor<UUID>(UuidType.getType()).toJson(writer, customScalarAdapters, value.correlationId)
         writer.name("type")
         KindEnumAdapter.writeEnum(writer, customScalarAdapters, value.type)
         writer.name("reason")

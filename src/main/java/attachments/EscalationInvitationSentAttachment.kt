@@ -1,13 +1,13 @@
 package attachments
 
 import app.graphql.EscalationType
-import com.apollographql.apollo3.api.u0_2.a_2
+import com.apollographql.apollo3.api.Fragment
 import java.util.UUID
 
 /**
  * Both fields are required; the adapter throws if either is missing.
  */
-internal data class EscalationInvitationSentAttachment(
+data class EscalationInvitationSentAttachment(
     val correlationId: UUID,
     val type: EscalationType
-) : a_2
+) : Fragment.Data

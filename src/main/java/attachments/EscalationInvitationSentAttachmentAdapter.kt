@@ -5,11 +5,11 @@ import app.graphql.UuidType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import graphql.adapter.KindEnumAdapter
-import p4.JsonReader
-import p4.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.UUID
 
-internal object EscalationInvitationSentAttachmentAdapter :
+object EscalationInvitationSentAttachmentAdapter :
     Adapter<EscalationInvitationSentAttachment> {
     override fun fromJson(
         reader: JsonReader,
@@ -22,7 +22,7 @@ internal object EscalationInvitationSentAttachmentAdapter :
                 // correlationId is decoded by the adapter registered for UuidType in
                 // customScalarAdapters.
                 0 -> correlationId = customScalarAdapters
-                    .responseAdapterFor<UUID>(UuidType.type).fromJson(reader, customScalarAdapters)
+                    .responseAdapterFor<UUID>(UuidType.getType()).fromJson(reader, customScalarAdapters)
                 // KindEnumAdapter turns the JSON value into an EscalationType.
                 1 -> type = KindEnumAdapter.readEnum(reader, customScalarAdapters)
                 else -> break
@@ -42,7 +42,7 @@ internal object EscalationInvitationSentAttachmentAdapter :
     ) {
         // Names written here must match RESPONSE_NAMES so fromJson can read this output back.
         writer.name("correlationId")
-        customScalarAdapters.responseAdapterFor<UUID>(UuidType.type)
+        customScalarAdapters.responseAdapterFor<UUID>(UuidType.getType())
             .toJson(writer, customScalarAdapters, value.correlationId)
         writer.name("type")
         KindEnumAdapter.writeEnum(writer, customScalarAdapters, value.type)

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import p4.JsonReader
-import p4.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes a file attachment's three fields. All three are required.
@@ -25,7 +25,7 @@ object FileAttachmentAdapter : Adapter<FileAttachment> {
         loop@ while (true) {
             // Branch numbers follow the order of RESPONSE_NAMES, so reordering the list means
             // renumbering these branches.
-            val index = reader.k3(RESPONSE_NAMES)
+            val index = reader.selectName(RESPONSE_NAMES)
             when (index) {
                 0 -> fileName = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> mimeType = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -44,11 +44,11 @@ object FileAttachmentAdapter : Adapter<FileAttachment> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FileAttachment) {
-        writer.I1("fileName")
+        writer.name("fileName")
         StringAdapter.toJson(writer, customScalarAdapters, value.fileName)
-        writer.I1("mimeType")
+        writer.name("mimeType")
         StringAdapter.toJson(writer, customScalarAdapters, value.mimeType)
-        writer.I1("url")
+        writer.name("url")
         AnyAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

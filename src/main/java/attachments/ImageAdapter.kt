@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ImageAdapter : Adapter<ImageAttachment.Image> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageAttachment.Image {
+object ImageAdapter : Adapter<ProductOfferAttachment.Image> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductOfferAttachment.Image {
     var __typename: String? = null
 
     // This first pass takes only __typename.
@@ -23,13 +23,13 @@ object ImageAdapter : Adapter<ImageAttachment.Image> {
     var _conversationMessageAttachmentImageLink = ImageLinkAdapter.fromJson(reader, customScalarAdapters)
 
     // A missing __typename throws on the !! assertion.
-    return ImageAttachment.Image(
+    return ProductOfferAttachment.Image(
       __typename = __typename!!,
       conversationMessageAttachmentImageLink = _conversationMessageAttachmentImageLink
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageAttachment.Image) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductOfferAttachment.Image) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

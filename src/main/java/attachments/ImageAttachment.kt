@@ -1,6 +1,6 @@
 package attachments
 
-import com.apollographql.apollo3.api.u0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * url is typed Any, so using it needs a runtime type check.
@@ -9,4 +9,4 @@ data class ImageAttachment(
     val fileName: String,
     val mimeType: String,
     val url:Any
-) : u0_2.a_2
+) : Fragment.Data

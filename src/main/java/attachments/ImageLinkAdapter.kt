@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ImageLinkAdapter : Adapter<ImageLink> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageLink {
+object ImageLinkAdapter : Adapter<ConversationMessageAttachmentImageLink> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConversationMessageAttachmentImageLink {
     var url: String? = null
     var description: String? = null
 
@@ -16,7 +16,7 @@ object ImageLinkAdapter : Adapter<ImageLink> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The UrlType adapter must produce a String, or this read fails.
-        0 -> url = customScalarAdapters.responseAdapterFor<String>(UrlType.type).fromJson(reader, customScalarAdapters)
+        0 -> url = customScalarAdapters.responseAdapterFor<String>(UrlType.getType()).fromJson(reader, customScalarAdapters)
         1 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -24,15 +24,15 @@ object ImageLinkAdapter : Adapter<ImageLink> {
 
     // A missing url or description throws NullPointerException here instead of giving a partial
     // object.
-    return ImageLink(
+    return ConversationMessageAttachmentImageLink(
       url = url!!,
       description = description!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageLink) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConversationMessageAttachmentImageLink) {
     writer.name("url")
-    customScalarAdapters.responseAdapterFor<String>(UrlType.type).toJson(writer, customScalarAdapters, value.url)
+    customScalarAdapters.responseAdapterFor<String>(UrlType.getType()).toJson(writer, customScalarAdapters, value.url)
     writer.name("description")
     StringAdapter.toJson(writer, customScalarAdapters, value.description)
   }

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import p4.JsonReader
-import p4.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Produces ConversationMessageAttachmentLinkAction values. Both url and title are required.
@@ -25,7 +25,7 @@ object LinkAttachmentAdapter : Adapter<ConversationMessageAttachmentLinkAction> 
 
         loop@ while (true) {
             // Branch numbers follow RESPONSE_NAMES order: 0 is url and 1 is title.
-            val index = reader.k3(RESPONSE_NAMES)
+            val index = reader.selectName(RESPONSE_NAMES)
             when (index) {
                 // url keeps whatever JSON value arrives, but a JSON null still fails at the !!
                 // below.
@@ -42,10 +42,10 @@ object LinkAttachmentAdapter : Adapter<ConversationMessageAttachmentLinkAction> 
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConversationMessageAttachmentLinkAction) {
-        writer.I1("url")
+        writer.name("url")
         AnyAdapter.toJson(writer, customScalarAdapters, value.url)
 
-        writer.I1("title")
+        writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
 }

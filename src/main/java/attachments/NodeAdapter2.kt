@@ -3,8 +3,8 @@ package attachments
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object NodeAdapter2 : Adapter<VisitorMessages.Edge> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VisitorMessages.Edge {

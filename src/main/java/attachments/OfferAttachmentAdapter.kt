@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object OfferAttachmentAdapter : Adapter<OfferAttachment> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferAttachment {
@@ -23,7 +23,7 @@ object OfferAttachmentAdapter : Adapter<OfferAttachment> {
                 0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // imageUrl uses the adapter registered for UrlType in customScalarAdapters, the
                 // same one toJson uses, so both directions match.
-                1 -> imageUrl = customScalarAdapters.responseAdapterFor<String>(UrlType.UrlTypeProvider.type).fromJson(reader, customScalarAdapters)
+                1 -> imageUrl = customScalarAdapters.responseAdapterFor<String>(UrlType.UrlTypeProvider.getType()).fromJson(reader, customScalarAdapters)
                 2 -> url = AnyAdapter.fromJson(reader, customScalarAdapters)
                 3 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
@@ -45,7 +45,7 @@ object OfferAttachmentAdapter : Adapter<OfferAttachment> {
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name("imageUrl")
-        customScalarAdapters.responseAdapterFor<String>(UrlType.UrlTypeProvider.type).toJson(writer, customScalarAdapters, value.imageUrl)
+        customScalarAdapters.responseAdapterFor<String>(UrlType.UrlTypeProvider.getType()).toJson(writer, customScalarAdapters, value.imageUrl)
 
         writer.name("url")
         AnyAdapter.toJson(writer, customScalarAdapters, value.url)

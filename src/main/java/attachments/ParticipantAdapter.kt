@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ParticipantAdapter : Adapter<ConversationParticipant> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConversationParticipant {
@@ -80,7 +80,7 @@ object ParticipantAdapter : Adapter<ConversationParticipant> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConversationParticipant) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // A null fragment writes nothing, so a round trip keeps only the fragment that was read.
         if (value.bot != null) {

@@ -1,6 +1,6 @@
 package attachments
 
-import com.apollographql.apollo3.api.u0_2
+import com.apollographql.apollo3.api.Fragment
 import java.util.Date
 
 /**
@@ -13,7 +13,7 @@ data class ParticipantConversationMessage(
     val author: Author?,
     val sentAs: SentAs?,
     val attachments: List<Attachment>,
-) : u0_2.a_2 {
+) : Fragment.Data {
         data class Author(
                 val __typename: String,
                 val conversationParticipant: ConversationParticipant

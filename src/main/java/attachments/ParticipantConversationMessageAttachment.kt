@@ -1,6 +1,6 @@
 package attachments
 
-import com.apollographql.apollo3.api.u0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Each attachment kind has its own nullable field beside the required __typename. Nothing here
@@ -23,4 +23,4 @@ data class ParticipantConversationMessageAttachment(
     val productOfferBundleAttachment: ProductOfferBundleAttachment?,
     val quickReplyMenuAttachment: QuickReplyMenuAttachment?,
     val unsupportedAttachment: UnsupportedAttachment?,
-) : u0_2.a_2
+) : Fragment.Data

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ParticipantMessageAdapter : Adapter<VisitorMessages.Node> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VisitorMessages.Node {
@@ -37,7 +37,7 @@ object ParticipantMessageAdapter : Adapter<VisitorMessages.Node> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VisitorMessages.Node) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         if (value.participantConversationMessage != null) {
             ConversationMessageAdapter.toJson(writer, customScalarAdapters, value.participantConversationMessage)

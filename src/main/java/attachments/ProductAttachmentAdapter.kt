@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import p4.JsonReader
-import p4.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Decodes a product attachment whose fields may arrive in any order, indexed by RESPONSE_NAMES.
  */
-internal object ProductAttachmentAdapter : Adapter<ProductAttachment> {
+object ProductAttachmentAdapter : Adapter<ProductAttachment> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductAttachment {
         var title: String? = null
         var productUrl: Any? = null
@@ -37,7 +37,7 @@ internal object ProductAttachmentAdapter : Adapter<ProductAttachment> {
                 // imageUrl comes from the adapter registered for the UrlType custom scalar and is
                 // typed as String.
                 3 -> imageUrl = customScalarAdapters
-                    .responseAdapterFor<String>(UrlType.type).fromJson(reader, customScalarAdapters)
+                    .responseAdapterFor<String>(UrlType.getType()).fromJson(reader, customScalarAdapters)
                 4 -> priceText = StringAdapter.fromJson(
                     reader,
                     customScalarAdapters
@@ -74,7 +74,7 @@ internal object ProductAttachmentAdapter : Adapter<ProductAttachment> {
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isAvailable)
         writer.name("imageUrl")
         customScalarAdapters
-            .responseAdapterFor<String>(UrlType.type).toJson(writer, customScalarAdapters, value.imageUrl)
+            .responseAdapterFor<String>(UrlType.getType()).toJson(writer, customScalarAdapters, value.imageUrl)
         writer.name("priceText")
         StringAdapter.toJson(writer, customScalarAdapters, value.priceText)
         writer.name("promotionPriceText")

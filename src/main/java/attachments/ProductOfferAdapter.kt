@@ -3,8 +3,8 @@ package attachments
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import p4.JsonReader
-import p4.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProductOfferAdapter : Adapter<ProductOfferBundleAttachment.ProductOffer> {
     private val RESPONSE_NAMES = listOf(
@@ -21,14 +21,14 @@ object ProductOfferAdapter : Adapter<ProductOfferBundleAttachment.ProductOffer> 
         var typename: String? = null
         while (true) {
             // Any branch other than 0 ends this pass.
-            when (reader.k3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Rewind so the fragment adapter reads the same object again
-        reader.M()
+        reader.rewind()
         // Rewinding needs a buffered object, such as obj(true) provides.
         val productOfferAttachment =
             ProductOfferAttachmentAdapter.fromJson(reader, customScalarAdapters)
@@ -43,7 +43,7 @@ object ProductOfferAdapter : Adapter<ProductOfferBundleAttachment.ProductOffer> 
         customScalarAdapters: CustomScalarAdapters,
         value: ProductOfferBundleAttachment.ProductOffer
     ) {
-        writer.I1("__typename")
+        writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Offer fields follow __typename in the same object and are not nested.
         ProductOfferAttachmentAdapter.toJson(writer, customScalarAdapters, value.productOfferAttachment)

@@ -1,6 +1,6 @@
 package attachments
 
-import com.apollographql.apollo3.api.u0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Only title, priceText, isAvailable and actions are required; image, offerPriceText and
@@ -14,7 +14,7 @@ data class ProductOfferAttachment(
     val optionalDescription: String?,
     val isAvailable: Boolean,
     val actions: List<Action>
-) : u0_2.a_2 {
+) : Fragment.Data {
   data class Image(
       val __typename: String,
       val conversationMessageAttachmentImageLink: ConversationMessageAttachmentImageLink

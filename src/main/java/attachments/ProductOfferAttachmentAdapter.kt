@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import p4.JsonReader
-import p4.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a product offer. Only image, offerPriceText and optionalDescription may be null; every
@@ -33,12 +33,12 @@ object ProductOfferAttachmentAdapter : Adapter<ProductOfferAttachment> {
         var offerPriceText: String? = null
         var optionalDescription: String? = null
         var isAvailable: Boolean? = null
-        var actions: List<ConversationMessageAttachmentLinkAction>? = null
+        var actions: List<ProductOfferAttachment.Action>? = null
 
         loop@ while (true) {
             // Branch numbers follow the order of RESPONSE_NAMES, and any other index ends the
             // loop.
-            val index = reader.k3(RESPONSE_NAMES)
+            val index = reader.selectName(RESPONSE_NAMES)
             when (index) {
                 // nullable() accepts a JSON null image instead of failing.
                 0 -> image = ImageAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -75,19 +75,19 @@ object ProductOfferAttachmentAdapter : Adapter<ProductOfferAttachment> {
     ) {
         // Fields are written in RESPONSE_NAMES order, null values included, so the output always
         // carries all seven names.
-        writer.I1("image")
+        writer.name("image")
         ImageAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.image)
-        writer.I1("title")
+        writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
-        writer.I1("priceText")
+        writer.name("priceText")
         StringAdapter.toJson(writer, customScalarAdapters, value.priceText)
-        writer.I1("offerPriceText")
+        writer.name("offerPriceText")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.offerPriceText)
-        writer.I1("optionalDescription")
+        writer.name("optionalDescription")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.optionalDescription)
-        writer.I1("isAvailable")
+        writer.name("isAvailable")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isAvailable)
-        writer.I1("actions")
+        writer.name("actions")
         ActionAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.actions)
     }
 }

@@ -1,10 +1,10 @@
 package attachments
 
-import com.apollographql.apollo3.api.u0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * It holds only __typename, so data-class equality compares that string alone.
  */
 data class Professional(
     val __typename: String
-) : u0_2.a_2
+) : Fragment.Data

@@ -3,8 +3,8 @@ package attachments
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProfessionalAdapter : Adapter<Professional> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Professional {
@@ -19,12 +19,12 @@ object ProfessionalAdapter : Adapter<Professional> {
         }
 
         // Throws NullPointerException when __typename is absent from the object.
-        return Professional(typename = typename!!)
+        return Professional(__typename = typename!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Professional) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
     private val RESPONSE_NAMES = listOf<String>("__typename")

@@ -1,6 +1,6 @@
 package attachments
 
-import com.apollographql.apollo3.api.u0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Both fields are required when this is read through QuickReplyMenuAttachmentAdapter.
@@ -8,4 +8,4 @@ import com.apollographql.apollo3.api.u0_2
 data class QuickReplyMenuAttachment (
     val message: String,
     val choices: List<String>
-): u0_2.a_2
+): Fragment.Data

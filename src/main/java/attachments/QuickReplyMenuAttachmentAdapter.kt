@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
-import p4.JsonReader
-import p4.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object QuickReplyMenuAttachmentAdapter : Adapter<QuickReplyMenuAttachment> {
   private val RESPONSE_NAMES: List<String> = listOf(
@@ -44,9 +44,9 @@ object QuickReplyMenuAttachmentAdapter : Adapter<QuickReplyMenuAttachment> {
   }
 
   fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuickReplyMenuAttachment) {
-    writer.I1("message")
+    writer.name("message")
     StringAdapter.toJson(writer, customScalarAdapters, value.message)
-    writer.I1("choices")
+    writer.name("choices")
     StringAdapter.list().toJson(writer, customScalarAdapters, value.choices)
   }
   const val ADAPTER_VERSION: Int = 0

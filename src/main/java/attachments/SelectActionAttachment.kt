@@ -1,10 +1,10 @@
 package attachments
 
-import com.apollographql.apollo3.api.u0_2
+import com.apollographql.apollo3.api.Fragment
 
 data class SelectActionAttachment(
   val title: String,
-): u0_2.a_2 {
+): Fragment.Data {
   /**
    * Replaces the generated toString. The printed name is
    * ConversationMessageAttachmentSelectAction, not the class name.

@@ -3,13 +3,13 @@ package attachments
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import p4.JsonReader
-import p4.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * SentAs pairs __typename with participant fields parsed from the same JSON object.
  */
-internal object SentAsAdapter : Adapter<ParticipantConversationMessage.SentAs> {
+object SentAsAdapter : Adapter<ParticipantConversationMessage.SentAs> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
@@ -40,7 +40,7 @@ internal object SentAsAdapter : Adapter<ParticipantConversationMessage.SentAs> {
         value: ParticipantConversationMessage.SentAs
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Participant fields go flat into the same object after __typename, not nested under their
         // own name.
         ParticipantAdapter.toJson(

@@ -2,25 +2,30 @@ package attachments
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.d_2
-import p4.f_2
-import p4.h_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypenameAdapter : Adapter<ManagerType> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ManagerType {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ManagerType {
         var typename: String? = null
 
         while (true) {
-            when (reader.k3(FIELD_NAMES)) {
-                0 -> typename = d_2.a.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> return ManagerType(typename!!)
             }
         }
     }
 
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: ManagerType) {
-        writer.I1("__typename")
-        d_2.a.toJson(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ManagerType) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
     /**

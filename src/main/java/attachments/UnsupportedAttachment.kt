@@ -1,10 +1,10 @@
 package attachments
 
-import com.apollographql.apollo3.api.u0_2.a_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * The only field is a nullable Boolean, and no other data is kept.
  */
-internal data class UnsupportedAttachment(
+data class UnsupportedAttachment(
     val _unusedField: Boolean?
-) : a_2
+) : Fragment.Data

@@ -18,7 +18,7 @@ object VideoAttachmentAdapter : Adapter<VideoAttachment> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // url goes through whatever adapter is registered for UrlType, which must hand back a
         // String.
-        0 -> url = customScalarAdapters.responseAdapterFor<String>(UrlType.type).fromJson(reader, customScalarAdapters)
+        0 -> url = customScalarAdapters.responseAdapterFor<String>(UrlType.getType()).fromJson(reader, customScalarAdapters)
         1 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -33,7 +33,7 @@ object VideoAttachmentAdapter : Adapter<VideoAttachment> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoAttachment) {
     writer.name("url")
-    customScalarAdapters.responseAdapterFor<String>(UrlType.type).toJson(writer, customScalarAdapters, value.url)
+    customScalarAdapters.responseAdapterFor<String>(UrlType.getType()).toJson(writer, customScalarAdapters, value.url)
     writer.name("description")
     StringAdapter.toJson(writer, customScalarAdapters, value.description)
   }

@@ -1,10 +1,10 @@
 package attachments
 
-import com.apollographql.apollo3.api.u0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Carries only the GraphQL __typename, since VisitorAdapter reads nothing else.
  */
 data class Visitor(
   val __typename: String,
-): u0_2.a_2
+): Fragment.Data

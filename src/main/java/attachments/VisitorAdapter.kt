@@ -3,8 +3,8 @@ package attachments
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import p4.JsonReader
-import p4.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads only __typename. No rewind is needed because no fragment follows.
@@ -17,7 +17,7 @@ object VisitorAdapter : Adapter<Visitor> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Visitor {
     var typename: String? = null
     while (true) {
-      when (reader.k3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -33,7 +33,7 @@ object VisitorAdapter : Adapter<Visitor> {
    * Writes a single name and value; the enclosing braces are not written here.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Visitor) {
-    writer.I1("__typename")
+    writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -1,12 +1,12 @@
 package attachments
 
-import com.apollographql.apollo3.api.u0_2
+import com.apollographql.apollo3.api.Fragment
 
 data class VisitorMessages(
     val __typename: String,
-    val edges: List<Edge>?,
+    val edges: List<Edge?>?,
     val pageInfo: PageInfo
-) : u0_2.a_2 {
+) : Fragment.Data {
   data class Edge(
       val node: Node
   )

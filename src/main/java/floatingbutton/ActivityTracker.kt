@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.quavitro.conversation.sdk.feature.logger.Logger
-import logging.log
+import sdk.graylog.log
 import java.lang.ref.WeakReference
 
 /**
@@ -30,7 +30,6 @@ class ActivityTracker(listener: TrackerListener) : Application.ActivityLifecycle
 
     override fun onActivityStarted(activity: Activity) {
         log(
-            this,
             Logger.Level.VERBOSE,
             "onActivityStarted $startedCount"
         )
@@ -48,7 +47,6 @@ class ActivityTracker(listener: TrackerListener) : Application.ActivityLifecycle
 
     override fun onActivityStopped(activity: Activity) {
         log(
-            this,
             Logger.Level.VERBOSE,
             "onActivityStopped $currentActivity"
         )

@@ -11,8 +11,8 @@ import com.quavitro.conversation.sdk.SdkResources
 import com.quavitro.conversation.sdk.feature.conversation.ConversationChannel
 import com.quavitro.conversation.sdk.feature.defaultfloatingbutton.DefaultFloatingButtonConfiguration
 import com.quavitro.conversation.sdk.feature.logger.Logger
-import logging.log
-import logging.logWithSource
+import sdk.graylog.log
+import sdk.graylog.logWithSource
 
 /**
  * (Internal SDK Api)
@@ -38,7 +38,6 @@ class DefaultFloatingButtonView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         logWithSource(
-            this,
             Logger.Level.VERBOSE,
             "onAttachedToWindow",
             null
@@ -52,7 +51,6 @@ class DefaultFloatingButtonView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         logWithSource(
-            this,
             Logger.Level.VERBOSE,
             "onDetachedFromWindow",
             null
@@ -71,7 +69,7 @@ class DefaultFloatingButtonView @JvmOverloads constructor(
      * Update the UI state of the button, according to the configuration stored in the controller.
      */
     fun updateState(configuration: DefaultFloatingButtonConfiguration, newMessageBadge: Boolean, channel: ConversationChannel) {
-        log(this, Logger.Level.VERBOSE, "update ${channel.name} badge:$newMessageBadge")
+        log(Logger.Level.VERBOSE, "update ${channel.name} badge:$newMessageBadge")
 
         // set anchor set from controller
         (layoutParams as FrameLayout.LayoutParams).apply {

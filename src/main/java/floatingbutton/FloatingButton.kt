@@ -11,7 +11,7 @@ import com.quavitro.conversation.sdk.feature.chatbox.attachment.ImageAttachmentV
 import com.quavitro.conversation.sdk.feature.conversation.ConversationChannel
 import com.quavitro.conversation.sdk.feature.defaultfloatingbutton.DefaultFloatingButtonConfiguration
 import com.quavitro.conversation.sdk.feature.logger.Logger
-import logging.log
+import sdk.graylog.log
 import com.quavitro.conversation.sdk.feature.video.VideoActivity
 import com.quavitro.conversation.sdk.feature.video.VideoLobbyActivity
 
@@ -35,7 +35,7 @@ internal fun Activity.hideButton() {
     val contentFrameLayout: FrameLayout? = findViewById(android.R.id.content)
     // The search covers only the content frame. When no button is found, nothing happens.
     contentFrameLayout?.findViewById<DefaultFloatingButtonView>(SdkResources.ViewIds.default_floating_button)?.apply {
-        log(this@hideButton, Logger.Level.VERBOSE, "Hiding default conversation button.")
+        this@hideButton.log(Logger.Level.VERBOSE, "Hiding default conversation button.")
         val rootView: FrameLayout? = this@hideButton.findViewById(android.R.id.content)
         rootView?.removeView(this)
     }
@@ -74,7 +74,7 @@ internal fun Activity.showButton(
             // configure click listener on our button
             setOnClickListener(clickListener)
 
-            log(this, Logger.Level.VERBOSE, "Showing default conversation button.")
+            log(Logger.Level.VERBOSE, "Showing default conversation button.")
             val rootView: FrameLayout? = this@showButton.findViewById(android.R.id.content)
             // Without a content frame the button is never attached, but its state is still updated
             // below.

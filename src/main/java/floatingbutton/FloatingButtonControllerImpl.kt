@@ -9,7 +9,7 @@ import com.quavitro.conversation.sdk.feature.conversation.ConversationChannel
 import com.quavitro.conversation.sdk.feature.defaultfloatingbutton.DefaultFloatingButtonController
 import com.quavitro.conversation.sdk.feature.defaultfloatingbutton.DefaultFloatingButtonOption
 import com.quavitro.conversation.sdk.feature.logger.Logger
-import logging.log
+import sdk.graylog.log
 import sdk.storage.ConsentType
 import sdk.storage.EncryptedPreferenceStore
 
@@ -20,7 +20,7 @@ import sdk.storage.EncryptedPreferenceStore
  *
  * Manage and present the default conversation button.
  */
-internal class FloatingButtonControllerImpl : DefaultFloatingButtonController, ActivityTracker.TrackerListener {
+class FloatingButtonControllerImpl : DefaultFloatingButtonController, ActivityTracker.TrackerListener {
 
     var targetingManager: TargetingControllerImpl? = null
     var conversationManager: ConversationControllerImpl? = null
@@ -40,7 +40,7 @@ internal class FloatingButtonControllerImpl : DefaultFloatingButtonController, A
      */
     override fun setupDefaultFloatingButton(option: DefaultFloatingButtonOption) {
         QuaviTroSDK.uiSdkScope {
-            log(this, Logger.Level.VERBOSE, "Setting up default Conversation button.")
+            log(Logger.Level.VERBOSE, "Setting up default Conversation button.")
             this@FloatingButtonControllerImpl.option = option
 
             updateChatButton()
@@ -57,7 +57,7 @@ internal class FloatingButtonControllerImpl : DefaultFloatingButtonController, A
             // cleared.
             val activity: Activity = this@FloatingButtonControllerImpl.activityTracker.currentActivity?.get() ?: return@uiSdkScope
             val activeTargetingRule = targetingManager?.activeTargetingRule()
-            val isTargetingActive = targetingManager?.isActiveTargetingRuleAvailable() ?: false
+            val isTargetingActive = targetingManager?.isActiveTargetingRuleAvailable ?: false
             val conversation = conversationManager?.ongoingConversation()
             val isConversationActive = conversation != null
             val isVisitorBlocked = isVisitorBlocked(this@FloatingButtonControllerImpl)
@@ -66,7 +66,7 @@ internal class FloatingButtonControllerImpl : DefaultFloatingButtonController, A
             val showButton = (!isVisitorBlocked) && (isConversationActive || isTargetingActive)
 
             if (isEnabled && showButton) {
-                val lastMessageId: String = EncryptedPreferenceStore.readItemDefault(ConsentType.LAST_MESSAGE_ID, "")
+                val lastMessageId: String = EncryptedPreferenceStore.readItemDefault(ConsentType.LAST_MESSAGE_ID, "") as String
                 val messageId = conversationManager?.messageStore?.lastMessage()?.id ?: ""
                 // The badge shows only when both ids are known and differ. For example, stored "a"
                 // and latest "b" shows it, and an empty value on either side does not.
@@ -94,8 +94,8 @@ internal class FloatingButtonControllerImpl : DefaultFloatingButtonController, A
     companion object {
         @JvmStatic
         fun isVisitorBlocked(controller: FloatingButtonControllerImpl): Boolean {
-            val vuid = EncryptedPreferenceStore.readItem<String>(ConsentType.VISITOR_VUID, "", false)
-            val blockedVuids = EncryptedPreferenceStore.readItem<Set<String>>(ConsentType.BLOCKED_VUIDS, mutableSetOf(), true)
+            val vuid = EncryptedPreferenceStore.readItem(ConsentType.VISITOR_VUID, "", false) as String
+            val blockedVuids = EncryptedPreferenceStore.readItem(ConsentType.BLOCKED_VUIDS, LinkedHashSet<String>(), true) as Set<String>
             // With no stored VUID the empty default applies, and the visitor is never treated as
             // blocked.
             return vuid.isNotEmpty() && blockedVuids.contains(vuid)

@@ -9,7 +9,7 @@ import com.quavitro.conversation.sdk.feature.logger.Logger.Level.WARNING
 import com.quavitro.conversation.sdk.feature.notification.NotificationController
 import app.graphql2.ApiResult
 import app.graphql2.GraphQLApi
-import logger.log
+import sdk.graylog.log
 import sdk.storage.ConsentType
 import sdk.storage.EncryptedPreferenceStore
 
@@ -46,7 +46,7 @@ internal class NotificationControllerImpl(private val graphQLApi: GraphQLApi) : 
     }
 
     override fun isQuaviTroPushNotification(data: Map<String, String>): Boolean {
-        log(priority = VERBOSE, message = "Checking push notification origin.")
+        log(level = VERBOSE, message = "Checking push notification origin.")
 
         val isQuaviTroPushNotification = if (data.isNotEmpty()) {
             // A missing route key reads as an empty string, which gives false. Any route
@@ -57,7 +57,7 @@ internal class NotificationControllerImpl(private val graphQLApi: GraphQLApi) : 
         }
 
         if (!isQuaviTroPushNotification) {
-            log(priority = VERBOSE, message = "This is not an quaviTro SDK notification.")
+            log(level = VERBOSE, message = "This is not an quaviTro SDK notification.")
         }
 
         return isQuaviTroPushNotification
@@ -67,15 +67,15 @@ internal class NotificationControllerImpl(private val graphQLApi: GraphQLApi) : 
         QuaviTroSDK.uiSdkScope {
             // Empty or whitespace-only tokens are rejected and nothing is saved.
             if (pushToken.isNotBlank()) {
-                log(priority = VERBOSE, message = "Saving push token.")
+                log(level = VERBOSE, message = "Saving push token.")
                 // The token is saved before the activation check, so it is kept even when the SDK
                 // is not activated.
-                EncryptedPreferenceStore.instance.writeItem(ConsentType.PUSH_TOKEN, pushToken)
+                EncryptedPreferenceStore.writeItem(ConsentType.PUSH_TOKEN, pushToken)
 
                 if (QuaviTroSDK.activationStatus == ACTIVATED) {
                     // Only the network registration moves to the IO scope.
                     QuaviTroSDK.ioSdkScope {
-                        log(priority = INFO, message = "Registering push token.")
+                        log(level = INFO, message = "Registering push token.")
 
                         val response = graphQLApi.registerPushToken()
                         (response as? ApiResult.Failure)?.let {
@@ -87,10 +87,10 @@ internal class NotificationControllerImpl(private val graphQLApi: GraphQLApi) : 
                         WARNING,
                         "registerPushToken: SDK is not activated. Please call QuaviTroSDK.activate() and retry."
                     )
-                    log(priority = INFO, message = "SDK is not activated, waiting for next activation to register the push token")
+                    log(level = INFO, message = "SDK is not activated, waiting for next activation to register the push token")
                 }
             } else {
-                log(priority = ERROR, message = "Invalid parameter: pushToken should not be empty.")
+                log(level = ERROR, message = "Invalid parameter: pushToken should not be empty.")
             }
         }
     }

@@ -12,7 +12,7 @@ class SubscriptionsRequest :
 
     init {
         // The request goes to the MUC domain from the SDK environment, not to a single room.
-        to = org.jxmpp.jid.impl.d_2.b(QuaviTroSDK.environment.mucDomain())
+        to = org.jxmpp.jid.impl.JidCreate.domainBareFrom(QuaviTroSDK.environment.mucDomain())
         type = Type.get
     }
 

@@ -5,8 +5,8 @@ import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.sdk.feature.satisfaction.SatisfactionGrade
 import com.quavitro.conversation.sdk.feature.satisfaction.SatisfactionPayload
-import com.quavitro.conversation.sdk.i_2
-import logger.log
+import com.quavitro.conversation.sdk.SdkEndpoint
+import sdk.graylog.log
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -14,9 +14,9 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import sdk.storage.EncryptedPreferenceStore
-import sdk.storage.StorageKey
+import sdk.storage.ConsentType
 
-class SatisfactionApi(environment: i_2) {
+class SatisfactionApi(environment: SdkEndpoint) {
     var environment = environment
         set(value) {
             field = value
@@ -32,11 +32,11 @@ class SatisfactionApi(environment: i_2) {
      * Returns null on success, otherwise the caught error; other exception types propagate to the
      * caller.
      */
-    suspend fun submitGrade(conversationId: String, grade: SatisfactionGrade, value: Any): QuaviTroSDK.c_2? {
+    suspend fun submitGrade(conversationId: String, grade: SatisfactionGrade, value: Any): QuaviTroSDK.ConversationError? {
         try {
             log(Logger.Level.INFO, "submitGrade")
 
-            val visitorVuid: String = EncryptedPreferenceStore.instance.readItemDefault(StorageKey.VISITOR_VUID, "")
+            val visitorVuid: String = EncryptedPreferenceStore.readItemDefault(ConsentType.VISITOR_VUID, "") as String
 
             // A missing vuid reads as empty and fails here, before any request.
             requireNotEmpty(visitorVuid, "visitor vuid")
@@ -46,16 +46,16 @@ class SatisfactionApi(environment: i_2) {
             val payloadJson: String = Gson().toJson(payload)
             val body = payloadJson.toRequestBody("application/json".toMediaType())
 
-            val response = service.postGrade(body, environment.c())
+            val response = service.postGrade(body, environment.platform())
 
             // Non-2xx statuses become the error returned by the catch below.
             if (!response.isSuccessful) {
-                throw QuaviTroSDK.c_2("Error in grade response: ${response.code()} - ${response.message()} - ${response.errorBody()}")
+                throw QuaviTroSDK.ConversationError("Error in grade response: ${response.code()} - ${response.message()} - ${response.errorBody()}")
             }
 
             response.log(Logger.Level.INFO, "Grade submitted.")
             return null
-        } catch (exception: QuaviTroSDK.c_2) {
+        } catch (exception: QuaviTroSDK.ConversationError) {
             log(Logger.Level.ERROR, "Error submitting grade", exception)
             return exception
         }
@@ -66,7 +66,7 @@ class SatisfactionApi(environment: i_2) {
      */
     private fun createService(): SatisfactionService {
         val retrofitBuilder = Retrofit.Builder()
-            .baseUrl(environment.a())
+            .baseUrl(environment.restUrl())
 
         val okHttpBuilder = OkHttpClient.Builder()
         val logger = HttpLoggingInterceptor()
@@ -83,7 +83,7 @@ class SatisfactionApi(environment: i_2) {
     private fun requireNotEmpty(value: String?, fieldName: String) {
         // Whitespace-only values count as empty too.
         if (value.isNullOrBlank()) {
-            throw QuaviTroSDK.c_2("Empty parameter: $fieldName")
+            throw QuaviTroSDK.ConversationError("Empty parameter: $fieldName")
         }
     }
 }

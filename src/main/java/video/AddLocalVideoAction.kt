@@ -3,7 +3,7 @@ package video
 import android.view.View
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import kotlinx.coroutines.CoroutineScope
-import logging.log
+import sdk.graylog.log
 
 internal class AddLocalVideoAction(private val controller: VideoController) {
 

@@ -3,7 +3,7 @@ package video
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.twilio.video.VideoTrack
 import kotlinx.coroutines.CoroutineScope
-import logging.log
+import sdk.graylog.log
 
 internal class AddRemoteParticipantVideoAction(private val controller: VideoController,
                                                private val track: VideoTrack) {

@@ -3,7 +3,7 @@ package video
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.twilio.video.LocalVideoTrack
 import kotlinx.coroutines.CoroutineScope
-import logging.log
+import sdk.graylog.log
 
 internal class CreateLocalVideoTrackAction(private val controller: VideoController) {
 

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.chatbox.ui.EventBusUtils
 import app.ui.binding.VideoBinding
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.sdk.feature.video.VideoSettings
 import sdk.graylog.log

@@ -4,7 +4,7 @@ import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.sdk.feature.video.VideoSettings
 import com.twilio.video.VideoTextureView
 import kotlinx.coroutines.CoroutineScope
-import logging.log
+import sdk.graylog.log
 
 internal class LoadAction(private val controller: VideoController,
                           private val primaryView: VideoTextureView,
@@ -48,8 +48,8 @@ internal class LoadAction(private val controller: VideoController,
         }
         // This runs on both paths, so audio is reloaded even when the room already exists.
         controller.reloadLocalAudioTrack()
-        controller.setLocalVideoEnabled(videoSettings.isAudioEnabled)
-        controller.setRemoteAudioEnabled(videoSettings.isVideoEnabled)
-        controller.handleCameraStateChange(videoSettings.quality)
+        controller.setLocalVideoEnabled(videoSettings.isCameraEnabled)
+        controller.setRemoteAudioEnabled(videoSettings.isMicrophoneEnabled)
+        controller.handleCameraStateChange(videoSettings.cameraSource)
     }
 }

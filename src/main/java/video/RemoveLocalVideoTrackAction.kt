@@ -2,7 +2,7 @@ package video
 
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import kotlinx.coroutines.CoroutineScope
-import logging.log
+import sdk.graylog.log
 
 internal class RemoveLocalVideoTrackAction(private val controller: VideoController) {
 

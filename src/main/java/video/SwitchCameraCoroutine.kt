@@ -1,12 +1,12 @@
 package video
 
 import kotlinx.coroutines.CoroutineScope
-import logging.log
+import sdk.graylog.log
 import com.quavitro.conversation.sdk.feature.logger.Logger
 
 class SwitchCameraCoroutine(private val controller: VideoController) {
     suspend fun execute(scope: CoroutineScope) {
-        log(scope, Logger.Level.VERBOSE, "switchCamera")
+        scope.log(Logger.Level.VERBOSE, "switchCamera")
 
         // Leaving the back camera means the front camera comes next, whose image is mirrored
         val isBackCamera =

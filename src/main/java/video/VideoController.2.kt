@@ -29,8 +29,8 @@ import event.postEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterIsInstance
-import logger.log
-import logger.logWithSource
+import sdk.graylog.log
+import sdk.graylog.logWithSource
 
 /**
  * Connects one conversation to a Twilio Video room, turns event bus requests into UI-scope
@@ -60,7 +60,7 @@ internal class VideoController(
     private var disconnectJob: Job? = null
 
     init {
-        log(this, VERBOSE, "init")
+        log(VERBOSE, "init")
 
         // Event bus subscriptions are registered under the class name so they can be cancelled together
         val caller = VideoController::class.java.name
@@ -72,10 +72,10 @@ internal class VideoController(
         }
         // The first subscription creates the list under the class name and each later one appends,
         // so no earlier job is lost. The same pattern repeats for every subscription below.
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(loadVideoJob)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(loadVideoJob)
         } else {
-            EventBus.jobs.getValue(caller).add(loadVideoJob)
+            EventBus.handlers.getValue(caller).add(loadVideoJob)
         }
 
         val switchCameraJob = QuaviTroSDK.eventBusScope {
@@ -83,10 +83,10 @@ internal class VideoController(
                 handleCameraStateChange(it.cameraFacing)
             }
         }
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(switchCameraJob)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(switchCameraJob)
         } else {
-            EventBus.jobs.getValue(caller).add(switchCameraJob)
+            EventBus.handlers.getValue(caller).add(switchCameraJob)
         }
 
         val enableCameraJob = QuaviTroSDK.eventBusScope {
@@ -94,10 +94,10 @@ internal class VideoController(
                 setLocalVideoEnabled(it.enable)
             }
         }
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(enableCameraJob)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(enableCameraJob)
         } else {
-            EventBus.jobs.getValue(caller).add(enableCameraJob)
+            EventBus.handlers.getValue(caller).add(enableCameraJob)
         }
 
         val enableMicJob = QuaviTroSDK.eventBusScope {
@@ -105,10 +105,10 @@ internal class VideoController(
                 setRemoteAudioEnabled(it.enable)
             }
         }
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(enableMicJob)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(enableMicJob)
         } else {
-            EventBus.jobs.getValue(caller).add(enableMicJob)
+            EventBus.handlers.getValue(caller).add(enableMicJob)
         }
 
         val startVideoJob = QuaviTroSDK.eventBusScope {
@@ -121,10 +121,10 @@ internal class VideoController(
                 connectToRoom()
             }
         }
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(startVideoJob)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(startVideoJob)
         } else {
-            EventBus.jobs.getValue(caller).add(startVideoJob)
+            EventBus.handlers.getValue(caller).add(startVideoJob)
         }
 
         val resumeVideoJob = QuaviTroSDK.eventBusScope {
@@ -135,10 +135,10 @@ internal class VideoController(
                 reloadRemoteAudioState()
             }
         }
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(resumeVideoJob)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(resumeVideoJob)
         } else {
-            EventBus.jobs.getValue(caller).add(resumeVideoJob)
+            EventBus.handlers.getValue(caller).add(resumeVideoJob)
         }
 
         val pauseVideoJob = QuaviTroSDK.eventBusScope {
@@ -149,10 +149,10 @@ internal class VideoController(
                 restartCameraCapture()
             }
         }
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(pauseVideoJob)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(pauseVideoJob)
         } else {
-            EventBus.jobs.getValue(caller).add(pauseVideoJob)
+            EventBus.handlers.getValue(caller).add(pauseVideoJob)
         }
 
         // A missing camera shows up as a NullPointerException from CameraState. It is logged and
@@ -160,12 +160,11 @@ internal class VideoController(
         try {
             cameraCapturer = CameraState(context)
         } catch (e: NullPointerException) {
-            logWithSource(this, WARNING, "Can't find any camera", e)
+            logWithSource(WARNING, "Can't find any camera", e)
         }
 
         audioSwitch.start { audioDevices, preSelectedDevice ->
             log(
-                this,
                 VERBOSE,
                 "audioSwitch ${audioDevices.joinToString(transform = ::AudioDeviceNameMapper)}"
             )
@@ -238,7 +237,7 @@ internal class VideoController(
     }
 
     fun connectToRoom() {
-        log(this, VERBOSE, "connectToRoom")
+        log(VERBOSE, "connectToRoom")
 
         // Audio routing is activated before connecting. onConnectFailure and onDisconnected
         // deactivate it again.
@@ -292,7 +291,7 @@ internal class VideoController(
      * scope jobs.
      */
     fun release() {
-        log(this, VERBOSE, "release")
+        log(VERBOSE, "release")
 
         audioSwitch.stop()
 
@@ -311,12 +310,12 @@ internal class VideoController(
     }
 
     override fun onConnected(room: Room) {
-        log(this, VERBOSE, "onConnected")
+        log(VERBOSE, "onConnected")
 
         // Only the first remote participant already in the room is handled here. Later arrivals
         // come through onParticipantConnected.
         room.remoteParticipants.firstOrNull()?.let { participant ->
-            log(this, VERBOSE, "addRemoteParticipant")
+            log(VERBOSE, "addRemoteParticipant")
             // Video is attached now only if the track is already subscribed. Otherwise
             // onVideoTrackSubscribed attaches it when the subscription completes.
             participant.remoteVideoTracks.firstOrNull()?.let { remoteVideoTrackPublication ->
@@ -337,20 +336,20 @@ internal class VideoController(
     }
 
     override fun onReconnecting(room: Room, twilioException: TwilioException) {
-        log(this, VERBOSE, "onReconnecting")
+        log(VERBOSE, "onReconnecting")
     }
 
     override fun onReconnected(room: Room) {
-        log(this, VERBOSE, "onReconnected")
+        log(VERBOSE, "onReconnected")
     }
 
     override fun onConnectFailure(room: Room, e: TwilioException) {
-        log(this, VERBOSE, "onConnectFailure")
+        log(VERBOSE, "onConnectFailure")
         audioSwitch.deactivate()
     }
 
     override fun onDisconnected(room: Room, e: TwilioException?) {
-        log(this, VERBOSE, "onDisconnected")
+        log(VERBOSE, "onDisconnected")
         audioSwitch.deactivate()
     }
 
@@ -358,7 +357,7 @@ internal class VideoController(
         room: Room,
         participant: RemoteParticipant
     ) {
-        log(this, VERBOSE, "onParticipantConnected")
+        log(VERBOSE, "onParticipantConnected")
 
         // A participant who reconnects before the 2_000 ms delay ends cancels the pending
         // disconnect handling, so a brief drop is not shown as a departure.
@@ -367,7 +366,7 @@ internal class VideoController(
             disconnectJob = null
         }
 
-        log(this, VERBOSE, "addRemoteParticipant")
+        log(VERBOSE, "addRemoteParticipant")
         participant.remoteVideoTracks.firstOrNull()?.let { remoteVideoTrackPublication ->
             if (remoteVideoTrackPublication.isTrackSubscribed) {
                 remoteVideoTrackPublication.remoteVideoTrack?.let {
@@ -383,7 +382,7 @@ internal class VideoController(
         room: Room,
         participant: RemoteParticipant
     ) {
-        log(this, VERBOSE, "onParticipantDisconnected")
+        log(VERBOSE, "onParticipantDisconnected")
 
         // The delay runs on the IO scope, and only the final handling moves to the UI scope.
         disconnectJob = QuaviTroSDK.ioSdkScope {
@@ -398,7 +397,7 @@ internal class VideoController(
         remoteParticipant: RemoteParticipant,
         remoteAudioTrackPublication: RemoteAudioTrackPublication
     ) {
-        log(this, VERBOSE, "onAudioTrackPublished")
+        log(VERBOSE, "onAudioTrackPublished")
     }
 
     override fun onAudioTrackSubscribed(
@@ -406,7 +405,7 @@ internal class VideoController(
         remoteAudioTrackPublication: RemoteAudioTrackPublication,
         remoteAudioTrack: RemoteAudioTrack
     ) {
-        log(this, VERBOSE, "onAudioTrackSubscribed")
+        log(VERBOSE, "onAudioTrackSubscribed")
 
         this.remoteAudioTrack = remoteAudioTrack
 
@@ -421,14 +420,14 @@ internal class VideoController(
         remoteAudioTrackPublication: RemoteAudioTrackPublication,
         twilioException: TwilioException
     ) {
-        log(this, VERBOSE, "onAudioTrackSubscriptionFailed")
+        log(VERBOSE, "onAudioTrackSubscriptionFailed")
     }
 
     override fun onAudioTrackUnpublished(
         remoteParticipant: RemoteParticipant,
         remoteAudioTrackPublication: RemoteAudioTrackPublication
     ) {
-        log(this, VERBOSE, "onAudioTrackUnpublished")
+        log(VERBOSE, "onAudioTrackUnpublished")
     }
 
     override fun onAudioTrackUnsubscribed(
@@ -436,7 +435,7 @@ internal class VideoController(
         remoteAudioTrackPublication: RemoteAudioTrackPublication,
         remoteAudioTrack: RemoteAudioTrack
     ) {
-        log(this, VERBOSE, "onAudioTrackUnsubscribed")
+        log(VERBOSE, "onAudioTrackUnsubscribed")
 
         this.remoteAudioTrack = null
     }
@@ -445,7 +444,7 @@ internal class VideoController(
         remoteParticipant: RemoteParticipant,
         remoteAudioTrackPublication: RemoteAudioTrackPublication
     ) {
-        log(this, VERBOSE, "onAudioTrackEnabled")
+        log(VERBOSE, "onAudioTrackEnabled")
         postEvent(AudioEnabledEvent())
     }
 
@@ -453,7 +452,7 @@ internal class VideoController(
         remoteParticipant: RemoteParticipant,
         remoteAudioTrackPublication: RemoteAudioTrackPublication
     ) {
-        log(this, VERBOSE, "onAudioTrackDisabled")
+        log(VERBOSE, "onAudioTrackDisabled")
         postEvent(VideoOpenEvent())
     }
 
@@ -461,7 +460,7 @@ internal class VideoController(
         remoteParticipant: RemoteParticipant,
         remoteVideoTrackPublication: RemoteVideoTrackPublication
     ) {
-        log(this, VERBOSE, "onVideoTrackPublished")
+        log(VERBOSE, "onVideoTrackPublished")
     }
 
     override fun onVideoTrackSubscribed(
@@ -469,7 +468,7 @@ internal class VideoController(
         remoteVideoTrackPublication: RemoteVideoTrackPublication,
         remoteVideoTrack: RemoteVideoTrack
     ) {
-        log(this, VERBOSE, "onVideoTrackSubscribed")
+        log(VERBOSE, "onVideoTrackSubscribed")
         QuaviTroSDK.uiSdkScope(AddRemoteParticipantVideoAction(this, remoteVideoTrack))
 
         // The event is chosen from the track's enabled state at the moment of subscription.
@@ -487,14 +486,14 @@ internal class VideoController(
         remoteVideoTrackPublication: RemoteVideoTrackPublication,
         twilioException: TwilioException
     ) {
-        log(this, VERBOSE, "onVideoTrackSubscriptionFailed")
+        log(VERBOSE, "onVideoTrackSubscriptionFailed")
     }
 
     override fun onVideoTrackUnpublished(
         remoteParticipant: RemoteParticipant,
         remoteVideoTrackPublication: RemoteVideoTrackPublication
     ) {
-        log(this, VERBOSE, "onVideoTrackUnpublished")
+        log(VERBOSE, "onVideoTrackUnpublished")
     }
 
     override fun onVideoTrackUnsubscribed(
@@ -502,7 +501,7 @@ internal class VideoController(
         remoteVideoTrackPublication: RemoteVideoTrackPublication,
         remoteVideoTrack: RemoteVideoTrack
     ) {
-        log(this, VERBOSE, "onVideoTrackUnsubscribed")
+        log(VERBOSE, "onVideoTrackUnsubscribed")
         QuaviTroSDK.uiSdkScope(RemoveParticipantVideoAction(this, remoteVideoTrack))
         postEvent(VideoUnsubscribedEvent())
     }
@@ -511,7 +510,7 @@ internal class VideoController(
         remoteParticipant: RemoteParticipant,
         remoteVideoTrackPublication: RemoteVideoTrackPublication
     ) {
-        log(this, VERBOSE, "onVideoTrackDisabled")
+        log(VERBOSE, "onVideoTrackDisabled")
         postEvent(VideoCloseEvent())
     }
 
@@ -519,7 +518,7 @@ internal class VideoController(
         remoteParticipant: RemoteParticipant,
         remoteVideoTrackPublication: RemoteVideoTrackPublication
     ) {
-        log(this, VERBOSE, "onVideoTrackEnabled")
+        log(VERBOSE, "onVideoTrackEnabled")
         postEvent(VideoCallEvent())
     }
 
@@ -527,7 +526,7 @@ internal class VideoController(
         remoteParticipant: RemoteParticipant,
         remoteDataTrackPublication: RemoteDataTrackPublication
     ) {
-        log(this, VERBOSE, "onDataTrackPublished")
+        log(VERBOSE, "onDataTrackPublished")
     }
 
     override fun onDataTrackSubscribed(
@@ -535,7 +534,7 @@ internal class VideoController(
         remoteDataTrackPublication: RemoteDataTrackPublication,
         remoteDataTrack: RemoteDataTrack
     ) {
-        log(this, VERBOSE, "onDataTrackSubscribed")
+        log(VERBOSE, "onDataTrackSubscribed")
     }
 
     override fun onDataTrackSubscriptionFailed(
@@ -543,14 +542,14 @@ internal class VideoController(
         remoteDataTrackPublication: RemoteDataTrackPublication,
         twilioException: TwilioException
     ) {
-        log(this, VERBOSE, "onDataTrackSubscriptionFailed")
+        log(VERBOSE, "onDataTrackSubscriptionFailed")
     }
 
     override fun onDataTrackUnpublished(
         remoteParticipant: RemoteParticipant,
         remoteDataTrackPublication: RemoteDataTrackPublication
     ) {
-        log(this, VERBOSE, "onDataTrackUnpublished")
+        log(VERBOSE, "onDataTrackUnpublished")
     }
 
     override fun onDataTrackUnsubscribed(
@@ -558,14 +557,14 @@ internal class VideoController(
         remoteDataTrackPublication: RemoteDataTrackPublication,
         remoteDataTrack: RemoteDataTrack
     ) {
-        log(this, VERBOSE, "onDataTrackUnsubscribed")
+        log(VERBOSE, "onDataTrackUnsubscribed")
     }
 
     /**
      * Only the first remote video track is detached, and only if it is subscribed.
      */
     fun removeRemoteParticipant(remoteParticipant: RemoteParticipant) {
-        log(this, VERBOSE, "removeRemoteParticipant")
+        log(VERBOSE, "removeRemoteParticipant")
 
         remoteParticipant.remoteVideoTracks.firstOrNull()?.let { remoteVideoTrackPublication ->
             if (remoteVideoTrackPublication.isTrackSubscribed) {
@@ -582,7 +581,7 @@ internal class VideoController(
      */
     fun reloadRemoteVideoState() {
         remoteVideoTrack?.let { videoTrack ->
-            log(this, VERBOSE, "reloadRemoteCameraState")
+            log(VERBOSE, "reloadRemoteCameraState")
 
             QuaviTroSDK.uiSdkScope(AddRemoteParticipantVideoAction(this, videoTrack))
 
@@ -596,7 +595,7 @@ internal class VideoController(
      */
     fun reloadRemoteAudioState() {
         remoteAudioTrack?.let { audioTrack ->
-            log(this, VERBOSE, "reloadRemoteAudioState")
+            log(VERBOSE, "reloadRemoteAudioState")
 
             postEvent(
                 if (audioTrack.isEnabled) AudioEnabledEvent() else VideoOpenEvent()
@@ -605,7 +604,7 @@ internal class VideoController(
     }
 
     fun reloadLocalVideoTrack() {
-        log(this, VERBOSE, "reloadLocalVideoTrack")
+        log(VERBOSE, "reloadLocalVideoTrack")
 
         QuaviTroSDK.uiSdkScope(CreateLocalVideoTrackAction(this))
         QuaviTroSDK.uiSdkScope(AddLocalVideoAction(this))

@@ -52,7 +52,7 @@ class VideoController(
             clearRemoteVideo()
             removeRemoteParticipant(participant)
             publish(ParticipantDisconnectedEvent())
-            AnalyticsTracker.track(AnalyticsEvent.Video.Call.Participant.DISCONNECTED)
+            AnalyticsTracker.track(AnalyticsEvent.Video.Call.Participant.DISCONNECTED.INSTANCE)
         }
     }
 

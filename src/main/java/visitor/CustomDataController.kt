@@ -9,8 +9,8 @@ import com.quavitro.conversation.sdk.feature.conversation.OngoingConversation
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.sdk.feature.visitor.CustomData
 import com.quavitro.conversation.sdk.feature.visitor.VisitorController
-import logger.log
-import logger.logWithSource
+import sdk.graylog.log
+import sdk.graylog.logWithSource
 
 /**
  * Collects visitor custom data by key and sends it only while a conversation is ongoing and the
@@ -52,7 +52,7 @@ internal class CustomDataController(private val graphQlApi: GraphQLApi) :
             // and re-sent on the next conversation update.
             mergeCustomData(customDataList)
             if (hasOngoingConversation() && pendingCustomData.isNotEmpty()) {
-                if (QuaviTroSDK.getActivationStatus() == QuaviTroSDK.ActivationStatus.ACTIVATED) {
+                if (QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED) {
                     sendCustomData(callback)
                 } else {
                     val errorMsg =

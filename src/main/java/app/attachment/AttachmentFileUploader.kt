@@ -4,8 +4,8 @@ import com.quavitro.conversation.sdk.feature.logger.Logger
 import java.io.IOException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logger.log
-import logger.logWithSource
+import sdk.graylog.log
+import sdk.graylog.logWithSource
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,7 +21,7 @@ class AttachmentFileUploader {
     internal suspend fun uploadFile(url: String, mimeType: String, bytes: ByteArray?): Boolean {
         // Null bytes mean nothing to send, so it fails before any request is built.
         if (bytes == null) {
-            log(this, Logger.Level.ERROR, "Error uploading file. No data to send.")
+            log(Logger.Level.ERROR, "Error uploading file. No data to send.")
             return false
         }
         val requestBody = bytes
@@ -41,7 +41,7 @@ class AttachmentFileUploader {
             }
             true
         } catch (e: IOException) {
-            logWithSource(this, Logger.Level.ERROR, "Error uploading file", e)
+            logWithSource(Logger.Level.ERROR, "Error uploading file", e)
             return false
         }
     }

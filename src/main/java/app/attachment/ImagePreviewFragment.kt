@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.chatbox.ui.FileUtils
+import app.chatbox.ui.isGifMimeType
 import app.ui.binding.TouchImageBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.ui.models.MessageAttachment
-import logger.log
+import sdk.graylog.log
 
 internal class ImagePreviewFragment : Fragment() {
 
@@ -34,7 +34,7 @@ internal class ImagePreviewFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        log(this, Logger.Level.VERBOSE, "onCreateView")
+        log(Logger.Level.VERBOSE, "onCreateView")
 
         // Read here so attachment is set before onViewCreated uses it; without arguments it stays
         // null and nothing loads.
@@ -48,28 +48,28 @@ internal class ImagePreviewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        log(this, Logger.Level.VERBOSE, "onViewCreated")
+        log(Logger.Level.VERBOSE, "onViewCreated")
         // Loads only when both an attachment and a context exist; otherwise the view stays empty.
         attachment?.let { a ->
             context?.let { c ->
-                val isGif = FileUtils.isGifMimeType(a.mimeType)
+                val isGif = isGifMimeType(a.mimeType)
                 // GIFs load with zoom off; other images load as a bitmap with zoom on.
                 if (isGif) {
-                    log(this, Logger.Level.VERBOSE, "loadGif")
+                    log(Logger.Level.VERBOSE, "loadGif")
                     binding.touchImage.setZoomEnabled(false)
-                    Glide.with(c).z()
-                        .J0(R.drawable.quavitro_attachment_image)
+                    Glide.with(c).asGif()
+                        .placeholder(R.drawable.quavitro_attachment_image)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .load(a.url)
                         .into(binding.touchImage)
                 } else {
-                    log(this, Logger.Level.VERBOSE, "loadImage")
+                    log(Logger.Level.VERBOSE, "loadImage")
                     binding.touchImage.setZoomEnabled(true)
                     // The bitmap reaches the view through BitmapTarget, which sets it on this
                     // fragment's binding.
                     Glide.with(c).asBitmap()
-                        .J0(R.drawable.quavitro_attachment_image)
-                        .apply(RequestOptions().s())
+                        .placeholder(R.drawable.quavitro_attachment_image)
+                        .apply(RequestOptions().dontTransform())
                         .load(a.url)
                         .into(BitmapTarget(this, binding.touchImage))
                 }

@@ -3,7 +3,8 @@ package app.chatbox
 import android.content.Context
 import androidx.annotation.MainThread
 import app.attachment.AttachmentActivity
-import app.chatbox.ui.EventBusUtils
+import app.chatbox.ui.postEvent
+import app.chatbox.ui.cancelScopeJobs
 import app.conversation.ConversationControllerImpl
 import floatingbutton.FloatingButtonControllerImpl
 import app.targeting.TargetingControllerImpl
@@ -18,12 +19,12 @@ import com.quavitro.conversation.sdk.feature.video.VideoActivity
 import com.quavitro.conversation.sdk.feature.video.VideoLobbyActivity
 import sdk.graylog.log
 
-internal class ChatboxControllerImpl :
+class ChatboxControllerImpl :
     ChatboxController {
     var configuration: ChatboxConfiguration = ChatboxConfiguration()
     val listenerHandlers = arrayListOf<ChatboxListenerHandler>()
 
-    override var listeners: List<ChatboxListener> = ArrayList()
+    override var listeners: MutableList<ChatboxListener> = ArrayList()
         set(value) {
             field = value
         }
@@ -49,7 +50,7 @@ internal class ChatboxControllerImpl :
             // Outside the ACTIVATED state the dismiss event is never posted; only a warning is
             // logged.
             if (QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED) {
-                EventBusUtils.postEvent(this, ChatboxActivity.b_2())
+                postEvent(ChatboxActivity.CloseEvent())
             } else {
                 QuaviTroSDK.log(
                     Level.WARNING,
@@ -65,14 +66,14 @@ internal class ChatboxControllerImpl :
             if (
                 QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED) {
                 // The chatbox only opens when a targeting rule is active or a conversation is ongoing
-                if (targetingProvider?.isActiveTargetingRuleAvailable() != true && conversationHolder?.ongoingConversation() == null) {
+                if (targetingProvider?.isActiveTargetingRuleAvailable != true && conversationHolder?.ongoingConversation() == null) {
                     log(Level.WARNING, "Preventing the chatbox opening. There is no conversation ongoing and active targeting rule is not available.")
                     // Returns from the uiSdkScope block only, so no chatbox opens and nothing else
                     // runs.
                     return@uiSdkScope
                 }
                 log(Level.VERBOSE, "Presenting chatbox.")
-                ChatboxActivity.a_2.a(context)
+                ChatboxActivity.Starter.start(context)
             } else {
                 QuaviTroSDK.log(
                     Level.WARNING,
@@ -90,7 +91,7 @@ internal class ChatboxControllerImpl :
             // activity is tracked.
             this@ChatboxControllerImpl.configuration = configuration
             activityTracker?.activityTracker?.currentActivity?.get()
-                ?.run { listenerHandlers.forEach { it.updateConfiguration(configuration) } }
+                ?.run { listenerHandlers.forEach { it.onChatboxConfigured(configuration) } }
         }
     }
 }

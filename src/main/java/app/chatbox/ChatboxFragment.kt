@@ -9,23 +9,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.attachment.AttachmentActivity
 import app.attachment.UploadFile
-import app.chatbox.ui.EventBusUtils
-import app.chatbox.ui.KeyboardUtils
-import app.chatbox.ui.WindowUtils
-import app.conversation.ConversationMessage
+import app.chatbox.ui.postEvent
+import app.chatbox.ui.cancelScopeJobs
+import app.chatbox.ui.hideKeyboard
+import app.chatbox.ui.getScreenWidth
+import app.conversation.Message2
 import app.conversation.OperatorQuickReplyMessage
 import app.conversation.SystemMessageFactory
 import app.conversation.attachmentsOf
-import app.conversation.toMessage
+import app.conversation.message
 import app.ui.binding.ChatboxBinding
 import com.quavitro.conversation.sdk.QuaviTroSDK
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
 import com.quavitro.conversation.sdk.feature.conversation.ConversationChannel
 import com.quavitro.conversation.sdk.feature.gdpr.GDPREnabledOption
@@ -43,17 +45,17 @@ import com.quavitro.conversation.ui.viewholders.MessageListeners
 import com.quavitro.conversation.ui.views.ComposeView
 import kotlin.math.max
 import kotlinx.coroutines.delay
-import logger.log
-import logger.logWithThrowable
+import sdk.graylog.log
+import sdk.graylog.logWithSource
 import org.jivesoftware.smackx.chatstates.ChatState
 import sdk.storage.ConsentType
 import sdk.storage.EncryptedPreferenceStore
 import tracking.AnalyticsEvent.ConversationEvent
-import tracking.Tracker
+import tracking.AnalyticsTracker
 import video.ConversationVideoState
 
 internal class ChatboxFragment : Fragment(),
-        ConversationEventsListener, MessageListeners,
+        ConversationListener2, MessageListeners,
         ComposeView.SendButtonClickListener,
         ComposeView.TextChangedListener,
         ComposeView.TextFocusChangedListener,
@@ -84,11 +86,11 @@ internal class ChatboxFragment : Fragment(),
         this.inputEnabled = inputEnabled
         updateComposeState()
         val sdk = QuaviTroSDK
-        val currentConversation = sdk.conversationControllerImpl.getCurrentConversation()
+        val currentConversation = sdk.conversationControllerImpl.currentConversation
         // The lobby opens only when the conversation goes from disabled to enabled on the video
         // channel, `VideoService.b()` is false, and the current conversation's parsed video state
         // is not muted. A missing conversation or id counts as not muted.
-        val shouldStartVideoLobby = conversationEnabledChanged && conversationEnabled && sdk.conversationChannel == ConversationChannel.VIDEO &&
+        val shouldStartVideoLobby = conversationEnabledChanged && conversationEnabled && currentConversation?.conversationChannel == ConversationChannel.VIDEO &&
                 (!VideoService.b() && currentConversation?.conversationId?.let { ConversationVideoState.parse(it).muted } != true)
 
         if (shouldStartVideoLobby) {
@@ -106,19 +108,19 @@ internal class ChatboxFragment : Fragment(),
         VideoLobbyActivity.b(requireContext(), correlationId)
     }
 
-    override fun onMessageSent(message: ConversationMessage) {
+    override fun onMessageSent(message: Message2) {
         refreshAdapter(true)
     }
 
-    override fun onMessageFailed(message: ConversationMessage) {
+    override fun onMessageFailed(message: Message2) {
         refreshAdapter(true)
     }
 
-    override fun onMessageReceived(message: ConversationMessage) {
+    override fun onMessageReceived(message: Message2) {
         refreshAdapter(true)
     }
 
-    override fun onMessageUpdated(message: ConversationMessage) {
+    override fun onMessageUpdated(message: Message2) {
         refreshAdapter(true)
     }
 
@@ -127,7 +129,7 @@ internal class ChatboxFragment : Fragment(),
         showErrorScreen(error)
     }
 
-    override fun onSdkError(error: QuaviTroSDK.c_2) {
+    override fun onSdkError(error: QuaviTroSDK.ConversationError) {
         // SDK errors show the error screen with an empty message.
         showErrorScreen(error = "")
     }
@@ -153,10 +155,7 @@ internal class ChatboxFragment : Fragment(),
         showErrorScreen("")
         val sdk = QuaviTroSDK
         if (sdk.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED) {
-            EventBusUtils.postEvent(
-                this@ChatboxFragment,
-                ChatboxActivity.b_2()
-            )
+            this@ChatboxFragment.postEvent(ChatboxActivity.CloseEvent())
             return
         }
 
@@ -170,6 +169,10 @@ internal class ChatboxFragment : Fragment(),
         // A load that finishes while the error screen is shown brings the normal views back.
         if (binding.quavitroSdkChatboxErrorView.visibility == View.VISIBLE) refreshViews()
         refreshAdapter(true)
+    }
+
+    override fun onFileTooLarge() {
+        Toast.makeText(requireContext(), R.string.chatbox_file_too_large, Toast.LENGTH_LONG).show()
     }
 
     fun sendAttachment(uploadFile: UploadFile) {
@@ -224,7 +227,7 @@ internal class ChatboxFragment : Fragment(),
         // Unregisters from the controller's listener queue that init joined, so no further
         // conversation events reach this fragment.
         conversationController.fragmentQueue.remove(this)
-        sdk.defaultFloatingButtonControllerImpl.hide()
+        sdk.defaultFloatingButtonControllerImpl.updateChatButton()
         // Pairs with the onChatboxOpened notification sent at the end of onViewCreated.
         sdk.chatboxController.listeners.forEach { it.onChatboxClosed() }
     }
@@ -239,14 +242,14 @@ internal class ChatboxFragment : Fragment(),
     override fun onFileButtonClicked() {
         if (isComposeAllowed()) {
             attachmentActivity?.requestUpload(isDocument = true)
-            Tracker.track(ConversationEvent.AttachFileClicked)
+            AnalyticsTracker.track(ConversationEvent.AttachFileClicked.INSTANCE)
         }
     }
 
     override fun onImageButtonClicked() {
         if (isComposeAllowed()) {
             attachmentActivity?.requestUpload(isDocument = false)
-            Tracker.track(ConversationEvent.AttachFileClicked)
+            AnalyticsTracker.track(ConversationEvent.AttachFileClicked.INSTANCE)
         }
     }
 
@@ -274,8 +277,8 @@ internal class ChatboxFragment : Fragment(),
             MessageState.RECEIVED -> { // Opening document
                 // Only the first attachment of a received message is opened. Messages without
                 // attachments are ignored, and the host must be an AttachmentActivity here.
-                message.messageKind.attachmentsOf.firstOrNull()?.let {
-                    (activity as AttachmentActivity).openAttachment(message.messageKind.attachmentsOf.first())
+                message.messageKind.attachmentsOf().firstOrNull()?.let {
+                    (activity as AttachmentActivity).openAttachment(message.messageKind.attachmentsOf().first())
                 }
             }
             MessageState.FAILURE -> {
@@ -308,7 +311,7 @@ internal class ChatboxFragment : Fragment(),
             }
 
             SystemMessageFactory.isCsatReply(message) -> {
-                QuaviTroSDK.conversationControllerImpl.handleCsatAnswer(choice)
+                QuaviTroSDK.conversationControllerImpl.handleCSATAnswer(choice)
                 refreshAdapter(true)
             }
 
@@ -347,7 +350,7 @@ internal class ChatboxFragment : Fragment(),
     override fun onStop() {
         super.onStop()
         log(Logger.Level.VERBOSE, "onStop")
-        KeyboardUtils.hideKeyboard(binding.quavitroSdkChatboxComposeview)
+        hideKeyboard(binding.quavitroSdkChatboxComposeview)
     }
 
     override fun onTextChanged(text: String) {
@@ -372,7 +375,7 @@ internal class ChatboxFragment : Fragment(),
             try {
                 Typeface.createFromAsset(context?.assets, fontPath)
             } catch (exception: Exception) {
-                fontPath.logWithThrowable(Logger.Level.INFO, "Font asset not found: $fontPath", exception)
+                fontPath.logWithSource(Logger.Level.INFO, "Font asset not found: $fontPath", exception)
                 null
             }
         }
@@ -382,12 +385,12 @@ internal class ChatboxFragment : Fragment(),
         // Starts empty; refreshAdapter fills it from the message store.
         val messages = mutableListOf<Message>()
 
-        val screenWidth = WindowUtils.getScreenWidth(requireActivity())
+        val screenWidth = requireActivity().getScreenWidth()
         val configurationMessages = MessagesConfiguration(visitorVuid, typeface, color)
         adapter = MessageRecyclerViewAdapter(messages, screenWidth, this@ChatboxFragment, configurationMessages)
 
         val linearLayoutManager = LinearLayoutManager(activity)
-        linearLayoutManager.j3(true)
+        linearLayoutManager.stackFromEnd = true
         binding.quavitroSdkChatboxRecyclerView.setHasFixedSize(true)
         binding.quavitroSdkChatboxRecyclerView.setLayoutManager(linearLayoutManager)
         binding.quavitroSdkChatboxRecyclerView.setItemAnimator(null)
@@ -410,7 +413,7 @@ internal class ChatboxFragment : Fragment(),
         binding.quavitroSdkChatboxComposeview.setSendButtonColor(color)
 
         // Initialize error view
-        binding.quavitroSdkChatboxErrorView.setOnRetryClickListener {
+        binding.quavitroSdkChatboxErrorView.setRetryClickListener {
             retrieveConversation()
         }
 
@@ -437,7 +440,7 @@ internal class ChatboxFragment : Fragment(),
             // Throws when no installed app handles the URI. That case is only logged.
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         } catch (exception: Exception) {
-            logWithThrowable(Logger.Level.WARNING, "No application found to handle this link: [$uri]", exception)
+            logWithSource(Logger.Level.WARNING, "No application found to handle this link: [$uri]", exception)
         }
     }
 
@@ -457,7 +460,7 @@ internal class ChatboxFragment : Fragment(),
                 if (isLast) {
                     sdk.conversationControllerImpl.handleGDPRAnswer(answer, true)
                     refreshAdapter(true)
-                    Tracker.track(ConversationEvent.GdprAccepted)
+                    AnalyticsTracker.track(ConversationEvent.GdprAccepted.INSTANCE)
                 } else {
                     log(Logger.Level.VERBOSE, "handleGDPRAnswer: Not last > skip")
                 }
@@ -477,7 +480,7 @@ internal class ChatboxFragment : Fragment(),
                 }
             }
             settings -> {
-                when (val option = sdk.conversationControllerImpl.getGdprOption()) {
+                when (val option = sdk.conversationControllerImpl.gdprOption) {
                     is GDPROption.Enabled -> when (val gdprOption = option.option) {
                         is GDPREnabledOption.Listener -> gdprOption.listener.didTapMoreInformation()
                         is GDPREnabledOption.LegalUrl -> openLink(Uri.parse(gdprOption.legalInformationURI.toString()))
@@ -487,7 +490,7 @@ internal class ChatboxFragment : Fragment(),
                 }
 
                 // This is tracked even when the GDPR option is not enabled or has no handler.
-                Tracker.track(ConversationEvent.SettingsGdprClicked)
+                AnalyticsTracker.track(ConversationEvent.SettingsGdprClicked.INSTANCE)
             }
             else -> log(Logger.Level.WARNING, "Unknown GDPR choice: $answer")
         }
@@ -499,14 +502,14 @@ internal class ChatboxFragment : Fragment(),
         // call this. The whole list is rebuilt from the message store each time.
         binding.quavitroSdkChatboxRecyclerView.post {
             val conversationController = QuaviTroSDK.conversationControllerImpl
-            val actualMessages = conversationController.messageStore.messages().map { it.toMessage() }
+            val actualMessages = conversationController.messageStore.messages().map { it.message }
             // With no visitor session, no "load more" entry is offered.
             val hasMore = conversationController.visitorSession?.hasMore() == true
             adapter.setMessages(actualMessages, hasMore)
             if (scrollMessageList) {
                 // Index of the last item, floored at 0 for an empty list: a count of 5 gives 4, a
                 // count of 0 gives 0.
-                binding.quavitroSdkChatboxRecyclerView.O1(max(adapter.getItemCount() - 1, 0))
+                binding.quavitroSdkChatboxRecyclerView.scrollToPosition(max(adapter.getItemCount() - 1, 0))
             }
         }
     }
@@ -543,7 +546,7 @@ internal class ChatboxFragment : Fragment(),
         binding.quavitroSdkChatboxComposeview.visibility = View.GONE
         binding.quavitroSdkChatboxLoader.visibility = View.GONE
         binding.quavitroSdkChatboxErrorView.visibility = View.VISIBLE
-        binding.quavitroSdkChatboxErrorView.setMessage(error)
+        binding.quavitroSdkChatboxErrorView.setSubtitle(error)
     }
 
     private fun refreshViews() {

@@ -5,7 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.chatbox.ObjectLookup
 import app.chatbox.ui.EventBus
-import app.chatbox.ui.EventBusUtils
+import app.chatbox.ui.postEvent
+import app.chatbox.ui.cancelScopeJobs
 import app.connection.events.ConnectionStateChange
 import app.connection.events.ConnectionStateEvent
 import com.quavitro.conversation.sdk.QuaviTroSDK
@@ -49,8 +50,8 @@ object ConnectionStatusObserver {
             NetworkStateCollector.NetworkStateFlow(EventBus.getPublicEvents())
                 .collect(NetworkStateCollector.NetworkStateSink)
         }
-        if (EventBus.getSubscriptions()[networkCaller] == null) {
-            EventBus.getSubscriptions()[networkCaller] = mutableListOf(networkJob)
+        if (EventBus.handlers[networkCaller] == null) {
+            EventBus.handlers[networkCaller] = mutableListOf(networkJob)
         } else {
             (ObjectLookup.lookup(networkCaller) as MutableList<Job>).add(networkJob)
         }
@@ -63,8 +64,8 @@ object ConnectionStatusObserver {
         }
         // Same caller name as the network job, so the xmpp job joins the list already registered
         // above.
-        if (EventBus.getSubscriptions()[xmppCaller] == null) {
-            EventBus.getSubscriptions()[xmppCaller] = mutableListOf(xmppJob)
+        if (EventBus.handlers[xmppCaller] == null) {
+            EventBus.handlers[xmppCaller] = mutableListOf(xmppJob)
         } else {
             (ObjectLookup.lookup(xmppCaller) as MutableList<Job>).add(xmppJob)
         }
@@ -182,8 +183,7 @@ object ConnectionStatusObserver {
      * A live XMPP connection wins; network without XMPP gives CONNECTING.
      */
     fun publishState() {
-        EventBusUtils.postEvent(
-            ConnectionStatusObserver,
+        ConnectionStatusObserver.postEvent(
             ConnectionStateEvent(
                 when {
                     xmppConnected -> ConnectionState.CONNECTED

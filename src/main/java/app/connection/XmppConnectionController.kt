@@ -18,7 +18,7 @@ import org.jivesoftware.smackx.ping.PingManager
 import org.jivesoftware.smackx.receipts.DeliveryReceiptManager
 import sdk.graylog.log
 import sdk.graylog.logWithSource
-import xmpp.jid.Jid
+import org.jxmpp.jid.Jid
 import java.net.InetAddress
 import java.security.SecureRandom
 import javax.net.ssl.SSLContext
@@ -52,9 +52,9 @@ class XmppConnectionController(
 
         // Configure XMPP
         val xmppConfig = XMPPTCPConnectionConfiguration.builder()
-            .setXmppDomain(jid.resourcepart.toString())
+            .setXmppDomain(jid.domain.toString())
             .setHostAddress(InetAddress.getByName(environment.xmppHost))
-            .setUsernameAndPassword(jid.localpartOrThrow, jwt)
+            .setUsernameAndPassword(jid.localpartOrThrow.toString(), jwt)
             .setPort(environment.xmppPort)
             .setHostnameVerifier(BrowserCompatHostnameVerifier())
             .setSslContextFactory { stdSSLContext }
@@ -81,9 +81,9 @@ class XmppConnectionController(
                     disableReconnection(connection)
                     connection.disconnect()
                     connection.removeConnectionListener(this@XmppConnectionController)
-                } ?: log(this, Logger.Level.VERBOSE, "Already disconnected from XMPP")
+                } ?: log(Logger.Level.VERBOSE, "Already disconnected from XMPP")
             } catch (e: Exception) {
-                logWithSource(this, Logger.Level.ERROR, "Error during XMPP disconnection", e)
+                logWithSource(Logger.Level.ERROR, "Error during XMPP disconnection", e)
             }
             // Cleared even when teardown threw, so a later connect() can build a fresh connection.
             connection = null
@@ -94,7 +94,7 @@ class XmppConnectionController(
         // A non-null connection means a connect was already started, so disconnect() must run
         // before reconnecting with new credentials.
         if (connection != null) {
-            log(this, Logger.Level.VERBOSE, "Already connected to XMPP")
+            log(Logger.Level.VERBOSE, "Already connected to XMPP")
             return
         }
         connectJob = QuaviTroSDK.ioSdkScope {
@@ -153,7 +153,7 @@ class XmppConnectionController(
     private fun enableReconnection(connection: XMPPTCPConnection) {
         ReconnectionManager.getInstanceFor(connection).apply {
             enableAutomaticReconnection()
-            reconnectionPolicy = ReconnectionManager.ReconnectionPolicy.RANDOM_INCREASING_DELAY
+            setReconnectionPolicy(ReconnectionManager.ReconnectionPolicy.RANDOM_INCREASING_DELAY)
             addReconnectionListener(this@XmppConnectionController)
         }
     }

@@ -9,6 +9,6 @@ suspend fun CoroutineScope.checkSatisfactionStatus(thiz: ConversationControllerI
     // Check for satisfaction activation
     val result = thiz.graphQLApi.isSatisfactionEnabled()
     // Any non-success result sets the flag to false instead of keeping its old value.
-    thiz.isIntroAllowed = if (result is ApiResult.Success) result.data else false
-    log(this, Logger.Level.VERBOSE, "Satisfaction is ${(if(thiz.isIntroAllowed) "en" else "dis")}abled for this project")
+    thiz.introAllowed = if (result is ApiResult.Success) result.value else false
+    log(Logger.Level.VERBOSE, "Satisfaction is ${(if(thiz.introAllowed) "en" else "dis")}abled for this project")
 }

@@ -1,15 +1,19 @@
 package app.conversation
 
 import android.content.Context
-import app.attachment.AttachmentUploader
+import app.attachment.AttachmentFileUploader
 import app.attachment.UploadFile
 import app.chatbox.ChatboxControllerImpl
 import app.chatbox.ConversationListener2
 import app.chatbox.IntroStateEvent
 import app.chatbox.ObjectLookup
-import app.chatbox.ui.EmojiUtils
+import app.chatbox.ui.containsEmoji
 import app.chatbox.ui.EventBus
-import app.chatbox.ui.FileUtils
+import app.chatbox.ui.isPreviewableMimeType
+import app.chatbox.ui.compressImage
+import app.chatbox.ui.isSizeWithinLimit
+import app.chatbox.ui.isPdfMimeType
+import app.chatbox.ui.readBytes
 import app.chatbox.ui.postEvent
 import app.connection.XmppConnectionController
 import app.conversation.protocol.EscalationAcceptedEvent
@@ -34,9 +38,11 @@ import com.quavitro.conversation.sdk.feature.satisfaction.SatisfactionGrade
 import com.quavitro.conversation.sdk.feature.video.VideoCredentials
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageAttachment
+import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessageState
-import connectivity.ConnectionStateChange
+import app.connection.events.ConnectionStateChange
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.runBlocking
@@ -62,8 +68,8 @@ import video.VideoCredentialsEvent
 import java.util.Date
 
 class ConversationControllerImpl(
-    private val graphQLApi: GraphQLApi,
-    private val satisfactionApi: SatisfactionApi,
+    internal val graphQLApi: GraphQLApi,
+    internal val satisfactionApi: SatisfactionApi,
     env: SdkEndpoint
 ) : ConversationController,
     XmppConnectionController.Listener, VisitorMucChat.VisitorMucChatListener {
@@ -80,17 +86,17 @@ class ConversationControllerImpl(
     val messageStore = MessageStore()
     private val pendingMessages = ArrayList<Message2>()
     private var xmppSession: XmppConnectionController = XmppConnectionController(this, env)
-    private val eventBuffer = AttachmentUploader()
+    internal val eventBuffer = AttachmentFileUploader()
     val fragmentQueue = ArrayList<ConversationListener2>()
 
     var gdprOption: GDPROption = GDPROption.Disabled
         set(value) {
             field = value
-            notifyFragment { it.updateInputState(hasGdprConsent(), isSatisfactionIdle()) }
+            notifyFragment { it.onConversationEnabledChanged(hasGdprConsent(), isSatisfactionIdle()) }
         }
 
     private var satisfactionStep: ChatStep = ChatStep.UNDEFINED
-    private var conversationId: String = ""
+    internal var conversationId: String = ""
     override val listeners: MutableList<ConversationListener> = ArrayList()
 
     var targetingProvider: TargetingControllerImpl? = null
@@ -117,7 +123,7 @@ class ConversationControllerImpl(
 
     private var xmppClient: VisitorMucChat? = null
     private var jwt: JwtToken? = null
-    private var introAllowed: Boolean = false
+    internal var introAllowed: Boolean = false
 
     init {
         log(Logger.Level.VERBOSE, "init")
@@ -164,7 +170,7 @@ class ConversationControllerImpl(
 
     // region [ XMPP ]
 
-    override fun onConnected(connection: XMPPTCPConnection) {
+    override fun onAuthenticated(connection: XMPPTCPConnection) {
         log(Logger.Level.VERBOSE, "XMPP Connection authenticated")
         postEvent(ConnectionStateChange(true, false))
 
@@ -185,7 +191,7 @@ class ConversationControllerImpl(
                     graphQLApi.startConversation(ruleId, channel)
                 }
 
-                AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.ConversationStarted)
+                AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.ConversationStarted.INSTANCE)
             }
         }
     }
@@ -196,7 +202,7 @@ class ConversationControllerImpl(
         xmppClient?.detachListeners()
 
         postEvent(ConnectionStateChange(false, false))
-        notifyFragment { it.onConnectionError(e) }
+        notifyFragment { it.onError(e) }
     }
 
     override fun onDisconnected(e: Throwable?) {
@@ -210,7 +216,7 @@ class ConversationControllerImpl(
         postEvent(ConnectionStateChange(false, e == null))
     }
 
-    override fun onConnectionEstablished(connection: XMPPTCPConnection) {
+    override fun onConnected(connection: XMPPTCPConnection) {
         log(Logger.Level.VERBOSE, "XMPP Connection established")
     }
 
@@ -220,7 +226,7 @@ class ConversationControllerImpl(
             val channel =
                 targetingProvider?.activeTargetingRule()?.conversationChannel
                     ?: ConversationChannel.CHAT
-            val roomName = xmppClient?.roomName ?: ""
+            val roomName = xmppClient?.getRoomName() ?: ""
             this.currentConversation = OngoingConversation(channel, roomName)
         }
         // currentConversation is set above before this loop, so sendMessage can take the send path
@@ -234,7 +240,7 @@ class ConversationControllerImpl(
         pendingMessages.clear()
     }
 
-    override fun onVisitorUnsubscribed() {
+    override fun onUnsubscribed() {
         logWithSource(Logger.Level.VERBOSE, "onVisitorUnsubscribed", null)
         // Clearing happens only on an authenticated session. Otherwise the conversation state is
         // kept.
@@ -244,9 +250,9 @@ class ConversationControllerImpl(
         }
     }
 
-    override fun onEscalationStarted(correlationId: String) {
+    override fun onRoomInvited(correlationId: String) {
         log(Logger.Level.VERBOSE, "onEscalationStarted")
-        notifyFragment { it.onEscalationStarted(correlationId) }
+        notifyFragment { it.onVideoEscalationRequested(correlationId) }
     }
 
     override fun onRoomStatusChanged(correlationId: String) {
@@ -254,7 +260,7 @@ class ConversationControllerImpl(
         postEvent(VideoCredentialsEvent(correlationId))
     }
 
-    override fun onXmppMessageReceived(message: Message2) {
+    override fun onMessageReceived(message: Message2) {
         log(Logger.Level.VERBOSE, "onXmppMessageReceived")
         val existingMessage = messageStore.find(message.id)
         // A message whose id is already stored only has its state set to RECEIVED. New messages
@@ -265,13 +271,13 @@ class ConversationControllerImpl(
         } ?: run {
             // An incoming typing-indicator kind replaces any local indicator, so at most one is
             // shown.
-            if (message.kind is TypingIndicatorKind) {
+            if (message.kind is MessageKind.TypingIndicatorMessage) {
                 messageStore.removeTypingIndicator()
-                notifyFragment { it.refreshMessages() }
+                notifyFragment { it.onLoadingFinished(false) }
             }
             messageStore.add(message)
-            notifyFragment { it.onMessageAdded(message) }
-            fallbackText(message)?.let { text ->
+            notifyFragment { it.onMessageReceived(message) }
+            message.fallbackText()?.let { text ->
                 QuaviTroSDK.uiSdkScope {
                     listeners.forEach { conversationListener ->
                         conversationListener.onNewMessageReceived(text)
@@ -291,7 +297,7 @@ class ConversationControllerImpl(
             // The room name is kept before disconnecting because later CSAT, NPS and comment
             // submissions use conversationId. The intro step starts only when a room name was
             // known and the last IntroStateEvent allowed it.
-            conversationId = xmppClient?.roomName ?: ""
+            conversationId = xmppClient?.getRoomName() ?: ""
             logWithSource(level, "clearXmpp", null)
             xmppClient?.detachListeners()
             xmppSession.disconnect()
@@ -303,7 +309,7 @@ class ConversationControllerImpl(
         }
     }
 
-    override fun onSatisfactionEnded() {
+    override fun onConversationClosed() {
         val level = Logger.Level.VERBOSE
         logWithSource(level, "onVisitorBlocked", null)
         val prefVuid =
@@ -336,7 +342,7 @@ class ConversationControllerImpl(
         } else {
             messageStore.removeTypingIndicator()
         }
-        notifyFragment { it.refreshMessages() }
+        notifyFragment { it.onLoadingFinished(false) }
     }
 
     override fun onReconnecting() {
@@ -392,7 +398,7 @@ class ConversationControllerImpl(
         }
     }
 
-    override fun onError(throwable: QuaviTroSDK.ConversationError) {
+    override fun onError(throwable: QuaviTroSDK.Error) {
         log(Logger.Level.VERBOSE, "onXmppError ${throwable.message}")
         clear()
         notifyFragment { it.onError(throwable) }
@@ -400,7 +406,7 @@ class ConversationControllerImpl(
 
     override fun onNoRoutingOperatorFound() {
         addLocalMessage(SystemMessageFactory.createOperatorNotFoundMessage(), 0L)
-        AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.ConversationRefused)
+        AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.ConversationRefused.INSTANCE)
     }
 
     // endregion [ XMPP ]
@@ -414,7 +420,7 @@ class ConversationControllerImpl(
                 // The token is stored before connecting because onConnected builds the room chat
                 // from it. A null token does nothing at all.
                 JwtToken(rawToken).also { jwt = it }.let { token ->
-                    val visitorJid = JidCreate.m0(token.payload.jid)
+                    val visitorJid = JidCreate.from(token.payload.jid)
                     xmppSession.connect(visitorJid, token.rawToken)
                 } ?: onConnectFailed(QuaviTroSDK.InvalidJwtException())
             } catch (e: Exception) {
@@ -458,7 +464,7 @@ class ConversationControllerImpl(
         // Consent is fetched before any hasGdprConsent check below. Otherwise a visitor who
         // consented on the server would first be shown the GDPR question.
         ensureGDPRConsent()
-        notifyFragment { it.updateInputState(hasGdprConsent(), isSatisfactionIdle()) }
+        notifyFragment { it.onConversationEnabledChanged(hasGdprConsent(), isSatisfactionIdle()) }
 
         val ruleId = targetingProvider?.activeTargetingRule()?.id
         val result = graphQLApi.retrieveHistory(ruleId)
@@ -478,7 +484,7 @@ class ConversationControllerImpl(
 
         visitorSession = visitorConversation?.paginationInfo
         if (withGDPRResponse && proactiveMessages.isEmpty()) {
-            addLocalMessage(SystemMessageFactory.createGdprResponseMessage(), 0L)
+            addLocalMessage(SystemMessageFactory.createAnswerAckMessage(), 0L)
         }
 
         // Without GDPR consent, only the GDPR question is shown instead of the history
@@ -486,7 +492,7 @@ class ConversationControllerImpl(
             if (hasGdprConsent() && isSatisfactionIdle()) {
                 visitorConversation?.messages
             } else {
-                SystemMessageFactory.createGdprQuestionMessage()?.let { listOf(it) } ?: emptyList()
+                SystemMessageFactory.createGdprMessage()?.let { listOf(it) } ?: emptyList()
             }
 
         // This returns early when there are no proactive messages and no history, or no GDPR
@@ -504,9 +510,9 @@ class ConversationControllerImpl(
         if (messages != null) {
             if (proactiveMessages.isEmpty() || messages.isNotEmpty()) {
                 messageStore.load(messages)
-                val gdprMessage = SystemMessageFactory.createGdprQuestionMessage()
+                val gdprMessage = SystemMessageFactory.createGdprMessage()
                 if (gdprMessage != null && messages.contains(gdprMessage)) {
-                    AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.GdprMessageShown)
+                    AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.GdprDisplayed.INSTANCE)
                 }
                 if (currentConversation == null) {
                     if (hasGdprConsent() && isSatisfactionIdle() && addAutoMessage && proactiveMessages.isEmpty()) {
@@ -517,7 +523,7 @@ class ConversationControllerImpl(
         } else {
             log(Logger.Level.ERROR, "An error occurred while retrieving the conversation")
             clear()
-            notifyFragment { it.onHistoryError() }
+            notifyFragment { it.onError(QuaviTroSDK.Error()) }
         }
 
         if (hasGdprConsent() && isSatisfactionIdle() && proactiveMessages.isNotEmpty()) {
@@ -530,7 +536,7 @@ class ConversationControllerImpl(
     private suspend fun ensureGDPRConsent() {
         val gdprEnabled = gdprOption is GDPROption.Enabled
         var gdprConsent =
-            EncryptedPreferenceStore.readItem(ConsentType.GDPR_CONSENT, false) as Boolean
+            EncryptedPreferenceStore.readItemDefault(ConsentType.GDPR_CONSENT, false) as Boolean
         if (!gdprEnabled || gdprConsent) {
             return
         }
@@ -540,19 +546,19 @@ class ConversationControllerImpl(
         EncryptedPreferenceStore.writeItem(ConsentType.GDPR_CONSENT, gdprConsent)
     }
 
-    private suspend fun runProactiveScenario(messages: List<Message2>) {
+    internal suspend fun runProactiveScenario(messages: List<Message2>) {
         log(Logger.Level.VERBOSE, "runProactiveScenario")
         val lastMessage = messageStore.lastMessage()
-        val isProactive = lastMessage?.kind is ProactiveMessageKind
+        val isProactive = lastMessage?.isProactive == true
         // When proactive messages are already on screen, or a typing indicator is last, they are
         // replaced at once with no pauses.
         if (isProactive || lastMessage is TypingIndicatorMessage) {
             messageStore.removeProactiveMessages()
             for (message in messages) {
-                message.dateSent = Date()
-                message.kind = ProactiveMessageKind(message.kind.id)
+                message.sentDate = Date()
+                message.isProactive = true
                 messageStore.add(message)
-                notifyFragment { it.refreshMessages() }
+                notifyFragment { it.onLoadingFinished(false) }
             }
             return
         }
@@ -560,29 +566,25 @@ class ConversationControllerImpl(
         // Messages are revealed one by one, with a typing indicator in between
         messages.forEachIndexed { index, message ->
             messageStore.removeTypingIndicator()
-            message.dateSent = Date()
-            message.kind = ProactiveMessageKind(message.kind.id)
+            message.sentDate = Date()
+            message.isProactive = true
             messageStore.add(message)
             if (index + 1 < messages.size) {
                 messageStore.add(TypingIndicatorMessage())
-                notifyFragment { it.refreshMessages() }
+                notifyFragment { it.onLoadingFinished(false) }
                 delay(1500L)
             } else {
-                notifyFragment { it.refreshMessages() }
+                notifyFragment { it.onLoadingFinished(false) }
             }
         }
     }
 
-    private suspend fun uploadAttachment(message: AttachmentMessage, bytes: ByteArray?) {
-        val result = eventBuffer.upload(message, bytes)
-        if (result is ApiResult.Success<*>) {
-            sendMessage(message)
-        } else {
-            uploadAttachmentFailed(message)
-        }
+    private suspend fun uploadAttachment(message: VisitorAttachmentMessage, bytes: ByteArray?) {
+        message.fileBytes = bytes
+        coroutineScope { UploadAttachmentCoroutine(this@ConversationControllerImpl, message, bytes)(this) }
     }
 
-    private fun uploadAttachmentFailed(message: AttachmentMessage) {
+    internal fun uploadAttachmentFailed(message: Message2) {
         log(Logger.Level.VERBOSE, "uploadAttachmentFailed")
         messageStore.find(message.id)?.let { stored ->
             stored.state = MessageState.FAILURE
@@ -590,28 +592,28 @@ class ConversationControllerImpl(
         } ?: log(Logger.Level.WARNING, "uploadAttachmentFailed: can't find message in conversation.")
     }
 
-    private fun hasGdprConsent(): Boolean {
+    internal fun hasGdprConsent(): Boolean {
         val gdprEnabled = gdprOption is GDPROption.Enabled
         val gdprConsent =
-            EncryptedPreferenceStore.readItem(ConsentType.GDPR_CONSENT, false) as Boolean
+            EncryptedPreferenceStore.readItemDefault(ConsentType.GDPR_CONSENT, false) as Boolean
         // This is true whenever GDPR is disabled, whatever is stored.
         return !gdprEnabled || gdprConsent
     }
 
-    private fun isSatisfactionIdle(): Boolean {
+    internal fun isSatisfactionIdle(): Boolean {
         val step = satisfactionStep
         // Visitor input is allowed only outside the rating steps, meaning UNDEFINED or COMMENT.
         return step == ChatStep.UNDEFINED || step == ChatStep.COMMENT
     }
 
-    private fun moveToStep(stepChat: ChatStep) {
+    internal fun moveToStep(stepChat: ChatStep) {
         // The change guard ends the recursion through refreshSatisfactionFlow. Moving to the step
         // already held does nothing, so the automatic hops after positions 1 and 5 run once each.
         val changed = satisfactionStep != stepChat
         satisfactionStep = stepChat
         if (changed) {
             refreshSatisfactionFlow()
-            notifyFragment { it.updateInputState(hasGdprConsent(), isSatisfactionIdle()) }
+            notifyFragment { it.onConversationEnabledChanged(hasGdprConsent(), isSatisfactionIdle()) }
         }
     }
 
@@ -622,29 +624,29 @@ class ConversationControllerImpl(
         // to CSAT and to UNDEFINED.
         when (satisfactionStep.ordinal) {
             1 -> {
-                if (messageStore.lastMessage() !is SatisfactionIntroMessage) {
-                    addLocalMessage(SystemMessageFactory.createIntroMessage(), 0L)
+                if (messageStore.lastMessage() !is SatisfactionWelcomeMessage) {
+                    addLocalMessage(SystemMessageFactory.createSatisfactionWelcome(), 0L)
                 }
                 moveToStep(ChatStep.CSAT)
             }
             2 -> {
-                if (messageStore.lastMessage() !is CsatMessage) {
-                    addLocalMessage(SystemMessageFactory.createCSATMessage(), 0L)
+                if (messageStore.lastMessage() !is OperatorQuickReplyMessage2) {
+                    addLocalMessage(SystemMessageFactory.createCsatMessage(), 0L)
                 }
             }
             3 -> {
-                if (messageStore.lastMessage() !is SatisfactionQuestionMessage) {
-                    addLocalMessage(SystemMessageFactory.createNPSMessage(), 0L)
+                if (messageStore.lastMessage() !is NpsQuestionMessage) {
+                    addLocalMessage(SystemMessageFactory.createNpsMessage(), 0L)
                 }
             }
             4 -> {
-                if (messageStore.lastMessage() !is SatisfactionQuestionMessage) {
+                if (messageStore.lastMessage() !is OperatorMarkdownMessage) {
                     addLocalMessage(SystemMessageFactory.createCommentMessage(), 0L)
                 }
             }
             5 -> {
-                if (messageStore.lastMessage() !is ThankYouMessage) {
-                    addLocalMessage(SystemMessageFactory.createThankYouMessage(), 0L)
+                if (messageStore.lastMessage() !is SatisfactionEndMessage) {
+                    addLocalMessage(SystemMessageFactory.createSatisfactionEnd(), 0L)
                 }
                 moveToStep(ChatStep.UNDEFINED)
             }
@@ -654,7 +656,7 @@ class ConversationControllerImpl(
     /**
      * Listeners are read when the block runs on the UI scope, not when this is called.
      */
-    private fun notifyFragment(block: (ConversationListener2) -> Unit): Job {
+    internal fun notifyFragment(block: (ConversationListener2) -> Unit): Job {
         return QuaviTroSDK.uiSdkScope {
             fragmentQueue.forEach { listener -> block(listener) }
         }
@@ -669,13 +671,13 @@ class ConversationControllerImpl(
             "addLocalMessage ${message?.javaClass?.simpleName} ${message?.id}"
         )
         if (message != null) {
-            message.dateSent = Date()
+            message.sentDate = Date()
             // dateSent is stamped now, but the message is stored only after timeShift ms. It is
             // missing from the store during that delay.
             QuaviTroSDK.uiSdkScope {
                 delay(timeShift)
                 messageStore.add(message)
-                notifyFragment { it.onMessageAdded(message) }
+                notifyFragment { it.onMessageReceived(message) }
             }
         }
     }
@@ -780,7 +782,7 @@ class ConversationControllerImpl(
         }
 
         if (accepted) {
-            val answer = SystemMessageFactory.createEscalationAcceptedMessage(correlationId)
+            val answer = SystemMessageFactory.createEscalationAccepted(correlationId)
             answer?.let {
                 messageStore.add(it)
 
@@ -803,19 +805,19 @@ class ConversationControllerImpl(
         }
     }
 
-    private fun notifyPickUp(credentials: VideoCredentials) {
+    internal fun notifyPickUp(credentials: VideoCredentials) {
         log(Logger.Level.VERBOSE, "notifyPickUp")
         postEvent(CredentialsEvent(credentials))
         // The pickup event is sent only for calls with no correlation id, meaning calls not
         // started from an escalation.
-        if (credentials.correlationId.isNullOrBlank()) {
+        if (credentials.extraToken.isNullOrBlank()) {
             xmppClient?.sendEmptyMessageWithExtensions(
                 listOf(PickedUpEvent(ConversationChannel.VIDEO))
             )
         }
     }
 
-    private fun notifyHungUp(
+    internal fun notifyHungUp(
         correlationId: String?,
         status: String?
     ) {
@@ -876,7 +878,7 @@ class ConversationControllerImpl(
         }
 
         QuaviTroSDK.ioSdkScope {
-            graphQLApi.sendGdprConsent(accepted)
+            handleGDPRAnswer(accepted)
         }
     }
 
@@ -889,16 +891,16 @@ class ConversationControllerImpl(
             log(level, "handleComment")
             addLocalMessage(VisitorMessage(message, MessageState.RECEIVED), 0L)
             QuaviTroSDK.ioSdkScope {
-                satisfactionApi.submitComment(conversationId, message)
+                handleComment(message)
             }
         } else {
             val msg = VisitorMessage(message, MessageState.SENDING)
             messageStore.add(msg)
             sendMessage(msg)
 
-            val containsEmoji = EmojiUtils.containsEmoji(message)
+            val containsEmoji = message.containsEmoji()
             if (containsEmoji) {
-                AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.EmojiSent)
+                AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.EmojiSent.INSTANCE)
             }
         }
     }
@@ -909,17 +911,17 @@ class ConversationControllerImpl(
         val mimeType = uploadFile.mimeType
         // Unsupported MIME types are dropped without notice. The file bytes are read on the
         // calling thread before the upload starts.
-        if (FileUtils.isSupportedMimeType(mimeType)) {
-            FileUtils.prepareFile(context, uploadFile.uri, mimeType)
-            if (FileUtils.isUnderSizeLimit(uploadFile.size)) {
-                val attachment: MessageAttachment = if (FileUtils.isDocument(mimeType)) {
-                    MessageAttachment.File(uploadFile.name, mimeType, uploadFile.uri.toString())
+        if (isPreviewableMimeType(mimeType)) {
+            compressImage(context, uploadFile.uri, mimeType)
+            if (isSizeWithinLimit(uploadFile.size)) {
+                val attachment: MessageAttachment = if (isPdfMimeType(mimeType)) {
+                    MessageAttachment.File(uploadFile.fileName, mimeType, uploadFile.uri.toString())
                 } else {
-                    MessageAttachment.Image(uploadFile.name, mimeType, uploadFile.uri.toString())
+                    MessageAttachment.Image(uploadFile.fileName, mimeType, uploadFile.uri.toString())
                 }
                 val message = VisitorAttachmentMessage(attachment)
                 messageStore.add(message)
-                val bytes = FileUtils.readBytes(context, uploadFile.uri)
+                val bytes = readBytes(context, uploadFile.uri)
                 QuaviTroSDK.ioSdkScope {
                     uploadAttachment(message, bytes)
                 }
@@ -935,7 +937,7 @@ class ConversationControllerImpl(
         messageStore.find(message.id)?.let { stored ->
             stored.state = MessageState.SENDING
             notifyFragment { it.onMessageUpdated(stored) }
-            if (stored is AttachmentMessage) {
+            if (stored is VisitorAttachmentMessage) {
                 // An attachment is uploaded again from its stored bytes. Other messages are simply
                 // resent.
                 val bytes = stored.fileBytes
@@ -948,26 +950,26 @@ class ConversationControllerImpl(
         } ?: log(Logger.Level.WARNING, "retryMessage: can't find message in conversation.")
     }
 
-    private fun sendMessage(message: Message2) {
+    internal fun sendMessage(message: Message2) {
         log(Logger.Level.VERBOSE, "sendXmppMessage")
         val storedMessage = messageStore.find(message.id)
         if (storedMessage != null) {
             if (currentConversation != null && xmppSession.isAuthenticated()) {
                 // Only the first attachment's file extension is used. A message without
                 // attachments goes out as chat text.
-                val fileExtension = extractAttachments(storedMessage.payload)
-                    .map { toFileExtension(it) }
+                val fileExtension = storedMessage.kind.attachmentsOf()
+                    .map { it.toFileExtension() }
                     .firstOrNull()
-                fileExtension?.let { xmppClient?.sendFileMessage(storedMessage.id, it) }
-                    ?: xmppClient?.sendChatMessage(storedMessage.id, toXmppText(storedMessage))
+                fileExtension?.let { xmppClient?.sendFile(storedMessage.id, it) }
+                    ?: xmppClient?.sendText(storedMessage.id, storedMessage.textContentOf())
                 notifyFragment { it.onMessageUpdated(storedMessage) }
             } else {
                 // Kept until the visitor is subscribed to the room
-                storedMessage.dateSent = Date()
+                storedMessage.sentDate = Date()
                 pendingMessages.add(storedMessage)
                 // A connection is started only when none is in progress or established. Several
                 // queued messages therefore trigger a single connect.
-                if (!xmppSession.isConnecting() && !xmppSession.isAuthenticated()) {
+                if (!xmppSession.isJobActive() && !xmppSession.isAuthenticated()) {
                     QuaviTroSDK.ioSdkScope {
                         initiateConversation()
                     }
@@ -980,13 +982,13 @@ class ConversationControllerImpl(
 
     fun initiateConversation() {
         log(Logger.Level.VERBOSE, "initiateConversation")
-        val token = EncryptedPreferenceStore.readItem(ConsentType.VISITOR_JWT_TOKEN, "") as String
+        val token = EncryptedPreferenceStore.readItemDefault(ConsentType.VISITOR_JWT_TOKEN, "") as String
         // With no stored token the UI is told the token is missing and no connection is tried.
         if (token.isNotBlank()) {
             connectWithJwt(token)
-            targetingProvider?.onConversationStarted()
+            targetingProvider?.stopPolling()
         } else {
-            notifyFragment { it.onTokenMissing() }
+            notifyFragment { it.onSessionExpired() }
         }
     }
 
@@ -999,6 +1001,20 @@ class ConversationControllerImpl(
 
     override fun ongoingConversation(): OngoingConversation? {
         return currentConversation
+    }
+
+    /**
+     * Fetches the visitor's ongoing conversation and rejoins it.
+     */
+    fun loadConversations() {
+        QuaviTroSDK.ioSdkScope { fetchOngoingConversation(this@ConversationControllerImpl) }
+    }
+
+    /**
+     * Reads whether the project runs the satisfaction survey.
+     */
+    fun loadConversationTags() {
+        QuaviTroSDK.ioSdkScope { checkSatisfactionStatus(this@ConversationControllerImpl) }
     }
 
     fun startSession() {

@@ -9,7 +9,7 @@ import com.quavitro.conversation.sdk.feature.video.VideoCredentials
 import events.dispatchResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import logger.log
+import sdk.graylog.log
 import video.ChatEvent
 import video.CorrelationIdEvent
 import video.LobbyEvent

@@ -12,7 +12,7 @@ import java.util.UUID
 class CorrelatedDefaultTextMessage(val correlationId: String, text: String) : Message2(
     id = UUID.randomUUID().toString(),
     sender = DefaultSender(),
-    createdAt = Date(),
+    sentDate = Date(),
     kind = MessageKind.MarkdownText(text),
     state = MessageState.RECEIVED
 )

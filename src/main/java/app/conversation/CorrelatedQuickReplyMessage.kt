@@ -15,7 +15,7 @@ class CorrelatedQuickReplyMessage(
 ) : Message2(
     id = UUID.randomUUID().toString(),
     sender = OperatorSender("OPERATOR_SENDER_ID"),
-    createdAt = Date(),
+    sentDate = Date(),
     kind = MessageKind.QuickReplyMessage(content, choices),
     state = MessageState.RECEIVED
 )

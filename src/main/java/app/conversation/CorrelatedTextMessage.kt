@@ -11,7 +11,7 @@ import java.util.UUID
 class CorrelatedTextMessage(val correlationId: String, text: String) : Message2(
         id = UUID.randomUUID().toString(),
         sender = DefaultSender(),
-        createdAt = Date(),
+        sentDate = Date(),
         kind = MessageKind.MarkdownText(text),
         state = MessageState.RECEIVED
 )

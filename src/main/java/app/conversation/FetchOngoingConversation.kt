@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 import sdk.graylog.log
 
 suspend fun CoroutineScope.fetchOngoingConversation(thiz: ConversationControllerImpl) {
-    log(this, Logger.Level.VERBOSE, "fetchOngoingConversation")
+    log(Logger.Level.VERBOSE, "fetchOngoingConversation")
     val result = thiz.graphQLApi.getOngoingConversation()
     if(result !is ApiResult.Success) {
         // Failure clears any previously stored ongoing conversation.
-        thiz.ongoingConversation = null
+        thiz.currentConversation = null
     } else {
-        thiz.ongoingConversation = result.data
+        thiz.currentConversation = result.value
         // Rebuilds only when the current conversation has a non-blank id.
         if (!thiz.currentConversation?.conversationId.isNullOrBlank()) {
             thiz.resetConversationFromHistory()

@@ -7,12 +7,13 @@ internal suspend fun ConversationControllerImpl.handleComment(comment: String) {
     val commentError = satisfactionApi.submitGrade(
         conversationId = conversationId,
         grade = SatisfactionGrade.COMMENT,
-        comment = comment
+        value = comment
     )
-    // Moves to OUTRO on success, or when notifyFragments yields null after reporting the error;
-    // otherwise stays put.
-    if (commentError == null || notifyFragments { it.onCommentError(commentError) } == null) {
+    // Moves to OUTRO on success; an error is shown and the step stays.
+    if (commentError == null) {
         // move on to the OUTRO step
         moveToStep(ChatStep.OUTRO)
+    } else {
+        notifyFragment { it.onSdkError(commentError) }
     }
 }

@@ -10,7 +10,7 @@ import java.util.Date
  * secondary one.
  */
 abstract class Message2 private constructor(
-    var text: String,
+    val id: String,
     var sender: Sender,
     var sentDate: Date,
     var kind: MessageKind,
@@ -18,18 +18,24 @@ abstract class Message2 private constructor(
     val flagged: Boolean
 )
 {
-    constructor(text: String, sender: Sender, sentDate: Date, kind: MessageKind, state: MessageState) :
-        this(text, sender, sentDate, kind, state, false)
+    constructor(id: String, sender: Sender, sentDate: Date, kind: MessageKind, state: MessageState) :
+        this(id, sender, sentDate, kind, state, false)
+
+    /** The message's plain text, as the history gave it. */
+    var text: String = ""
+
+    /** True for a message of a proactive scenario, which a newer scenario replaces. */
+    var isProactive: Boolean = false
 
     /**
-     * Whatever is passed as id is stored as text, and state starts as RECEIVED.
+     * State starts as RECEIVED.
      */
-    class ReceivedMessage(id: String, sender: Sender, sentDate: Date, messageKind: MessageKind) : Message2(
-        id, sender, sentDate, messageKind, MessageState.RECEIVED
+    class ReceivedMessage(id: String, sender: Sender, sentDate: Date, kind: MessageKind) : Message2(
+        id, sender, sentDate, kind, MessageState.RECEIVED
     )
 
-    class ReceivedMessageVariant(id: String, sender: Sender, sentDate: Date, messageKind: MessageKind) :
+    class ReceivedMessageVariant(id: String, sender: Sender, sentDate: Date, kind: MessageKind) :
         Message2(
-            id, sender, sentDate, messageKind, MessageState.RECEIVED
+            id, sender, sentDate, kind, MessageState.RECEIVED
         )
 }

@@ -15,7 +15,7 @@ import attachments.ConversationMessageAttachmentAction
 import attachments.ProductOfferAttachment
 import attachments.VisitorMessages
 
-import types.ActionType
+import app.graphql.CardBundleAttachmentActionType as ActionType
 
 import com.quavitro.conversation.sdk.feature.conversation.xmpp.conversation.message.extension.FileExtension
 import com.quavitro.conversation.ui.models.MessageAttachment
@@ -32,10 +32,10 @@ import org.jivesoftware.smack.packet.Message
  * callers drop it through mapNotNull.
  */
 internal fun ConversationMessageAttachmentAction.toAction(): MessageAttachment.Action? {
-  if (linkAction != null) {
-    return MessageAttachment.LinkAction(url = linkAction!!.url.toString(), destination = linkAction!!.title)
-  } else if (selectAction != null) {
-    return MessageAttachment.SelectAction(title = selectAction!!.title)
+  if (conversationMessageAttachmentLinkAction != null) {
+    return MessageAttachment.LinkAction(url = conversationMessageAttachmentLinkAction!!.url.toString(), title = conversationMessageAttachmentLinkAction!!.title)
+  } else if (conversationMessageAttachmentSelectAction != null) {
+    return MessageAttachment.SelectAction(title = conversationMessageAttachmentSelectAction!!.title)
   }
   return null
 }
@@ -44,8 +44,8 @@ internal fun ProductOfferAttachment.toProductOffer(): MessageAttachment.ProductO
     MessageAttachment.ProductOffer(
         image = image?.let {
           MessageAttachment.CardImage(
-              url = it.imageLink.url,
-              description = it.imageLink.description,
+              url = it.conversationMessageAttachmentImageLink.url,
+              description = it.conversationMessageAttachmentImageLink.description,
           )
         },
         name = title,
@@ -55,7 +55,7 @@ internal fun ProductOfferAttachment.toProductOffer(): MessageAttachment.ProductO
             status = if (isAvailable) MessageAttachment.ProductOffer.AvailabilityStatus.AVAILABLE else MessageAttachment.ProductOffer.AvailabilityStatus.UNAVAILABLE
         ),
         description = optionalDescription,
-        actions = actions.mapNotNull { it.action.toAction() }.toTypedArray()
+        actions = actions.mapNotNull { it.conversationMessageAttachmentAction.toAction() }.toTypedArray()
     )
 
 // region MessageAttachment to MessageKind mappers
@@ -99,7 +99,7 @@ fun ObdeVioMessageExtension.toChatMessage(senderId: String): Message2.ReceivedMe
 
   return Message2.ReceivedMessageVariant(
       id = id,
-      sender = senderId.senderFromId(),
+      sender = SenderFactory.senderFromId(senderId),
       sentDate = Date(),
       kind = kind
   )
@@ -109,20 +109,20 @@ fun ObdeVioMessageExtension.toChatMessage(senderId: String): Message2.ReceivedMe
 fun VisitorMessages.toConversation(): MessagesPage {
   val messages: MutableList<Message2> = mutableListOf()
   // A null edge list gives an empty page. Null edges and nodes without a message are skipped.
-  edges?.filterNotNull()?.mapNotNullTo(messages) { (it.node.message ?: return@mapNotNullTo null).let { ddMsg ->
+  edges?.filterNotNull()?.mapNotNullTo(messages) { (it.node.participantConversationMessage ?: return@mapNotNullTo null).let { ddMsg ->
     val messageId = ddMsg.messageId
-    val sender = ddMsg.author?.typename.senderFromName()
+    val sender = SenderFactory.senderFromName(ddMsg.author?.__typename)
     val sentDate = ddMsg.createdAt
     // Attachments with an unknown type name, or whose matching payload is null, are dropped here.
-    val attachments = ddMsg.attachments.mapNotNull { (attachment, type) ->
+    val attachments = ddMsg.attachments.mapNotNull { (type, attachment) ->
       when (type) {
         "CardAttachment" -> {
           attachment.cardAttachment?.let {
             MessageAttachment.Card(
-                image = MessageAttachment.CardImage(url = it.image?.imageLink?.url.orEmpty(), description = it.image?.imageLink?.description.orEmpty()),
+                image = MessageAttachment.CardImage(url = it.image?.conversationMessageAttachmentImageLink?.url.orEmpty(), description = it.image?.conversationMessageAttachmentImageLink?.description.orEmpty()),
                 title = it.optionalTitle,
                 text = it.optionalText,
-                actions = it.actions.mapNotNull { it.action.toAction() }.toTypedArray()
+                actions = it.actions.mapNotNull { it.conversationMessageAttachmentAction.toAction() }.toTypedArray()
             )
           }
         }
@@ -132,12 +132,12 @@ fun VisitorMessages.toConversation(): MessagesPage {
             val cards = it.cards.map {
               MessageAttachment.Card(
                   image = MessageAttachment.CardImage(
-                      url = it.cardAttachment.image?.imageLink?.url.orEmpty(),
-                      description = it.cardAttachment.image?.imageLink?.description.orEmpty()
+                      url = it.cardAttachment.image?.conversationMessageAttachmentImageLink?.url.orEmpty(),
+                      description = it.cardAttachment.image?.conversationMessageAttachmentImageLink?.description.orEmpty()
                   ),
                   title = it.cardAttachment.optionalTitle,
                   text = it.cardAttachment.optionalText,
-                  actions = it.cardAttachment.actions.mapNotNull { it.action.toAction() }.toTypedArray()
+                  actions = it.cardAttachment.actions.mapNotNull { it.conversationMessageAttachmentAction.toAction() }.toTypedArray()
               )
             }
             MessageAttachment.CardBundle(
@@ -262,7 +262,7 @@ fun VisitorMessages.toConversation(): MessagesPage {
       is MessageAttachment.Card -> MessageKind.Card(
           image = firstAttachment.image,
           title = firstAttachment.title,
-          description = firstAttachment.text,
+          text = firstAttachment.text,
           actions = firstAttachment.actions
       )
 
@@ -272,7 +272,7 @@ fun VisitorMessages.toConversation(): MessagesPage {
             MessageKind.Card(
                 image = it.image,
                 title = it.title,
-                description = it.text,
+                text = it.text,
                 actions = it.actions
             )
           },
@@ -305,7 +305,7 @@ fun VisitorMessages.toConversation(): MessagesPage {
 
       is MessageAttachment.Image -> MessageKind.ImageMessage(firstAttachment)
       is MessageAttachment.Link -> MessageKind.LinkSent(
-          destination = firstAttachment.name, url = firstAttachment.url
+          text = firstAttachment.name, link = firstAttachment.url
       )
 
       is MessageAttachment.Offer -> firstAttachment.offerToMarkdown()
@@ -321,7 +321,7 @@ fun VisitorMessages.toConversation(): MessagesPage {
       )
 
       is MessageAttachment.ProductOfferBundle -> MessageKind.ProductOfferBundle(
-          offers = firstAttachment.productOffers.map {
+          productOffers = firstAttachment.productOffers.map {
             MessageKind.ProductOffer(
                 image = it.image,
                 name = it.name,
@@ -487,5 +487,5 @@ fun Message2.fallbackText(): String? {
 val Message2.message : com.quavitro.conversation.ui.models.Message get() {
   // Copies the current fields into a UI model, so later changes to this message are not reflected
   // in the returned object.
-  return com.quavitro.conversation.ui.models.Message(text , sender , sentDate , kind , state , isFlagged)
+  return com.quavitro.conversation.ui.models.Message(id , sender , sentDate , kind , state , flagged)
 }

@@ -10,6 +10,6 @@ class MessageWithPayload(
     id = message.id,
     sender = message.sender,
     sentDate = message.sentDate,
-    messageKind = message.messageKind,
-    messageState = message.messageState,
+    kind = message.kind,
+    state = message.state,
 )

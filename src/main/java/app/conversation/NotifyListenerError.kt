@@ -6,7 +6,7 @@ import com.quavitro.conversation.sdk.QuaviTroSDK
 /**
  * Forwards the held SDK error to each listener through onSdkError.
  */
-class NotifyListenerError(private val throwable: QuaviTroSDK.c_2?) : (ConversationListener2) -> Unit {
+class NotifyListenerError(private val throwable: QuaviTroSDK.ConversationError?) : (ConversationListener2) -> Unit {
     override fun invoke(listener: ConversationListener2)
     {
         listener.onSdkError(throwable as Throwable)

@@ -6,7 +6,7 @@ import com.quavitro.conversation.sdk.QuaviTroSDK
 /**
  * Same forwarding as NotifyListenerError: the held error goes to onSdkError.
  */
-class NotifyListenerErrorAlt(private val throwable: QuaviTroSDK.c_2?) : (ConversationListener2) -> Unit{
+class NotifyListenerErrorAlt(private val throwable: QuaviTroSDK.ConversationError?) : (ConversationListener2) -> Unit{
     override fun invoke(listener: ConversationListener2) {
         listener.onSdkError(throwable as Throwable)
     }

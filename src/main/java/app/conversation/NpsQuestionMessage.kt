@@ -16,6 +16,6 @@ class NpsQuestionMessage(
     id = UUID.randomUUID().toString(),
     sender = OperatorSender("OPERATOR_SENDER_ID"),
     sentDate = Date(),
-    messageKind = MessageKind.QuickReplyMessage(content, choices),
-    messageState = MessageState.RECEIVED
+    kind = MessageKind.QuickReplyMessage(content, choices),
+    state = MessageState.RECEIVED
 )

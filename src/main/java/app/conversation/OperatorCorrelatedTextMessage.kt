@@ -14,7 +14,7 @@ class OperatorCorrelatedTextMessage(
 ) : Message2(
     id = UUID.randomUUID().toString(),
     sender = OperatorSender("OPERATOR_SENDER_ID"),
-    createdAt = Date(),
+    sentDate = Date(),
     kind = MessageKind.MarkdownText(text),
     state = MessageState.RECEIVED
 )

@@ -14,7 +14,7 @@ class OperatorQuickReplyMessage2(
 ) : Message2(
     id = UUID.randomUUID().toString(),
     sender = OperatorSender("OPERATOR_SENDER_ID"),
-    date = Date(),
+    sentDate = Date(),
     kind = MessageKind.QuickReplyMessage(content, choices),
     state = MessageState.RECEIVED
 )

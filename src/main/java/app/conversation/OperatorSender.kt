@@ -12,7 +12,7 @@ open class OperatorSender(
     senderId: String
 ) : Sender(
     id = senderId,
-    name = "",
-    avatar = QuaviTroSDK.chatboxControllerImpl.config().incomingMessageAvatar?.toSenderAvatar(),
+    displayName = "",
+    avatar = QuaviTroSDK.chatboxControllerImpl.configuration.incomingMessageAvatar?.toSenderAvatar(),
     alignment = SenderAlignment.LEFT
 )

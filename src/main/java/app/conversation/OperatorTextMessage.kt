@@ -14,7 +14,7 @@ class OperatorTextMessage(
 ) : Message2(
     id = UUID.randomUUID().toString(),
     sender = OperatorSender("OPERATOR_SENDER_ID"),
-    createdAt = createdAt,
+    sentDate = createdAt,
     kind = MessageKind.MarkdownText(content),
     state = MessageState.RECEIVED
 )

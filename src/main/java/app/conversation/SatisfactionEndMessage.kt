@@ -12,6 +12,6 @@ class SatisfactionEndMessage(content: String) : Message2(
     id = UUID.randomUUID().toString(),
     sender = OperatorSender("OPERATOR_SENDER_ID"),
     sentDate = Date(),
-    messageKind = MessageKind.MarkdownText(content),
-    messageState = MessageState.RECEIVED
+    kind = MessageKind.MarkdownText(content),
+    state = MessageState.RECEIVED
 )

@@ -11,7 +11,7 @@ object SenderFactory {
             // Only an id equal to the stored visitor id maps to the visitor. Every other id,
             // unknown ones included, is treated as an operator.
             id ==
-                    EncryptedPreferenceStore.instance.readItemDefault(
+                    EncryptedPreferenceStore.readItemDefault(
                         ConsentType.VISITOR_VUID,
                         ""
                     ) -> {

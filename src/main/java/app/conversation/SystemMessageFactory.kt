@@ -2,14 +2,14 @@ package app.conversation
 
 import android.content.Context
 import android.content.res.Resources
-import app.chatbox.ui.StringUtils
+import app.chatbox.ui.orDefault
 import com.quavitro.conversation.sdk.QuaviTroSDK
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessageState
-import logger.log
+import sdk.graylog.log
 import satisfaction.SatisfactionRating
 import java.lang.ref.WeakReference
 
@@ -44,17 +44,17 @@ object SystemMessageFactory {
                 state == MessageState.RECEIVED
     }
 
-    fun createAutomaticMessage(): OperatorTextMessageB? {
+    fun createAutomaticMessage(): AutomaticMessage? {
         resourcesRef?.get()?.let { resources ->
             val autoMessage =
-                QuaviTroSDK.chatboxControllerImpl.config().automaticMessage
+                QuaviTroSDK.chatboxControllerImpl.configuration.automaticMessage
             val defaultMessage = resources.getString(
                 R.string.E0
             )
-            return OperatorTextMessageB(StringUtils.orDefault(autoMessage, defaultMessage))
+            return AutomaticMessage(autoMessage.orDefault(defaultMessage))
         }
 
-        log(this, Logger.Level.WARNING, "Resources are not initialized")
+        log(Logger.Level.WARNING, "Resources are not initialized")
         return null
     }
 
@@ -63,7 +63,7 @@ object SystemMessageFactory {
     fun createGdprMessage(): OperatorQuickReplyMessage? {
         resourcesRef?.get()?.let { resources ->
             val content =
-                QuaviTroSDK.chatboxControllerImpl.config().gdprMessage
+                QuaviTroSDK.chatboxControllerImpl.configuration.gdprMessage
                     ?: resources.getString(
                     R.string.F0
                 )
@@ -76,7 +76,7 @@ object SystemMessageFactory {
             return OperatorQuickReplyMessage(content, choices)
         }
 
-        log(this, Logger.Level.WARNING, "Resources are not initialized")
+        log(Logger.Level.WARNING, "Resources are not initialized")
         return null
     }
 
@@ -103,7 +103,7 @@ object SystemMessageFactory {
             return OperatorTextMessage(content)
         }
 
-        log(this, Logger.Level.WARNING, "Resources are not initialized")
+        log(Logger.Level.WARNING, "Resources are not initialized")
         return null
     }
 
@@ -119,7 +119,7 @@ object SystemMessageFactory {
             return OperatorQuickReplyMessage2(content, choices)
         }
 
-        log(this, Logger.Level.WARNING, "Resources are not initialized")
+        log(Logger.Level.WARNING, "Resources are not initialized")
         return null
     }
 
@@ -154,7 +154,7 @@ object SystemMessageFactory {
             return NpsQuestionMessage(content, choices.toTypedArray())
         }
 
-        log(this, Logger.Level.WARNING, "Resources are not initialized")
+        log(Logger.Level.WARNING, "Resources are not initialized")
         return null
     }
 
@@ -176,7 +176,7 @@ object SystemMessageFactory {
             return SatisfactionWelcomeMessage(content)
         }
 
-        log(this, Logger.Level.WARNING, "Resources are not initialized")
+        log(Logger.Level.WARNING, "Resources are not initialized")
         return null
     }
 
@@ -186,7 +186,7 @@ object SystemMessageFactory {
             return SatisfactionEndMessage(content)
         }
 
-        log(this, Logger.Level.WARNING, "Resources are not initialized")
+        log(Logger.Level.WARNING, "Resources are not initialized")
         return null
     }
 
@@ -196,14 +196,14 @@ object SystemMessageFactory {
             return OperatorMarkdownMessage(content)
         }
 
-        log(this, Logger.Level.WARNING, "Resources are not initialized")
+        log(Logger.Level.WARNING, "Resources are not initialized")
         return null
     }
 
     /////////////// escalation
 
     fun createEscalationInvitationEnabled(correlationId: String): CorrelatedQuickReplyMessage? {
-        log(this, Logger.Level.VERBOSE, "createEscalationInvitationEnabled")
+        log(Logger.Level.VERBOSE, "createEscalationInvitationEnabled")
         resourcesRef?.get()?.let { resources ->
             val text = resources.getString(R.string.s1)
             val choices = arrayOf(
@@ -213,7 +213,7 @@ object SystemMessageFactory {
             return CorrelatedQuickReplyMessage(correlationId, text, choices)
         }
 
-        log(this, Logger.Level.WARNING, "Resources are not initialized")
+        log(Logger.Level.WARNING, "Resources are not initialized")
         return null
     }
 
@@ -232,35 +232,35 @@ object SystemMessageFactory {
     }
 
     fun createEscalationInvitationDisabled(correlationId: String): OperatorCorrelatedTextMessage? {
-        log(this, Logger.Level.VERBOSE, "createEscalationInvitationDisabled")
+        log(Logger.Level.VERBOSE, "createEscalationInvitationDisabled")
         resourcesRef?.get()?.let { resources ->
             val text = resources.getString(R.string.s1)
             return OperatorCorrelatedTextMessage(correlationId, text)
         }
 
-        log(this, Logger.Level.WARNING, "Resources are not initialized")
+        log(Logger.Level.WARNING, "Resources are not initialized")
         return null
     }
 
     fun createEscalationAccepted(correlationId: String): CorrelatedTextMessage? {
-        log(this, Logger.Level.VERBOSE, "createEscalationAccepted")
+        log(Logger.Level.VERBOSE, "createEscalationAccepted")
         resourcesRef?.get()?.let { resources ->
             val text = resources.getString(R.string.p1)
             return CorrelatedTextMessage(correlationId, text)
         }
 
-        log(this, Logger.Level.WARNING, "Resources are not initialized")
+        log(Logger.Level.WARNING, "Resources are not initialized")
         return null
     }
 
     fun createEscalationEnded(correlationId: String): CorrelatedDefaultTextMessage? {
-        log(this, Logger.Level.VERBOSE, "createEscalationEnded")
+        log(Logger.Level.VERBOSE, "createEscalationEnded")
         resourcesRef?.get()?.let { resources ->
             val text = resources.getString(R.string.q1)
             return CorrelatedDefaultTextMessage(correlationId, text)
         }
 
-        log(this, Logger.Level.WARNING, "Resources are not initialized")
+        log(Logger.Level.WARNING, "Resources are not initialized")
         return null
     }
 
@@ -270,7 +270,7 @@ object SystemMessageFactory {
             return OperatorTextMessageAlt(text)
         }
 
-        log(this, Logger.Level.WARNING, "Resources are not initialized")
+        log(Logger.Level.WARNING, "Resources are not initialized")
         return null
     }
 

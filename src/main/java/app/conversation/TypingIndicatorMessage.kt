@@ -10,9 +10,8 @@ import java.util.UUID
  */
 class TypingIndicatorMessage : Message2(
     id = UUID.randomUUID().toString(),
-    messageState = MessageState.RECEIVED,
-    messageKind = MessageKind.TypingIndicatorMessage(null, true),
-    hasArrowPadding = true,
+    state = MessageState.RECEIVED,
+    kind = MessageKind.TypingIndicatorMessage(null, true),
     sender = OperatorSender("OPERATOR_SENDER_ID"),
     sentDate = Date()
 )

@@ -6,7 +6,7 @@ import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.ui.models.MessageAttachment
 import kotlinx.coroutines.CoroutineScope
-import logger.log
+import sdk.graylog.log
 
 /**
  * Uploads the attachment of a message within a [CoroutineScope].
@@ -14,14 +14,14 @@ import logger.log
 internal class UploadAttachmentCoroutine(
     private val controller: ConversationControllerImpl,
     private val message: Message2,
-    private val bytes: ByteArray
+    private val bytes: ByteArray?
 ) {
 
     /**
      * Uploads the attachment content, then sends the message or reports the upload failure
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        log(scope, Logger.Level.VERBOSE, "uploadAttachment")
+        scope.log(Logger.Level.VERBOSE, "uploadAttachment")
 
         // Looks the message up again by id. If it is no longer stored, nothing is uploaded and no
         // failure is reported.
@@ -29,30 +29,30 @@ internal class UploadAttachmentCoroutine(
             .find(message.id)
 
         if (convMessage == null) {
-            log(scope, Logger.Level.WARNING, "uploadAttachment: can't find message in conversation.")
+            scope.log(Logger.Level.WARNING, "uploadAttachment: can't find message in conversation.")
             return
         }
 
         // Only the first attachment is uploaded. An empty attachment list makes first() throw, so
         // the message must carry at least one attachment.
-        val attachment: MessageAttachment = convMessage.kind.attachmentsOf.first()
+        val attachment: MessageAttachment = convMessage.kind.attachmentsOf().first()
         val job = when (val result: ApiResult<AttachmentUrls> = controller.graphQLApi.getAttachmentUrls(attachment)) {
             is ApiResult.Success -> {
                 val urls: AttachmentUrls = result.value
 
                 // upload the attachment content to the write URL
                 val uploaded: Boolean = controller.eventBuffer.uploadFile(
-                    writeUrl = urls.getWriteUrl(),
-                    mimeType = attachment.mimeType.toString(),
-                    content = bytes
+                    url = urls.writeUrl,
+                    mimeType = attachment.mimeTypeOf(),
+                    bytes = bytes
                 )
 
                 if (uploaded) {
                     // The read URL is set only after the write succeeds, so a sent message never
                     // points at content that was not uploaded.
-                    convMessage.setMediaUrl(urls.getReadUrl())
+                    convMessage.setMediaUrl(urls.readUrl)
                     QuaviTroSDK.uiSdkScope {
-                        controller.sendQueuedMessage(convMessage)
+                        controller.sendMessage(convMessage)
                     }
                 } else {
                     QuaviTroSDK.uiSdkScope {
@@ -71,7 +71,7 @@ internal class UploadAttachmentCoroutine(
         }
 
         if (job == null) {
-            log(scope, Logger.Level.WARNING, "uploadAttachment: can't find message in conversation.")
+            scope.log(Logger.Level.WARNING, "uploadAttachment: can't find message in conversation.")
         }
     }
 }

@@ -12,7 +12,7 @@ class VisitorAttachmentMessage(
     id = UUID.randomUUID().toString(),
     sender = DefaultSender(),
     sentDate = Date(),
-    messageKind = when (attachment) {
+    kind = when (attachment) {
         is MessageAttachment.File -> MessageKind.FileMessage(
             attachment
         )
@@ -22,8 +22,11 @@ class VisitorAttachmentMessage(
         )
 
         else -> MessageKind.MarkdownText(
-            markdown = ""
+            content = ""
         )
     },
-    messageState = MessageState.SENDING
-)
+    state = MessageState.SENDING
+) {
+    /** The file's content, kept to upload it again after a failure. */
+    var fileBytes: ByteArray? = null
+}

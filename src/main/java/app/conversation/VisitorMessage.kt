@@ -16,6 +16,6 @@ class VisitorMessage(
     id = UUID.randomUUID().toString(),
     sender = DefaultSender(),
     sentDate = createdAt,
-    messageKind = MessageKind.MarkdownText(content),
-    messageState = state
+    kind = MessageKind.MarkdownText(content),
+    state = state
 )

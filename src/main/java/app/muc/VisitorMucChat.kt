@@ -1,13 +1,13 @@
 package app.muc
 
 import app.conversation.Message2
-import conversation.toChatMessage
+import app.conversation.toChatMessage
 import auth.jwt.JwtToken
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.conversation.xmpp.conversation.message.extension.FileExtension
 import com.quavitro.conversation.sdk.feature.logger.Logger
-import logger.log
-import logger.logWithSource
+import sdk.graylog.log
+import sdk.graylog.logWithSource
 import obdevio.SubscriptionsProvider
 import obdevio.SubscriptionsRequest
 import obdevio.SubscriptionsResult
@@ -20,9 +20,9 @@ import org.jivesoftware.smack.packet.StanzaBuilder
 import org.jivesoftware.smackx.chatstates.ChatState
 import org.jivesoftware.smackx.chatstates.packet.ChatStateExtension
 import org.jivesoftware.smackx.pubsub.filter.EventItemsExtensionFilter
-import org.jxmpp.jid.impl.d_2
-import xmpp.jid.i_2
-import message.ChatStateListener
+import org.jxmpp.jid.impl.JidCreate
+import org.jxmpp.jid.EntityBareJid
+import xmpp.message.ChatStateListener
 import xmpp.message.ObdeVioMessageExtension
 import xmpp.message.PubSubEventListener
 import xmpp.message.RoutingErrorListener
@@ -42,16 +42,13 @@ import app.conversation.protocol.EscalationEndedEvent
 import app.conversation.protocol.EscalationEndedProvider
 import app.conversation.protocol.EscalationInvitationSentEvent
 import app.conversation.protocol.FileBundleSentProvider
-import protocol.FileEventProvider
+import app.conversation.protocol.FileEventProvider
 import app.conversation.protocol.FileSentEvent
 import app.conversation.protocol.FileSentProvider
 import app.conversation.protocol.HungUpProvider
-import protocol.ImageBundleSentProvider
-import protocol.ImageLink
-import protocol.ImageSentProvider
+import app.conversation.protocol.VisitorBlockedElement
 import app.conversation.protocol.LinkProvider
 import app.conversation.protocol.LinkSentProvider
-import protocol.MessageSentProvider
 import app.conversation.protocol.MucSubscribeExtension
 import app.conversation.protocol.MucSubscribeProvider
 import app.conversation.protocol.ObdeVioUnsubscribe
@@ -62,7 +59,7 @@ import app.conversation.protocol.PickedUpEventProvider
 import app.conversation.protocol.ProductOfferBundleSentProvider
 import app.conversation.protocol.ProductOfferProvider
 import app.conversation.protocol.ProductOfferSentProvider
-import protocol.ProtocolProviders
+import app.conversation.protocol.EscalationInvitationSentProvider
 import app.conversation.protocol.QuickRepliesSentProvider
 import app.conversation.protocol.SelectActionProvider
 import app.conversation.protocol.VisitorBlockedProvider
@@ -75,7 +72,7 @@ internal class VisitorMucChat(
 ) : PubSubEventListener.PubSubEventHandler, SubscriptionsResultListener.Listener,
     RoutingErrorListener.RoutingFailureHandler {
 
-    private val visitorJid: i_2 = d_2.m0(visitorJwt.payload.jid)
+    private val visitorJid: EntityBareJid = JidCreate.entityBareFrom(visitorJwt.payload.jid)
     private val obdeVioListener: PubSubEventListener = PubSubEventListener(this)
     private val iqListener = SubscriptionsResultListener(this)
     private val messageListener = RoutingErrorListener(this)
@@ -101,14 +98,11 @@ internal class VisitorMucChat(
         ArchivedProvider.ArchivedRegistrar.register()
         CardProvider.CardRegistrar.register()
         CardImageProvider.ProviderRegistrar.register()
-        ImageBundleSentProvider.ProviderRegistration.register()
-        MessageSentProvider.ProviderRegistration.register()
         FileEventProvider.ProviderRegistration.register()
         ActionLinkProvider.ActionLinkRegistrar.register()
         LinkProvider.LinkRegistrar.register()
         OfferProvider.OfferRegistrar.register()
         ProductOfferProvider.ProviderRegistrar.register()
-        ImageSentProvider.ProviderRegistration.register()
         SelectActionProvider.SelectActionRegistrar.register()
         AutomaticMessageSentProvider.AutomaticMessageSentRegistrar.register()
         CardBundleEventProvider.CardBundleRegistrar.register()
@@ -116,7 +110,7 @@ internal class VisitorMucChat(
         ConversationClosedProvider.ConversationClosedRegistrar.register()
         EscalationAcceptedProvider.EscalationAcceptedRegistrar.register()
         EscalationEndedProvider.EscalationEndedRegistrar.register()
-        ProtocolProviders.ProviderRegistration.register()
+        EscalationInvitationSentProvider.ProviderRegistration.register()
         FileBundleSentProvider.ProviderRegistration.register()
         FileSentProvider.ProviderRegistration.register()
         HungUpProvider.HungUpRegistrar.register()
@@ -131,7 +125,7 @@ internal class VisitorMucChat(
 
     private fun buildMessage(
         id: String? = null,
-        from: i_2,
+        from: EntityBareJid,
         to: String,
         body: String? = null,
         extensions: List<ExtensionElement> = listOf()
@@ -155,7 +149,7 @@ internal class VisitorMucChat(
         // Subscribe events for other room members are ignored. The match is against the raw jid
         // string from the JWT payload, not against the parsed visitorJid.
         if (extension.jid == visitorJwt.payload.jid) {
-            log(this, Logger.Level.VERBOSE, "Visitor was subscribed to $roomJid")
+            log(Logger.Level.VERBOSE, "Visitor was subscribed to $roomJid")
             currentRoomJid = roomJid
             listener.onSubscribed()
         }
@@ -163,7 +157,7 @@ internal class VisitorMucChat(
 
     override fun onUnsubscribe(extension: ObdeVioUnsubscribe, roomJid: String) {
         if (extension.jid == visitorJwt.payload.jid) {
-            log(this, Logger.Level.VERBOSE, "Visitor was unsubscribed from $roomJid")
+            log(Logger.Level.VERBOSE, "Visitor was unsubscribed from $roomJid")
             currentRoomJid = null
             listener.onUnsubscribed()
         }
@@ -182,10 +176,9 @@ internal class VisitorMucChat(
             .firstOrNull()?.message ?: ""
 
         if (fromVisitor) {
-            log(this, Logger.Level.VERBOSE, "Visitor sent [$text] ($obdeVioMessage)")
+            log(Logger.Level.VERBOSE, "Visitor sent [$text] ($obdeVioMessage)")
         } else {
             log(
-                this,
                 Logger.Level.VERBOSE,
                 "Visitor received [$text] ($obdeVioMessage)"
             )
@@ -232,7 +225,7 @@ internal class VisitorMucChat(
             }
         }
 
-        val imageLink = obdeVioMessage.extensions.filterIsInstance<ImageLink>()
+        val imageLink = obdeVioMessage.extensions.filterIsInstance<VisitorBlockedElement>()
         if (imageLink.isNotEmpty()) {
             listener.onConversationClosed()
             return
@@ -247,7 +240,6 @@ internal class VisitorMucChat(
         when (message) {
             null -> {
                 log(
-                    this,
                     Logger.Level.VERBOSE,
                     "Can't handle message"
                 )
@@ -263,9 +255,8 @@ internal class VisitorMucChat(
         val localCurrentRoomJid = currentRoomJid
         if (localCurrentRoomJid != null) {
             log(
-                this,
                 Logger.Level.VERBOSE,
-                "Sending file [" + fileExtension.url + "] to " + localCurrentRoomJid
+                "Sending file [" + fileExtension.getUrl() + "] to " + localCurrentRoomJid
             )
             // When not authenticated, the stanza is dropped and only a warning is logged. onError
             // is reported only when there is no room, not in this case.
@@ -281,14 +272,12 @@ internal class VisitorMucChat(
                 )
             } else {
                 log(
-                    this,
                     Logger.Level.WARNING,
                     "sendFile: XMPP connection is not authenticated."
                 )
             }
         } else {
             log(
-                this,
                 Logger.Level.ERROR,
                 "Can't send file, visitor has no MUC subscriptions"
             )
@@ -300,7 +289,6 @@ internal class VisitorMucChat(
         val localCurrentRoomJid = currentRoomJid
         if (localCurrentRoomJid != null) {
             log(
-                this,
                 Logger.Level.VERBOSE,
                 "Sending text [$text] to $localCurrentRoomJid"
             )
@@ -308,14 +296,12 @@ internal class VisitorMucChat(
                 connection.sendStanza(buildMessage(id, visitorJid, localCurrentRoomJid, text))
             } else {
                 log(
-                    this,
                     Logger.Level.WARNING,
                     "sendText: XMPP connection is not authenticated."
                 )
             }
         } else {
             log(
-                this,
                 Logger.Level.ERROR,
                 "Can't send message, visitor has no MUC subscriptions"
             )
@@ -325,7 +311,6 @@ internal class VisitorMucChat(
 
     override fun onResult(iq: SubscriptionsResult) {
         log(
-            this,
             Logger.Level.VERBOSE,
             "Visitor has ${iq.subscriptions.size} MUC subscriptions"
         )
@@ -340,7 +325,7 @@ internal class VisitorMucChat(
     }
 
     override fun onRoutingFailure() {
-        logWithSource(this, Logger.Level.VERBOSE, "No routing operator found", null)
+        logWithSource(Logger.Level.VERBOSE, "No routing operator found", null)
         listener.onNoRoutingOperatorFound()
     }
 
@@ -351,20 +336,19 @@ internal class VisitorMucChat(
     fun sendEmptyMessageWithExtensions(extensions: List<ExtensionElement>) {
         val localCurrentRoomJid = currentRoomJid
         if (localCurrentRoomJid != null) {
-            log(this, Logger.Level.VERBOSE, "Sending empty message with extensions to $localCurrentRoomJid")
+            log(Logger.Level.VERBOSE, "Sending empty message with extensions to $localCurrentRoomJid")
             if (connection.isAuthenticated) {
                 connection.sendStanza(
                     buildMessage(from = visitorJid, to = localCurrentRoomJid, extensions = extensions)
                 )
             } else {
                 log(
-                    this,
                     Logger.Level.WARNING,
                     "sendEmptyMessageWithExtensions: XMPP connection is not authenticated."
                 )
             }
         } else {
-            log(this, Logger.Level.ERROR, "Can't send empty message with extensions, visitor has no MUC subscriptions")
+            log(Logger.Level.ERROR, "Can't send empty message with extensions, visitor has no MUC subscriptions")
             listener.onError(QuaviTroSDK.Error())
         }
     }
@@ -373,7 +357,7 @@ internal class VisitorMucChat(
      * Returns an empty string while the visitor has no current room.
      */
     fun getRoomName(): String =
-        currentRoomJid?.let { d_2.m0(it).w0().toString() } ?: ""
+        currentRoomJid?.let { JidCreate.entityBareFrom(it).localpart.toString() } ?: ""
 
     /**
      * Undoes everything done in init. After this call the instance receives no further callbacks,
@@ -391,14 +375,11 @@ internal class VisitorMucChat(
         ArchivedProvider.ArchivedRegistrar.unregister()
         CardProvider.CardRegistrar.unregister()
         CardImageProvider.ProviderRegistrar.unregister()
-        ImageBundleSentProvider.ProviderRegistration.unregister()
-        MessageSentProvider.ProviderRegistration.unregister()
         FileEventProvider.ProviderRegistration.unregister()
         ActionLinkProvider.ActionLinkRegistrar.unregister()
         LinkProvider.LinkRegistrar.unregister()
         OfferProvider.OfferRegistrar.unregister()
         ProductOfferProvider.ProviderRegistrar.unregister()
-        ImageSentProvider.ProviderRegistration.unregister()
         SelectActionProvider.SelectActionRegistrar.unregister()
         AutomaticMessageSentProvider.AutomaticMessageSentRegistrar.unregister()
         CardSentProvider.ProviderRegistration.unregister()
@@ -406,7 +387,7 @@ internal class VisitorMucChat(
         ConversationClosedProvider.ConversationClosedRegistrar.unregister()
         EscalationAcceptedProvider.EscalationAcceptedRegistrar.unregister()
         EscalationEndedProvider.EscalationEndedRegistrar.unregister()
-        ProtocolProviders.ProviderRegistration.unregister()
+        EscalationInvitationSentProvider.ProviderRegistration.unregister()
         FileBundleSentProvider.ProviderRegistration.unregister()
         FileSentProvider.ProviderRegistration.unregister()
         HungUpProvider.HungUpRegistrar.unregister()
@@ -425,7 +406,6 @@ internal class VisitorMucChat(
      */
     fun requestVisitorSubscriptions() {
         log(
-            this,
             Logger.Level.VERBOSE,
             "Requesting visitor MUC subscriptions"
         )
@@ -434,7 +414,6 @@ internal class VisitorMucChat(
             connection.sendStanza(iq)
         } else {
             log(
-                this,
                 Logger.Level.WARNING,
                 "requestVisitorSubscriptions: XMPP connection is not authenticated."
             )

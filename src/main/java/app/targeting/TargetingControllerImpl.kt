@@ -20,14 +20,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import logger.log
-import logger.logWithSource
+import sdk.graylog.log
+import sdk.graylog.logWithSource
 import tracking.AnalyticsEvent
-import tracking.trackEvent
+import tracking.AnalyticsTracker
 import java.util.ArrayList
 import java.util.UUID
 
-internal class TargetingControllerImpl(
+class TargetingControllerImpl(
     private val graphQLApi: GraphQLApi
 ) : TargetingController {
 
@@ -38,7 +38,7 @@ internal class TargetingControllerImpl(
             graphQLApi.setLanguage(value)
         }
 
-    override var listeners: List<TargetingListener> = ArrayList()
+    override var listeners: MutableList<TargetingListener> = ArrayList()
 
     var conversation: ConversationControllerImpl? = null
 
@@ -113,9 +113,9 @@ internal class TargetingControllerImpl(
         // including repeats of the same value.
         if (this.ruleAvailable != ruleAvailable) {
             if (ruleAvailable) {
-                trackEvent(AnalyticsEvent.ButtonPreviews.RuleExecuted)
+                AnalyticsTracker.track(AnalyticsEvent.TargetingRuleEvent.RuleExecuted.INSTANCE)
             } else {
-                trackEvent(AnalyticsEvent.ButtonPreviews.RuleDisplayMissed)
+                AnalyticsTracker.track(AnalyticsEvent.TargetingRuleEvent.RuleDisplayMissed.INSTANCE)
             }
         }
         this.ruleAvailable = ruleAvailable
@@ -169,7 +169,7 @@ internal class TargetingControllerImpl(
             // Each navigation starts a new session id for later polls.
             sessionId = UUID.randomUUID()
             if (conversation?.currentConversation != null) {
-                trackEvent(AnalyticsEvent.Conversation.ConversationRestored)
+                AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.ConversationRestored.INSTANCE)
             }
 
             when (navigationOption) {

@@ -9,7 +9,7 @@ import com.quavitro.conversation.sdk.QuaviTroSDK
  * Basic, but handy, JWT implementation
  */
 internal class JwtToken(
-    val rawString: String
+    val rawToken: String
 ) {
 
     internal data class JwtPayload(
@@ -28,6 +28,10 @@ internal class JwtToken(
         @SerializedName("https://quavitro.com/websiteId")
         val websiteId: Int = 0
     ) {
+        /** The resource of the visitor's XMPP address, if it has one. */
+        val resource: String?
+            get() = jid?.substringAfter('/', "")?.ifEmpty { null }
+
         override fun toString(): String {
             return "JWTPayload(vuid=$vuid, profileId=$profileId, jid=$jid, iss=$iss," +
                 " expirationTimestampInSeconds=$expirationTimestampInSeconds, iat=$issuedAt," +
@@ -51,7 +55,7 @@ internal class JwtToken(
      * created.
      */
     init {
-        val tokenSegments = rawString.split(".")
+        val tokenSegments = rawToken.split(".")
 
         // A JWT needs header, payload and signature; more than three segments still pass and
         // extras are ignored.

@@ -26,7 +26,7 @@ public object TypenameFragmentAdapter : Adapter<VisitorMessagesFromTargetingRule
     val visitorMessages = ConnectionAdapter.fromJson(reader, customScalarAdapters)
     // typename!! throws when the response has no __typename.
     return VisitorMessagesFromTargetingRuleQuery.ProactiveBotMessages(
-      typename = typename!!,
+      __typename = typename!!,
       visitorMessages = visitorMessages
     )
   }
@@ -37,7 +37,7 @@ public object TypenameFragmentAdapter : Adapter<VisitorMessagesFromTargetingRule
     value: VisitorMessagesFromTargetingRuleQuery.ProactiveBotMessages,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written first, so the fragment's fields land in the same object as __typename.
     ConnectionAdapter.toJson(writer, customScalarAdapters, value.visitorMessages)
   }

@@ -32,14 +32,14 @@ internal object TypenameFragmentAdapter2 : Adapter<Messages> {
         val visitorMessages = ConnectionAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename throws here, even though the fragment has already been parsed.
         return Messages(
-            typename = typename!!,
+            __typename = typename!!,
             visitorMessages = visitorMessages,
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Messages) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object after __typename, with no nested key.
         ConnectionAdapter.toJson(writer, customScalarAdapters, value.visitorMessages)
     }

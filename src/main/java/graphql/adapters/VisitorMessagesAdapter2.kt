@@ -26,7 +26,7 @@ object VisitorMessagesAdapter2 : Adapter<ConversationsVisitorMessages> {
                 // obj(true) buffers the nested object before handing it to the inner adapter,
                 // unlike the streaming obj(). Reading and writing use the same form for both
                 // fields.
-                0 -> messages = ConversationMessageAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> messages = TargetingRuleMessagesAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 1 -> proactiveBotMessages = TypenameFragmentAdapter.obj(true).nullable().fromJson(reader,
                     customScalarAdapters)
                 else -> break@loop
@@ -46,7 +46,7 @@ object VisitorMessagesAdapter2 : Adapter<ConversationsVisitorMessages> {
     ) {
         // Both keys are always written, and a null value becomes an explicit JSON null.
         writer.name("messages")
-        ConversationMessageAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
+        TargetingRuleMessagesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
             value.messages)
 
         writer.name("proactiveBotMessages")

@@ -2,7 +2,7 @@ package sdk.graylog
 
 import android.content.Context
 import android.os.Build
-import app.chatbox.ui.StringUtils
+import app.chatbox.ui.capitalize
 import app.connection.ConnectionStatusObserver
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import java.net.URL
@@ -32,9 +32,9 @@ object GelfLogger {
             // get the name twice; model "acme X1" from "ACME" stays the model alone, model "X1"
             // becomes manufacturer plus model.
             return if (model.uppercase().startsWith(manufacturer.uppercase())) {
-                StringUtils.capitalize(model)
+                model.capitalize()
             } else {
-                StringUtils.capitalize(manufacturer) + " " + model
+                manufacturer.capitalize() + " " + model
             }
         }
 
@@ -51,7 +51,7 @@ object GelfLogger {
 
         val client = JSONObject().apply {
             // -1 is sent when no project id is stored.
-            put("projectId", EncryptedPreferenceStore.instance.readItem(ConsentType.PROJECT_ID, -1))
+            put("projectId", EncryptedPreferenceStore.readItemDefault(ConsentType.PROJECT_ID, -1))
         }
 
         val context = JSONObject().apply {

@@ -3,7 +3,7 @@ package sdk.graylog
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
-import app.chatbox.ui.EncryptedPrefs
+import app.chatbox.ui.createEncryptedPreferences
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import java.io.IOException
 import java.net.URL
@@ -56,7 +56,7 @@ object GraylogWriter {
 
     fun initialize(context: Context, url: URL) {
         // Store must be set before the schedule starts, because the first flush runs immediately.
-        preferences = EncryptedPrefs.createEncryptedPreferences(context, "quavitro-graylog-logs")
+        preferences = createEncryptedPreferences(context, "quavitro-graylog-logs")
         graylogUrl = url
         // Each call to initialize adds another periodic flush task.
         startFlushSchedule()

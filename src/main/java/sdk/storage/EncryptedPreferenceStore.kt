@@ -2,7 +2,7 @@ package sdk.storage
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.chatbox.ui.EncryptedPrefs
+import app.chatbox.ui.createEncryptedPreferences
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import java.io.Serializable
 import sdk.graylog.log
@@ -13,7 +13,7 @@ internal object EncryptedPreferenceStore {
     @JvmStatic
     fun init(context: Context) {
         // Calling init again replaces the previous instance.
-        preferences = EncryptedPrefs.createEncryptedPreferences(context, "quavitro-sdk-encrypted-preferences")
+        preferences = createEncryptedPreferences(context, "quavitro-sdk-encrypted-preferences")
     }
 
     fun write(key: String, value: Any, isStringSet: Boolean) {
@@ -32,13 +32,13 @@ internal object EncryptedPreferenceStore {
                     else -> throw IllegalArgumentException("This type can't be saved into preferences")
                 }
             }
-        } ?: log(this, Logger.Level.WARNING, "Preferences are not initialized")
+        } ?: log(Logger.Level.WARNING, "Preferences are not initialized")
     }
 
     fun remove(key: String) {
         with(preferences?.edit()) {
             if (this == null) {
-                log(this@EncryptedPreferenceStore, Logger.Level.WARNING, "Preferences are not initialized")
+                this@EncryptedPreferenceStore.log(Logger.Level.WARNING, "Preferences are not initialized")
                 return
             }
             remove(key)

@@ -12,26 +12,26 @@ import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet.RIGHT
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.bubble.RoundedBubbleTransformation
-import bubble.formatTimestamp
+import app.chat.bubble.formatTimestamp
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageState
 import com.quavitro.conversation.ui.models.MessagesConfiguration
 import com.quavitro.conversation.ui.models.SenderAlignment
 import com.quavitro.conversation.ui.models.SenderAvatar
 import com.quavitro.conversation.ui.viewholders.MessageListeners
-import compat.drawable.ResourceHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Base for message rows. bind sets status, date, avatar and alignment, then calls bindContent, and
  * sets the sender name last. Holders are reused, so every view state is written on each bind.
  */
-internal abstract class BaseMessageViewHolder(
+abstract class BaseMessageViewHolder(
     view: View,
-    protected val messageListeners: MessageListeners,
+    val listeners: MessageListeners,
     protected val configuration: MessagesConfiguration?,
 ) : RecyclerView.ViewHolder(view) {
 
@@ -95,7 +95,7 @@ internal abstract class BaseMessageViewHolder(
                     text = itemView.resources.getString(R.string.O0)
                     setCompoundDrawablesWithIntrinsicBounds(
                         0, 0,
-                        R.drawable.G1, 0
+                        R.drawable.quavitro_message_failed, 0
                     )
                     compoundDrawablePadding = itemView.resources.getDimensionPixelSize(
                         R.dimen.e2
@@ -132,8 +132,8 @@ internal abstract class BaseMessageViewHolder(
             // An avatar or presence flag that is null gives 0, which clears the indicator
             // background.
             val presenceBackground = when (sender.avatar?.isPresent) {
-                true -> R.drawable.Q1
-                false -> R.drawable.R1
+                true -> R.drawable.quavitro_presence_online
+                false -> R.drawable.quavitro_presence_offline
                 else -> 0
             }
             presenceIndicator.setBackgroundResource(presenceBackground)
@@ -144,14 +144,14 @@ internal abstract class BaseMessageViewHolder(
 
             // The same placeholder drawable is passed to three of the request options below.
             val placeholder =
-                ResourceHelper.getDrawable(itemView.context, R.drawable.P1)
+                AppCompatResources.getDrawable(itemView.context, R.drawable.quavitro_avatar_placeholder)
 
             val requestOptions = RequestOptions()
-                .K0(placeholder)
-                .A(placeholder)
-                .y(placeholder)
-                .d1(
-                    n_2(),
+                .placeholder(placeholder)
+                .fallback(placeholder)
+                .error(placeholder)
+                .transform(
+                    CenterCrop(),
                     RoundedBubbleTransformation(
                         itemView.context.resources.getDimension(
                             R.dimen.x2
@@ -159,8 +159,8 @@ internal abstract class BaseMessageViewHolder(
                     )
                 )
 
-            Glide.F(itemView.context)
-                .n(
+            Glide.with(itemView.context)
+                .load(
                     when (senderAvatar) {
                         is SenderAvatar.Url -> senderAvatar.value.toString()
                         is SenderAvatar.Image -> senderAvatar.value
@@ -179,7 +179,7 @@ internal abstract class BaseMessageViewHolder(
 
         // The listener is replaced on every bind, so a click reports the message currently bound.
         avatarLayout.setOnClickListener { view ->
-            messageListeners.onMessageAvatarClicked(avatarLayout, message)
+            listeners.onMessageAvatarClicked(avatarLayout, message)
         }
 
         // Alignment is applied before bindContent, so the content sees its final constraints.
@@ -205,17 +205,17 @@ internal abstract class BaseMessageViewHolder(
     // Anchors the bubble and its labels to the sender's side.
     protected open fun applyAlignment(alignment: SenderAlignment) {
         val layoutSet = ConstraintSet()
-        layoutSet.H(messageLayout)
+        layoutSet.clone(messageLayout)
 
         val isLeft = alignment == SenderAlignment.LEFT
         val startSide = if (isLeft) LEFT else RIGHT
         val endSide = if (isLeft) RIGHT else LEFT
 
-        layoutSet.F(R.id.O3, endSide)
+        layoutSet.clear(R.id.O3, endSide)
         // The name and status labels line up with the bubble's start edge, on the sender's side.
         layoutSet.connect(R.id.O3, startSide, R.id.i3, startSide, 0)
 
-        layoutSet.F(R.id.q3, endSide)
+        layoutSet.clear(R.id.q3, endSide)
         layoutSet.connect(R.id.q3, startSide, R.id.i3, startSide, 0)
 
         if (isLeft) {
@@ -227,7 +227,7 @@ internal abstract class BaseMessageViewHolder(
                 PARENT_ID, RIGHT,
                 itemView.resources.getDimensionPixelSize(R.dimen.w2)
             )
-            layoutSet.f1(R.id.i3, 0f)
+            layoutSet.setHorizontalBias(R.id.i3, 0f)
         } else {
             // A right bubble keeps a D2 margin on the left and a c2 margin on the right.
             layoutSet.connect(
@@ -240,10 +240,10 @@ internal abstract class BaseMessageViewHolder(
                 PARENT_ID, RIGHT,
                 itemView.resources.getDimensionPixelSize(R.dimen.c2)
             )
-            layoutSet.f1(R.id.i3, 1f)
+            layoutSet.setHorizontalBias(R.id.i3, 1f)
         }
 
-        layoutSet.r(messageLayout)
+        layoutSet.applyTo(messageLayout)
     }
 
     abstract fun bindContent(previous: Message?, message: Message, next: Message?)

@@ -11,9 +11,9 @@ import app.chat.bubble.BubblePosition
 import app.chat.bubble.BubbleSide
 import app.chat.bubble.setBubbleBackground
 import app.chat.util.dimensionToPx
-import com.quavitro.conversation.sdk.R
-import com.quavitro.conversation.ui.adapters.a_2
-import com.quavitro.conversation.ui.adapters.c_2
+import com.torleria.R
+import com.quavitro.conversation.ui.adapters.CardPagerAdapter
+import com.quavitro.conversation.ui.adapters.ProductOfferPagerAdapter
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessagesConfiguration
@@ -46,7 +46,7 @@ internal class BundleViewHolder(
                     previousMessage,
                     nextMessage
                 )) {
-                BubblePosition.SINGLE -> BubblePosition.END
+                BubblePosition.ALONE -> BubblePosition.END
                 BubblePosition.START -> BubblePosition.MIDDLE
                 BubblePosition.MIDDLE -> BubblePosition.MIDDLE
                 BubblePosition.END -> BubblePosition.END
@@ -80,7 +80,7 @@ internal class BundleViewHolder(
             setPadding(leftPadding, 0, rightPadding, 0)
             if (isCards) {
                 adapter =
-                    a_2(
+                    CardPagerAdapter(
                         message,
                         (content as MessageKind.CardBundle).cards,
                         listeners,
@@ -89,7 +89,7 @@ internal class BundleViewHolder(
                     )
             } else if (content is MessageKind.ProductOfferBundle) {
                 adapter =
-                    c_2(
+                    ProductOfferPagerAdapter(
                         message,
                         content.productOffers,
                         listeners,
@@ -194,7 +194,7 @@ internal class BundleViewHolder(
             val position =
                 when (message.getVerticalPosition(previousMessage, nextMessage)) {
                     BubblePosition.START -> BubblePosition.START
-                    BubblePosition.SINGLE -> BubblePosition.START
+                    BubblePosition.ALONE -> BubblePosition.START
                     BubblePosition.MIDDLE -> BubblePosition.MIDDLE
                     BubblePosition.END -> BubblePosition.MIDDLE
                 }
@@ -204,8 +204,8 @@ internal class BundleViewHolder(
             titleView.background = null
             val set = ConstraintSet()
             set.clone(messageLayout)
-            set.P(R.id.I2, 0)
-            set.k1(R.id.I2, 4 /* BOTTOM */, 0)
+            set.constrainHeight(R.id.I2, 0)
+            set.setMargin(R.id.I2, 4 /* BOTTOM */, 0)
             set.applyTo(messageLayout)
         }
     }

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import app.chat.bubble.BubbleSide
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageAttachment
 import com.quavitro.conversation.ui.models.MessageKind
@@ -30,8 +30,8 @@ class CardMessageViewHolder(
 
         // The listener is set again on every bind, so an action click reports the message bound
         // now, not one from an earlier use of this recycled view.
-        cardView.e(object : GenericCardView.a_2 {
-            override fun a(view: View, uiCardAction: MessageKind.Card, uiAction: MessageAttachment.Action) {
+        cardView.setActionListener(object : GenericCardView.OnCardActionListener {
+            override fun onActionClick(view: View, uiCardAction: MessageKind.Card, uiAction: MessageAttachment.Action) {
                 listeners.onCardActionClicked(
                     view,
                     message,
@@ -41,7 +41,7 @@ class CardMessageViewHolder(
             }
         })
 
-        cardView.c(card)
+        cardView.bindCard(card)
     }
 
     /**
@@ -55,8 +55,7 @@ class CardMessageViewHolder(
 
     override fun bindContent(previousMessage: Message?, message: Message, nextMessage: Message?) {
         // The card's shape depends on its side and on its position among neighbouring messages.
-        GenericCardView.f(
-            cardView,
+        cardView.applyAlignment(
             if (message.isLeftAlignment) BubbleSide.LEFT else BubbleSide.RIGHT,
             message.getVerticalPosition(previousMessage, nextMessage)
         )

@@ -9,13 +9,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.chat.bubble.BubbleSide
 import app.chat.bubble.setStatefulBubbleBackground
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessagesConfiguration
 import com.quavitro.conversation.ui.models.SenderAlignment
 import com.quavitro.conversation.ui.viewholders.MessageListeners
-import compat.drawable.ResourceHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Shows a file message as its file name with a tinted icon in front of it.
@@ -41,7 +41,7 @@ internal class FileMessageViewHolder(
         val fileMessageColor = configuration?.rightMessageBackgroundColor
                 ?: ContextCompat.getColor(itemView.context, R.color.m1)
         // If the drawable can't be loaded, the name is shown without an icon.
-        ResourceHelper.getDrawable(fileNameView.context, R.drawable.z1)?.also {
+        AppCompatResources.getDrawable(fileNameView.context, R.drawable.quavitro_file_icon)?.also {
             // Wrapping with DrawableCompat lets setTint work on every API level.
             val wrappedDrawable = DrawableCompat.wrap(it)
             DrawableCompat.setTint(

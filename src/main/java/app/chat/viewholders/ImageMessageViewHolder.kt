@@ -9,21 +9,21 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.imageview.ShapeableImageView
 import app.chat.bubble.BubbleSide
 import app.chat.bubble.applyBubbleCorners
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessagesConfiguration
 import com.quavitro.conversation.ui.models.SenderAlignment
 import com.quavitro.conversation.ui.viewholders.MessageListeners
-import compat.drawable.ResourceHelper
+import androidx.appcompat.content.res.AppCompatResources
 
-internal class ImageMessageViewHolder(
+class ImageMessageViewHolder(
   view: View,
   messageListeners: MessageListeners,
   configuration: MessagesConfiguration?
 ) : BaseMessageViewHolder(view, messageListeners, configuration) {
 
-  private val imageView = view.findViewById<ShapeableImageView>(R.id.l3)
+  internal val imageView = view.findViewById<ShapeableImageView>(R.id.l3)
 
   override fun bind(previous: Message?, message: Message, next: Message?) {
     super.bind(previous, message, next)
@@ -35,7 +35,7 @@ internal class ImageMessageViewHolder(
     }
 
     // The same placeholder drawable is passed to both request options below.
-    val placeholder = ResourceHelper.getDrawable(itemView.context, R.drawable.N1)
+    val placeholder = AppCompatResources.getDrawable(itemView.context, R.drawable.quavitro_convui_image_placeholder)
     // Throws ClassCastException if this holder is bound to a non-image message.
     val image = (message.messageKind as MessageKind.ImageMessage).image
 
@@ -43,17 +43,17 @@ internal class ImageMessageViewHolder(
       .load(image.url)
       .apply(
         RequestOptions()
-          .K0(placeholder)
-          .y(placeholder)
+          .placeholder(placeholder)
+          .error(placeholder)
       )
 
     // Substring, case-sensitive match: "image/gif" takes this branch, "image/GIF" does not; only
     // this branch cross-fades.
     val typedRequest = if (image.mimeType.contains("gif")) {
-      request.D()
+      request.centerInside()
         .transition(DrawableTransitionOptions.withCrossFade())
     } else {
-      request.i()
+      request.centerCrop()
     }
     // A new target is built on each bind, carrying this holder and the message being bound.
     typedRequest

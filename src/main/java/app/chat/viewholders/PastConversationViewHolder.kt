@@ -5,7 +5,7 @@ import android.graphics.drawable.LayerDrawable
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessagesConfiguration
 import com.quavitro.conversation.ui.viewholders.MessageListeners

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.chat.bubble.BubbleSide
 import app.chat.bubble.BubblePosition
 import app.chat.bubble.setStatefulBubbleBackground
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessagesConfiguration
@@ -32,14 +32,14 @@ internal class PreviewLinkViewHolder(
     // content of its previous binding.
     if (linkSent.link.isNotEmpty()) {
       // b() always gets the right-side color, whatever the message alignment.
-      previewLinkView.b(configuration?.rightMessageBackgroundColor
+      previewLinkView.setLoaderColor(configuration?.rightMessageBackgroundColor
         ?: ContextCompat.getColor(itemView.context, R.color.m1))
       previewLinkView.setOnClickListener {
         // The link is captured at bind time, so a later rebind replaces it through the new
         // listener.
         listeners.onMessagePreviewLinkClicked(previewLinkView, message, linkSent.link)
       }
-      previewLinkView.e(linkSent.link, linkSent.text)
+      previewLinkView.loadPreview(linkSent.link, linkSent.text)
       previewLinkView.visibility = View.VISIBLE
     }
   }

@@ -3,7 +3,7 @@ package app.chat.viewholders
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageAttachment
 import com.quavitro.conversation.ui.models.MessageKind
@@ -19,7 +19,7 @@ import app.chat.bubble.BubbleSide
 internal class ProductOfferViewHolder(
         view: View,
         messageListeners: MessageListeners,
-        messagesConfiguration: MessagesConfiguration?
+        private val messagesConfiguration: MessagesConfiguration?
 ) : BaseMessageViewHolder(view, messageListeners, messagesConfiguration) {
 
     private val productOfferView: ProductOfferView = view.findViewById(R.id.product_offer)
@@ -60,10 +60,10 @@ internal class ProductOfferViewHolder(
             message: Message,
             messageAfter: Message?
     ) {
-        val bubbleSide = if (message.isLeftAlignment()) BubbleSide.LEFT else BubbleSide.RIGHT
+        val bubbleSide = if (message.isLeftAlignment) BubbleSide.LEFT else BubbleSide.RIGHT
         val verticalPosition = message.getVerticalPosition(messageBefore, messageAfter)
         // The offer view takes the raw vertical position, with no START/MIDDLE mapping as in the
         // text holder.
-        productOfferView.applyPosition(bubbleSide, verticalPosition)
+        productOfferView.applyLayout(bubbleSide, verticalPosition)
     }
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.chat.bubble.BubbleSide
-import bubble.setBubbleBackground
-import com.quavitro.conversation.sdk.R
+import app.chat.bubble.setBubbleBackground
+import com.torleria.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessagesConfiguration
@@ -22,7 +22,7 @@ import com.quavitro.conversation.ui.viewholders.MessageListeners
 internal class QuickReplyViewHolder(
         view: View,
         messageListeners: MessageListeners,
-        messagesConfiguration: MessagesConfiguration?
+        private val messagesConfiguration: MessagesConfiguration?
 ) : BaseMessageViewHolder(
         view,
         messageListeners,
@@ -101,7 +101,7 @@ internal class QuickReplyViewHolder(
     ) {
         messageTextView.apply {
             text = messageKindQuickReply.message
-            val color = if (message.isLeftAlignment()) {
+            val color = if (message.isLeftAlignment) {
                 ContextCompat.getColor(itemView.context, R.color.message_left_text)
             } else {
                 ContextCompat.getColor(itemView.context, R.color.message_right_text)
@@ -164,14 +164,14 @@ internal class QuickReplyViewHolder(
             messageAfter: Message?
     ) {
         // set the background for the sender side, according to the configured color
-        val bubbleColor = if (message.isLeftAlignment()) {
+        val bubbleColor = if (message.isLeftAlignment) {
             ContextCompat.getColor(itemView.context, R.color.message_left_background)
         } else {
             (messagesConfiguration?.rightMessageBackgroundColor
                     ?: ContextCompat.getColor(itemView.context, R.color.message_right_background))
         }
 
-        val bubbleSide = if (message.isLeftAlignment()) BubbleSide.LEFT else BubbleSide.RIGHT
+        val bubbleSide = if (message.isLeftAlignment) BubbleSide.LEFT else BubbleSide.RIGHT
         val verticalPosition = message.getVerticalPosition(messageBefore, messageAfter)
 
         // The whole vertical position is passed on, because there is no preview below that would

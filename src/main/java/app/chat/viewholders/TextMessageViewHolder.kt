@@ -14,7 +14,7 @@ import app.chat.util.extractEmails
 import app.chat.util.extractHttpUrls
 import app.chat.util.extractUrls
 import app.chat.util.setClickableLinks
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessagesConfiguration

@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.chat.bubble.BubblePosition
 import app.chat.bubble.BubbleSide
-import bubble.hasCustomSpans
-import bubble.setBubbleBackground
-import util.extractEmails
-import util.extractHttpUrls
-import util.extractUrls
-import util.setClickableLinks
-import com.quavitro.conversation.sdk.R
+import app.chat.bubble.hasCustomSpans
+import app.chat.bubble.setBubbleBackground
+import app.chat.util.extractEmails
+import app.chat.util.extractHttpUrls
+import app.chat.util.extractUrls
+import app.chat.util.setClickableLinks
+import com.torleria.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessagesConfiguration
@@ -28,7 +28,7 @@ import kotlin.NoWhenBranchMatchedException
 internal class TextMessageViewHolder2 @JvmOverloads constructor(
         view: View,
         messageListeners: MessageListeners,
-        messagesConfiguration: MessagesConfiguration?,
+        private val messagesConfiguration: MessagesConfiguration?,
         private val markdownRenderer: Markwon? = null
 ) : BaseMessageViewHolder(view, messageListeners, messagesConfiguration) {
 
@@ -88,7 +88,7 @@ internal class TextMessageViewHolder2 @JvmOverloads constructor(
                 }
             }
 
-            val color = if (message.isLeftAlignment()) {
+            val color = if (message.isLeftAlignment) {
                 ContextCompat.getColor(itemView.context, R.color.message_left_text)
             } else {
                 ContextCompat.getColor(itemView.context, R.color.message_right_text)
@@ -131,7 +131,7 @@ internal class TextMessageViewHolder2 @JvmOverloads constructor(
                         ?: ContextCompat.getColor(itemView.context, R.color.message_right_background)
                 setLoaderColor(loaderColor)
                 setOnClickListener { onPreviewLinkClicked(message, messageKindLink, it) }
-                loadUrl(messageKindLink)
+                PreviewLinkView.loadUrl(this, messageKindLink)
                 // Visibility is set on every bind because a reused holder may still be GONE from
                 // an earlier message.
                 visibility = View.VISIBLE
@@ -161,14 +161,14 @@ internal class TextMessageViewHolder2 @JvmOverloads constructor(
             messageAfter: Message?
     ) {
         // set the background for the sender side, according to the configured color
-        val bubbleColor = if (message.isLeftAlignment()) {
+        val bubbleColor = if (message.isLeftAlignment) {
             ContextCompat.getColor(itemView.context, R.color.message_left_background)
         } else {
             (messagesConfiguration?.rightMessageBackgroundColor
                     ?: ContextCompat.getColor(itemView.context, R.color.message_right_background))
         }
 
-        val bubbleSide = if (message.isLeftAlignment()) BubbleSide.LEFT else BubbleSide.RIGHT
+        val bubbleSide = if (message.isLeftAlignment) BubbleSide.LEFT else BubbleSide.RIGHT
         val verticalPosition = message.getVerticalPosition(messageBefore, messageAfter)
         // The first two positions open the bubble, the last two continue it
         val bubbleStartPosition = when (verticalPosition.ordinal) {
@@ -187,6 +187,6 @@ internal class TextMessageViewHolder2 @JvmOverloads constructor(
             else -> throw NoWhenBranchMatchedException()
         }
 
-        previewLinkView.applyAlignment(bubbleSide, bubbleBottomPosition)
+        PreviewLinkView.applyAlignment(previewLinkView, bubbleSide, bubbleBottomPosition)
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.chat.bubble.BubbleSide
 import app.chat.bubble.applyBubbleBackground
 import app.chat.bubble.setBubbleBackground
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessagesConfiguration

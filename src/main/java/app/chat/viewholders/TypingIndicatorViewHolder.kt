@@ -3,7 +3,7 @@ package app.chat.viewholders
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.bubble.firstMismatchIndex
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessagesConfiguration
@@ -23,8 +23,8 @@ internal class TypingIndicatorViewHolder(
   private var firstUpdate = true
 
   fun reset() {
-    typewriterView.r()
-    waitingDotsView.d()
+    typewriterView.clear()
+    waitingDotsView.stopAnimation()
   }
 
   fun bind(message: Message) {
@@ -33,22 +33,22 @@ internal class TypingIndicatorViewHolder(
     val newMessage = kind.content
     if (newMessage != null) {
       val currentMessage = typewriterView.text.toString()
-      val diffSubstring = currentMessage.firstMismatchIndex(newMessage)
+      val diffSubstring = firstMismatchIndex(currentMessage, newMessage)
       // Full reset when this is the first bind, when the index is -1, or when the mismatch lies
       // inside the current text.
       if (firstUpdate || diffSubstring == -1 || currentMessage.length > diffSubstring) {
-        typewriterView.r()
+        typewriterView.clear()
         typewriterView.setText(newMessage)
         firstUpdate = false
       } else if (currentMessage.length <= diffSubstring) {
-        typewriterView.r()
+        typewriterView.clear()
         // Only the suffix from the mismatch index is passed, e.g. index 3 with new text "Hello"
         // passes "lo".
-        typewriterView.t(newMessage.substring(diffSubstring))
+        typewriterView.typeText(newMessage.substring(diffSubstring))
       }
     } else {
       // Null content clears the text.
-      typewriterView.r()
+      typewriterView.clear()
       typewriterView.setText("")
       firstUpdate = false
     }
@@ -59,11 +59,11 @@ internal class TypingIndicatorViewHolder(
 
     if (kind.isComposing) {
       // c() runs only while b() is false, so repeated binds during composing do not call it again.
-      if (!waitingDotsView.b()) {
-        waitingDotsView.c()
+      if (!waitingDotsView.isAnimating()) {
+        waitingDotsView.startAnimation()
       }
     } else {
-      waitingDotsView.d()
+      waitingDotsView.stopAnimation()
     }
   }
 }

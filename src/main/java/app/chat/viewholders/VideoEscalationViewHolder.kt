@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.chat.bubble.BubblePosition
 import app.chat.bubble.BubbleSide
-import bubble.setBubbleBackground
-import com.quavitro.conversation.sdk.R
+import app.chat.bubble.setBubbleBackground
+import com.torleria.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessagesConfiguration
@@ -27,11 +27,11 @@ internal class VideoEscalationViewHolder(
 
     private fun onJoinClicked(holder: VideoEscalationViewHolder, message: Message, escalation: MessageKind.VideoEscalation, v: View) {
         // Join reports true and cancel reports false, both with the escalation's correlationId.
-        holder.messageListeners.onVideoEscalationClicked(message, escalation.correlationId, true)
+        holder.listeners.onVideoEscalationClicked(message, escalation.correlationId, true)
     }
 
     private fun onCancelClicked(holder: VideoEscalationViewHolder, message: Message, escalation: MessageKind.VideoEscalation, v: View) {
-        holder.messageListeners.onVideoEscalationClicked(message, escalation.correlationId, false)
+        holder.listeners.onVideoEscalationClicked(message, escalation.correlationId, false)
     }
 
     override fun bind(previous: Message?, message: Message, next: Message?) {
@@ -60,9 +60,9 @@ internal class VideoEscalationViewHolder(
 
         // The message bubble follows the sender's side. The option bubbles are always drawn on the
         // right.
-        val bubbleSide = if (message.isLeftAlignment()) BubbleSide.LEFT else BubbleSide.RIGHT
-        val backgroundColor = ContextCompat.f(itemView.context, R.color.r1)
-        val borderColor = ContextCompat.f(itemView.context, R.color.c1)
+        val bubbleSide = if (message.isLeftAlignment) BubbleSide.LEFT else BubbleSide.RIGHT
+        val backgroundColor = ContextCompat.getColor(itemView.context, R.color.r1)
+        val borderColor = ContextCompat.getColor(itemView.context, R.color.c1)
         // It is drawn as ALONE whatever its place in the group.
         messageText.setBubbleBackground(backgroundColor, borderColor, bubbleSide, BubblePosition.ALONE)
 

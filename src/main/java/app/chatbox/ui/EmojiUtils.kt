@@ -4,7 +4,7 @@ import android.text.Spannable
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.EmojiSpan
 import com.quavitro.conversation.sdk.feature.logger.Logger
-import logger.logWithSource
+import sdk.graylog.logWithSource
 
 /**
  * Returns true if [EmojiCompat] finds at least one emoji in this string.

@@ -12,9 +12,9 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.k0_2;
-import kotlinx.coroutines.j1_2;
-import kotlinx.coroutines.k3_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import sdk.graylog.LoggingKt;
 
@@ -29,11 +29,11 @@ public final class EventBus {
     @org.jetbrains.annotations.NotNull
     private static final CloseableCoroutineScope bus;
     @org.jetbrains.annotations.NotNull
-    private static final MutableSharedFlow<Object> events;
+    public static final MutableSharedFlow<Object> events;
     @org.jetbrains.annotations.NotNull
     private static final MutableSharedFlow<Object> publicEvents;
     @org.jetbrains.annotations.NotNull
-    private static final LinkedHashMap handlers;
+    public static final LinkedHashMap<String, java.util.List<kotlinx.coroutines.Job>> handlers;
 
     private EventBus() {
     }
@@ -51,15 +51,15 @@ public final class EventBus {
             }
         }
 
-        CoroutineContext context = k3_2.c(null, 1, null).plus(j1_2.c());
+        CoroutineContext context = SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getDefault());
         // Failures in coroutines launched on this scope are logged at ERROR level by the handler
         // above instead of propagating out of the scope.
         bus = new CloseableCoroutineScope(context.plus(new LoggingExceptionHandler(CoroutineExceptionHandler.Key)));
-        events = k0_2.b(0, 0, null, 7, null);
+        events = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
         // This is the same instance as events, not a read-only view, so anyone holding the public
         // flow can also emit.
         publicEvents = events;
-        handlers = new LinkedHashMap();
+        handlers = new LinkedHashMap<>();
     }
 
     @org.jetbrains.annotations.Nullable
@@ -71,14 +71,14 @@ public final class EventBus {
     }
 
     @org.jetbrains.annotations.NotNull
-    public static LinkedHashMap getHandlers() {
+    public static LinkedHashMap<String, java.util.List<kotlinx.coroutines.Job>> getHandlers() {
         // Returns the live map, so callers share and change it directly. Iteration follows
         // insertion order.
         return handlers;
     }
 
     @org.jetbrains.annotations.NotNull
-    public static MutableSharedFlow getPublicEvents() {
+    public static MutableSharedFlow<Object> getPublicEvents() {
         return publicEvents;
     }
 

@@ -2,7 +2,7 @@ package app.chatbox.ui
 
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.logger.Logger
-import logger.log
+import sdk.graylog.log
 
 /**
  * Cancels and removes the event bus jobs registered under this object's class name
@@ -22,5 +22,5 @@ internal fun Any.cancelScopeJobs() {
  */
 internal fun Any.postEvent(event: Any) {
     log(Logger.Level.VERBOSE, "Sending event $event from ${this::class.java.simpleName}")
-    QuaviTroSDK.eventBusScope { EventBus.emit(event) }
+    QuaviTroSDK.eventBusScope { EventBus.events.emit(event) }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.security.ProviderInstaller
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import javax.net.ssl.SSLContext
-import logger.logWithSource
+import sdk.graylog.logWithSource
 
 internal object SecurityProviderUpdater {
 

@@ -4,7 +4,7 @@ import android.content.res.AssetManager
 import android.graphics.Typeface
 import android.widget.TextView
 import com.quavitro.conversation.sdk.feature.logger.Logger
-import logger.logWithSource
+import sdk.graylog.logWithSource
 
 /**
  * Load a [android.graphics.Typeface] into a [TextView] found at [path] in [asset]

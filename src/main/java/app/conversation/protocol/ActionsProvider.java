@@ -26,7 +26,7 @@ public final class ActionsProvider extends EmbeddedExtensionProvider {
                     arrayList2.add(next);
                 }
             }
-            arrayList = kotlin.collections.u_2.T5(arrayList2);
+            arrayList = kotlin.collections.CollectionsKt.toMutableList(arrayList2);
         }
         // Guarantees ActionListElement always receives a non-null list, even when the child list
         // is null or nothing matched.

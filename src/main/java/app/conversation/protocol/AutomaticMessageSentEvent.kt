@@ -7,7 +7,7 @@ import org.jivesoftware.smack.util.XmlStringBuilder
 internal class AutomaticMessageSentEvent(
     private val participantJid: String = "",
     private val body: String = ""
-) : EventElement2() {
+) : EventElement() {
 
     /**
      * Only the body becomes the system message, and participantJid is not carried over.

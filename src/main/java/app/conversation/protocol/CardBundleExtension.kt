@@ -15,7 +15,7 @@ class CardBundleExtension(
     private val title: String,
     private val cardExtensions: List<CardExtension>,
     private val actionType: MessageAttachment.ActionType
-): EventElement2(), EmbeddedPacketExtension {
+): EventElement(), EmbeddedPacketExtension {
 
     override fun getNamespace() = NAMESPACE
 

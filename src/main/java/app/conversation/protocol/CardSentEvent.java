@@ -33,7 +33,7 @@ public final class CardSentEvent extends EventElement implements EmbeddedPacketE
     @Override
     public final List<? extends ExtensionElement> getExtensions() {
         // A missing card yields an empty list, never null, as the @NonNull return requires.
-        final List list = card != null ? kotlin.collections.u_2.P(new CardExtension[]{card}) : null;
+        final List list = card != null ? kotlin.collections.CollectionsKt.listOf(new CardExtension[]{card}) : null;
         return list == null ? new ArrayList() : list;
     }
 

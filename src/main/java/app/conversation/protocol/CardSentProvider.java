@@ -28,7 +28,7 @@ public final class CardSentProvider extends EmbeddedExtensionProvider {
                     arrayList.add(next);
                 }
             }
-            cardExtension = (CardExtension) kotlin.collections.u_2.B2(arrayList);
+            cardExtension = (CardExtension) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
         }
         return new CardSentEvent(cardExtension);
     }

@@ -7,7 +7,7 @@ import org.jivesoftware.smack.util.XmlStringBuilder
 internal class EscalationAcceptedEvent(
     private val escalationType: MessageAttachment.Escalation.EscalationType,
     val correlationId: String
-) : EventElement2() {
+) : EventElement() {
 
     override fun getNamespace(): String = "http://quavitro.com/protocol/events#escalation_accepted"
 

@@ -8,7 +8,7 @@ internal class EscalationEndedEvent(
     private val escalationType: MessageAttachment.Escalation.EscalationType,
     val correlationId: String,
     private val reason: String
-) : EventElement2() {
+) : EventElement() {
 
     override fun getNamespace(): String = "http://quavitro.com/protocol/events#escalation_ended"
 

@@ -9,7 +9,7 @@ import org.jivesoftware.smack.util.XmlStringBuilder
 internal class EscalationInvitationSentEvent(
     private val escalationType: MessageAttachment.Escalation.EscalationType,
     val correlationId: String
-) : EventElement2() {
+) : EventElement() {
 
     /**
      * Delegates to SystemMessageFactory.createEscalationInvitationEnabled with the correlationId.

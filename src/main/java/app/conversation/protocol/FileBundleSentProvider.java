@@ -28,7 +28,7 @@ public final class FileBundleSentProvider extends EmbeddedExtensionProvider {
                     arrayList2.add(next);
                 }
             }
-            arrayList = kotlin.collections.u_2.T5(arrayList2);
+            arrayList = kotlin.collections.CollectionsKt.toMutableList(arrayList2);
         }
         // Guarantees a non-null list reaches FileBundleSentEvent. A null or unmatched child list
         // becomes an empty bundle.

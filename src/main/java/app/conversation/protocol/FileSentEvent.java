@@ -28,13 +28,13 @@ public final class FileSentEvent extends EventElement implements EmbeddedPacketE
      * Null when the event was built without a file.
      */
     @Nullable
-    public final MessageKind getMessageKind() { return file != null ? file.b() : null; }
+    public final MessageKind getMessageKind() { return file != null ? file.toMessageKind() : null; }
 
     @NonNull
     @Override
     public final List<? extends ExtensionElement> getExtensions() {
         // A missing file yields an empty list, never null, as the @NonNull return requires.
-        final List list = file != null ? kotlin.collections.u_2.P(new FileExtension[]{file}) : null;
+        final List list = file != null ? kotlin.collections.CollectionsKt.listOf(new FileExtension[]{file}) : null;
         return list == null ? new ArrayList() : list;
     }
 

@@ -30,7 +30,7 @@ public final class FileSentProvider extends EmbeddedExtensionProvider {
                     arrayList.add(next);
                 }
             }
-            fileExtension = (FileExtension) kotlin.collections.u_2.B2(arrayList);
+            fileExtension = (FileExtension) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
         }
         return new FileSentEvent(fileExtension);
     }

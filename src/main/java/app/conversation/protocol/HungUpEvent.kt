@@ -4,7 +4,7 @@ import com.quavitro.conversation.sdk.feature.conversation.ConversationChannel
 import org.jivesoftware.smack.packet.XmlEnvironment
 import org.jivesoftware.smack.util.XmlStringBuilder
 
-internal class HungUpEvent(private val channel: ConversationChannel) : EventElement2() {
+internal class HungUpEvent(private val channel: ConversationChannel) : EventElement() {
 
     override fun getNamespace(): String = "http://quavitro.com/protocol/events#hung_up"
 

@@ -33,7 +33,7 @@ public final class LinkSentEvent extends EventElement implements EmbeddedPacketE
     @Override
     public final List<? extends ExtensionElement> getExtensions() {
         // A missing link yields an empty list, never null, as the @NonNull return requires.
-        final List list = link != null ? kotlin.collections.u_2.P(new LinkElement[]{link}) : null;
+        final List list = link != null ? kotlin.collections.CollectionsKt.listOf(new LinkElement[]{link}) : null;
         return list == null ? new ArrayList() : list;
     }
 

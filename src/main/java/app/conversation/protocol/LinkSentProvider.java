@@ -20,11 +20,11 @@ public final class LinkSentProvider extends EmbeddedExtensionProvider {
        * identical pair.
        */
       public static void register() {
-         ProviderManager.addExtensionProvider("event", "http://chat.example/protocol/events#link_sent", new LinkSentProvider());
+         ProviderManager.addExtensionProvider("event", "http://quavitro.com/protocol/events#link_sent", new LinkSentProvider());
       }
 
       public static void unregister() {
-         ProviderManager.removeExtensionProvider("event", "http://chat.example/protocol/events#link_sent");
+         ProviderManager.removeExtensionProvider("event", "http://quavitro.com/protocol/events#link_sent");
       }
    }
 
@@ -40,7 +40,7 @@ public final class LinkSentProvider extends EmbeddedExtensionProvider {
                linkElements.add(element2);
             }
          }
-         link = (LinkElement) kotlin.collections.u_2.B2(linkElements);
+         link = (LinkElement) kotlin.collections.CollectionsKt.firstOrNull(linkElements);
       }
       return new LinkSentEvent(link);
    }

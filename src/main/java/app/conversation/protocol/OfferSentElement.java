@@ -16,7 +16,7 @@ import ye.NeverNull;
 /**
  * Event wrapping at most one offer. A null offer is allowed and serializes as an empty element.
  */
-public final class OfferSentElement extends EventElement2 implements EmbeddedPacketExtension {
+public final class OfferSentElement extends EventElement implements EmbeddedPacketExtension {
 
    @MaybeNull
    private final OfferExtension offer;
@@ -37,7 +37,7 @@ public final class OfferSentElement extends EventElement2 implements EmbeddedPac
       OfferExtension offerExtension = this.offer;
       List<OfferExtension> listOf;
       if (offerExtension != null) {
-         listOf = kotlin.collections.u_2.P(new OfferExtension[]{offerExtension});
+         listOf = kotlin.collections.CollectionsKt.listOf(new OfferExtension[]{offerExtension});
          if (listOf != null) {
             return listOf;
          }
@@ -50,7 +50,7 @@ public final class OfferSentElement extends EventElement2 implements EmbeddedPac
    @NeverNull
    @Override
    public final String getNamespace() {
-      return "http://chat.example/protocol/events#offer_sent";
+      return "http://quavitro.com/protocol/events#offer_sent";
    }
 
    @NeverNull

@@ -17,11 +17,11 @@ public final class OfferSentProvider extends EmbeddedExtensionProvider {
        * pair.
        */
       public static void register() {
-         ProviderManager.addExtensionProvider("event", "http://chat.example/protocol/events#offer_sent", new OfferSentProvider());
+         ProviderManager.addExtensionProvider("event", "http://quavitro.com/protocol/events#offer_sent", new OfferSentProvider());
       }
 
       public static void unregister() {
-         ProviderManager.removeExtensionProvider("event", "http://chat.example/protocol/events#offer_sent");
+         ProviderManager.removeExtensionProvider("event", "http://quavitro.com/protocol/events#offer_sent");
       }
    }
 
@@ -37,7 +37,7 @@ public final class OfferSentProvider extends EmbeddedExtensionProvider {
                offerExtensions.add(element2);
             }
          }
-         offer = (OfferExtension) kotlin.collections.u_2.B2(offerExtensions);
+         offer = (OfferExtension) kotlin.collections.CollectionsKt.firstOrNull(offerExtensions);
       }
       return new OfferSentElement(offer);
    }

@@ -6,7 +6,7 @@ import org.jivesoftware.smack.util.XmlStringBuilder
 
 class PickedUpEvent(
     private val channel: ConversationChannel
-) : EventElement2() {
+) : EventElement() {
 
     /**
      * Must match the namespace PickedUpEventProvider registers under.

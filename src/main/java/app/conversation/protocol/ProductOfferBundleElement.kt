@@ -8,7 +8,7 @@ import org.jivesoftware.smackx.pubsub.EmbeddedPacketExtension
 
 class ProductOfferBundleElement(
     private val productOffers: List<ProductOfferElement>
-) : EventElement2(), EmbeddedPacketExtension {
+) : EventElement(), EmbeddedPacketExtension {
 
     /**
      * Exposes the offers as embedded children, so code reading embedded extensions sees each

@@ -15,11 +15,11 @@ public final class ProductOfferBundleSentProvider extends EmbeddedExtensionProvi
       public static void register() {
          // Register and unregister must use the same key pair. Changing one alone leaves this
          // provider registered after unregister.
-         ProviderManager.addExtensionProvider("event", "http://chat.example/protocol/events#product_offer_bundle_sent", new ProductOfferBundleSentProvider());
+         ProviderManager.addExtensionProvider("event", "http://quavitro.com/protocol/events#product_offer_bundle_sent", new ProductOfferBundleSentProvider());
       }
 
       public static void unregister() {
-         ProviderManager.removeExtensionProvider("event", "http://chat.example/protocol/events#product_offer_bundle_sent");
+         ProviderManager.removeExtensionProvider("event", "http://quavitro.com/protocol/events#product_offer_bundle_sent");
       }
    }
 
@@ -34,7 +34,7 @@ public final class ProductOfferBundleSentProvider extends EmbeddedExtensionProvi
                productOfferElements.add(element2);
             }
          }
-         productOfferBundle = kotlin.collections.u_2.T5(productOfferElements);
+         productOfferBundle = kotlin.collections.CollectionsKt.toMutableList(productOfferElements);
       }
 
       // The bundle element never receives null. Absent content, or a null result, becomes an empty

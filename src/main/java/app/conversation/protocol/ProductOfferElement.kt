@@ -80,7 +80,7 @@ class ProductOfferElement(
         // Only link and select actions are kept; other action element types are skipped. The order
         // follows the action list.
         val actions: Array<MessageAttachment.Action> = buildList {
-            actions?.actionElements?.forEach { actionElement ->
+            actions?.actions?.forEach { actionElement ->
                 when (actionElement) {
                     is ActionLinkElement -> {
                         val url = actionElement.url

@@ -17,7 +17,7 @@ import ye.NeverNull;
  * Wraps at most one product offer. Null is allowed, and getKind, getExtensions and toXML all
  * handle it.
  */
-public final class ProductOfferSentElement extends EventElement2 implements EmbeddedPacketExtension {
+public final class ProductOfferSentElement extends EventElement implements EmbeddedPacketExtension {
 
    @MaybeNull
    private final ProductOfferElement productOffer;
@@ -39,7 +39,7 @@ public final class ProductOfferSentElement extends EventElement2 implements Embe
       ProductOfferElement productOfferElement = this.productOffer;
       List<ProductOfferElement> listOf;
       if (productOfferElement != null) {
-         listOf = kotlin.collections.u_2.P(new ProductOfferElement[]{productOfferElement});
+         listOf = kotlin.collections.CollectionsKt.listOf(new ProductOfferElement[]{productOfferElement});
          if (listOf != null) {
             return listOf;
          }
@@ -52,7 +52,7 @@ public final class ProductOfferSentElement extends EventElement2 implements Embe
    @NeverNull
    @Override
    public final String getNamespace() {
-      return "http://chat.example/protocol/events#product_offer_sent";
+      return "http://quavitro.com/protocol/events#product_offer_sent";
    }
 
    @NeverNull

@@ -28,7 +28,7 @@ public final class ProductOfferSentProvider extends EmbeddedExtensionProvider {
                     arrayList.add(next);
                 }
             }
-            productOfferElement = (ProductOfferElement) kotlin.collections.u_2.B2(arrayList);
+            productOfferElement = (ProductOfferElement) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
         }
         return new ProductOfferSentElement(productOfferElement);
     }

@@ -28,7 +28,7 @@ public final class QuickRepliesSentProvider extends EmbeddedExtensionProvider {
                     arrayList.add(next);
                 }
             }
-            quickRepliesMessage = (QuickRepliesMessage) kotlin.collections.u_2.B2(arrayList);
+            quickRepliesMessage = (QuickRepliesMessage) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
         }
         return new QuickRepliesSentEvent(quickRepliesMessage);
     }

@@ -10,12 +10,12 @@ import ye.NeverNull;
  * Payload-free event. It holds no fields and always serializes as one self-closing element in its
  * namespace.
  */
-public final class VisitorBlockedElement extends EventElement2 {
+public final class VisitorBlockedElement extends EventElement {
 
    @NeverNull
    @Override
    public final String getNamespace() {
-      return "http://chat.example/protocol/events#visitor_blocked";
+      return "http://quavitro.com/protocol/events#visitor_blocked";
    }
 
    @NeverNull

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.quavitro.conversation.sdk.a_2;
+import com.torleria.R;
 import com.quavitro.conversation.sdk.feature.video.AlphaBackgroundOnPressedImageButton;
 import com.twilio.video.VideoTextureView;
 
@@ -136,87 +136,87 @@ public final class CallControlsBinding implements ViewBinding {
      */
     @NonNull
     public static CallControlsBinding inflate(@NonNull LayoutInflater inflater) {
-        View rootView = inflater.inflate(a_2.k_2.E0, null, false);
+        View rootView = inflater.inflate(R.layout.quavitro_call_controls, null, false);
 
         // Only the presence of the space is checked; the view is not stored.
-        Space space = ViewBindings.findChildViewById(rootView, a_2.h_2.g4);
+        Space space = ViewBindings.findChildViewById(rootView, R.id.g4);
         if (space == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.g4)
+                rootView.getResources().getResourceName(R.id.g4)
             ));
         }
 
-        Group group = ViewBindings.findChildViewById(rootView, a_2.h_2.k4);
+        Group group = ViewBindings.findChildViewById(rootView, R.id.k4);
         if (group == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.k4)
+                rootView.getResources().getResourceName(R.id.k4)
             ));
         }
 
         // The cast in each assignment enforces the declared type, so an ID bound to a different
         // view class throws ClassCastException.
-        AlphaBackgroundOnPressedImageButton firstButton = ViewBindings.findChildViewById(rootView, a_2.h_2.l4);
+        AlphaBackgroundOnPressedImageButton firstButton = ViewBindings.findChildViewById(rootView, R.id.l4);
         if (firstButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.l4)
+                rootView.getResources().getResourceName(R.id.l4)
             ));
         }
 
-        AlphaBackgroundOnPressedImageButton secondButton = ViewBindings.findChildViewById(rootView, a_2.h_2.x4);
+        AlphaBackgroundOnPressedImageButton secondButton = ViewBindings.findChildViewById(rootView, R.id.x4);
         if (secondButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.x4)
+                rootView.getResources().getResourceName(R.id.x4)
             ));
         }
 
-        AlphaBackgroundOnPressedImageButton thirdButton = ViewBindings.findChildViewById(rootView, a_2.h_2.y4);
+        AlphaBackgroundOnPressedImageButton thirdButton = ViewBindings.findChildViewById(rootView, R.id.y4);
         if (thirdButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.y4)
+                rootView.getResources().getResourceName(R.id.y4)
             ));
         }
 
-        VideoTextureView primaryVideo = ViewBindings.findChildViewById(rootView, a_2.h_2.z4);
+        VideoTextureView primaryVideo = ViewBindings.findChildViewById(rootView, R.id.z4);
         if (primaryVideo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.z4)
+                rootView.getResources().getResourceName(R.id.z4)
             ));
         }
 
-        AppCompatImageButton imageButton = ViewBindings.findChildViewById(rootView, a_2.h_2.A4);
+        AppCompatImageButton imageButton = ViewBindings.findChildViewById(rootView, R.id.A4);
         if (imageButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.A4)
+                rootView.getResources().getResourceName(R.id.A4)
             ));
         }
 
-        AlphaBackgroundOnPressedImageButton fourthButton = ViewBindings.findChildViewById(rootView, a_2.h_2.B4);
+        AlphaBackgroundOnPressedImageButton fourthButton = ViewBindings.findChildViewById(rootView, R.id.B4);
         if (fourthButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.B4)
+                rootView.getResources().getResourceName(R.id.B4)
             ));
         }
 
-        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, a_2.h_2.C4);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.C4);
         if (frameLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.C4)
+                rootView.getResources().getResourceName(R.id.C4)
             ));
         }
 
         // This ID must resolve to a ConstraintLayout; any other class throws ClassCastException
         // here.
-        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, a_2.h_2.F4);
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.F4);
         if (contentLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.F4)
+                rootView.getResources().getResourceName(R.id.F4)
             ));
         }
 
-        VideoTextureView secondaryVideo = ViewBindings.findChildViewById(rootView, a_2.h_2.G4);
+        VideoTextureView secondaryVideo = ViewBindings.findChildViewById(rootView, R.id.G4);
         if (secondaryVideo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.G4)
+                rootView.getResources().getResourceName(R.id.G4)
             ));
         }
 
@@ -225,38 +225,38 @@ public final class CallControlsBinding implements ViewBinding {
 
         // There is no lookup for the controls layout, because the root fills that field. The
         // lookups search only below the root and would not find it anyway.
-        AlphaBackgroundOnPressedImageButton fifthButton = ViewBindings.findChildViewById(rootView, a_2.h_2.I4);
+        AlphaBackgroundOnPressedImageButton fifthButton = ViewBindings.findChildViewById(rootView, R.id.I4);
         if (fifthButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.I4)
+                rootView.getResources().getResourceName(R.id.I4)
             ));
         }
 
-        ConstraintLayout overlayLayout = ViewBindings.findChildViewById(rootView, a_2.h_2.J4);
+        ConstraintLayout overlayLayout = ViewBindings.findChildViewById(rootView, R.id.J4);
         if (overlayLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.J4)
+                rootView.getResources().getResourceName(R.id.J4)
             ));
         }
 
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, a_2.h_2.K4);
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.K4);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.K4)
+                rootView.getResources().getResourceName(R.id.K4)
             ));
         }
 
-        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, a_2.h_2.L4);
+        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.L4);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.L4)
+                rootView.getResources().getResourceName(R.id.L4)
             ));
         }
 
         // Required in the layout, but not kept in the binding
-        if (ViewBindings.findChildViewById(rootView, a_2.h_2.M4) == null) {
+        if (ViewBindings.findChildViewById(rootView, R.id.M4) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.M4)
+                rootView.getResources().getResourceName(R.id.M4)
             ));
         }
 

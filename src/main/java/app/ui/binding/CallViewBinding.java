@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.quavitro.conversation.sdk.R;
+import com.torleria.R;
 import com.quavitro.conversation.sdk.feature.video.AlphaBackgroundOnPressedImageButton;
 import com.twilio.video.VideoView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of one inflated call layout. Instances come only from inflate, which
@@ -83,7 +83,7 @@ public final class CallViewBinding implements ViewBinding {
   public static CallViewBinding inflate(@NonNull LayoutInflater inflater) {
     // Null parent with attachToRoot false: the root gets no parent layout params, and the caller
     // must attach it.
-    View rootView = inflater.inflate(R.layout.F0, null, false);
+    View rootView = inflater.inflate(R.layout.quavitro_call_view, null, false);
     // Set before every lookup, so after a break it still holds the id whose view was not found.
     int id;
     missingId: {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.quavitro.conversation.sdk.a_2;
+import com.torleria.R;
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxErrorView;
 import com.quavitro.conversation.ui.views.ComposeView;
 
@@ -22,23 +22,23 @@ public final class ChatboxBinding implements ViewBinding {
     private final RelativeLayout rootLayout;
 
     @NonNull
-    public final ComposeView composeView;
+    public final ComposeView quavitroSdkChatboxComposeview;
 
     @NonNull
-    public final ChatboxErrorView errorView;
+    public final ChatboxErrorView quavitroSdkChatboxErrorView;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar quavitroSdkChatboxLoader;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView quavitroSdkChatboxRecyclerView;
 
-    private ChatboxBinding(@NonNull RelativeLayout rootLayout, @NonNull ComposeView composeView, @NonNull ChatboxErrorView errorView, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView) {
+    private ChatboxBinding(@NonNull RelativeLayout rootLayout, @NonNull ComposeView quavitroSdkChatboxComposeview, @NonNull ChatboxErrorView quavitroSdkChatboxErrorView, @NonNull ProgressBar quavitroSdkChatboxLoader, @NonNull RecyclerView quavitroSdkChatboxRecyclerView) {
         this.rootLayout = rootLayout;
-        this.composeView = composeView;
-        this.errorView = errorView;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
+        this.quavitroSdkChatboxComposeview = quavitroSdkChatboxComposeview;
+        this.quavitroSdkChatboxErrorView = quavitroSdkChatboxErrorView;
+        this.quavitroSdkChatboxLoader = quavitroSdkChatboxLoader;
+        this.quavitroSdkChatboxRecyclerView = quavitroSdkChatboxRecyclerView;
     }
 
     @NonNull
@@ -59,35 +59,35 @@ public final class ChatboxBinding implements ViewBinding {
      */
     @NonNull
     public static ChatboxBinding inflate(@NonNull LayoutInflater inflater) {
-        View rootView = inflater.inflate(a_2.k_2.B0, null, false);
+        View rootView = inflater.inflate(R.layout.quavitro_chatbox, null, false);
 
         // The generic lookup is cast to the declared type, so a view with this ID but of another
         // class throws ClassCastException rather than returning null.
-        ComposeView composeView = ViewBindings.findChildViewById(rootView, a_2.h_2.m4);
-        if (composeView == null) {
+        ComposeView quavitroSdkChatboxComposeview = ViewBindings.findChildViewById(rootView, R.id.m4);
+        if (quavitroSdkChatboxComposeview == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.m4)
+                rootView.getResources().getResourceName(R.id.m4)
             ));
         }
 
-        ChatboxErrorView errorView = ViewBindings.findChildViewById(rootView, a_2.h_2.n4);
-        if (errorView == null) {
+        ChatboxErrorView quavitroSdkChatboxErrorView = ViewBindings.findChildViewById(rootView, R.id.n4);
+        if (quavitroSdkChatboxErrorView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.n4)
+                rootView.getResources().getResourceName(R.id.n4)
             ));
         }
 
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, a_2.h_2.p4);
-        if (progressBar == null) {
+        ProgressBar quavitroSdkChatboxLoader = ViewBindings.findChildViewById(rootView, R.id.p4);
+        if (quavitroSdkChatboxLoader == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.p4)
+                rootView.getResources().getResourceName(R.id.p4)
             ));
         }
 
-        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, a_2.h_2.q4);
-        if (recyclerView == null) {
+        RecyclerView quavitroSdkChatboxRecyclerView = ViewBindings.findChildViewById(rootView, R.id.q4);
+        if (quavitroSdkChatboxRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.q4)
+                rootView.getResources().getResourceName(R.id.q4)
             ));
         }
 
@@ -95,10 +95,10 @@ public final class ChatboxBinding implements ViewBinding {
         // the same instance.
         return new ChatboxBinding(
                 (RelativeLayout) rootView,
-                composeView,
-                errorView,
-                progressBar,
-                recyclerView
+                quavitroSdkChatboxComposeview,
+                quavitroSdkChatboxErrorView,
+                quavitroSdkChatboxLoader,
+                quavitroSdkChatboxRecyclerView
         );
     }
 }

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.quavitro.conversation.sdk.R;
+import com.torleria.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the composer layout's views. Every looked-up view is required, and inflate throws if any
@@ -56,7 +56,7 @@ public final class ComposerBinding implements ViewBinding {
         int id;
         // Inflated against parent without attaching it, so parent's LayoutParams apply, and the
         // view is then added explicitly. parent must not be null, since addView is called on it.
-        View rootView = inflater.inflate(R.layout.T, parent, false);
+        View rootView = inflater.inflate(R.layout.quavitro_composer, parent, false);
         parent.addView(rootView);
         // id is reassigned before each lookup, so when the chain stops it holds the first ID that
         // was not found.

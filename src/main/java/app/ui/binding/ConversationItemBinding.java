@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.quavitro.conversation.sdk.R;
+import com.torleria.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the conversation item layout. Eight children are looked up, and all of them must exist or
@@ -26,7 +26,7 @@ public final class ConversationItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout quavitroConvuiProductOffer;
 
     @NonNull
     public final TextView nameView;
@@ -35,10 +35,10 @@ public final class ConversationItemBinding implements ViewBinding {
     public final TextView previewView;
 
     @NonNull
-    public final ShapeableImageView avatarImage;
+    public final ShapeableImageView quavitroConvuiProductOfferImage;
 
     @NonNull
-    public final View dividerView;
+    public final View quavitroConvuiProductOfferImageDivider;
 
     @NonNull
     public final LinearLayout detailsLayout;
@@ -47,21 +47,21 @@ public final class ConversationItemBinding implements ViewBinding {
     public final TextView timeView;
 
     @NonNull
-    public final TextView statusView;
+    public final TextView quavitroConvuiProductOfferOriginPrice;
 
     @NonNull
     public final TextView badgeView;
 
-    private ConversationItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull TextView nameView, @NonNull TextView previewView, @NonNull ShapeableImageView avatarImage, @NonNull View dividerView, @NonNull LinearLayout detailsLayout, @NonNull TextView timeView, @NonNull TextView statusView, @NonNull TextView badgeView) {
+    private ConversationItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout quavitroConvuiProductOffer, @NonNull TextView nameView, @NonNull TextView previewView, @NonNull ShapeableImageView quavitroConvuiProductOfferImage, @NonNull View quavitroConvuiProductOfferImageDivider, @NonNull LinearLayout detailsLayout, @NonNull TextView timeView, @NonNull TextView quavitroConvuiProductOfferOriginPrice, @NonNull TextView badgeView) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
+        this.quavitroConvuiProductOffer = quavitroConvuiProductOffer;
         this.nameView = nameView;
         this.previewView = previewView;
-        this.avatarImage = avatarImage;
-        this.dividerView = dividerView;
+        this.quavitroConvuiProductOfferImage = quavitroConvuiProductOfferImage;
+        this.quavitroConvuiProductOfferImageDivider = quavitroConvuiProductOfferImageDivider;
         this.detailsLayout = detailsLayout;
         this.timeView = timeView;
-        this.statusView = statusView;
+        this.quavitroConvuiProductOfferOriginPrice = quavitroConvuiProductOfferOriginPrice;
         this.badgeView = badgeView;
     }
 
@@ -102,7 +102,7 @@ public final class ConversationItemBinding implements ViewBinding {
                                     id = R.id.M3;
                                     TextView badge = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (badge != null) {
-                                        // contentLayout and rootView both receive the root layout
+                                        // quavitroConvuiProductOffer and rootView both receive the root layout
                                         // itself.
                                         return new ConversationItemBinding(rootViewfield_, rootViewfield_, title, subtitle, image, divider, detailLayout, time, status, badge);
                                     }

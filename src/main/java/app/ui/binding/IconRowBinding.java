@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.quavitro.conversation.sdk.a_2;
+import com.torleria.R;
 
 /**
  * View binding for a {@link LinearLayout} holding three images.
@@ -59,28 +59,28 @@ public final class IconRowBinding implements ViewBinding {
     @NonNull
     public static IconRowBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(a_2.k_2.w0, parent, false);
+        View rootView = inflater.inflate(R.layout.quavitro_icon_row, parent, false);
         parent.addView(rootView);
 
         // The lookup searches the children of the row root, not the root itself.
-        ImageView firstImage = ViewBindings.findChildViewById(rootView, a_2.h_2.c4);
+        ImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.c4);
         if (firstImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.c4)
+                rootView.getResources().getResourceName(R.id.c4)
             ));
         }
 
-        ImageView secondImage = ViewBindings.findChildViewById(rootView, a_2.h_2.d4);
+        ImageView secondImage = ViewBindings.findChildViewById(rootView, R.id.d4);
         if (secondImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.d4)
+                rootView.getResources().getResourceName(R.id.d4)
             ));
         }
 
-        ImageView thirdImage = ViewBindings.findChildViewById(rootView, a_2.h_2.e4);
+        ImageView thirdImage = ViewBindings.findChildViewById(rootView, R.id.e4);
         if (thirdImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.e4)
+                rootView.getResources().getResourceName(R.id.e4)
             ));
         }
 

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.quavitro.conversation.sdk.R;
+import com.torleria.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the loading layout. Seven children are looked up, and all of them must exist or inflate
@@ -27,30 +27,30 @@ public final class LoadingBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout quavitroConvuiPreviewLink;
 
     @NonNull
-    public final Group loadingGroup;
+    public final Group quavitroConvuiPreviewLinkContentGroup;
 
     @NonNull
     public final TextView titleView;
 
     @NonNull
-    public final ShapeableImageView avatarImage;
+    public final ShapeableImageView quavitroConvuiPreviewLinkImage;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar quavitroConvuiPreviewLinkLoader;
 
     @NonNull
     public final TextView captionView;
 
-    private LoadingBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull Group loadingGroup, @NonNull TextView titleView, @NonNull ShapeableImageView avatarImage, @NonNull ProgressBar progressBar, @NonNull TextView captionView) {
+    private LoadingBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout quavitroConvuiPreviewLink, @NonNull Group quavitroConvuiPreviewLinkContentGroup, @NonNull TextView titleView, @NonNull ShapeableImageView quavitroConvuiPreviewLinkImage, @NonNull ProgressBar quavitroConvuiPreviewLinkLoader, @NonNull TextView captionView) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.loadingGroup = loadingGroup;
+        this.quavitroConvuiPreviewLink = quavitroConvuiPreviewLink;
+        this.quavitroConvuiPreviewLinkContentGroup = quavitroConvuiPreviewLinkContentGroup;
         this.titleView = titleView;
-        this.avatarImage = avatarImage;
-        this.progressBar = progressBar;
+        this.quavitroConvuiPreviewLinkImage = quavitroConvuiPreviewLinkImage;
+        this.quavitroConvuiPreviewLinkLoader = quavitroConvuiPreviewLinkLoader;
         this.captionView = captionView;
     }
 

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.quavitro.conversation.sdk.R;
+import com.torleria.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the message item layout. All six looked-up children are required, and inflate throws if
@@ -26,13 +26,13 @@ public final class MessageItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout quavitroConvuiGenericCard;
 
     @NonNull
     public final TextView titleView;
 
     @NonNull
-    public final ShapeableImageView avatarImage;
+    public final ShapeableImageView quavitroConvuiGenericCardImage;
 
     @NonNull
     public final View dividerView;
@@ -44,17 +44,17 @@ public final class MessageItemBinding implements ViewBinding {
     public final TextView subtitleView;
 
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout quavitroConvuiGenericCardTitleContentLayout;
 
-    private MessageItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull TextView titleView, @NonNull ShapeableImageView avatarImage, @NonNull View dividerView, @NonNull LinearLayout detailsLayout, @NonNull TextView subtitleView, @NonNull ConstraintLayout footerLayout) {
+    private MessageItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout quavitroConvuiGenericCard, @NonNull TextView titleView, @NonNull ShapeableImageView quavitroConvuiGenericCardImage, @NonNull View dividerView, @NonNull LinearLayout detailsLayout, @NonNull TextView subtitleView, @NonNull ConstraintLayout quavitroConvuiGenericCardTitleContentLayout) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
+        this.quavitroConvuiGenericCard = quavitroConvuiGenericCard;
         this.titleView = titleView;
-        this.avatarImage = avatarImage;
+        this.quavitroConvuiGenericCardImage = quavitroConvuiGenericCardImage;
         this.dividerView = dividerView;
         this.detailsLayout = detailsLayout;
         this.subtitleView = subtitleView;
-        this.footerLayout = footerLayout;
+        this.quavitroConvuiGenericCardTitleContentLayout = quavitroConvuiGenericCardTitleContentLayout;
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public final class MessageItemBinding implements ViewBinding {
         int id;
         // Inflated against parent without attaching it, so parent's LayoutParams apply, and the
         // view is then added explicitly. parent must not be null, since addView is called on it.
-        View rootView = inflater.inflate(R.layout.U, parent, false);
+        View rootView = inflater.inflate(R.layout.quavitro_message_item, parent, false);
         parent.addView(rootView);
         // Cast before any lookup, so a root of another type throws ClassCastException first.
         ConstraintLayout rootViewfield_ = (ConstraintLayout)rootView;
@@ -87,7 +87,7 @@ public final class MessageItemBinding implements ViewBinding {
                             id = R.id.b3;
                             ConstraintLayout footerFieldfield_ = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (footerFieldfield_ != null) {
-                                // contentLayout and rootView both receive the root layout itself.
+                                // quavitroConvuiGenericCard and rootView both receive the root layout itself.
                                 return new MessageItemBinding(rootViewfield_, rootViewfield_, titleFiledfield_, avatarFieldfield_, dividerFieldfield_, detailLayoutfield_, subtitleFieldfield_, footerFieldfield_);
                             }
                         }

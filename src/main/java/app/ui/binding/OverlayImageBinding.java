@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.quavitro.conversation.sdk.a_2;
+import com.torleria.R;
 
 /**
  * View binding for a {@link ConstraintLayout} with two views and an image.
@@ -21,7 +21,7 @@ public final class OverlayImageBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    public final View bottomDivider;
+    public final View conversationButtonBadge;
 
     @NonNull
     public final AppCompatImageView imageView;
@@ -34,9 +34,9 @@ public final class OverlayImageBinding implements ViewBinding {
      * here. Both dividers are plain View, so swapping them at the call site compiles and silently
      * exchanges the two.
      */
-    private OverlayImageBinding(@NonNull ConstraintLayout rootLayout, @NonNull View bottomDivider, @NonNull View topDivider, @NonNull AppCompatImageView imageView) {
+    private OverlayImageBinding(@NonNull ConstraintLayout rootLayout, @NonNull View conversationButtonBadge, @NonNull View topDivider, @NonNull AppCompatImageView imageView) {
         this.rootLayout = rootLayout;
-        this.bottomDivider = bottomDivider;
+        this.conversationButtonBadge = conversationButtonBadge;
         this.imageView = imageView;
         this.topDivider = topDivider;
     }
@@ -55,34 +55,34 @@ public final class OverlayImageBinding implements ViewBinding {
     @NonNull
     public static OverlayImageBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(a_2.k_2.C0, parent, false);
+        View rootView = inflater.inflate(R.layout.quavitro_overlay_image, parent, false);
         parent.addView(rootView);
 
-        View bottomDivider = ViewBindings.findChildViewById(rootView, a_2.h_2.s4);
-        if (bottomDivider == null) {
+        View conversationButtonBadge = ViewBindings.findChildViewById(rootView, R.id.s4);
+        if (conversationButtonBadge == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.s4)
+                rootView.getResources().getResourceName(R.id.s4)
             ));
         }
 
-        View topDivider = ViewBindings.findChildViewById(rootView, a_2.h_2.t4);
+        View topDivider = ViewBindings.findChildViewById(rootView, R.id.t4);
         if (topDivider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.t4)
+                rootView.getResources().getResourceName(R.id.t4)
             ));
         }
 
-        AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, a_2.h_2.u4);
+        AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.u4);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.u4)
+                rootView.getResources().getResourceName(R.id.u4)
             ));
         }
 
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
         return new OverlayImageBinding(
                 (ConstraintLayout) rootView,
-                bottomDivider,
+                conversationButtonBadge,
                 topDivider,
                 imageView
         );

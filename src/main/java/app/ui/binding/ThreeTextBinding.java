@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.quavitro.conversation.sdk.a_2;
+import com.torleria.R;
 
 /**
  * View binding for three text views inflated into a given parent.
@@ -19,24 +19,24 @@ public final class ThreeTextBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView iadivzeChatboxErrorViewTitle;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView iadivzeChatboxErrorViewSubtitle;
 
     @NonNull
-    public final TextView thirdText;
+    public final TextView iadivzeChatboxErrorViewRetry;
 
     private ThreeTextBinding(
         @NonNull View rootView,
-        @NonNull TextView firstText,
-        @NonNull TextView secondText,
-        @NonNull TextView thirdText
+        @NonNull TextView iadivzeChatboxErrorViewTitle,
+        @NonNull TextView iadivzeChatboxErrorViewSubtitle,
+        @NonNull TextView iadivzeChatboxErrorViewRetry
     ) {
         this.rootView = rootView;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.iadivzeChatboxErrorViewTitle = iadivzeChatboxErrorViewTitle;
+        this.iadivzeChatboxErrorViewSubtitle = iadivzeChatboxErrorViewSubtitle;
+        this.iadivzeChatboxErrorViewRetry = iadivzeChatboxErrorViewRetry;
     }
 
     @Override
@@ -59,33 +59,33 @@ public final class ThreeTextBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         } else {
-            inflater.inflate(a_2.k_2.A0, parent);
-            TextView firstText = ViewBindings.findChildViewById(parent, a_2.h_2.E2);
-            if (firstText == null) {
+            inflater.inflate(R.layout.quavitro_error_texts, parent);
+            TextView iadivzeChatboxErrorViewTitle = ViewBindings.findChildViewById(parent, R.id.E2);
+            if (iadivzeChatboxErrorViewTitle == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
-                    parent.getResources().getResourceName(a_2.h_2.E2)
+                    parent.getResources().getResourceName(R.id.E2)
                 ));
             }
 
-            TextView secondText = ViewBindings.findChildViewById(parent, a_2.h_2.F2);
-            if (secondText == null) {
+            TextView iadivzeChatboxErrorViewSubtitle = ViewBindings.findChildViewById(parent, R.id.F2);
+            if (iadivzeChatboxErrorViewSubtitle == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
-                    parent.getResources().getResourceName(a_2.h_2.F2)
+                    parent.getResources().getResourceName(R.id.F2)
                 ));
             }
 
-            TextView thirdText = ViewBindings.findChildViewById(parent, a_2.h_2.G2);
-            if (thirdText == null) {
+            TextView iadivzeChatboxErrorViewRetry = ViewBindings.findChildViewById(parent, R.id.G2);
+            if (iadivzeChatboxErrorViewRetry == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(
-                    parent.getResources().getResourceName(a_2.h_2.G2)
+                    parent.getResources().getResourceName(R.id.G2)
                 ));
             }
 
             return new ThreeTextBinding(
                 parent,
-                firstText,
-                secondText,
-                thirdText
+                iadivzeChatboxErrorViewTitle,
+                iadivzeChatboxErrorViewSubtitle,
+                iadivzeChatboxErrorViewRetry
             );
         }
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.quavitro.conversation.sdk.a_2;
+import com.torleria.R;
 
 /**
  * View binding for a {@link LinearLayout} holding a framed {@link Toolbar}.
@@ -47,21 +47,21 @@ public final class ToolbarFrameBinding implements ViewBinding {
      */
     @NonNull
     public static ToolbarFrameBinding inflate(@NonNull LayoutInflater inflater) {
-        View rootView = inflater.inflate(a_2.k_2.z0, null, false);
+        View rootView = inflater.inflate(R.layout.quavitro_toolbar_frame, null, false);
 
         // Checked only so that a layout without the frame fails here; the frame itself is not kept
         // in the binding.
-        FrameLayout toolbarFrame = ViewBindings.findChildViewById(rootView, a_2.h_2.o4);
+        FrameLayout toolbarFrame = ViewBindings.findChildViewById(rootView, R.id.o4);
         if (toolbarFrame == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.o4)
+                rootView.getResources().getResourceName(R.id.o4)
             ));
         }
 
-        Toolbar toolbar = ViewBindings.findChildViewById(rootView, a_2.h_2.r4);
+        Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.r4);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.r4)
+                rootView.getResources().getResourceName(R.id.r4)
             ));
         }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.quavitro.conversation.sdk.a_2;
+import com.torleria.R;
 
 /**
  * View binding for a {@link LinearLayout} holding a {@link Toolbar}.
@@ -20,14 +20,14 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     private final LinearLayout rootLayout;
 
     @NonNull
-    public final Toolbar toolbar;
+    public final Toolbar quavitroSdkAttachmentToolbar;
 
     private ToolbarLayoutBinding(
             @NonNull LinearLayout rootLayout,
-            @NonNull Toolbar toolbar
+            @NonNull Toolbar quavitroSdkAttachmentToolbar
     ) {
         this.rootLayout = rootLayout;
-        this.toolbar = toolbar;
+        this.quavitroSdkAttachmentToolbar = quavitroSdkAttachmentToolbar;
     }
 
     @NonNull
@@ -47,26 +47,26 @@ public final class ToolbarLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        View rootView = inflater.inflate(a_2.k_2.x0, null, false);
+        View rootView = inflater.inflate(R.layout.quavitro_toolbar_layout, null, false);
 
-        // The frame must exist in the layout but is not stored; only the toolbar is exposed.
-        FrameLayout toolbarFrame = ViewBindings.findChildViewById(rootView, a_2.h_2.h4);
+        // The frame must exist in the layout but is not stored; only the quavitroSdkAttachmentToolbar is exposed.
+        FrameLayout toolbarFrame = ViewBindings.findChildViewById(rootView, R.id.h4);
         if (toolbarFrame == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.h4)
+                rootView.getResources().getResourceName(R.id.h4)
             ));
         }
 
-        Toolbar toolbar = ViewBindings.findChildViewById(rootView, a_2.h_2.j4);
-        if (toolbar == null) {
+        Toolbar quavitroSdkAttachmentToolbar = ViewBindings.findChildViewById(rootView, R.id.j4);
+        if (quavitroSdkAttachmentToolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.j4)
+                rootView.getResources().getResourceName(R.id.j4)
             ));
         }
 
         return new ToolbarLayoutBinding(
                 (LinearLayout) rootView,
-                toolbar
+                quavitroSdkAttachmentToolbar
         );
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.quavitro.conversation.sdk.a_2;
+import com.torleria.R;
 import com.ortiz.touchview.TouchImageView;
 
 /**
@@ -41,7 +41,7 @@ public final class TouchImageBinding implements ViewBinding {
      */
     @NonNull
     public static TouchImageBinding inflate(@NonNull LayoutInflater inflater) {
-        View view = inflater.inflate(a_2.k_2.y0, null, false);
+        View view = inflater.inflate(R.layout.quavitro_touch_image, null, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         } else {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.quavitro.conversation.sdk.a_2;
+import com.torleria.R;
 import com.twilio.video.VideoTextureView;
 
 /**
@@ -45,29 +45,29 @@ public final class VideoBinding implements ViewBinding {
      */
     @NonNull
     public static VideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(a_2.k_2.D0, parent, false);
+        View rootView = inflater.inflate(R.layout.quavitro_video, parent, false);
         parent.addView(rootView);
 
-        VideoTextureView firstVideo = ViewBindings.findChildViewById(rootView, a_2.h_2.D4);
+        VideoTextureView firstVideo = ViewBindings.findChildViewById(rootView, R.id.D4);
         if (firstVideo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.D4)
+                rootView.getResources().getResourceName(R.id.D4)
             ));
         }
 
-        VideoTextureView secondVideo = ViewBindings.findChildViewById(rootView, a_2.h_2.E4);
+        VideoTextureView secondVideo = ViewBindings.findChildViewById(rootView, R.id.E4);
         if (secondVideo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.E4)
+                rootView.getResources().getResourceName(R.id.E4)
             ));
         }
 
         // This container is required for inflation to succeed but is not kept in the binding. The
         // assignment also requires it to be a LinearLayout, or it throws ClassCastException.
-        LinearLayout imageLinearLayout = ViewBindings.findChildViewById(rootView, a_2.h_2.F4);
+        LinearLayout imageLinearLayout = ViewBindings.findChildViewById(rootView, R.id.F4);
         if (imageLinearLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.F4)
+                rootView.getResources().getResourceName(R.id.F4)
             ));
         }
 

@@ -1,7 +1,7 @@
 package com.quavitro.conversation.sdk
 
 import com.quavitro.conversation.sdk.feature.logger.Logger
-import graylog.log
+import sdk.graylog.log
 import sdk.storage.ConsentType
 import sdk.storage.EncryptedPreferenceStore
 import kotlinx.coroutines.CoroutineScope
@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun CoroutineScope.activateSdkBody(callback: QuaviTroSDK.Callback?) {
     QuaviTroSDK.activationStatus = QuaviTroSDK.ActivationStatus.ACTIVATED
-    QuaviTroSDK.defaultFloatingButtonControllerImpl.refresh()
+    QuaviTroSDK.defaultFloatingButtonControllerImpl.updateChatButton()
     // An empty default means no token is stored, so push registration is skipped.
-    val pushToken = EncryptedPreferenceStore.readItem<String>(ConsentType.PUSH_TOKEN, "")
+    val pushToken = EncryptedPreferenceStore.readItemDefault(ConsentType.PUSH_TOKEN, "") as String
     if (pushToken.isNotEmpty())
         QuaviTroSDK.notificationControllerImpl.registerPushToken(pushToken)
     QuaviTroSDK.transactionControllerImpl.processPendingTransactions()

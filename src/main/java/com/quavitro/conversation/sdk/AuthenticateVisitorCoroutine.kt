@@ -3,11 +3,11 @@ package com.quavitro.conversation.sdk
 import com.quavitro.conversation.sdk.feature.authentication.AuthenticationOption
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import app.graphql2.ApiResult
-import graylog.log
+import sdk.graylog.log
 import sdk.storage.ConsentType
 import sdk.storage.EncryptedPreferenceStore
 import tracking.AnalyticsEvent
-import tracking.Tracker
+import tracking.AnalyticsTracker
 
 internal suspend fun authenticateVisitorBody(
     mode: Int,
@@ -15,7 +15,7 @@ internal suspend fun authenticateVisitorBody(
     callback: QuaviTroSDK.Callback?,
 ) {
     // Empty when no visitor id has been stored yet.
-    val visitorVuid = EncryptedPreferenceStore.readItem<String>(ConsentType.VISITOR_VUID, "")
+    val visitorVuid = EncryptedPreferenceStore.readItemDefault(ConsentType.VISITOR_VUID, "") as String
     val result = QuaviTroSDK.graphQLApi.authenticateVisitor(mode, option, visitorVuid)
     result.log(
         Logger.Level.INFO,
@@ -36,7 +36,7 @@ internal suspend fun authenticateVisitorBody(
 
         // Anonymous sign-ins are not tracked as authenticated sessions.
         if (option !is AuthenticationOption.Anonymous) {
-            Tracker.track(AnalyticsEvent.AuthSession.AuthSessionStarted)
+            AnalyticsTracker.track(AnalyticsEvent.AuthSession.AuthSessionStarted.INSTANCE)
         }
     } else {
         // Failure handling and the onFailure callback run in the UI scope.

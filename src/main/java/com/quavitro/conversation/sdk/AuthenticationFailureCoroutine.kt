@@ -1,7 +1,7 @@
 package com.quavitro.conversation.sdk
 
 import com.quavitro.conversation.sdk.feature.logger.Logger
-import graylog.log
+import sdk.graylog.log
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 import com.quavitro.conversation.sdk.type.Language
 import graphql.adapters.ConversationsVisitorMessagesAdapter2
 import graphql.adapters.TargetingRuleAdapter
-import graphql.selections.VisitorMessagesFromTargetingRuleSelections
+import app.graphql.fragments.ConversationMessagesQuery
 import java.util.UUID
 
 /**
@@ -49,7 +49,7 @@ data class VisitorMessagesFromTargetingRuleQuery(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Query variables are written through this call, so adding, renaming or removing one in
         // the document means changing it too.
-        TargetingRuleAdapter.writeTrackTrace(writer, customScalarAdapters, this)
+        TargetingRuleAdapter.writeTo(writer, customScalarAdapters, this)
     }
 
     /**
@@ -60,10 +60,10 @@ data class VisitorMessagesFromTargetingRuleQuery(
 
     override fun rootField(): CompiledField {
         val version = QueryType.version
-        val type = QueryType.dataType
+        val type = QueryType.type
         // These selections mirror the document. Apollo walks the response from this "data" root,
         // so the selections and the document must change together.
-        return CompiledField.Builder("data", type).selections(VisitorMessagesFromTargetingRuleSelections.root).build()
+        return CompiledField.Builder("data", type).selections(ConversationMessagesQuery.selections).build()
     }
 
     /**

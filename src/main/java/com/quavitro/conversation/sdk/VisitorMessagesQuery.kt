@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import graphql.adapters.PageInfoAdapter
 import graphql.adapters.VisitorMessagesAdapter
-import graphql.selections.VisitorMessagesSelections
+import app.graphql.fragments.ProactiveMessagesQuery
 
 /**
  * Retrieve the messages conversation of the current visitor.
@@ -54,10 +54,10 @@ data class VisitorMessagesQuery(
 
     override fun rootField(): CompiledField {
         val version = QueryType.version
-        val type = QueryType.dataType
+        val type = QueryType.type
         // These selections mirror the document. Apollo walks the response from this "data" root,
         // so the selections and the document must change together.
-        return CompiledField.Builder("data", type).selections(VisitorMessagesSelections.root).build()
+        return CompiledField.Builder("data", type).selections(ProactiveMessagesQuery.selections).build()
     }
 
     /**

@@ -22,7 +22,7 @@ import com.quavitro.conversation.sdk.feature.targeting.TargetingRule
 import com.quavitro.conversation.sdk.feature.visitor.CustomData
 import com.quavitro.conversation.sdk.type.Language
 import com.torleria.data.PDBService
-import com.torleria.data.R2
+import com.torleria.R
 import com.torleria.data.model.web.ApiResponse
 import com.torleria.data.model.web.UserInformationApi
 import com.torleria.data.source.user.UserDatabase
@@ -39,7 +39,7 @@ class QuaviTroHelper private constructor(val application: Application) {
 
         // blockingGet holds the calling thread until the service is created, so this runs
         // synchronously inside the conversation callback.
-        val service = PDBService.Factory.create(user.login, user.password).blockingGet()
+        val service = PDBService.Factory.createWithCredentials(user.login, user.password).blockingGet()
         // The Int emitted by getPendingCount is passed as the customer id to getCustomer.
         UserDatabase.getInstance(
             application
@@ -84,7 +84,7 @@ class QuaviTroHelper private constructor(val application: Application) {
         val user = UserDatabase(application).getUser().blockingGet()
         val loginCount = UserDatabase(application).getLoginCount().blockingGet()
         QuaviTroSDK.setLogLevel(Logger.Level.VERBOSE)
-        QuaviTroSDK.targetingController.setLanguage(LanguageOption.Custom(Language.fr))
+        QuaviTroSDK.targetingController.language = LanguageOption.Custom(Language.fr)
 
         QuaviTroSDK.initiate(application)
         QuaviTroSDK.activate(8080,
@@ -108,16 +108,16 @@ class QuaviTroHelper private constructor(val application: Application) {
         val image = IncomingMessageAvatar.Image(
             ContextCompat.getDrawable(
                 application.baseContext,
-                R2.drawable.chatbox_avatar
+                R.drawable.chatbox_avatar
             )!!
         )
-        val description = application.baseContext.getString(R2.string.chatbox_description)
-        val color = application.baseContext.getColor(R2.color.chatbox_main_color)
-        val title = application.baseContext.getString(R2.string.chatbox_title)
+        val description = application.baseContext.getString(R.string.chatbox_description)
+        val color = application.baseContext.getColor(R.color.chatbox_main_color)
+        val title = application.baseContext.getString(R.string.chatbox_title)
         val configuration = ChatboxConfiguration(
-            primaryColor = color,
-            title = title,
-            note = description,
+            mainColor = color,
+            toolbarTitle = title,
+            automaticMessage = description,
             incomingMessageAvatar = image
         )
 

@@ -1,7 +1,7 @@
 package com.torleria.data.quavitro
 
 import android.content.Context
-import com.torleria.data.R2
+import com.torleria.R
 import io.reactivex.Single
 import org.xmlpull.v1.XmlPullParser
 import java.util.HashMap
@@ -15,7 +15,7 @@ class StoreRuleMap(context: Context) {
     init {
         storeRules = loadStoreRules(
             context,
-            R2.xml.store_targeting_rules
+            R.xml.store_targeting_rules
         )
     }
 

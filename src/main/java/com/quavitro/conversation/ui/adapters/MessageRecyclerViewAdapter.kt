@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import markdown.createMarkwon
-import util.hasUrl
+import app.chatbox.ui.createMarkwon
+import app.chat.util.hasUrl
 import app.chat.viewholders.BaseMessageViewHolder
 import app.chat.viewholders.BundleViewHolder
 import app.chat.viewholders.FileMessageViewHolder
@@ -24,7 +24,7 @@ import app.chat.viewholders.TransferMessageViewHolder
 import app.chat.viewholders.TranslatedMessageViewHolder
 import app.chat.viewholders.TypingIndicatorViewHolder
 import app.chat.viewholders.VideoEscalationViewHolder
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.ui.models.LoadPastConversationMessage
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind.Card

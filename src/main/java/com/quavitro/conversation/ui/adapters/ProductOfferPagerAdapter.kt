@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.chat.bubble.BubblePosition
 import app.chat.bubble.BubbleSide
-import bubble.getPosition
+import app.chat.bubble.getPosition
 import com.quavitro.conversation.sdk.SdkResources
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageAttachment

@@ -19,3 +19,7 @@ internal fun forLanguageTagCompat(tag: String): Locale {
 
     return Locale(language, country)
 }
+
+/** A language by its code, such as "fr". */
+@Keep
+class LanguageSettings(val code: String)

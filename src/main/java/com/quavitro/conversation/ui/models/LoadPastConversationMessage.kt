@@ -16,7 +16,7 @@ internal class LoadPastConversationMessage : Message(
             null,
             SenderAlignment.RIGHT
         ),
-        date = Date(),
+        sentDate = Date(),
         messageKind = MessageKind.LoadPastConversation(),
         messageState = MessageState.RECEIVED,
         isLocalMock = true

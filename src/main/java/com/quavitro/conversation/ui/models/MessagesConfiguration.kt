@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Keep
 
 @Keep
-internal class MessagesConfiguration(
+class MessagesConfiguration(
         val mySenderId: String,
         val typeface: Typeface? = null,
         @ColorInt val rightMessageBackgroundColor: Int? = null)

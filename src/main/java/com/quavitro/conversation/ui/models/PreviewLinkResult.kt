@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * Sealed, so subclasses stay in this module and `when` can be exhaustive.
  */
 @Keep
-internal sealed class PreviewLinkResult
+sealed class PreviewLinkResult

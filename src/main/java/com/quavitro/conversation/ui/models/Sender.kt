@@ -9,7 +9,7 @@ import androidx.annotation.Keep
  * @param alignment To align the sender
  */
 @Keep
-internal open class Sender(open val id: String,
+open class Sender(open val id: String,
                            val displayName: String,
                            val avatar: SenderAvatar?,
                            val alignment: SenderAlignment)

@@ -10,12 +10,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.chat.bubble.BubblePosition
 import app.chat.bubble.BubbleSide
-import bubble.applyBubbleCornersWithOverrides
-import bubble.setBubbleBackground
+import app.chat.bubble.applyBubbleCornersWithOverrides
+import app.chat.bubble.setBubbleBackground
 import app.ui.binding.MessageItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.ui.models.MessageAttachment
 import com.quavitro.conversation.ui.models.MessageKind
 
@@ -27,7 +27,7 @@ class GenericCardView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private val binding = MessageItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = MessageItemBinding.inflate(LayoutInflater.from(context), this)
     private var actionListener: OnCardActionListener? = null
 
     fun applyAlignment(
@@ -37,7 +37,7 @@ class GenericCardView @JvmOverloads constructor(
     ) {
         binding.quavitroConvuiGenericCard.setBubbleBackground(
             cornerOverrides = null,
-            fillColor = ContextCompat.f(context, R.color.card_background),
+            fillColor = ContextCompat.getColor(context, R.color.card_background),
             side = alignment,
             verticalPosition = verticalPosition,
             horizontalPosition = horizontalPosition
@@ -72,9 +72,9 @@ class GenericCardView @JvmOverloads constructor(
             binding.quavitroConvuiGenericCardImage.isVisible = true
             binding.quavitroConvuiGenericCardImage.contentDescription = image.description
             val requestOptions = RequestOptions()
-                .i()
-                .J0(R.drawable.quavitro_convui_image_placeholder)
-                .x(R.drawable.quavitro_convui_image_placeholder)
+                .centerCrop()
+                .placeholder(R.drawable.quavitro_convui_image_placeholder)
+                .error(R.drawable.quavitro_convui_image_placeholder)
             Glide
                 .with(binding.quavitroConvuiGenericCardImage.context)
                 .load(image.url)

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.chat.bubble.BubblePosition
 import app.chat.bubble.BubbleSide
-import bubble.applyBubbleBackground
-import bubble.applyBubbleCornersWithOverrides
+import app.chat.bubble.applyBubbleBackground
+import app.chat.bubble.applyBubbleCornersWithOverrides
 import app.ui.binding.ConversationItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -29,23 +29,23 @@ internal class ProductOfferView @JvmOverloads constructor(
   }
 
   private val binding: ConversationItemBinding =
-      ConversationItemBinding.inflate(LayoutInflater.from(context), this, true)
+      ConversationItemBinding.inflate(LayoutInflater.from(context), this)
 
   private var actionListener: ActionListener? = null
 
   fun applyLayout(alignment: BubbleSide, verticalPosition: BubblePosition, horizontalPosition: BubblePosition? = null) {
     binding.quavitroConvuiProductOffer.applyBubbleBackground(
         mainDrawable = null,
-        mainColor = ContextCompat.f(context, SdkResources.IconIds.productOfferBackground),
+        mainColor = ContextCompat.getColor(context, SdkResources.IconIds.productOfferBackground),
         alignment = alignment,
         positionVertical = verticalPosition,
         positionHorizontal = horizontalPosition
     )
     binding.quavitroConvuiProductOfferImage.applyBubbleCornersWithOverrides(
-        alignment = alignment,
-        positionVertical = verticalPosition,
-        positionHorizontal = horizontalPosition,
-        applyOverrides = true
+        side = alignment,
+        verticalPosition = verticalPosition,
+        horizontalPosition = horizontalPosition,
+        isImage = true
     )
   }
 
@@ -58,7 +58,7 @@ internal class ProductOfferView @JvmOverloads constructor(
       binding.quavitroConvuiProductOfferImage.contentDescription = image.description
       Glide.with(binding.quavitroConvuiProductOfferImage.context)
           .load(image.url)
-          .apply(RequestOptions().D().J0(SdkResources.DrawableIds.imagePlaceholder).x(SdkResources.DrawableIds.imagePlaceholder))
+          .apply(RequestOptions().centerInside().placeholder(SdkResources.DrawableIds.imagePlaceholder).error(SdkResources.DrawableIds.imagePlaceholder))
           .into(binding.quavitroConvuiProductOfferImage)
     } != null
     // The image and its divider are hidden together so a divider never shows without an image.

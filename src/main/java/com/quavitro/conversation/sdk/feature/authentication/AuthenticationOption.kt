@@ -58,7 +58,7 @@ sealed class AuthenticationOption(internal val optionType: Int) {
             val optionType = EncryptedPreferenceStore.readItemDefault(ConsentType.AUTH_OPTION_TYPE, -1)
             return when (optionType) {
                 0 -> Anonymous
-                1 -> Simple(EncryptedPreferenceStore.readItemDefault(ConsentType.AUTH_OPTION_VALUE, ""))
+                1 -> Simple(EncryptedPreferenceStore.readItemDefault(ConsentType.AUTH_OPTION_VALUE, "") as String)
                 // A stored Secured type is restored only while a provider is still set in memory;
                 // otherwise this returns null.
                 2 -> QuaviTroSDK.jweProvider?.let { Secured(it) }

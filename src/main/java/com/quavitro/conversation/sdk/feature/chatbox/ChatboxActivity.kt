@@ -15,13 +15,14 @@ import com.quavitro.conversation.sdk.feature.logger.Logger
 import app.ui.binding.ToolbarFrameBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
-import logger.log
-import logger.logWithSource
+import sdk.graylog.log
+import sdk.graylog.logWithSource
 import tracking.AnalyticsEvent
 import tracking.AnalyticsTracker
 import app.chatbox.ui.EventBus
-import app.chatbox.ui.EventBusUtils
-import ui.applyConfiguration
+import app.chatbox.ui.postEvent
+import app.chatbox.ui.cancelScopeJobs
+import app.chatbox.ui.applyConfiguration
 
 internal class ChatboxActivity : AttachmentActivity(), ChatboxListenerHandler {
 
@@ -80,7 +81,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxListenerHandler {
 
         // Registered here and removed in onDestroy so that configuration changes rebuild the
         // toolbar only while this activity exists.
-        QuaviTroSDK.chatboxControllerImpl.listeners.add(this)
+        QuaviTroSDK.chatboxControllerImpl.listenerHandlers.add(this)
         supportFragmentManager
             .beginTransaction()
             .replace(SdkResources.ViewIds.chatbox_fragment_container, contentFragment)
@@ -90,15 +91,15 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxListenerHandler {
         // Any CloseEvent on the public bus finishes this activity; the job is keyed by class name
         // so cancelScopeJobs can stop it in onDestroy.
         val job = QuaviTroSDK.eventBusScope {
-            EventBus.publicEvents.filter {
+            EventBus.getPublicEvents().filter {
                 it is CloseEvent
             }.collect {
                 this@ChatboxActivity.closeChatbox()
             }
         }
         // Register the job under this caller so it can be cancelled on destroy
-        if (EventBus.callerJobs[name] == null) {
-            EventBus.callerJobs[name] = mutableListOf(job)
+        if (EventBus.handlers[name] == null) {
+            EventBus.handlers[name] = mutableListOf(job)
         } else {
             (ObjectLookup.lookup(name) as MutableList<Job>).add(job)
         }
@@ -107,14 +108,14 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxListenerHandler {
     override fun onDestroy() {
         super.onDestroy()
         logWithSource(Logger.Level.VERBOSE, "onDestroy")
-        QuaviTroSDK.chatboxControllerImpl.listeners.remove(this)
+        QuaviTroSDK.chatboxControllerImpl.listenerHandlers.remove(this)
 
-        EventBusUtils.cancelScopeJobs(this)
+        cancelScopeJobs()
     }
 
     private fun closeChatbox() {
         logWithSource(Logger.Level.VERBOSE, "close")
-        AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.ReduceButtonClicked)
+        AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.ReduceButtonClicked.INSTANCE)
         finish()
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.annotation.AttrRes
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
-import app.chatbox.ui.TypefaceUtils
+import app.chatbox.ui.setFontFromAsset
 import app.ui.binding.ThreeTextBinding
 import com.quavitro.conversation.sdk.QuaviTroSDK
 
@@ -33,13 +33,13 @@ class ChatboxErrorView @JvmOverloads constructor(
         binding = ThreeTextBinding.inflate(LayoutInflater.from(context), this)
 
         // Customization
-        val configuration = QuaviTroSDK.getChatboxControllerImpl().configuration()
+        val configuration = QuaviTroSDK.chatboxControllerImpl.configuration
         val fontPath = configuration.fontPath
         // Without a font path the layout's own typefaces stay.
         if (fontPath != null) {
-            TypefaceUtils.setFontFromAsset(binding.iadivzeChatboxErrorViewTitle, context.assets, fontPath)
-            TypefaceUtils.setFontFromAsset(binding.iadivzeChatboxErrorViewSubtitle, context.assets, fontPath)
-            TypefaceUtils.setFontFromAsset(binding.iadivzeChatboxErrorViewRetry, context.assets, fontPath)
+            binding.iadivzeChatboxErrorViewTitle.setFontFromAsset(context.assets, fontPath)
+            binding.iadivzeChatboxErrorViewSubtitle.setFontFromAsset(context.assets, fontPath)
+            binding.iadivzeChatboxErrorViewRetry.setFontFromAsset(context.assets, fontPath)
         }
 
         // Tints the retry button's background with the configured main color; SRC_ATOP keeps the

@@ -3,7 +3,7 @@ package com.quavitro.conversation.sdk.feature.conversation
 import androidx.annotation.Keep
 import app.graphql.Channel
 import com.quavitro.conversation.sdk.feature.logger.Logger
-import logger.logWithSource
+import sdk.graylog.logWithSource
 
 @Keep
 enum class ConversationChannel {

@@ -5,12 +5,12 @@ import app.chatbox.ui.ImageButtonUtils
 import com.quavitro.conversation.sdk.SdkResources
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import kotlinx.coroutines.CoroutineScope
-import logging.log
+import sdk.graylog.log
 
 class CameraButtonRefresher(private val enabled: Boolean, private val activity: VideoActivity) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        log(scope, Logger.Level.VERBOSE, "refreshCameraButton $enabled")
+        scope.log(Logger.Level.VERBOSE, "refreshCameraButton $enabled")
         val iconRes = if (enabled) SdkResources.Drawables.cameraOn else SdkResources.Drawables.cameraOff
         val colorRes = if (enabled) SdkResources.Colors.buttonActive else SdkResources.Colors.buttonInactive
         // Enabled gives white at alpha 77 of 255, about 30% opaque; disabled gives opaque white.

@@ -3,11 +3,11 @@ package com.quavitro.conversation.sdk.feature.video
 import androidx.appcompat.app.AlertDialog
 import com.quavitro.conversation.sdk.SdkResources
 import com.quavitro.conversation.sdk.feature.logger.Logger
-import com.quavitro.conversation.sdk.feature.logger.log
+import sdk.graylog.log
 import kotlinx.coroutines.CoroutineScope
 
 private fun VideoActivity.confirmHangUp(scope: CoroutineScope) {
-    log(scope, Logger.Level.VERBOSE, "confirmHangUp")
+    scope.log(Logger.Level.VERBOSE, "confirmHangUp")
     // Only the positive button hangs up. Cancel or dismissing the dialog leaves the call running.
     AlertDialog.Builder(this)
         .setTitle(SdkResources.Strings.hangUpConfirmTitle)

@@ -5,7 +5,7 @@ import app.chatbox.ui.ImageButtonUtils
 import com.quavitro.conversation.sdk.SdkResources
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import kotlinx.coroutines.CoroutineScope
-import logging.log
+import sdk.graylog.log
 
 class MicButtonRefresher(private val enabled: Boolean, private val activity: VideoActivity) {
 
@@ -13,7 +13,7 @@ class MicButtonRefresher(private val enabled: Boolean, private val activity: Vid
      * No other control's enabled state follows the mic here.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        log(scope, Logger.Level.VERBOSE, "refreshMicButton $enabled")
+        scope.log(Logger.Level.VERBOSE, "refreshMicButton $enabled")
         val iconRes = if (enabled) SdkResources.Drawables.micOn else SdkResources.Drawables.micOff
         val colorRes = if (enabled) SdkResources.Colors.buttonActive else SdkResources.Colors.buttonInactive
         // Alpha 77 of 255 (about 30%) white when on, opaque white when off; keep in step with the

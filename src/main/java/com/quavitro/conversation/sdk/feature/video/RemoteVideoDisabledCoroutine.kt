@@ -3,7 +3,7 @@ package com.quavitro.conversation.sdk.feature.video
 import com.quavitro.conversation.sdk.SdkResources
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import kotlinx.coroutines.CoroutineScope
-import logging.log
+import sdk.graylog.log
 
 fun CoroutineScope.showRemoteVideoDisabledLayout(show: Boolean, activity: VideoActivity) {
   log(

@@ -3,7 +3,7 @@ package com.quavitro.conversation.sdk.feature.video
 import android.view.View
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import kotlinx.coroutines.CoroutineScope
-import logging.log
+import sdk.graylog.log
 
 fun CoroutineScope.showRemoteVideoView(show: Boolean, activity: VideoActivity) {
   log(

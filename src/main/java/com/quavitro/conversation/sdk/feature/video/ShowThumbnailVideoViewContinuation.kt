@@ -2,14 +2,14 @@ package com.quavitro.conversation.sdk.feature.video
 
 import android.view.View
 import com.quavitro.conversation.sdk.feature.logger.Logger
-import com.quavitro.conversation.sdk.feature.logger.log
+import sdk.graylog.log
 import kotlinx.coroutines.CoroutineScope
 
 private fun VideoActivity.showThumbnailVideoView(
     scope: CoroutineScope,
     visible: Boolean
 ) {
-    log(scope, Logger.Level.VERBOSE, "showThumbnailVideoView $visible")
+    scope.log(Logger.Level.VERBOSE, "showThumbnailVideoView $visible")
     // GONE rather than INVISIBLE, so hidden content takes no layout space.
     binding.contentLayout.visibility = if (visible) View.VISIBLE else View.GONE
 }

@@ -2,7 +2,7 @@ package com.quavitro.conversation.sdk.feature.video
 
 import android.view.View
 import com.quavitro.conversation.sdk.feature.logger.Logger
-import com.quavitro.conversation.sdk.feature.logger.log
+import sdk.graylog.log
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,7 +14,7 @@ private fun VideoActivity.showVideoEmptyLayout(
     showProgress: Boolean,
     emptyMessageRes: Int
 ) {
-    log(scope, Logger.Level.VERBOSE, "showVideoEmptyLayout $visible $showProgress")
+    scope.log(Logger.Level.VERBOSE, "showVideoEmptyLayout $visible $showProgress")
     binding.quavitroSdkVideoEmptyLayout.visibility = if (visible) View.VISIBLE else View.GONE
     // Progress visibility is set apart from the layout's, so each can be shown alone.
     binding.quavitroSdkVideoEmptyProgress.visibility = if (showProgress) View.VISIBLE else View.GONE

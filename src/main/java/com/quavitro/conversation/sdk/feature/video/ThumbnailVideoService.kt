@@ -12,8 +12,8 @@ import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance
-import logger.log
-import logger.logWithSource
+import sdk.graylog.log
+import sdk.graylog.logWithSource
 import tracking.AnalyticsEvent
 import tracking.AnalyticsTracker
 import video.CameraState
@@ -27,9 +27,9 @@ internal class ThumbnailVideoService : Service() {
      * These defaults apply until a start command carries a settings extra.
      */
     private var settings: VideoSettings = VideoSettings(
-        microphoneActivated = true,
-        cameraActivated = true,
-        cameraFacing = CameraState.CameraFacing.FRONT_CAMERA
+        isCameraEnabled = true,
+        isMicrophoneEnabled = true,
+        cameraSource = CameraState.CameraFacing.FRONT_CAMERA
     )
 
     private var floatingButton: DraggableVideoThumbnail? = null
@@ -53,7 +53,7 @@ internal class ThumbnailVideoService : Service() {
                 videoSettings = settings,
                 fromChatbox = true,
             )
-            AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.VideoBoxOpened)
+            AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.VideoBoxOpened.INSTANCE)
             // Stopping the service leads to onDestroy, which releases the thumbnail.
             stopSelf()
         }
@@ -63,20 +63,20 @@ internal class ThumbnailVideoService : Service() {
         val credentialsJob: Job = QuaviTroSDK.eventBusScope {
             EventBus.events.filterIsInstance<VideoCredentialsEvent>().collect { stopSelf() }
         }
-        if (EventBus.jobs[credentialsCaller] == null) {
-            EventBus.jobs[credentialsCaller] = mutableListOf(credentialsJob)
+        if (EventBus.handlers[credentialsCaller] == null) {
+            EventBus.handlers[credentialsCaller] = mutableListOf(credentialsJob)
         } else {
-            (ObjectLookup.get(credentialsCaller) as MutableList<Job>).add(credentialsJob)
+            (ObjectLookup.lookup(credentialsCaller) as MutableList<Job>).add(credentialsJob)
         }
         // This is the same name as credentialsCaller, so this job joins the list under that key.
         val stopCaller = ThumbnailVideoService::class.java.name
         val stopJob: Job = QuaviTroSDK.eventBusScope {
             EventBus.events.filterIsInstance<VideoStopEvent>().collect { stopSelf() }
         }
-        if (EventBus.jobs[stopCaller] == null) {
-            EventBus.jobs[stopCaller] = mutableListOf(stopJob)
+        if (EventBus.handlers[stopCaller] == null) {
+            EventBus.handlers[stopCaller] = mutableListOf(stopJob)
         } else {
-            (ObjectLookup.get(stopCaller) as MutableList<Job>).add(stopJob)
+            (ObjectLookup.lookup(stopCaller) as MutableList<Job>).add(stopJob)
         }
     }
 

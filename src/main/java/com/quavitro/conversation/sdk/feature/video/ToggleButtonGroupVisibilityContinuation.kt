@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import com.quavitro.conversation.sdk.SdkResources
 import com.quavitro.conversation.sdk.feature.logger.Logger
-import com.quavitro.conversation.sdk.feature.logger.log
+import sdk.graylog.log
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 private fun VideoActivity.toggleButtonGroupVisibility(scope: CoroutineScope, visibility: Int) {
     val current = visibility == View.VISIBLE
     val futureVisibility = if (current) View.GONE else View.VISIBLE
-    log(scope, Logger.Level.VERBOSE, "toggleButtonGroupVisibility current:$current")
+    scope.log(Logger.Level.VERBOSE, "toggleButtonGroupVisibility current:$current")
 
     // Cloning keeps every existing constraint; only the changes below differ.
     val set = ConstraintSet()

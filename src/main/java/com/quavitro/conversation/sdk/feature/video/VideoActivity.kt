@@ -22,7 +22,7 @@ import app.chatbox.ui.EventBus
 import app.chatbox.ui.EventBusUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance
-import logging.log
+import sdk.graylog.log
 import sdk.storage.EncryptedPreferenceStore
 import tracking.AnalyticsEvent
 import tracking.AnalyticsTracker
@@ -95,7 +95,7 @@ class VideoActivity : AppCompatActivity() {
     private var settings = VideoSettings(
         isCameraEnabled = true,
         isMicrophoneEnabled = true,
-        cameraSource = CameraState.CameraSource.FRONT_CAMERA
+        cameraSource = CameraState.CameraFacing.FRONT_CAMERA
     )
 
     /**
@@ -112,7 +112,7 @@ class VideoActivity : AppCompatActivity() {
         }
 
     private fun initClickListeners() {
-        log(this, VERBOSE, "initClickListeners")
+        log(VERBOSE, "initClickListeners")
         binding.quavitroSdkPrimaryVideoView.videoScaleType = VideoScaleType.ASPECT_FIT
         binding.quavitroSdkThumbnailVideoView.videoScaleType = VideoScaleType.ASPECT_FIT
 
@@ -144,10 +144,10 @@ class VideoActivity : AppCompatActivity() {
 
     private fun onSwitchCameraClicked(view: View) {
         // Only two sources exist, so each click flips between front and back.
-        settings.cameraSource = if (settings.cameraSource == CameraState.CameraSource.FRONT_CAMERA) {
-            CameraState.CameraSource.BACK_CAMERA
+        settings.cameraSource = if (settings.cameraSource == CameraState.CameraFacing.FRONT_CAMERA) {
+            CameraState.CameraFacing.BACK_CAMERA
         } else {
-            CameraState.CameraSource.FRONT_CAMERA
+            CameraState.CameraFacing.FRONT_CAMERA
         }
         // The event carries no source; the new value stays in settings and is handed on when the
         // call is reduced.
@@ -160,10 +160,10 @@ class VideoActivity : AppCompatActivity() {
         updateCameraButton(settings.isCameraEnabled)
         if (settings.isCameraEnabled) {
             EventBusUtils.postEvent(this, VideoEnabledEvent())
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxCameraEnabled)
+            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxCameraEnabled.INSTANCE)
         } else {
             EventBusUtils.postEvent(this, VideoDisabledEvent())
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxCameraDisabled)
+            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxCameraDisabled.INSTANCE)
         }
     }
 
@@ -173,10 +173,10 @@ class VideoActivity : AppCompatActivity() {
         updateThumbnailMicrophone(settings.isMicrophoneEnabled)
         if (settings.isMicrophoneEnabled) {
             EventBusUtils.postEvent(this, AudioEnabledEvent())
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxMicrophoneEnabled)
+            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxMicrophoneEnabled.INSTANCE)
         } else {
             EventBusUtils.postEvent(this, AudioDisabledEvent())
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxMicrophoneDisabled)
+            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxMicrophoneDisabled.INSTANCE)
         }
     }
 
@@ -206,7 +206,7 @@ class VideoActivity : AppCompatActivity() {
      */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        log(this, VERBOSE, "onBackPressed")
+        log(VERBOSE, "onBackPressed")
         // Without the overlay permission, open the system settings page; the launcher callback
         // retries this method.
         if (!Settings.canDrawOverlays(this)) {
@@ -219,13 +219,13 @@ class VideoActivity : AppCompatActivity() {
             // credentials is set in onCreate or the activity throws, so it is not null here; the
             // current settings are passed to the thumbnail.
             ThumbnailVideoService.Starter.start(this, credentials!!, settings)
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxReduced)
+            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxReduced.INSTANCE)
             finish()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        log(this, VERBOSE, "onCreate")
+        log(VERBOSE, "onCreate")
         super.onCreate(savedInstanceState)
         // The call cannot run without credentials, so a missing extra fails at once.
         credentials = intent.getParcelableExtra(credentialsExtraKey)
@@ -241,7 +241,7 @@ class VideoActivity : AppCompatActivity() {
         setContentView(binding.rootLayout)
 
         initClickListeners()
-        log(this, VERBOSE, "initEvents")
+        log(VERBOSE, "initEvents")
         // Each collector job is stored under this class name, so onDestroy can cancel them
         // together.
         registerJob(QuaviTroSDK.eventBusScope {
@@ -312,13 +312,13 @@ class VideoActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        log(this, VERBOSE, "onDestroy")
+        log(VERBOSE, "onDestroy")
         EventBusUtils.cancelScopeJobs(this)
     }
 
     override fun onResume() {
         super.onResume()
-        log(this, VERBOSE, "onResume")
+        log(VERBOSE, "onResume")
         // Each resume flips the button group, so a visible group is hidden and a hidden one is
         // shown.
         toggleButtonGroupVisibility(binding.group.visibility)
@@ -330,10 +330,10 @@ class VideoActivity : AppCompatActivity() {
         // same list.
         val caller = VideoActivity::class.java.name
         // The first job creates the list; later jobs are appended to it.
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(job)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(job)
         } else {
-            EventBus.jobs[caller]?.add(job)
+            EventBus.handlers[caller]?.add(job)
         }
     }
 
@@ -431,7 +431,7 @@ class VideoActivity : AppCompatActivity() {
     }
 
     private fun hangUp() {
-        log(this, VERBOSE, "hangUp", null)
+        log(VERBOSE, "hangUp", null)
         val parsedVideoState = ConversationVideoState.parse(
             credentials?.conversationId ?: throw NullPointerException("The video credentials are null")
         )
@@ -448,13 +448,13 @@ class VideoActivity : AppCompatActivity() {
             }
             // extraToken may be null, and the event carries it as it is.
             EventBusUtils.postEvent(this, VideoCredentialsEvent(credentials?.extraToken))
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxClosed)
+            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxClosed.INSTANCE)
             finish()
         }
     }
 
     fun updateVideoState(visitorJoined: Boolean? = null, agentJoined: Boolean? = null, visitorHungUp: Boolean? = null, agentHungUp: Boolean? = null) {
-        log(this, VERBOSE, "updateVideoState visitorJoined=$visitorJoined agentJoined=$agentJoined visitorHungUp=$visitorHungUp agentHungUp=$agentHungUp")
+        log(VERBOSE, "updateVideoState visitorJoined=$visitorJoined agentJoined=$agentJoined visitorHungUp=$visitorHungUp agentHungUp=$agentHungUp")
         // Does nothing without credentials; each null argument leaves its field unchanged.
         this@VideoActivity.credentials?.conversationId?.let { conversationId ->
             val videoState = ConversationVideoState.parse(conversationId)

@@ -23,8 +23,8 @@ import app.chatbox.ui.EventBusUtils
 import app.chatbox.ui.ImageButtonUtils
 import app.ui.binding.CallViewBinding
 import kotlinx.coroutines.Job
-import logger.log
-import logger.logWithSource
+import sdk.graylog.log
+import sdk.graylog.logWithSource
 import app.chatbox.ObjectLookup
 import tracking.AnalyticsEvent.ConversationEvent.VideoBoxEvent
 import tracking.AnalyticsTracker
@@ -98,15 +98,15 @@ class VideoLobbyActivity : AppCompatActivity() {
         ) == PackageManager.PERMISSION_GRANTED
 
         if (isCameraAllowed) {
-            AnalyticsTracker.track(VideoBoxEvent.VideoPermissionVideoGranted)
+            AnalyticsTracker.track(VideoBoxEvent.VideoPermissionVideoGranted.INSTANCE)
         } else {
-            AnalyticsTracker.track(VideoBoxEvent.VideoPermissionVideoRefused)
+            AnalyticsTracker.track(VideoBoxEvent.VideoPermissionVideoRefused.INSTANCE)
         }
         if (isMicAllowed) {
-            AnalyticsTracker.track(VideoBoxEvent.VisitorMicroCapability)
-            AnalyticsTracker.track(VideoBoxEvent.AudioPermissionGranted)
+            AnalyticsTracker.track(VideoBoxEvent.VisitorMicroCapability.INSTANCE)
+            AnalyticsTracker.track(VideoBoxEvent.AudioPermissionGranted.INSTANCE)
         } else {
-            AnalyticsTracker.track(VideoBoxEvent.AudioPermissionRefused)
+            AnalyticsTracker.track(VideoBoxEvent.AudioPermissionRefused.INSTANCE)
         }
 
         val isAllowed = isCameraAllowed && isMicAllowed
@@ -216,7 +216,7 @@ class VideoLobbyActivity : AppCompatActivity() {
 
         try {
             cameraCapturer = CameraState(this)
-            AnalyticsTracker.track(VideoBoxEvent.VisitorCameraCapability)
+            AnalyticsTracker.track(VideoBoxEvent.VisitorCameraCapability.INSTANCE)
         } catch (e: NullPointerException) {
             logWithSource(Logger.Level.WARNING, "Can't find any camera", e)
         }
@@ -245,7 +245,7 @@ class VideoLobbyActivity : AppCompatActivity() {
         if (EventBusJobs.jobs[caller] == null) {
             EventBusJobs.jobs[caller] = mutableListOf(callStartedJob)
         } else {
-            (ObjectLookup.get(caller) as MutableList<Job>).add(callStartedJob)
+            (ObjectLookup.lookup(caller) as MutableList<Job>).add(callStartedJob)
         }
 
         val otherCaller = VideoLobbyActivity::class.java.name
@@ -257,7 +257,7 @@ class VideoLobbyActivity : AppCompatActivity() {
         if (EventBusJobs.jobs[otherCaller] == null) {
             EventBusJobs.jobs[otherCaller] = mutableListOf(callRefusedJob)
         } else {
-            (ObjectLookup.get(otherCaller) as MutableList<Job>).add(callRefusedJob)
+            (ObjectLookup.lookup(otherCaller) as MutableList<Job>).add(callRefusedJob)
         }
 
         refreshPermissions()

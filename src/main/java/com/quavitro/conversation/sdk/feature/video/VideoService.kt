@@ -8,7 +8,7 @@ import com.quavitro.conversation.sdk.feature.logger.Logger
 import app.chatbox.ui.EventBus
 import eventbus.cancelScopeJobs
 import kotlinx.coroutines.flow.filter
-import logging.log
+import sdk.graylog.log
 import video.VideoController
 import video.VideoCredentialsEvent
 import video.VideoStopEvent
@@ -46,10 +46,10 @@ class VideoService : Service() {
         }
     }
     // Jobs are kept per caller so that they can be cancelled together
-    if (EventBus.scopeJobs[credentialsCaller] == null) {
-      EventBus.scopeJobs[credentialsCaller] = mutableListOf(credentialsJob)
+    if (EventBus.handlers[credentialsCaller] == null) {
+      EventBus.handlers[credentialsCaller] = mutableListOf(credentialsJob)
     } else {
-      EventBus.scopeJobs.getValue(credentialsCaller).add(credentialsJob)
+      EventBus.handlers.getValue(credentialsCaller).add(credentialsJob)
     }
 
     val stopCaller = VideoService::class.java.name
@@ -61,10 +61,10 @@ class VideoService : Service() {
           this@VideoService.stopSelf()
         }
     }
-    if (EventBus.scopeJobs[stopCaller] == null) {
-      EventBus.scopeJobs[stopCaller] = mutableListOf(stopJob)
+    if (EventBus.handlers[stopCaller] == null) {
+      EventBus.handlers[stopCaller] = mutableListOf(stopJob)
     } else {
-      EventBus.scopeJobs.getValue(stopCaller).add(stopJob)
+      EventBus.handlers.getValue(stopCaller).add(stopJob)
     }
 
   }

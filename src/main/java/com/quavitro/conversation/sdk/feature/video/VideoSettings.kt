@@ -5,9 +5,9 @@ import android.os.Parcelable
 import video.CameraState
 
 class VideoSettings(
-  var videoEnabled: Boolean,
-  var audioEnabled: Boolean,
-  var quality: CameraState.CameraFacing?
+  var isCameraEnabled: Boolean,
+  var isMicrophoneEnabled: Boolean,
+  var cameraSource: CameraState.CameraFacing?
 ) : Parcelable {
 
   override fun describeContents(): Int {
@@ -19,12 +19,12 @@ class VideoSettings(
    */
   override fun writeToParcel(dest: Parcel, flags: Int) {
 
-    dest.writeInt(if (videoEnabled) 1 else 0)
-    dest.writeInt(if (audioEnabled) 1 else 0)
+    dest.writeInt(if (isCameraEnabled) 1 else 0)
+    dest.writeInt(if (isMicrophoneEnabled) 1 else 0)
 
     // A presence flag precedes the name so null survives; the enum is stored by name, so renaming
     // a constant breaks reading.
-    quality?.let {
+    cameraSource?.let {
       dest.writeInt(1)
       dest.writeString(it.name)
     } ?: run {

@@ -14,8 +14,8 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import app.chat.bubble.BubblePosition
 import app.chat.bubble.BubbleSide
-import bubble.applyBubbleCornersWithOverrides
-import bubble.setBubbleBackground
+import app.chat.bubble.applyBubbleCornersWithOverrides
+import app.chat.bubble.setBubbleBackground
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.quavitro.conversation.sdk.SdkResources
@@ -29,7 +29,7 @@ class PreviewLinkView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), PreviewLinkRepository.Listener {
+) : FrameLayout(context, attrs, defStyleAttr), PreviewLinkRepository.PreviewLinkListener {
 
     /**
      * The repository gets this view as its listener, so fetch results come back through
@@ -37,9 +37,9 @@ class PreviewLinkView @JvmOverloads constructor(
      */
     private val loader: PreviewLinkRepository = PreviewLinkRepository(this)
 
-    private val binding = LoadingBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = LoadingBinding.inflate(LayoutInflater.from(context), this)
 
-    override fun showResult(previewLinkResult: PreviewLinkResult) {
+    override fun onResult(previewLinkResult: PreviewLinkResult) {
         // The loader is hidden for every result type, including unknown ones, which leave the
         // content as it was.
         binding.quavitroConvuiPreviewLinkLoader.visibility = View.GONE
@@ -48,10 +48,10 @@ class PreviewLinkView @JvmOverloads constructor(
                 binding.captionView.text = previewLinkResult.title
                 binding.titleView.text = previewLinkResult.description
                 val requestOptions = RequestOptions()
-                    .D()
-                    .J0(SdkResources.drawable.image_placeholder)
-                    .x(SdkResources.drawable.image_placeholder)
-                Glide.F(context).load(previewLinkResult.imageUrl)
+                    .centerInside()
+                    .placeholder(SdkResources.drawable.image_placeholder)
+                    .error(SdkResources.drawable.image_placeholder)
+                Glide.with(context).load(previewLinkResult.imageUrl)
                     .apply(requestOptions)
                     .into(binding.quavitroConvuiPreviewLinkImage)
 
@@ -116,19 +116,18 @@ class PreviewLinkView @JvmOverloads constructor(
             alignment: BubbleSide,
             verticalPosition: BubblePosition
         ) {
-            val background = ContextCompat.f(view.context, SdkResources.color.preview_link_background)
+            val background = ContextCompat.getColor(view.context, SdkResources.color.preview_link_background)
             // The companion can reach the private binding, so callers need no access to the view's
             // layout.
-            setBubbleBackground(
-                view.binding.quavitroConvuiPreviewLink,
+            view.binding.quavitroConvuiPreviewLink.setBubbleBackground(
                 null,
                 background,
                 alignment,
-                verticalPosition
+                verticalPosition,
+                null
             )
 
-            applyBubbleCornersWithOverrides(
-                view.binding.quavitroConvuiPreviewLinkImage,
+            view.binding.quavitroConvuiPreviewLinkImage.applyBubbleCornersWithOverrides(
                 alignment,
                 verticalPosition,
                 null,

@@ -8,18 +8,19 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import app.attachment.ImagePreviewFragment
 import app.chatbox.ui.EventBus
-import app.chatbox.ui.EventBusUtils
-import common.applyFontPath
-import common.applyToolbarMainColor
+import app.chatbox.ui.postEvent
+import app.chatbox.ui.cancelScopeJobs
+import app.chatbox.ui.applyFontPath
+import app.chatbox.ui.applyToolbarMainColor
 import app.ui.binding.ToolbarLayoutBinding
 import com.quavitro.conversation.sdk.QuaviTroSDK
-import com.quavitro.conversation.sdk.R
+import com.torleria.R
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.ui.models.MessageAttachment
 import kotlinx.coroutines.flow.filter
-import logger.log
-import logger.logWithSource
+import sdk.graylog.log
+import sdk.graylog.logWithSource
 
 /**
  * Displays given attachment (image)
@@ -30,13 +31,13 @@ class ImageAttachmentViewerActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        log(this, Logger.Level.VERBOSE, "onCreate")
+        log(Logger.Level.VERBOSE, "onCreate")
 
         binding = ToolbarLayoutBinding.inflate(layoutInflater)
         setContentView(binding.rootLayout)
 
         // Customization
-        val configuration = QuaviTroSDK.getChatboxControllerImpl().configuration()
+        val configuration = QuaviTroSDK.chatboxControllerImpl.configuration
 
         setSupportActionBar(binding.quavitroSdkAttachmentToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -70,25 +71,25 @@ class ImageAttachmentViewerActivity : AppCompatActivity() {
         }
         // Jobs are grouped under the class name, so a second open instance appends its collector
         // to the existing list instead of replacing the first one's.
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(job)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(job)
         } else {
-            EventBus.jobs[caller]?.add(job)
+            EventBus.handlers[caller]?.add(job)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        log(this, Logger.Level.VERBOSE, "onDestroy")
+        log(Logger.Level.VERBOSE, "onDestroy")
 
-        EventBusUtils.cancelScopeJobs(this)
+        cancelScopeJobs()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Handle item selection
         return when (item.itemId) {
             android.R.id.home -> {
-                logWithSource(this, Logger.Level.VERBOSE, "close", null)
+                logWithSource(Logger.Level.VERBOSE, "close", null)
                 finish()
                 // Called right after finish so the viewer closes without the exit animation; 0
                 // selects no animation.
@@ -122,7 +123,7 @@ class ImageAttachmentViewerActivity : AppCompatActivity() {
         private val ATTACHMENT_EXTRA_KEY = "${ImageAttachmentViewerActivity::class.java.simpleName}.ATTACHMENT_EXTRA"
 
         private fun closeActivity(activity: ImageAttachmentViewerActivity) {
-            logWithSource(activity, Logger.Level.VERBOSE, "close", null)
+            activity.logWithSource(Logger.Level.VERBOSE, "close", null)
             activity.finish()
             activity.overridePendingTransition(NO_TRANSITION, NO_TRANSITION)
         }

@@ -2,14 +2,13 @@ package com.quavitro.conversation.sdk.feature.conversation.xmpp.conversation.mes
 
 import com.quavitro.conversation.ui.models.MessageAttachment
 import com.quavitro.conversation.ui.models.MessageKind
-import kotlinx.parcelize.Parcelize
+import android.os.Parcel
 import org.jivesoftware.smack.packet.ExtensionElement
 import org.jivesoftware.smack.packet.XmlEnvironment
 import org.jivesoftware.smack.util.XmlStringBuilder
 import android.os.Parcelable
-import util.unescapeXml
+import app.chatbox.ui.unescapeXml
 
-@Parcelize
 class FileExtension(private val filename: String = "", private val mimeType: String = "", private val url: String = "") : ExtensionElement, Parcelable {
     fun getUrl() = url
 
@@ -20,13 +19,26 @@ class FileExtension(private val filename: String = "", private val mimeType: Str
             MessageAttachment.Image(
                 filename,
                 mimeType,
-                unescapeXml(url)
+                url.unescapeXml()
             )
         )
-        else -> MessageKind.FileMessage(MessageAttachment.File(filename, mimeType, unescapeXml(url)))
+        else -> MessageKind.FileMessage(MessageAttachment.File(filename, mimeType, url.unescapeXml()))
     }
 
     override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(filename)
+        dest.writeString(mimeType)
+        dest.writeString(url)
+    }
+
+    companion object CREATOR : Parcelable.Creator<FileExtension> {
+        override fun createFromParcel(source: Parcel) =
+            FileExtension(source.readString().orEmpty(), source.readString().orEmpty(), source.readString().orEmpty())
+
+        override fun newArray(size: Int): Array<FileExtension?> = arrayOfNulls(size)
+    }
 
     override fun getElementName() = "file"
 

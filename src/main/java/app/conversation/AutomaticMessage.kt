@@ -6,12 +6,12 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * Markdown text message with the operator as sender.
+ * The operator's automatic greeting, shown when a conversation has not started yet.
  */
-class OperatorMarkdownMessage(content: String) : Message2(
+class AutomaticMessage(content: String) : Message2(
     id = UUID.randomUUID().toString(),
     sender = OperatorSender("OPERATOR_SENDER_ID"),
-    date = Date(),
+    sentDate = Date(),
     kind = MessageKind.MarkdownText(content),
     state = MessageState.RECEIVED
 )

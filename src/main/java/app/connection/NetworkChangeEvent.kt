@@ -1,0 +1,6 @@
+package app.connection
+
+/**
+ * The device's network changed.
+ */
+class NetworkChangeEvent

@@ -1,0 +1,6 @@
+package com.quavitro.conversation.sdk.feature.satisfaction
+
+import androidx.annotation.Keep
+
+@Keep
+enum class SatisfactionGrade { CSAT, NPS, COMMENT }

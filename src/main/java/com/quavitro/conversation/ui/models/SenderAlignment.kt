@@ -1,0 +1,6 @@
+package com.quavitro.conversation.ui.models
+
+import androidx.annotation.Keep
+
+@Keep
+enum class SenderAlignment { LEFT, RIGHT }

@@ -38,6 +38,7 @@ public final class RestStub {
     static final String[] ROUTES = {
             "com.torleria.stubs.CatalogueRoutes",
             "com.torleria.stubs.CartRoutes",
+            "com.torleria.stubs.ChatRoutes",
     };
 
     public interface Routes {

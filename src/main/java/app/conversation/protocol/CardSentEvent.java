@@ -31,7 +31,7 @@ public final class CardSentEvent extends EventElement implements EmbeddedPacketE
 
     @NonNull
     @Override
-    public final List<? extends ExtensionElement> getExtensions() {
+    public final List<ExtensionElement> getExtensions() {
         // A missing card yields an empty list, never null, as the @NonNull return requires.
         final List list = card != null ? kotlin.collections.CollectionsKt.listOf(new CardExtension[]{card}) : null;
         return list == null ? new ArrayList() : list;

@@ -32,7 +32,7 @@ public final class FileSentEvent extends EventElement implements EmbeddedPacketE
 
     @NonNull
     @Override
-    public final List<? extends ExtensionElement> getExtensions() {
+    public final List<ExtensionElement> getExtensions() {
         // A missing file yields an empty list, never null, as the @NonNull return requires.
         final List list = file != null ? kotlin.collections.CollectionsKt.listOf(new FileExtension[]{file}) : null;
         return list == null ? new ArrayList() : list;

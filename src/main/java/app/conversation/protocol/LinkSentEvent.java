@@ -31,7 +31,7 @@ public final class LinkSentEvent extends EventElement implements EmbeddedPacketE
 
     @NonNull
     @Override
-    public final List<? extends ExtensionElement> getExtensions() {
+    public final List<ExtensionElement> getExtensions() {
         // A missing link yields an empty list, never null, as the @NonNull return requires.
         final List list = link != null ? kotlin.collections.CollectionsKt.listOf(new LinkElement[]{link}) : null;
         return list == null ? new ArrayList() : list;

@@ -10,34 +10,34 @@ import org.jivesoftware.smack.packet.XmlEnvironment;
 import org.jivesoftware.smack.util.XmlStringBuilder;
 import org.jivesoftware.smackx.pubsub.EmbeddedPacketExtension;
 
-import ye.MaybeNull;
-import ye.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Event wrapping at most one offer. A null offer is allowed and serializes as an empty element.
  */
 public final class OfferSentElement extends EventElement implements EmbeddedPacketExtension {
 
-   @MaybeNull
+   @Nullable
    private final OfferExtension offer;
 
-   public OfferSentElement(@MaybeNull OfferExtension offer) {
+   public OfferSentElement(@Nullable OfferExtension offer) {
       this.offer = offer;
    }
 
-   @MaybeNull
+   @Nullable
    public final MessageKind.Card getCard() {
       OfferExtension offerExtension = this.offer;
       return offerExtension != null ? offerExtension.toCard() : null;
    }
 
-   @NeverNull
+   @NonNull
    @Override
-   public final List<? extends ExtensionElement> getExtensions() {
+   public final List<ExtensionElement> getExtensions() {
       OfferExtension offerExtension = this.offer;
-      List<OfferExtension> listOf;
+      List<ExtensionElement> listOf;
       if (offerExtension != null) {
-         listOf = kotlin.collections.CollectionsKt.listOf(new OfferExtension[]{offerExtension});
+         listOf = kotlin.collections.CollectionsKt.listOf(new ExtensionElement[]{offerExtension});
          if (listOf != null) {
             return listOf;
          }
@@ -47,15 +47,15 @@ public final class OfferSentElement extends EventElement implements EmbeddedPack
       return listOf;
    }
 
-   @NeverNull
+   @NonNull
    @Override
    public final String getNamespace() {
       return "http://quavitro.com/protocol/events#offer_sent";
    }
 
-   @NeverNull
+   @NonNull
    @Override
-   public final CharSequence toXML(@MaybeNull XmlEnvironment xmlEnvironment) {
+   public final CharSequence toXML(@Nullable XmlEnvironment xmlEnvironment) {
       XmlStringBuilder xmlStringBuilder = new XmlStringBuilder(this, xmlEnvironment);
       OfferExtension offerExtension = this.offer;
       if (offerExtension != null) {

@@ -10,8 +10,8 @@ import org.jivesoftware.smack.packet.XmlEnvironment;
 import org.jivesoftware.smack.util.XmlStringBuilder;
 import org.jivesoftware.smackx.pubsub.EmbeddedPacketExtension;
 
-import ye.MaybeNull;
-import ye.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Wraps at most one product offer. Null is allowed, and getKind, getExtensions and toXML all
@@ -19,45 +19,45 @@ import ye.NeverNull;
  */
 public final class ProductOfferSentElement extends EventElement implements EmbeddedPacketExtension {
 
-   @MaybeNull
+   @Nullable
    private final ProductOfferElement productOffer;
 
-   public ProductOfferSentElement(@MaybeNull ProductOfferElement productOffer) {
+   public ProductOfferSentElement(@Nullable ProductOfferElement productOffer) {
       this.productOffer = productOffer;
    }
 
-   @MaybeNull
+   @Nullable
    public final MessageKind getKind() {
       ProductOfferElement productOfferElement = this.productOffer;
 
       return productOfferElement != null ? productOfferElement.toProductOffer() : null;
    }
 
-   @NeverNull
+   @NonNull
    @Override
-   public final List<? extends ExtensionElement> getExtensions() {
+   public final List<ExtensionElement> getExtensions() {
       ProductOfferElement productOfferElement = this.productOffer;
-      List<ProductOfferElement> listOf;
+      List<ExtensionElement> listOf;
       if (productOfferElement != null) {
-         listOf = kotlin.collections.CollectionsKt.listOf(new ProductOfferElement[]{productOfferElement});
+         listOf = kotlin.collections.CollectionsKt.listOf(new ExtensionElement[]{productOfferElement});
          if (listOf != null) {
             return listOf;
          }
       }
-      listOf = new ArrayList<ProductOfferElement>();
+      listOf = new ArrayList<>();
 
       return listOf;
    }
 
-   @NeverNull
+   @NonNull
    @Override
    public final String getNamespace() {
       return "http://quavitro.com/protocol/events#product_offer_sent";
    }
 
-   @NeverNull
+   @NonNull
    @Override
-   public final CharSequence toXML(@MaybeNull XmlEnvironment xmlEnvironment) {
+   public final CharSequence toXML(@Nullable XmlEnvironment xmlEnvironment) {
       XmlStringBuilder xmlStringBuilder = new XmlStringBuilder(this, xmlEnvironment);
       ProductOfferElement productOfferElement = this.productOffer;
 

@@ -31,7 +31,7 @@ public final class QuickRepliesSentEvent extends EventElement implements Embedde
 
     @NonNull
     @Override
-    public final List<? extends ExtensionElement> getExtensions() {
+    public final List<ExtensionElement> getExtensions() {
         // A missing message yields an empty list, never null, as the @NonNull return requires.
         final List list = quickReplies != null ? kotlin.collections.CollectionsKt.listOf(new QuickRepliesMessage[]{quickReplies}) : null;
         return list == null ? new ArrayList() : list;

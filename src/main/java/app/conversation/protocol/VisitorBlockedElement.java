@@ -3,8 +3,8 @@ package app.conversation.protocol;
 import org.jivesoftware.smack.packet.XmlEnvironment;
 import org.jivesoftware.smack.util.XmlStringBuilder;
 
-import ye.MaybeNull;
-import ye.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Payload-free event. It holds no fields and always serializes as one self-closing element in its
@@ -12,15 +12,15 @@ import ye.NeverNull;
  */
 public final class VisitorBlockedElement extends EventElement {
 
-   @NeverNull
+   @NonNull
    @Override
    public final String getNamespace() {
       return "http://quavitro.com/protocol/events#visitor_blocked";
    }
 
-   @NeverNull
+   @NonNull
    @Override
-   public final CharSequence toXML(@MaybeNull XmlEnvironment xmlEnvironment) {
+   public final CharSequence toXML(@Nullable XmlEnvironment xmlEnvironment) {
       XmlStringBuilder xmlStringBuilder = new XmlStringBuilder(this, xmlEnvironment);
       xmlStringBuilder.closeEmptyElement();
 

@@ -97,8 +97,8 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
     private fun addToCart(productId: String) {
         // A missing or blank storage input falls back to "1"; otherwise the trimmed text is read
         // again and passed on as a string.
-        val quantity = binding?.storageQuantityInput?.getTrimmedAppText()
-            .let { if (it.isNullOrBlank()) "1" else binding?.storageQuantityInput?.getTrimmedAppText().toString() }
+        val quantity = binding?.addToCartStorageQuantity?.getTrimmedAppText()
+            .let { if (it.isNullOrBlank()) "1" else binding?.addToCartStorageQuantity?.getTrimmedAppText().toString() }
 
         addProductToCartPresenter.updateCartQuantity(productId, quantity, null)
 
@@ -107,13 +107,13 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
     private fun setupViews(view: View) {
 
         // ADD TO CART
-        binding?.addToCartButton?.setStartDrawable(getDrawable(view.context, R.drawable.ic_add_to_cart_white_23x24dp))
+        binding?.validateAddReference?.setStartDrawable(getDrawable(view.context, R.drawable.ic_add_to_cart_white_23x24dp))
 
 
-        binding?.salesQuantityInput?.setOnDoneActionListener { quantity -> addProductToCartPresenter.setSalesQuantity(quantity) }
-        binding?.storageQuantityInput?.setOnDoneActionListener { quantity -> addProductToCartPresenter.setStorageQuantity(quantity) }
-        binding?.increaseQuantityButton?.setOnClickListener { addProductToCartPresenter.increaseQuantity() }
-        binding?.decreaseQuantityButton?.setOnClickListener { addProductToCartPresenter.decreaseQuantity() }
+        binding?.addToCartCommercialQuantity?.setOnDoneActionListener { quantity -> addProductToCartPresenter.setSalesQuantity(quantity) }
+        binding?.addToCartStorageQuantity?.setOnDoneActionListener { quantity -> addProductToCartPresenter.setStorageQuantity(quantity) }
+        binding?.addOneQuantity?.setOnClickListener { addProductToCartPresenter.increaseQuantity() }
+        binding?.removeOneQuantity?.setOnClickListener { addProductToCartPresenter.decreaseQuantity() }
 
         val variantFragment =
             childFragmentManager.findFragmentById(R.id.cartAddProductVariantFragment) as ProductDetailVariantFragment?
@@ -127,23 +127,23 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
             }}
 
 
-        binding?.optionalActionsGroup?.hide()
+        binding?.addToCartProductColor?.hide()
     }
 
     @Deprecated(message = "because the features is not ready yet, some rules need to be add")
     private fun setupOptionalActions() {
         if (addProductToCart.hasColors) {
-            binding?.optionalActionsTitle?.show()
-            binding?.optionalActionsGroup?.show()
+            binding?.colorSelectedTitle?.show()
+            binding?.addToCartProductColor?.show()
 
-            binding?.colorActionButton?.setOnClickListener {
+            binding?.colorSelectedImage?.setOnClickListener {
                 addToCartAndDismiss(currentQuantity)
             }
-            binding?.colorActionLink?.setOnClickListener {
+            binding?.colorName?.setOnClickListener {
                 addToCartAndDismiss(currentQuantity)
             }
         } else {
-            binding?.optionalActionsGroup?.hide()
+            binding?.addToCartProductColor?.hide()
         }
     }
 
@@ -164,8 +164,8 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
             event = "add_to_cart",
             item = addProductToCart.toCartItem(
                 categoryTree = addProductToCart.categoryId?.let { CategoryHelper.findCategoryTree(it) },
-                quantity = if (binding?.storageQuantityInput?.getTrimmedAppText().isNullOrEmpty()) 1
-                else binding?.storageQuantityInput?.getTrimmedAppText()?.toInt()!!
+                quantity = if (binding?.addToCartStorageQuantity?.getTrimmedAppText().isNullOrEmpty()) 1
+                else binding?.addToCartStorageQuantity?.getTrimmedAppText()?.toInt()!!
             ),
             whereFrom = if (parentFragment is CartFragment) "Lames" else "Produit (Express)",
             whereAt = FragmentAnalyticsHelper.analyticsPageName(expressAddFrom),
@@ -203,7 +203,7 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
     }
 
     override fun showBrand(storageQuantity: String) {
-        binding?.storageQuantityInput?.setText(storageQuantity)
+        binding?.addToCartStorageQuantity?.setText(storageQuantity)
         // currentQuantity mirrors the storage input, e.g. "3" gives 3, and is the quantity passed
         // on by addToCartAndDismiss.
         currentQuantity = storageQuantity.toInt()
@@ -219,12 +219,12 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
 
     override fun showTitle(storageLabel: String) {
         // Each call resets the storage input to "1" and shows the quantity controls.
-        binding?.storageQuantityInput?.setText("1")
-        binding?.increaseQuantityButton?.show()
-        binding?.decreaseQuantityButton?.show()
-        binding?.storageLabelText?.text = storageLabel.n1()
-        binding?.storageLabelText?.show()
-        binding?.storageQuantityInput?.show()
+        binding?.addToCartStorageQuantity?.setText("1")
+        binding?.addOneQuantity?.show()
+        binding?.removeOneQuantity?.show()
+        binding?.addToCartProductStorageLabel?.text = storageLabel.n1()
+        binding?.addToCartProductStorageLabel?.show()
+        binding?.addToCartStorageQuantity?.show()
 
 
     }
@@ -240,7 +240,7 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
         from: String
     ) {
 
-        binding?.addToCartButton?.show()
+        binding?.validateAddReference?.show()
         // product id picked in the child variant fragment, if any
         var productAddToCartSelected: String? = null
         // Results from the child fragment overwrite productAddToCartSelected, which the click
@@ -257,7 +257,7 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
         val arrayFrom = parentFragmentManager.fragments
         // second-to-last fragment of the parent manager, reported as the origin of the add
         val variantFragment = from[arrayFrom.lastIndex - 1]
-        binding?.addToCartButton?.setOnClickListener { v: View? ->
+        binding?.validateAddReference?.setOnClickListener { v: View? ->
             run {
                 // Tracking runs on every click, before the cart update and whatever its outcome.
                 trackAddToCart(expressAddFrom = variantFragment)
@@ -278,10 +278,10 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
 
     override fun showPriceRange(salesLabel: String, initialSalesQuantity: String) {
 
-        binding?.salesQuantityInput?.setText(initialSalesQuantity)
-        binding?.salesLabelText?.text = salesLabel.n1()
-        binding?.salesLabelText?.show()
-        binding?.salesQuantityInput?.show()
+        binding?.addToCartCommercialQuantity?.setText(initialSalesQuantity)
+        binding?.addToCartProductCommercialLabel?.text = salesLabel.n1()
+        binding?.addToCartProductCommercialLabel?.show()
+        binding?.addToCartCommercialQuantity?.show()
     }
 
     override fun setEnabled(loading: Boolean) {
@@ -298,12 +298,12 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
 
 
         if (loading) {
-            binding?.addToCartButton?.hide()
-            binding?.progressBar?.show()
+            binding?.validateAddReference?.hide()
+            binding?.addToCartLoading?.show()
 
         } else {
-            binding?.addToCartButton?.show()
-            binding?.progressBar?.hide()
+            binding?.validateAddReference?.show()
+            binding?.addToCartLoading?.hide()
 
         }
     }
@@ -350,7 +350,7 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
 
     override fun setSalesQuantity(salesQuantity: String) {
 
-        binding?.salesQuantityInput?.setText(salesQuantity)
+        binding?.addToCartCommercialQuantity?.setText(salesQuantity)
     }
 
 }

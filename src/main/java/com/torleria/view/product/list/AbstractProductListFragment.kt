@@ -226,7 +226,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
 
         showFilterAccess(shouldDisplaySearchButton())
 
-        binding?.searchWidget?.scanButton?.setOnClickListener {
+        binding?.searchWidget?.scanProductButton?.setOnClickListener {
             IntentIntegrator.forSupportFragment(this)
                 .setOrientationLocked(true)
                 .setPrompt(getString(R.string.scan_in_app_message))
@@ -237,9 +237,9 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
 
     private fun showFilterAccess(display: Boolean) {
         if (display)
-            binding?.searchButton?.show()
+            binding?.searchIcon?.show()
         else
-            binding?.searchButton?.hide()
+            binding?.searchIcon?.hide()
     }
 
     private fun registerFilterResultListener() {
@@ -284,13 +284,13 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
     }
 
     private fun setupRecyclerView() {
-        binding?.filterLayout?.filterButton?.setDrawableStart(getDrawableCompat(R.drawable.ic_tune_white_24dp))
+        binding?.productFilter?.filterButton?.setDrawableStart(getDrawableCompat(R.drawable.ic_tune_white_24dp))
 
-        binding?.swipeRefresh?.isEnabled = false
+        binding?.searchProductListLoadingView?.isEnabled = false
 
         val layoutManager = LinearLayoutManager(requireContext())
 
-        binding?.productList?.run {
+        binding?.searchResultRecycler?.run {
             this.layoutManager = layoutManager
             addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             adapter = productAdapter
@@ -300,9 +300,9 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
                     // findFirstVisibleItemPosition is 0 at the top and -1 when the list is empty,
                     // and both keep the count visible.
                     if (layoutManager.findFirstVisibleItemPosition() > 0)
-                        binding?.filterLayout?.resultCount?.hide()
+                        binding?.productFilter?.searchResultNumber?.hide()
                     else
-                        binding?.filterLayout?.resultCount?.show()
+                        binding?.productFilter?.searchResultNumber?.show()
                 }
             })
         }
@@ -313,7 +313,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
                 // An insert at position 0 means a new list was submitted, so the list scrolls back
                 // to the top instead of staying at the old offset.
                 if (positionStart == 0)
-                    binding?.productList?.scrollToPosition(0)
+                    binding?.searchResultRecycler?.scrollToPosition(0)
             }
         })
 
@@ -423,7 +423,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
             (suggestionFeature as SearchProductSuggestionFragment).updateSuggestion(suggestion)
         }
 
-        binding?.noResultText?.run {
+        binding?.noResultSuggestionText?.run {
             // Without LinkMovementMethod, the ClickableSpan would not receive clicks.
             movementMethod = LinkMovementMethod.getInstance()
 
@@ -469,7 +469,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
         // is -1 and setSpan throws.
         val firstKeywordIndex = noResultMessage.indexOf(keywords)
 
-        binding?.noResultText?.run {
+        binding?.noResultSuggestionText?.run {
 
             SpannableString(noResultMessage)
                 .apply {
@@ -488,8 +488,8 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
 
     @CallSuper
     override fun showResultCount(countProduct: Int) {
-        binding?.filterLayout?.run {
-            resultCount.text =
+        binding?.productFilter?.run {
+            searchResultNumber.text =
                 SpannableString(getString(R.string.searchResultNumber, countProduct.toString())).apply {
                     setSpan(
                         ForegroundColorSpan(getColorCompat(R.color.colorPrimary)),
@@ -505,23 +505,23 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
 
     override fun setProductListVisible(display: Boolean) {
         if (display) {
-            binding?.productList?.show()
-            binding?.noResultLayout?.hide()
+            binding?.searchResultRecycler?.show()
+            binding?.noResultContainer?.hide()
         } else {
-            binding?.productList?.hide()
-            binding?.noResultLayout?.show()
+            binding?.searchResultRecycler?.hide()
+            binding?.noResultContainer?.show()
         }
     }
 
     override fun displayFilters(canDisplayFilters: Boolean) {
         if (canDisplayFilters)
-            binding?.filterLayout?.filterContainer?.show()
+            binding?.productFilter?.container?.show()
         else
-            binding?.filterLayout?.filterContainer?.hide()
+            binding?.productFilter?.container?.hide()
     }
 
     override fun setEnabled(loading: Boolean) {
-        binding?.swipeRefresh?.isRefreshing = loading
+        binding?.searchProductListLoadingView?.isRefreshing = loading
     }
 
     override fun showError(localizedMessage: String) {
@@ -559,14 +559,14 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
             else -> filters
         }
 
-        binding?.filterLayout?.filterButton?.setOnClickListener {
+        binding?.productFilter?.filterButton?.setOnClickListener {
             onFilterClick(filterList, productCount, it)
         }
 
         // The product count is published as a fragment result for the filter panel.
         setFragmentResult("productCount", bundleOf("PRODUCT_COUNT_KEY" to productCount))
 
-        binding?.filterLayout?.sortButton?.setOnClickListener {
+        binding?.productFilter?.sortByButton?.setOnClickListener {
             onSortClick(it)
         }
     }
@@ -574,11 +574,11 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
     override fun updateFilterCount(selectedFilterCount: Int) {
         when {
             (selectedFilterCount == 0) && (filterAvailabilityViewModel.activeCount == 0) -> {
-                binding?.filterLayout?.filterButton?.text = getString(R.string.searchProductFilterAccess)
+                binding?.productFilter?.filterButton?.text = getString(R.string.searchProductFilterAccess)
             }
-            (filterAvailabilityViewModel.activeCount != 0) -> binding?.filterLayout?.filterButton?.text =
+            (filterAvailabilityViewModel.activeCount != 0) -> binding?.productFilter?.filterButton?.text =
                 getString(R.string.searchProductFilterAccessPlurals, selectedFilterCount + 1)
-            else -> binding?.filterLayout?.filterButton?.text =
+            else -> binding?.productFilter?.filterButton?.text =
                 getString(R.string.searchProductFilterAccessPlurals, selectedFilterCount)
         }
     }

@@ -151,7 +151,7 @@ class ProductViewHolder(
     if (listProductViewModel.color?.codeHexValue != null && (listProductViewModel.color?.nameValue != null || listProductViewModel.color?.codeColorValue != null)) {
       binding.selectColor.root.show()
       // parseColor throws IllegalArgumentException if the hex string cannot be parsed.
-      binding.selectColor.colorCard.setCardBackgroundColor(Color.parseColor(listProductViewModel.color?.codeHexValue))
+      binding.selectColor.colorSelectedImage.setCardBackgroundColor(Color.parseColor(listProductViewModel.color?.codeHexValue))
       binding.selectColor.colorName.text = "${listProductViewModel.color?.nameValue} (${listProductViewModel.color?.codeColorValue})"
     } else {
       binding.selectColor.root.hide()

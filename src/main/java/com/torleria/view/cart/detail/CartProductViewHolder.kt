@@ -62,9 +62,9 @@ class CartProductViewHolder(
         val productColor = cartProduct.productColor
         if (productColor != null) {
             binding.productColorSelected.root.show()
-            binding.productColorSelected.colorSwatch.setBackgroundColor(Color.parseColor(productColor.codeHexValue))
+            binding.productColorSelected.colorCard.setBackgroundColor(Color.parseColor(productColor.codeHexValue))
             // Shows "name (code)" when a name exists, otherwise the code alone.
-            binding.productColorSelected.colorName.text = if (productColor.nameValue != null) {
+            binding.productColorSelected.colorNameText.text = if (productColor.nameValue != null) {
                 "${productColor.nameValue} (${productColor.codeColorValue})"
             } else "${productColor.codeColorValue}"
         } else {

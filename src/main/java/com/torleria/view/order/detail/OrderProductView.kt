@@ -73,8 +73,8 @@ class OrderProductView(context: Context) :
         // earlier product's colour does not stay visible.
         product.codeHexa?.let {
             binding.orderProductColor.root.show()
-            binding.orderProductColor.colorCard.setCardBackgroundColor(Color.parseColor(it))
-            binding.orderProductColor.colorLabel.text = product.colorName + " (" + product.codeColor + ")"
+            binding.orderProductColor.colorSelectedImage.setCardBackgroundColor(Color.parseColor(it))
+            binding.orderProductColor.colorName.text = product.colorName + " (" + product.codeColor + ")"
         } ?: run { binding.orderProductColor.root.hide() }
     }
 }

@@ -232,11 +232,11 @@ class OrderFilterFragment : BaseFragment(), OrderFilterView {
             }
             // Toggle only when the state differs, so the check listener, with its at-least-one
             // rule, runs only on a real change.
-            if (binding.orderFilterPickupButton.checkBox.isChecked != filters.collect) {
-                binding.orderFilterPickupButton.checkBox.toggle();
+            if (binding.orderFilterPickupButton.pickupSwitch.isChecked != filters.collect) {
+                binding.orderFilterPickupButton.pickupSwitch.toggle();
             }
-            if (binding.orderFilterDeliveryButton.checkBox.isChecked != filters.delivery) {
-                binding.orderFilterDeliveryButton.checkBox.toggle();
+            if (binding.orderFilterDeliveryButton.deliverySwitch.isChecked != filters.delivery) {
+                binding.orderFilterDeliveryButton.deliverySwitch.toggle();
             }
             val store = filters.storeName
             if (store != null) {
@@ -336,10 +336,10 @@ class OrderFilterFragment : BaseFragment(), OrderFilterView {
         })
         // At least one of pickup and delivery always stays checked. Unchecking pickup while
         // delivery is off checks delivery again.
-        orderFilterPickupButton.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            if (orderFilterDeliveryButton.checkBox.isChecked == false && isChecked == false) {
+        orderFilterPickupButton.pickupSwitch.setOnCheckedChangeListener { _, isChecked ->
+            if (orderFilterDeliveryButton.deliverySwitch.isChecked == false && isChecked == false) {
                 setDeliveryChecked(true)
-                orderFilterDeliveryButton.checkBox.isChecked = true
+                orderFilterDeliveryButton.deliverySwitch.isChecked = true
                 setCollectChecked(false)
             } else {
                 setCollectChecked(isChecked)
@@ -347,10 +347,10 @@ class OrderFilterFragment : BaseFragment(), OrderFilterView {
         }
         // This mirrors the pickup rule: unchecking delivery while pickup is off checks pickup
         // again.
-        orderFilterDeliveryButton.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            if (orderFilterPickupButton.checkBox.isChecked == false && isChecked == false) {
+        orderFilterDeliveryButton.deliverySwitch.setOnCheckedChangeListener { _, isChecked ->
+            if (orderFilterPickupButton.pickupSwitch.isChecked == false && isChecked == false) {
                 setCollectChecked(true)
-                orderFilterPickupButton.checkBox.isChecked = true
+                orderFilterPickupButton.pickupSwitch.isChecked = true
                 setDeliveryChecked(false)
             } else {
                 setDeliveryChecked(isChecked)

@@ -28,8 +28,9 @@ class AnalyticsSource private constructor(private val firebaseAnalytics: Firebas
         fun getInstance(): AnalyticsSource = instance
     }
 
-    fun trackScreen(screen: Screen): Completable =
-        log(FirebaseAnalytics.Event.SCREEN_VIEW, FirebaseAnalytics.Param.SCREEN_NAME to screen.screenType.name)
+    // Logged at once: the screens call it without subscribing.
+    fun trackScreen(screen: Screen) =
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screen.screenType.name))
 
     private fun log(eventName: String, vararg params: Pair<String, Any?>): Completable = Completable.fromAction {
         firebaseAnalytics.logEvent(eventName, bundleOf(*params))
@@ -173,7 +174,7 @@ class AnalyticsSource private constructor(private val firebaseAnalytics: Firebas
     override fun logContentTypeEvent(eventName: String, contentType: String, contentName: String) =
         log(eventName, FirebaseAnalytics.Param.CONTENT_TYPE to contentType, "content_name" to contentName)
 
-    override fun trackPurchase(screen: Screen) = trackScreen(screen)
+    override fun trackPurchase(screen: Screen): Completable = Completable.fromAction { trackScreen(screen) }
 
     override fun logViewEvent(eventName: String, location: String, type: String) =
         log(eventName, "location" to location, "type" to type)

@@ -4,8 +4,6 @@ import android.app.Application
 import android.os.Bundle
 import app.model.AnalyticsProduct
 import app.model.CartPaymentMethodEnum
-import app.model.Screen
-import app.model.Screen2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torleria.stubs.FirebaseAnalyticsRecorder
 import io.reactivex.plugins.RxJavaPlugins
@@ -18,11 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import com.torleria.view.login.StartActivity
 
 /**
- * The events the screens fire through AnalyticsTracker reach Firebase Analytics with their
- * parameters. The screens that fire them are not in this build yet, so the test calls the tracker
- * as they do (BaseFragment.trackScreenView, ProductDetailCartFragment, CartCheckoutPaymentFragment).
+ * The events the screens fire reach Firebase Analytics with their parameters. The screens that add
+ * to the cart and pay (ProductDetailCartFragment, CartCheckoutPaymentFragment) are not in this
+ * build yet, so the second test calls AnalyticsTracker as they do.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [FirebaseAnalyticsRecorder::class])
@@ -40,12 +41,25 @@ class AnalyticsEventsTest {
     fun tearDown() = RxJavaPlugins.reset()
 
     @Test
-    fun screenViewAddToCartAndPurchaseReachFirebase() {
-        val tracker = AnalyticsTracker.getInstance()
+    fun theStartScreensFireTheirScreenViews() {
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        // The steps as the start presenter opens them for a customer who is not logged in: the
+        // card step logs through AnalyticsSource, the login step through BaseFragment's screenTag
+        // and AnalyticsTracker.
+        start.displayCardNumberValidationStep(emptyList())
+        ShadowLooper.idleMainLooper()
+        start.displayLogInStep("2000000000003", null, emptyList())
+        ShadowLooper.idleMainLooper()
+        assertEquals(
+            listOf("SCREEN_ENTER_PASSWORD_LOGIN", "SCREEN_ENTER_CARD_LOGIN"),
+            FirebaseAnalyticsRecorder.EVENTS.filter { it.name == FirebaseAnalytics.Event.SCREEN_VIEW }
+                .map { it.params.getString(FirebaseAnalytics.Param.SCREEN_NAME) }
+        )
+    }
 
-        tracker.logTag(Screen(Screen2.HOME))
-        val screen = FirebaseAnalyticsRecorder.last(FirebaseAnalytics.Event.SCREEN_VIEW)
-        assertEquals("HOME", screen.params.getString(FirebaseAnalytics.Param.SCREEN_NAME))
+    @Test
+    fun addToCartAndPurchaseReachFirebaseWithTheirProducts() {
+        val tracker = AnalyticsTracker.getInstance()
 
         tracker.logProductEvent(
             "add_to_cart",

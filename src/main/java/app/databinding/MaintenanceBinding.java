@@ -15,7 +15,6 @@ import com.torleria.R;
 
 /**
  * Binding of the maintenance screen: one web view showing the maintenance message.
- * Binding for fragment_maintenance: the web view of the maintenance page.
  */
 public final class MaintenanceBinding implements ViewBinding {
   @NonNull
@@ -57,9 +56,6 @@ public final class MaintenanceBinding implements ViewBinding {
     if (webView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    WebView webView = ViewBindings.findChildViewById(rootView, R.id.webView);
-      throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(R.id.webView)));
     }
     return new MaintenanceBinding((FrameLayout) rootView, webView);
   }

@@ -21,7 +21,6 @@ class UserDataSourceImpl(val context: Context) : SettingsApi2 {
                     // two run it on whatever scheduler the caller subscribes on.
                     return@flatMap UserDatabase.get(context).pendingCount.flatMap { customerId ->
                         PDBService
-                                .createWithCredentials(credentials.username, credentials.password,
                                 .createWithCredentials(credentials.login, credentials.password,
                                         cache = ApiServiceProvider.getCache(context))
                                 .flatMap { service -> service.getCustomer(customerId) }
@@ -44,7 +43,6 @@ class UserDataSourceImpl(val context: Context) : SettingsApi2 {
                     // after a successful fetch, never on the guest path.
                     return@flatMap userSharedPreferences.pendingCount.flatMap { customerId ->
                         PDBService
-                                .createWithCredentials(credentials.username, credentials.password,
                                 .createWithCredentials(credentials.login, credentials.password,
                                         cache = ApiServiceProvider.getCache(context))
                                 .flatMap { service -> service.getCustomer(customerId) }
@@ -73,7 +71,6 @@ class UserDataSourceImpl(val context: Context) : SettingsApi2 {
                     // "Doe Jo".
                     return@flatMap UserDatabase.get(context).pendingCount.flatMap { customerId ->
                         PDBService
-                                .createWithCredentials(credentials.username, credentials.password,
                                 .createWithCredentials(credentials.login, credentials.password,
                                         cache = ApiServiceProvider.getCache(context))
                                 .flatMap { service -> service.getCustomer(customerId) }

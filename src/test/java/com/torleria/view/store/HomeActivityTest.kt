@@ -1,6 +1,9 @@
 package com.torleria.view.store
 
 import android.content.Intent
+import android.net.Uri
+import com.torleria.view.jobdomain.list.HiltiWebViewFragment
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.torleria.view.comparator.ComparatorViewModel
@@ -71,5 +74,22 @@ class HomeActivityTest {
         ShadowLooper.idleMainLooper()
         val web = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as WebViewFragment
         assertEquals("${EnvironmentConfig.getBaseUrl()}cms/w/1377", web.getUrl())
+    }
+
+    @Test
+    fun partnerPageLinksComeBackAsDeeplinks() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)).setup()
+        val home = controller.get()
+        val hilti = HiltiWebViewFragment.newInstance()
+        home.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, hilti, HiltiWebViewFragment.TAG).commitNow()
+
+        hilti.handleInterceptedUrl("https://www.torleria.com/cms/w/1360")
+        val relay = shadowOf(home).nextStartedActivity
+        assertEquals(Uri.parse("torleria://webview/1360"), relay.getParcelableExtra<Uri>("DEEPLINK"))
+        controller.newIntent(relay)
+        ShadowLooper.idleMainLooper()
+        val web = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as WebViewFragment
+        assertEquals("${EnvironmentConfig.getBaseUrl()}cms/w/1360", web.getUrl())
     }
 }

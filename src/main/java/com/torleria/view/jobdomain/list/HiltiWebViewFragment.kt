@@ -13,7 +13,7 @@ import app.databinding.HiltiWebviewBinding
 import com.torleria.R
 import com.torleria.data.utils.EnvironmentConfig
 import com.torleria.view.BaseFragment
-import com.torleria.view.store.DeeplinkUriBuilder
+import com.torleria.view.store.UriBuilder
 import com.torleria.view.store.HomeActivity
 import com.torleria.view.store.StoreNavigator
 import com.torleria.view.utils.setupToolbar
@@ -25,7 +25,7 @@ class HiltiWebViewFragment : BaseFragment(), StoreNavigator {
      * Lazy, so the base URL is read on the first page load, not when the fragment is built.
      */
     private val hiltiUrl: String by lazy {
-        "${EnvironmentConfig.baseUrl}cms/w/1206/"
+        "${EnvironmentConfig.getBaseUrl()}cms/w/1206/"
     }
     override fun openPage(error: String) {
     }
@@ -34,7 +34,7 @@ class HiltiWebViewFragment : BaseFragment(), StoreNavigator {
      * Lazy because requireContext() throws until the fragment is attached; the first intercepted
      * URL creates it.
      */
-    private val uriBuilder by lazy { DeeplinkUriBuilder(this, requireContext()) }
+    private val uriBuilder by lazy { UriBuilder(this, requireContext()) }
 
     private fun loadPage(pageUrl: String) {
         // binding is null after onDestroyView, so calls made then set no client and load nothing.
@@ -115,6 +115,6 @@ class HiltiWebViewFragment : BaseFragment(), StoreNavigator {
     companion object {
         @JvmField
         val TAG: String = HiltiWebViewFragment::class.java.simpleName
-        fun create(): HiltiWebViewFragment = HiltiWebViewFragment()
+        fun newInstance(): HiltiWebViewFragment = HiltiWebViewFragment()
     }
 }

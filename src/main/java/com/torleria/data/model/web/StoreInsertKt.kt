@@ -9,25 +9,25 @@ import com.torleria.data.utils.EnvironmentConfig
  */
 fun StoreInsertAPI.toStoreInsert(): CardDeck {
     return CardDeck(
-        title = this.titleValue,
-        cards = this.cardList.map { it.toStoreInsertCard() }
+        title = this.getTitleValue(),
+        cards = this.getCardList().map { it.toStoreInsertCard() }
     )
 }
 
 /**
  * One leading slash is dropped from the image path, so "/a.png" becomes baseUrl followed by
- * "a.png". With no linkValue, every link field is null and fromCode receives null.
+ * "a.png". With no link, every link field is null and fromCode receives null.
  */
 fun StoreInsertCardAPI.toStoreInsertCard(): StoreInsertCard {
     return StoreInsertCard(
-        title = this.titleValue,
-        imageUrl = "${EnvironmentConfig.instance.baseUrl}${imageUrlValue.removePrefix("/")}",
-        storeInsertCardType = StoreInsertCardTypeMapper.toStoreInsertCardType(
-            LinkType.fromCode(this.linkValue?.typeValue)
+        title = this.title,
+        imageUrl = "${EnvironmentConfig.getBaseUrl()}${imageUrl.removePrefix("/")}",
+        type = toStoreInsertCardType(
+            LinkType.fromCode(this.link?.type)
         ),
-        contentID = this.linkValue?.contentIdValue,
-        categoryID = this.linkValue?.categoryIdValue,
-        webLinkUrl = this.linkValue?.slugIdentifierValue,
-        deepLink = this.linkValue?.deepLinkField
+        contentId = this.link?.contentId,
+        categoryId = this.link?.categoryId,
+        slugIdentifier = this.link?.slugIdentifier,
+        value = this.link?.deepLinkValue
     )
 }

@@ -8,8 +8,8 @@ import app.url.UrlNormalizer
  */
 fun BrandAPI.toBrand(): BrandItem {
     return BrandItem(
-        brandName = label,
-        logoUrl = UrlNormalizer.normalize(imageUrl),
+        name = label,
+        imageUrl = UrlNormalizer.normalize(imageUrl),
         description = description,
         isClickable = isClickable,
         brandCode = brandCode

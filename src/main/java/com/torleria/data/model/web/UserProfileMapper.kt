@@ -6,13 +6,13 @@ private const val MANAGER_ROLE = "GERANT"
 
 fun toUserProfile(userInformation: UserInformationApi): User {
     return User(
-        uuid = userInformation.uid,
-        userName = userInformation.lastName + " " + userInformation.firstName,
+        id = userInformation.uid,
+        name = userInformation.lastName + " " + userInformation.firstName,
         city = userInformation.city,
         address = userInformation.address,
-        postalCode = userInformation.zipCode,
-        organisationCode = userInformation.companyName,
+        zipCode = userInformation.zipCode,
+        companyName = userInformation.companyName,
         storeId = userInformation.storeUid,
-        isManager = true
+        isGuest = true
     )
 }

@@ -8,10 +8,10 @@ import com.torleria.viewmodel.offer.StoreInsertCardViewModel
  * model.
  */
 fun toViewModel(storeInsertCard: StoreInsertCard) = StoreInsertCardViewModel(
-    title = storeInsertCard.getTitle(),
-    image = storeInsertCard.getImage(),
-    type = storeInsertCard.getTypeValue(),
-    content = storeInsertCard.getContent(),
-    category = storeInsertCard.getCategory(),
-    slugIdentifier = storeInsertCard.getSlugIdentifier(),
-    value = storeInsertCard.getValue())
+    title = storeInsertCard.title,
+    image = storeInsertCard.imageUrl,
+    type = storeInsertCard.type,
+    content = storeInsertCard.contentId,
+    category = storeInsertCard.categoryId,
+    slugIdentifier = storeInsertCard.slugIdentifier,
+    value = storeInsertCard.value)

@@ -4,9 +4,9 @@ import app.model.CardDeck
 import com.torleria.viewmodel.offer.StoreInsertViewModel
 
 /**
- * getCardList is used without a null check. Each card is mapped by the toViewModel overload for
+ * The card list is used as it is. Each card is mapped by the toViewModel overload for
  * its type.
  */
 fun toViewModel(storeInsert: CardDeck) = StoreInsertViewModel(
-    title = storeInsert.getTitleText(),
-    cards = storeInsert.getCardList().map { toViewModel(it) })
+    title = storeInsert.title,
+    cards = storeInsert.cards.map { toViewModel(it) })

@@ -5,26 +5,26 @@ import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import app.model.CardDeck
 import app.model.ZoneType
-import insertusecases.GetStoreInsertsUseCase
+import app.api.OrderApi
 import app.store.StoreInsertBatchListener
-import mappers.toViewModel
+import offer.mapper.toViewModel
 
 class StoreInsertsPresenter(
     private val schedulers: SchedulerProvider,
-    private val getStoreInserts: GetStoreInsertsUseCase
+    private val getStoreInserts: OrderApi
 ) : BasePresenter<StoreInsertBatchListener>() {
 
     fun loadStoreInserts(product: Boolean) {
         view?.setEnabled(true)
         // A true flag asks for PRODUCT zone inserts and false for HOME; the fetch runs on the io
         // scheduler and results arrive on the ui scheduler.
-        getStoreInserts.getUserStoreInserts(if (product) ZoneType.PRODUCT else ZoneType.HOME)
+        getStoreInserts.getOrders(if (product) ZoneType.PRODUCT else ZoneType.HOME)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
                 {
                     view?.setEnabled(false)
-                    view?.onStoreInsertedBatch(it.map(CardDeck::toViewModel))
+                    view?.onStoreInsertedBatch(it.map { deck: CardDeck -> toViewModel(deck) })
                 },
                 {
                     // A failure is recorded and then reported as an empty batch, so the listener
@@ -33,7 +33,7 @@ class StoreInsertsPresenter(
                     view?.onStoreInsertedBatch(emptyList())
                     view?.setEnabled(false)
                 }
-            ).addToDispose()
+            ).also(::addDisposable)
     }
 
 }

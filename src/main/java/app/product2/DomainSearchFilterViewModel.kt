@@ -1,29 +1,27 @@
 package app.product2
 
-import app.options.FilterFlag
+import app.model.ProductSortOrder
 import com.torleria.viewmodel.search.SearchFilterViewModel
 
 /**
- * Here domainId and all three "only" flags are required. The remaining inputs pass unchanged to
- * ProductListInput.
+ * The products of a domain or category: domainId and the availability flags are required; the
+ * sort, filters and price bounds pass on to ProductListInput.
  */
 class DomainSearchFilterViewModel(
     val domainId: String,
     filters: List<SearchFilterViewModel>? = null,
-    typeId: Int? = null,
-    filterFlag: Int = FilterFlag.ALL.flag,
-    isAvailableOnly: Boolean,
-    isPromotionOnly: Boolean,
-    isInStockOnly: Boolean,
+    sort: Int = ProductSortOrder.DEFAULT.value,
+    onlyOnline: Boolean,
+    deliveryAvailable: Boolean,
+    inStoreStockAvailability: Boolean,
     minPrice: Int? = null,
     maxPrice: Int? = null
 ) : ProductListInput(
     filters = filters,
-    typeId = typeId,
-    categoryId = filterFlag,
-    isAvailableOnly = isAvailableOnly,
-    isInStockOnly = isInStockOnly,
-    isPromotionOnly = isPromotionOnly,
+    categoryId = sort,
+    isPromotionOnly = onlyOnline,
+    isAvailableOnly = deliveryAvailable,
+    isInStockOnly = inStoreStockAvailability,
     minPrice = minPrice,
     maxPrice = maxPrice
 )

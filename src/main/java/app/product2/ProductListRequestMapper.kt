@@ -19,57 +19,57 @@ import app.search2.SearchFilterMapper
 fun toProductRequest(input: ProductListInput): BaseOptions {
     return when (input) {
         is QuerySearchFilterViewModel -> PairOptions(
-                query = input.query,
-                categoryId = input.categoryCode,
-                filters = input.filters?.let {
+                input.query,
+                input.categoryCode,
+                input.filters?.let {
                     // Null filters become an empty list here and in the flag branch, but the
                     // domain, keyword and tint branches pass null. Keyword and tint also drop
                     // stock, availability and price bounds.
                     SearchFilterMapper.toFilterList(it)
                 } ?: listOf(),
-                sortedBy = input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
-                type = input.typeId ?: FilterFlag.ALL.flag,
-                isPromotionOnly = input.isPromotionOnly,
-                isInStockOnly = input.isInStockOnly,
-                isAvailableOnly = input.isAvailableOnly,
-                minPrice = input.minPrice,
-                maxPrice = input.maxPrice
+                input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
+                input.typeId ?: FilterFlag.ALL.flag,
+                input.isPromotionOnly,
+                input.isInStockOnly,
+                input.isAvailableOnly,
+                input.minPrice,
+                input.maxPrice
         )
         is DomainSearchFilterViewModel -> DomainOptions(
-                domainId = input.domainId,
-                filters = input.filters?.let { SearchFilterMapper.toFilterList(it) },
-                sortedBy = input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
-                type = input.typeId ?: FilterFlag.ALL.flag,
-                isPromotionOnly = input.isPromotionOnly,
-                isInStockOnly = input.isInStockOnly,
-                isAvailableOnly = input.isAvailableOnly,
-                minPrice = input.minPrice,
-                maxPrice = input.maxPrice,
+                input.domainId,
+                input.filters?.let { SearchFilterMapper.toFilterList(it) },
+                input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
+                input.typeId ?: FilterFlag.ALL.flag,
+                input.isPromotionOnly,
+                input.isInStockOnly,
+                input.isAvailableOnly,
+                input.minPrice,
+                input.maxPrice,
         )
         is KeywordFilterViewModel -> NamedOptions(
-                keyword = input.keyword,
-                filters = input.filters?.let { SearchFilterMapper.toFilterList(it) },
-                sortedBy = input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
-                type = input.typeId ?: FilterFlag.ALL.flag,
-                isPromotionOnly = input.isPromotionOnly
+                input.keyword,
+                input.filters?.let { SearchFilterMapper.toFilterList(it) },
+                input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
+                input.typeId ?: FilterFlag.ALL.flag,
+                input.isPromotionOnly
         )
         is ProductListFlagInput -> EnabledOptions(
-                isEnabled = input.isEnabled,
-                filters = input.filters?.let { SearchFilterMapper.toFilterList(it) } ?: listOf(),
-                sortedBy = input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
-                type = input.typeId ?: FilterFlag.ALL.flag,
-                isPromotionOnly = input.isPromotionOnly,
-                isInStockOnly = input.isInStockOnly,
-                isAvailableOnly = input.isAvailableOnly,
-                minPrice = input.minPrice,
-                maxPrice = input.maxPrice
+                input.isEnabled,
+                input.filters?.let { SearchFilterMapper.toFilterList(it) } ?: listOf(),
+                input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
+                input.typeId ?: FilterFlag.ALL.flag,
+                input.isPromotionOnly,
+                input.isInStockOnly,
+                input.isAvailableOnly,
+                input.minPrice,
+                input.maxPrice
         )
         is ProductListAllInput -> DefaultSearchParams()
         is TintFilterViewModel -> DefaultOptions(
-                filters = input.filters?.let { SearchFilterMapper.toFilterList(it) },
-                sortedBy = input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
-                type = input.typeId ?: FilterFlag.ALL.flag,
-                isPromotionOnly = input.isPromotionOnly
+                input.filters?.let { SearchFilterMapper.toFilterList(it) },
+                input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
+                input.typeId ?: FilterFlag.ALL.flag,
+                input.isPromotionOnly
         )
     }
 }

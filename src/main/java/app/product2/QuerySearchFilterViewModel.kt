@@ -1,30 +1,28 @@
 package app.product2
 
-import app.options.FilterFlag
+import app.model.ProductSortOrder
 import com.torleria.viewmodel.search.SearchFilterViewModel
 
 /**
- * Only isInStockOnly has no default, so every caller must state it. Query and categoryId may both
- * be null.
+ * A search by words, or by brand code: both may be null. The sort, filters, availability flags
+ * and price bounds pass on to ProductListInput.
  */
 class QuerySearchFilterViewModel(
     val query: String? = null,
     val categoryCode: String? = null,
-    filters: List<SearchFilterViewModel>? = null,
-    typeId: Int? = null,
-    filterFlag: Int = FilterFlag.ALL.flag,
-    isAvailableOnly: Boolean = false,
-    isPromotionOnly: Boolean = false,
-    isInStockOnly: Boolean,
+    activatedFilters: List<SearchFilterViewModel>? = null,
+    sort: Int = ProductSortOrder.DEFAULT.value,
+    shouldDisplayOnlineOnly: Boolean = false,
     minPrice: Int? = null,
-    maxPrice: Int? = null
+    maxPrice: Int? = null,
+    isDeliveryAvailable: Boolean = false,
+    isInStoreStockAvailability: Boolean = false
 ) : ProductListInput(
-    filters = filters,
-    typeId = typeId,
-    categoryId = filterFlag,
-    isAvailableOnly = isAvailableOnly,
-    isInStockOnly = isInStockOnly,
-    isPromotionOnly = isPromotionOnly,
+    filters = activatedFilters,
+    categoryId = sort,
+    isPromotionOnly = shouldDisplayOnlineOnly,
+    isAvailableOnly = isDeliveryAvailable,
+    isInStockOnly = isInStoreStockAvailability,
     minPrice = minPrice,
     maxPrice = maxPrice
 )

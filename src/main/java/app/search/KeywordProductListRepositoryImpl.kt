@@ -5,7 +5,7 @@ import app.model.ProductListState
 import app.options.BaseOptions
 import app.options.DomainOptions
 import app.options.EnabledOptions
-import app.options.ProductListApi
+import app.options.ProductApi as ProductListApi
 import io.reactivex.Single
 
 /**
@@ -18,20 +18,22 @@ class KeywordProductListRepositoryImpl(
     override fun getProducts(input: BaseOptions, page: Int): Single<ProductListState> {
         // Unlike ProductListRepositoryImpl, this has no fallback: an EnabledOptions without
         // headers2 or scope also gets the error below.
-        return if (input is EnabledOptions && input.headers2 != null && input.scope != null) {
-            // After the null checks, headers2 and scope are smart-cast to non-null. minimum and
-            // maximum go to cutoutDataSet and biasRect.
+        val headers = input.headers
+        val scope = input.scope
+        return if (input is EnabledOptions && headers != null && scope != null) {
+            // After the null checks, headers and scope are non-null. minimum and maximum are the
+            // price bounds.
             productSource.searchRoomvoProducts(
-                ethValue = input.isEnabled,
-                youtubeId = input.code,
-                getRange = input.isCompact,
-                showEverywhere = input.isStrict,
-                filters = input.headers,
-                keys = input.headers2,
-                scope = input.scope,
-                cutoutDataSet = input.minimum,
-                biasRect = input.maximum,
-                page = page
+                input.compact,
+                input.code,
+                input.strict,
+                input.verbose,
+                input.enabled,
+                headers,
+                scope,
+                input.minimum,
+                input.maximum,
+                page
             )
         } else {
             // Failure is delivered through the Single, not thrown.

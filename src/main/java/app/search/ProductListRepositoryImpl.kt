@@ -1,45 +1,47 @@
 package app.search
 
-import app.api.ProductApi
+import app.api.ProductApi as ProductSourceApi
 import app.model.ProductListState
 import app.options.BaseOptions
 import app.options.DomainOptions
 import app.options.PairOptions
-import app.options.ProductListApi
+import app.options.ProductApi as ProductListApi
 import io.reactivex.Single
 
 /**
  * Repository implementation to handle product list requests
  */
 class ProductListRepositoryImpl(
-    private val productSource: ProductApi
+    private val productSource: ProductSourceApi
 ) : ProductListApi {
 
     override fun getProducts(input: BaseOptions, page: Int): Single<ProductListState> {
-        // The null checks smart-cast scope and headers2, so they can be passed as keys and scope.
+        // The null checks smart-cast scope and headers, so they can be passed as filters and sort.
         // A PairOptions missing either falls back to the plain search below.
-        return if (input is PairOptions && input.scope != null && input.headers2 != null) {
+        val headers = input.headers
+        val scope = input.scope
+        return if (input is PairOptions && scope != null && headers != null) {
             productSource.searchWithFilters(
-                sceneId = input.firstValue,
-                cropType = input.secondValue,
-                languageCode = input.code,
-                getRange = input.isCompact,
-                showEverywhere = input.isStrict,
-                filters = input.headers,
-                keys = input.headers2,
-                scope = input.scope,
-                minPrice = input.minimum,
-                maxPrice = input.maximum,
-                page = page
+                input.firstValue,
+                input.secondValue,
+                input.code,
+                input.compact,
+                input.strict,
+                input.verbose,
+                headers,
+                scope,
+                input.minimum,
+                input.maximum,
+                page
             )
         } else if (input is PairOptions) {
-            // This search drops isStrict, headers, minimum and maximum.
+            // This search drops strict, headers, minimum and maximum.
             productSource.searchItems(
-                sceneId = input.firstValue,
-                cropType = input.secondValue,
-                languageCode = input.code,
-                getRange = input.isCompact,
-                page = page
+                input.firstValue,
+                input.secondValue,
+                input.code,
+                input.compact,
+                page
             )
         } else {
             // Other BaseOptions types fail through the returned Single's error path rather than by
@@ -53,15 +55,15 @@ class ProductListRepositoryImpl(
      */
     override fun getProductsByCategory(input: DomainOptions, page: Int): Single<ProductListState> {
         return productSource.getProducts(
-            categoryId = input.domainId,
-            categoryName = input.behaviorSubject,
-            categoriesList = input.key,
-            materialsList = input.byteArray,
-            imagesList = input.metrics,
-            categoryBanner = input.replacer,
-            sourceId = input.source,
-            sceneId = input.sceneId,
-            page = page
+            input.domainId,
+            input.verbose,
+            input.strict,
+            input.headers,
+            input.scope,
+            input.compact,
+            null,
+            null,
+            page
         )
     }
 
@@ -72,11 +74,11 @@ class ProductListRepositoryImpl(
     override fun getProductCount(input: BaseOptions): Single<ProductListState> {
         return if (input is PairOptions) {
             productSource.searchItems(
-                sceneId = input.firstValue,
-                cropType = input.secondValue,
-                languageCode = input.code,
-                getRange = input.isCompact,
-                page = -1
+                input.firstValue,
+                input.secondValue,
+                input.code,
+                input.compact,
+                -1
             )
         } else {
             Single.error(IllegalArgumentException("wrong type if ProductListRequest"))

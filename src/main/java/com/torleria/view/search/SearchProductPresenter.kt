@@ -13,5 +13,5 @@ class SearchProductPresenter : AbstractProductPagedDataSource<SearchProductView>
     /**
      * Searches allow the empty state, since a query can match no products.
      */
-    override fun isAllowEmptyState() = true
+    override val showEmptyViewWhenNoSearchResult = true
 }

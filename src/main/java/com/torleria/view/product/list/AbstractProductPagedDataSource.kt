@@ -8,13 +8,13 @@ import app.model.ProductSortOrder
 import app.options.ProductApi
 import app.product2.ProductListInput
 import app.product2.QuerySearchFilterViewModel
-import query.toProductRequest
-import app.search2.SearchProductMapper
+import app.product2.toProductRequest
+import app.search2.toViewModel
 import app.search2.SearchProductViewModel
 import app.home.contract.AuthView
-import storeoffer.StoreOfferDetailView
+import app.message.view.MessageView
+import cb.ProductListView
 import contract.SearchResultView
-import contract.ProductListView
 import com.torleria.presenter.ViewPresenter
 import com.torleria.viewmodel.search.SearchFilterItemViewModel
 import com.torleria.viewmodel.search.SearchFilterViewModel
@@ -46,6 +46,8 @@ abstract class AbstractProductPagedDataSource<V : ProductListView>(
     open val showEmptyViewWhenNoSearchResult: Boolean = true
     open val hasLoadMore: Boolean = true
 
+    fun dispose() = compositeDisposable.dispose()
+
     final override fun attach(view: V) {
         this.view = view
     }
@@ -67,12 +69,12 @@ abstract class AbstractProductPagedDataSource<V : ProductListView>(
 
         // The first page always starts at offset 0, whatever key was requested.
         search(loadInput, 0, { productListState ->
-            val items = productListState.productList.mapIndexed { index, p -> SearchProductMapper.toViewModel(p, index) }
+            val items = productListState.productList.mapIndexed { index, p -> toViewModel(p, index) }
             // There is no previous key, and the next key is the item count, used as the offset for
             // loadAfter. For example, 20 items give a next key of 20.
             callback.onResult(items, null, items.size)
             sortOrder = productListState.sort
-            hasMore = productListState.hasMore()
+            hasMore = productListState.hasMore
 
             uiThreadExecutor.execute {
                 view?.setEnabled(false)
@@ -82,34 +84,34 @@ abstract class AbstractProductPagedDataSource<V : ProductListView>(
                 // so the result area and filters stay visible.
                 if (items.isEmpty() && showEmptyViewWhenNoSearchResult && countSelectedFilter == 0) {
                     // empty result while no filter of the input is selected
-                    view?.setResultVisible(false)
-                    view?.setLoadMoreVisible(false)
-                    val selectedFilterValueAlias = productListState.appliedFilter?.valueAlias ?: ""
+                    view?.setProductListVisible(false)
+                    view?.displayFilters(false)
+                    val selectedFilterValueAlias = productListState.appliedFilter?.value ?: ""
                     val selectedFilterLabel = (loadInput as? QuerySearchFilterViewModel)?.query
                     // The alias message is shown only when the applied alias is non-blank and
                     // differs from the query text.
                     if (selectedFilterLabel != selectedFilterValueAlias && !selectedFilterValueAlias.isBlank()) {
-                        view?.showNoResultWithAlias(selectedFilterLabel ?: "", selectedFilterValueAlias)
+                        view?.showSearchNoResults(selectedFilterLabel ?: "", selectedFilterValueAlias)
                     } else if (selectedFilterLabel != null) {
-                        view?.showNoResult(selectedFilterLabel)
+                        view?.showNoResults(selectedFilterLabel)
                     }
                 } else {
                     // small result sets stop loadAfter
                     if (productListState.totalCount < 20) canLoadMore = false
                     // A single hit on a search result screen opens that product directly.
                     if (productListState.totalCount == 1 && view is SearchResultView) {
-                        view?.openProduct(productListState.productList.first().id)
+                        view?.showProductDetail(productListState.productList.first().id)
                     }
-                    view?.setLoadMoreVisible(hasLoadMore)
-                    view?.setResultVisible(true)
-                    view?.setTotalCount(productListState.totalCount)
-                    view?.setSelectedFilterCount(size)
-                    view?.setFilters(filterList, sortOrder.value, hasMore, productListState.totalCount)
-                    if (productListState is ProductListQuery && view is StoreOfferDetailView) {
-                        (view as StoreOfferDetailView).showMessage(productListState.reference)
+                    view?.displayFilters(hasLoadMore)
+                    view?.setProductListVisible(true)
+                    view?.showResultCount(productListState.totalCount)
+                    view?.updateFilterCount(size)
+                    view?.showFilters(filterList, sortOrder.value, hasMore, productListState.totalCount)
+                    if (productListState is ProductListQuery && view is MessageView) {
+                        (view as MessageView).showMessage(productListState.reference)
                     }
                     if (view is AuthView) {
-                        view?.setFilters(filterList, sortOrder.value, hasMore, productListState.totalCount)
+                        view?.showFilters(filterList, sortOrder.value, hasMore, productListState.totalCount)
                     }
                 }
             }
@@ -132,12 +134,12 @@ abstract class AbstractProductPagedDataSource<V : ProductListView>(
             }
 
             search(loadInput, params.key, { productListState ->
-                val items = productListState.productList.mapIndexed { index, p -> SearchProductMapper.toViewModel(p, index) }
+                val items = productListState.productList.mapIndexed { index, p -> toViewModel(p, index) }
                 // The next offset is the current key plus the number of items received. For
                 // example, key 20 with 20 items gives 40.
                 callback.onResult(items, params.key + items.size)
                 sortOrder = productListState.sort
-                hasMore = productListState.hasMore()
+                hasMore = productListState.hasMore
 
                 uiThreadExecutor.execute { view?.setEnabled(false) }
             }, {
@@ -159,10 +161,10 @@ abstract class AbstractProductPagedDataSource<V : ProductListView>(
             // The previous key steps back one page and becomes null when that would go below zero.
             // Key 40 with size 20 gives 20, while key 10 gives null.
             val nextKey = if (params.key >= params.requestedLoadSize) key else null
-            val items = searchProduct.productList.mapIndexed { index, p -> SearchProductMapper.toViewModel(p, index) }
+            val items = searchProduct.productList.mapIndexed { index, p -> toViewModel(p, index) }
             callback.onResult(items, nextKey)
             sortOrder = searchProduct.sort
-            hasMore = searchProduct.hasMore()
+            hasMore = searchProduct.hasMore
 
             uiThreadExecutor.execute { view?.setEnabled(false) }
         }, {
@@ -184,9 +186,9 @@ abstract class AbstractProductPagedDataSource<V : ProductListView>(
             .map { filter ->
                 val firstOrNull = filterList.firstOrNull { f -> f.id == filter.idGroup }
                 val filterItems = filter.filterItems?.map { filterItem ->
-                    val st = firstOrNull?.items?.firstOrNull { f -> f.key == filterItem.key }?.isSelected ?: false
+                    val st = firstOrNull?.items?.firstOrNull { f -> f.id == filterItem.key }?.isSelected ?: false
                     SearchFilterItemViewModel(filterItem.key, filterItem.display, filterItem.productCount, st)
-                }
+                }?.toMutableList()
                 SearchFilterViewModel(filter.idGroup, filter.label, filterItems)
             }
     }

@@ -1,7 +1,7 @@
 package com.torleria.view.product.list
 
 import androidx.paging.DataSource
-import contract.ProductListView
+import cb.ProductListView
 import app.search2.SearchProductViewModel
 import app.product2.ProductListInput
 
@@ -19,7 +19,7 @@ internal class ProductListDataSourceFactory<V : ProductListView>(
      */
     override fun create(): DataSource<Int, SearchProductViewModel> {
         val newDataSource = providePagedDataSource(provideInput())
-        newDataSource.attachView(view)
+        newDataSource.attach(view)
         // Detaches the view from a retired source once paging invalidates it.
         newDataSource.addInvalidatedCallback(
             InvalidationCallback(

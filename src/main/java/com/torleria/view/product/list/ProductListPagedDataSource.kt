@@ -1,15 +1,16 @@
 package com.torleria.view.product.list
 
 import android.annotation.SuppressLint
-import contract.ProductListView
+import cb.ProductListView
 import java.util.concurrent.Executor
 import app.model.ProductListState
 import app.model.ProductSortOrderMapper
-import search.SearchFilterMapper
+import app.search2.SearchFilterMapper
+import app.options.FilterFlag
 import app.product2.DomainSearchFilterViewModel
 import app.product2.ProductListInput
 import app.options.DomainOptions
-import searchproduct.ProductApi
+import app.options.ProductApi
 
 /**
  * Loads product pages only for domain search input; the empty state is never allowed for this
@@ -21,7 +22,7 @@ internal class ProductListPagedDataSource(
     searchProduct: ProductApi,
 ) : AbstractProductPagedDataSource<ProductListView>(input, uiThreadExecutor, searchProduct) {
 
-    override val isAllowEmptyState: Boolean
+    override val showEmptyViewWhenNoSearchResult: Boolean
         get() = false
 
     /**
@@ -42,13 +43,14 @@ internal class ProductListPagedDataSource(
             searchProduct.getProductsByCategory(
                 DomainOptions(
                     input.domainId,
-                    input.filters?.let { SearchFilterMapper.map(it) },
+                    input.filters?.let { SearchFilterMapper.toFilterList(it) },
                     input.categoryId?.toInt()?.let { ProductSortOrderMapper.fromValue(it) },
-                    promotionOnly = input.isPromotionOnly,
-                    inStockOnly = input.isInStockOnly,
-                    availableOnly = input.isAvailableOnly,
-                    minPrice = input.minPrice,
-                    maxPrice = input.maxPrice,
+                    input.typeId ?: FilterFlag.ALL.flag,
+                    input.isPromotionOnly,
+                    input.isInStockOnly,
+                    input.isAvailableOnly,
+                    input.minPrice,
+                    input.maxPrice,
                 ), page
             ).subscribe(
                 { callback(it) },

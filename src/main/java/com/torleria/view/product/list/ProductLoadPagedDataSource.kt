@@ -3,7 +3,7 @@ package com.torleria.view.product.list
 import java.util.concurrent.Executor
 import app.message.view.MessageView
 import app.product2.ProductListInput
-import searchproduct.ProductApi
+import app.options.ProductApi
 
 /**
  * Paged source behind the last-seen list, with MessageView as its view.
@@ -14,16 +14,16 @@ internal class ProductLoadPagedDataSource(
     searchProduct: ProductApi,
 ) : AbstractProductPagedDataSource<MessageView>(loadInput, uiThreadExecutor, searchProduct) {
 
-    override val allowLoadMore: Boolean
+    override val hasLoadMore: Boolean
         get() = loading
 
-    override val isAllowEmptyState: Boolean
+    override val showEmptyViewWhenNoSearchResult: Boolean
         get() = hasNextPage2
 
     /**
      * These flags all start false, so loading more and the empty state start disabled.
      */
-    override var isCanLoad: Boolean = false
+    override var canLoadMore: Boolean = false
 
     private var loading = false
 

@@ -1,0 +1,6 @@
+package contract
+
+import cb.ProductListView
+
+/** The search results screen: a single hit opens its product directly. */
+interface SearchResultView : ProductListView

@@ -45,9 +45,9 @@ class ColorFilterTransformation(
     override fun toString(): String = "ColorFilterTransformation(color=$color)"
 
     companion object {
+        private const val REVISION = 1
         private const val cacheKeyId =
             "com.torleria.view.utils." + ColorFilterTransformation.Companion.REVISION
         private val cacheKeyBytes: ByteArray = cacheKeyId.toByteArray(Key.CHARSET)
-        private const val REVISION = 1
     }
 }

@@ -14,7 +14,7 @@ val ITEM_CALLBACK = object : DiffUtil.ItemCallback<SearchProductViewModel>() {
     // Position is part of identity, so the same product at another position counts as a different
     // item and is removed and re-inserted rather than moved.
     override  fun areItemsTheSame(oldItem: SearchProductViewModel, newItem: SearchProductViewModel): Boolean {
-        return oldItem.productId == newItem.productId &&
+        return oldItem.id == newItem.id &&
                 oldItem.currentPosition == newItem.currentPosition
     }
 

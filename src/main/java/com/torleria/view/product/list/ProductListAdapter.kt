@@ -8,26 +8,26 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.paging.PagingDataAdapter
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.databinding.ProductCountResultBinding
 import app.databinding.ViewItemSearchProductBinding
 import app.model.SurfaceType
 import app.search2.SearchProductViewModel
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.torleria.R
 import com.torleria.view.extensions.show
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.invisible
-import com.torleria.view.extensions.getColor
 import com.torleria.view.extensions.getColorFromView
+import com.torleria.view.extensions.getColorCompat
 import com.torleria.view.extensions.getDrawableFromView
 import com.torleria.view.extensions.setStartDrawable
 import com.torleria.view.os.formatEuroPrice
 import com.torleria.view.utils.ColorFilterTransformation
 import com.torleria.view.utils.GlideHelper
 import com.torleria.view.utils.ScaledSuperscriptSpan
-import productdetail.getPriceTypeLabelRes
+import app.product2.getPriceTypeLabelRes
 
 class ProductListAdapter(
     private val compact: Boolean,
@@ -39,7 +39,7 @@ class ProductListAdapter(
     private val hideAddToCart: Boolean,
     private val roomvoClick: (String, SurfaceType) -> Unit
 ) :
-    PagingDataAdapter<SearchProductViewModel, ViewHolder>(ProductItemDiff.itemCallback) {
+    PagedListAdapter<SearchProductViewModel, ViewHolder>(ITEM_CALLBACK) {
 
     private var resultCount: Int = -1
 
@@ -128,8 +128,8 @@ class ProductListAdapter(
         private fun applyNoDestockStyle() {
             // This is the default styling, restored for products that are not destocked.
             binding.productDestockTitle.hide()
-            binding.productCommercialPrice.setBackgroundColor(getColorFromView(itemView, R.color.colorProductPriceGreyLight))
-            binding.productCommercialPrice.setTextColor(getColorFromView(itemView, android.R.color.black))
+            binding.productCommercialPrice.setBackgroundColor(itemView.getColorFromView(R.color.colorProductPriceGreyLight))
+            binding.productCommercialPrice.setTextColor(itemView.getColorFromView(android.R.color.black))
         }
 
         private fun bindComparator(searchProductViewModel: SearchProductViewModel) {
@@ -137,14 +137,14 @@ class ProductListAdapter(
                 binding.productAddToComparator.show()
                 // The icon reflects the comparator state at bind time. The click listener does not
                 // update it, so it changes only when the row is bound again.
-                setComparatorIcon(checkInComparator(searchProductViewModel.productId))
+                setComparatorIcon(checkInComparator(searchProductViewModel.id))
                 binding.productAddToComparator.setOnClickListener {
                     // The state is checked again at click time rather than captured at bind time,
                     // so repeated clicks toggle between add and remove.
-                    if (checkInComparator(searchProductViewModel.productId)) {
-                        removeFromComparator(searchProductViewModel.productId)
+                    if (checkInComparator(searchProductViewModel.id)) {
+                        removeFromComparator(searchProductViewModel.id)
                     } else {
-                        addToComparator(searchProductViewModel.productId)
+                        addToComparator(searchProductViewModel.id)
                     }
                 }
             } else {
@@ -165,36 +165,34 @@ class ProductListAdapter(
         private fun showDestockBanner(label: String) {
             binding.productDestockTitle.text = label
             binding.productDestockTitle.show()
-            binding.productCommercialPrice.setBackgroundColor(getColorFromView(itemView, R.color.colorDestockYellow))
-            binding.productCommercialPrice.setTextColor(getColorFromView(itemView, R.color.colorDestockBlack))
+            binding.productCommercialPrice.setBackgroundColor(itemView.getColorFromView(R.color.colorDestockYellow))
+            binding.productCommercialPrice.setTextColor(itemView.getColorFromView(R.color.colorDestockBlack))
         }
 
         fun bind(searchProductViewModel: SearchProductViewModel) {
             GlideHelper.getRequestManager(itemView.context)
                 .load(searchProductViewModel.brandImageUrl)
-                .D()
+                .centerInside()
                 .into(binding.productBrandImage)
 
             GlideHelper.getRequestManager(itemView.context)
                 .load(searchProductViewModel.imageUrl)
-                .J0(R.drawable.ic_logo)
-                .e1(
-                    v_2(),
+                .placeholder(R.drawable.ic_logo)
+                .transform(
+                    CenterInside(),
                     ColorFilterTransformation(
-                        getColorFromView(
-                            itemView,
-                            R.color.colorProductImageFilter
+                        itemView.getColorFromView(R.color.colorProductImageFilter
                         )
                     )
                 )
                 .into(binding.productImage)
 
-            binding.productName.text = searchProductViewModel.productName
+            binding.productName.text = searchProductViewModel.name
 
             binding.productRef.text =
                 itemView.context.getString(
                     R.string.homeProductRefTitle,
-                    searchProductViewModel.productId
+                    searchProductViewModel.id
                 )
 
             // Listeners are replaced on every bind, so a recycled view never calls back with a
@@ -210,7 +208,7 @@ class ProductListAdapter(
                 binding.roomvoBtn.setOnClickListener {
                     // The product id and Roomvo surface type are captured from the item bound at
                     // this moment.
-                    roomvoClick(searchProductViewModel.productId, searchProductViewModel.roomvoType)
+                    roomvoClick(searchProductViewModel.id, searchProductViewModel.roomvoType)
                 }
             } else {
                 binding.roomvoBtn.hide()
@@ -287,7 +285,7 @@ class ProductListAdapter(
                 // hidden.
                 if (searchProductViewModel.isBuyableInStore != null) {
                     if (!searchProductViewModel.isBuyableInStore && !searchProductViewModel.isDeliverable) {
-                        binding.productStockAvailable.setStartDrawable(getDrawableFromView(itemView, R.drawable.ic_pict_mrkt_surcommande))
+                        binding.productStockAvailable.setStartDrawable(itemView.getDrawableFromView(R.drawable.ic_pict_mrkt_surcommande))
                         binding.productStockAvailable.text = itemView.context.getString(R.string.buyableInStoreOnly)
                         binding.productStockAvailable.show()
                         // This is the store-only case, reached when the product is neither buyable
@@ -297,14 +295,14 @@ class ProductListAdapter(
                         binding.productAddToCart.show()
                         if (searchProductViewModel.hasStock) {
                             binding.productStockAvailable.setStartDrawable(
-                                getDrawableFromView(itemView, R.drawable.ic_stock_available_green_14x14dp)
+                                itemView.getDrawableFromView(R.drawable.ic_stock_available_green_14x14dp)
                             )
                             binding.productStockAvailable.text =
                                 itemView.context.getString(R.string.productStockAvailable)
                             binding.productStockAvailable.show()
                         } else {
                             binding.productStockAvailable.setStartDrawable(
-                                getDrawableFromView(itemView, R.drawable.ic_not_stock)
+                                itemView.getDrawableFromView(R.drawable.ic_not_stock)
                             )
                             binding.productStockAvailable.text =
                                 itemView.context.getString(R.string.productStockNotAvailable)
@@ -428,7 +426,7 @@ class ProductListAdapter(
             // This colours the first count.toString().length characters, so searchResultNumber
             // must start with the number. For a count of 42, the first 2 characters are coloured.
             text.setSpan(
-                ForegroundColorSpan(getColor(binding.root.context, R.color.colorPrimary)),
+                ForegroundColorSpan(binding.root.context.getColorCompat(R.color.colorPrimary)),
                 0,
                 count.toString().length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

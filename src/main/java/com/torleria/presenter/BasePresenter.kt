@@ -44,6 +44,9 @@ abstract class BasePresenter<V : BaseView> {
         disposables.add(disposable)
     }
 
+    @JvmName("handleErrorsOf")
+    fun <T : Any> Single<T>.handleErrors(): Single<T> = handleErrors(this)
+
     // Reports HTTP and connectivity failures to the view before the error reaches the subscriber.
     fun <T : Any> handleErrors(task: Single<T>): Single<T> =
         task.doOnError { throwable ->

@@ -6,7 +6,7 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.view.account.update.AccountMenu
 import com.torleria.view.account.update.AccountUpdateView
 import io.reactivex.functions.Consumer
-import profile.GetUserProfileUseCase
+import interactor.GetUserProfileUseCase
 
 class AccountPresenter(
     private val schedulers: SchedulerProvider,
@@ -31,7 +31,7 @@ class AccountPresenter(
             .observeOn(schedulers.ui())
             .handleErrors()
             .subscribe(Consumer {
-                    FirebaseCrashlytics.getInstance().r("")
+                    FirebaseCrashlytics.getInstance().log("")
                     view?.showSaved()
                 },
                 Consumer { FirebaseCrashlytics.getInstance().recordException(it) }))

@@ -1,7 +1,7 @@
 package com.torleria.presenter.info
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import domain.GetUserProfileUseCase
+import interactor.GetUserProfileUseCase
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import info.OtherInfosView
@@ -14,60 +14,60 @@ class OtherInfosPresenter(private val schedulers: SchedulerProvider,
      * setEnabled(true) marks the request as running; both callbacks set it back to false.
      */
     fun checkEditPermission() {
-        currentView?.setEnabled(true)
+        view?.setEnabled(true)
 
-        getProfile.isAllowedToChange()
+        getProfile.isSessionActive()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .handleErrors()
                 .subscribe({
-                    currentView?.setEnabled(false)
-                    currentView?.showEditPermission(it)
+                    view?.setEnabled(false)
+                    view?.showEditPermission(it)
                 }, {
                     // On failure editing is shown as not allowed, so a check that cannot finish
                     // never grants permission.
                     FirebaseCrashlytics.getInstance().recordException(it)
-                    currentView?.setEnabled(false)
-                    currentView?.showEditPermission(false)
+                    view?.setEnabled(false)
+                    view?.showEditPermission(false)
                 })
-                .apply { addDisposable() }
+                .apply { addDisposable(this) }
     }
 
     fun checkDebugEnv() {
-        currentView?.setEnabled(true)
+        view?.setEnabled(true)
 
-        getProfile.isDebugEnv()
+        getProfile.getUserName()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .handleErrors()
                 .subscribe({
-                    currentView?.setEnabled(false)
-                    currentView?.showEnv(it)
+                    view?.setEnabled(false)
+                    view?.showEnv(it)
                 }, {
                     // No showEnv on failure, so the view keeps whatever environment it showed
                     // before.
                     FirebaseCrashlytics.getInstance().recordException(it)
-                    currentView?.setEnabled(false)
+                    view?.setEnabled(false)
                 })
-                .apply { addDisposable() }
+                .apply { addDisposable(this) }
     }
 
     fun changeEnv(env: String) {
-        currentView?.setEnabled(true)
+        view?.setEnabled(true)
 
         // The result of the change is shown with showEnv, the same way as the value from
         // checkDebugEnv.
-        getProfile.changeEnv(env)
+        getProfile.getEnvironmentUrl(env)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .handleErrors()
                 .subscribe({
-                    currentView?.setEnabled(false)
-                    currentView?.showEnv(it)
+                    view?.setEnabled(false)
+                    view?.showEnv(it)
                 }, {
                     FirebaseCrashlytics.getInstance().recordException(it)
-                    currentView?.setEnabled(false)
+                    view?.setEnabled(false)
                 })
-                .apply { addDisposable() }
+                .apply { addDisposable(this) }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.RecyclerView
 
-import com.torleria.view.extensions.getColor
+import com.torleria.view.extensions.getColorCompat
 
 class StartMarginDividerItemDecoration(
     context: Context,
@@ -21,7 +21,7 @@ class StartMarginDividerItemDecoration(
 
     init {
         paint.apply {
-            color = getColor(context, dividerColor)
+            color = context.getColorCompat(dividerColor)
             strokeWidth = dividerSize.toFloat()
             style = Paint.Style.FILL
             isAntiAlias = true
@@ -38,7 +38,7 @@ class StartMarginDividerItemDecoration(
         outRect.bottom = dividerSize
     }
 
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // The line starts startMargin past the left padding and runs to the right padding.
         val minHorizontal = parent.paddingLeft.toFloat() + startMargin
         val maxHorizontal = (parent.width - parent.paddingRight).toFloat()

@@ -2,7 +2,7 @@ package com.torleria.data.source.user
 
 import android.content.Context
 import app.api.SessionApi2
-import com.torleria.data.WebService
+import com.torleria.data.PDBService
 import com.torleria.data.model.web.UserInformationApi
 import io.reactivex.Single
 import app.model.UserProfile
@@ -11,17 +11,17 @@ import network.ApiServiceProvider
 class UserShareRepository(private val context: Context): SessionApi2 {
 
     override fun getToken(): Single<String> {
-        return UserDatabase.getInstance(this.context)
+        return UserDatabase.get(this.context)
                 .user
                 .flatMap { u ->
-                    UserDatabase.getInstance(this.context)
+                    UserDatabase.get(this.context)
                             .pendingCount
                             .flatMap { i ->
-                                WebService.Factory.createWithCredentials(u.login, u.password, apiServiceProvider = ApiServiceProvider.getInstance(this.context))
+                                PDBService.Factory.createWithCredentials(u.login, u.password, cache = ApiServiceProvider.getCache(this.context))
                                         .flatMap { s -> s.getCustomer(i) }
                                         .map { response ->
-                                            val user = response.getData()
-                                            user.getPhone() ?: user.getCellPhone()!!
+                                            val user = response.data
+                                            user.phone ?: user.cellPhone!!
                                         }
                             }
                 }
@@ -29,56 +29,56 @@ class UserShareRepository(private val context: Context): SessionApi2 {
 
     override fun isLoggedIn(): Single<Boolean> {
 
-        return UserDatabase.getInstance(this.context)
+        return UserDatabase.get(this.context)
                 .let { db ->
                     db.pendingCount
                             .flatMap { i ->
                                 db
                                         .user.flatMap { u ->
-                                            WebService.Factory.createWithCredentials(u.login, u.password, apiServiceProvider = ApiServiceProvider.getInstance(this.context))
+                                            PDBService.Factory.createWithCredentials(u.login, u.password, cache = ApiServiceProvider.getCache(this.context))
                                         }
                                         .flatMap { s -> s.getCustomer(i) }
                             }
                 }
                 .map { customer ->
-                    customer.getData().isEmployee ?: false
+                    customer.data.isPdBEmployee ?: false
                 }
     }
 
     override fun getSession(): Single<UserProfile> {
-        return UserDatabase.getInstance(this.context)
+        return UserDatabase.get(this.context)
                 .let { db ->
                     db.pendingCount
                             .flatMap { i ->
                                 db
                                         .user.flatMap { u ->
-                                            WebService.Factory.createWithCredentials(u.login, u.password, apiServiceProvider = ApiServiceProvider.getInstance(this.context))
+                                            PDBService.Factory.createWithCredentials(u.login, u.password, cache = ApiServiceProvider.getCache(this.context))
                                         }
                                         .flatMap { s -> s.getCustomer(i) }
                             }
                 }
                 .map { customer ->
-                    val u = customer.getData()
+                    val u = customer.data
                     UserProfile(
-                            id = u.getUid(),
-                            email = u.getEmailAddress() ?: "",
-                            landPhone = u.getPhone() ?: "",
-                            mobilePhone = u.getCellPhone() ?: "",
-                            name = if(u.getFirstName() != null && u.getLastName() != null) u.getFirstName() + " " + u.getLastName() else "",
-                            address = this.buildShareText(u)
+                            id = u.uid,
+                            email = u.emailAddress ?: "",
+                            phoneNumber = u.phone ?: "",
+                            cellPhoneNumber = u.cellPhone ?: "",
+                            invoiceName = if(u.firstName != null && u.lastName != null) u.firstName + " " + u.lastName else "",
+                            invoiceAddress = this.buildShareText(u)
                     )
                 }
 
     }
 
     private fun buildShareText(u: UserInformationApi): String{
-        val complement = u.readAddressComplement()
+        val complement = u.addressComplement
 
         if(complement != null && !complement.isBlank()){
-            return "${u.getAddress()}\n${complement}\n${u.getZipCode()} ${u.getCity()}"
+            return "${u.address}\n${complement}\n${u.zipCode} ${u.city}"
         }
 
-        return "${u.getAddress()}\n${u.getZipCode()} ${u.getCity()}"
+        return "${u.address}\n${u.zipCode} ${u.city}"
 
     }
 

@@ -1,7 +1,7 @@
 package com.torleria.view.account.other
 
 import app.model.Screen
-import app.model.ScreenType
+import app.model.Screen2
 import com.torleria.R
 
 /**
@@ -14,7 +14,7 @@ class GeneralConditionFragment : BaseWebFragment() {
         const val TAG = "GeneralConditionFragment"
     }
 
-    override val screenTag: Screen? = Screen(ScreenType.CGV)
+    override val screenTag: Screen? = Screen(Screen2.CGV)
 
     override fun getScreenTitle(): String = getString(R.string.otherInfoCGVTitleScreen)
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import app.databinding.AccountFragmentBinding
 import com.torleria.R
-import com.torleria.data.quavitro.QuaviTroHelper
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.data.source.user.UserShareRepository
 import com.torleria.data.utils.PDBCookieJar
@@ -18,20 +17,12 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.info.AccountPresenter
 import com.torleria.view.BaseFragment
 import com.torleria.view.account.other.OtherInfoFragment
-import com.torleria.view.address.list.AddressListFragment
-import com.torleria.view.estimates.list.EstimateListFragment
 import com.torleria.view.instaply.InstaplyCapabilities
-import com.torleria.view.invoices.InvoiceListFragment
-import com.torleria.view.lists.ListsListFragment
 import com.torleria.view.login.StartActivity
-import com.torleria.view.order.list.TaldeViaFragment
-import com.torleria.view.order.list.OrderListFragment
 import com.torleria.view.os.StartMarginDividerItemDecoration
-import com.torleria.view.payment.PaymentMethodFragment
 import com.torleria.view.utils.GlideHelper
 import com.torleria.view.utils.addFragment
 import com.torleria.view.widget.UserCardWidgetProvider
-import com.torleria.view.worksite.list.WorkSiteListFragment
 import java.util.concurrent.Executors
 
 class AccountFragment : BaseFragment(), AccountUpdateView, InstaplyCapabilities {
@@ -110,8 +101,6 @@ class AccountFragment : BaseFragment(), AccountUpdateView, InstaplyCapabilities 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         UserCardWidgetProvider.requestUpdate(requireContext())
-
-        QuaviTroHelper.getInstance().logout()
     }
 
     /**
@@ -121,58 +110,73 @@ class AccountFragment : BaseFragment(), AccountUpdateView, InstaplyCapabilities 
         // Each menu entry opens its own fragment under a fixed tag. Keep the tags unchanged if
         // anything looks fragments up by tag.
         when (availableItem) {
-            AccountMenu.MY_ORDERS -> addFragment(
-                OrderListFragment(),
+            AccountMenu.MY_ORDERS -> openScreen(
+                "com.torleria.view.order.list.OrderListFragment",
                 "OrderListFragment"
             )
 
-            AccountMenu.MY_DISTANT_PAYMENTS -> addFragment(
-                TaldeViaFragment(),
+            AccountMenu.MY_DISTANT_PAYMENTS -> openScreen(
+                "com.torleria.view.order.list.TaldeViaFragment",
                 "TaldeViaFragment"
             )
 
-            AccountMenu.MY_INVOICES -> addFragment(
-                InvoiceListFragment.newInstance(),
+            AccountMenu.MY_INVOICES -> openScreen(
+                "com.torleria.view.invoices.InvoiceListFragment",
                 "InvoiceListFragment"
             )
 
-            AccountMenu.MY_WORKSITES -> addFragment(
-                WorkSiteListFragment.newInstance(),
+            AccountMenu.MY_WORKSITES -> openScreen(
+                "com.torleria.view.worksite.list.WorkSiteListFragment",
                 "WorkSiteListFragment"
             )
 
-            AccountMenu.MY_ESTIMATES -> addFragment(
-                EstimateListFragment.newInstance(),
+            AccountMenu.MY_ESTIMATES -> openScreen(
+                "com.torleria.view.estimates.list.EstimateListFragment",
                 "EstimateListFragment"
             )
 
-            AccountMenu.MY_LISTS -> addFragment(
-                ListsListFragment.newInstance(),
+            AccountMenu.MY_LISTS -> openScreen(
+                "com.torleria.view.lists.ListsListFragment",
                 "ListsListFragment"
             )
 
-            AccountMenu.MY_ADDRESS -> addFragment(
-                AddressListFragment.newInstance(),
+            AccountMenu.MY_ADDRESS -> openScreen(
+                "com.torleria.view.address.list.AddressListFragment",
                 "AddressListFragment"
             )
 
-            AccountMenu.MY_PAYMENTS_METHOD -> addFragment(
-                PaymentMethodFragment.newInstance(),
-                PaymentMethodFragment.TAG
+            AccountMenu.MY_PAYMENTS_METHOD -> openScreen(
+                "com.torleria.view.payment.PaymentMethodFragment",
+                "PaymentMethodFragment"
             )
 
             AccountMenu.NEED_HELP -> addFragment(
+                this,
                 NeedHelpFragment.newInstance(),
                 "NeeedHelpFragment"
             )
 
             AccountMenu.ABOUT -> addFragment(
+                this,
                 OtherInfoFragment.newInstance(),
                 "OtherInfoFragment"
             )
 
             else -> {}
         }
+    }
+
+    /**
+     * Opens a section whose screen is not in the build yet by its class name; until it is, the
+     * entry opens nothing.
+     */
+    private fun openScreen(className: String, tag: String) {
+        val screen = try {
+            parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
+        } catch (e: androidx.fragment.app.Fragment.InstantiationException) {
+            return
+        }
+        addFragment(this, screen, tag)
     }
 
     /**
@@ -207,11 +211,11 @@ class AccountFragment : BaseFragment(), AccountUpdateView, InstaplyCapabilities 
         GlideHelper.getGlide(fragment.requireContext()).clearDiskCache()
     }
 
-    override fun setMenuItems(menuItems: Array<AccountMenu>) {
+    override fun showFields(menuItems: Array<AccountMenu>) {
         // A fresh adapter is built on each call. Nothing happens once the view is destroyed.
         binding?.accountRecycler?.adapter =
             AccountMenuAdapter(requireContext(), menuItems, this::onClickMenuListener)
     }
 
-    override val shouldDisplayiAdvize: Boolean = true
+    override fun isRemoteEnabled(): Boolean = true
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemAccountMenuBinding
-import com.torleria.view.extensions.getDrawable
+import com.torleria.view.extensions.getDrawableCompat
 import com.torleria.view.extensions.hide
 
 class AccountMenuAdapter(
@@ -42,12 +42,12 @@ class AccountMenuAdapter(
             // An empty catName means the entry starts no category, so its title view is hidden
             // instead of left blank.
             if (availableItem.getCatName().isEmpty()) {
-                hide(binding.catTitle)
+                binding.catTitle.hide()
             } else {
                 binding.catTitle.text = availableItem.getCatName()
             }
             binding.title.text = availableItem.getNameOfMenu()
-            binding.icon.setImageDrawable(getDrawable(context, availableItem.getIcon()))
+            binding.icon.setImageDrawable(context.getDrawableCompat(availableItem.getIcon()))
             // The listener is set on every bind, so a recycled holder reports the item it now
             // shows.
             binding.root.setOnClickListener {

@@ -1,7 +1,7 @@
 package com.torleria.domain.interactor.info.impl
 
 import interactor.GetUserProfileUseCase
-import interactor.UserMode
+import usermode.UserMode
 import io.reactivex.Single
 import java.time.LocalDateTime
 import app.model.UserCredentialsHeader
@@ -13,9 +13,9 @@ class UserInfoRepository(
     private val userProfileSource: SessionApi2
 ) : GetUserProfileUseCase {
 
-    override fun isLoggedIn() = userSource.isAdmin()
+    override fun logout() = userSource.isAdmin()
 
-    override fun getUserName(): Single<String?> = userSource.getUserName()
+    override fun getUserName(): Single<String> = userSource.getUserName()
 
     override fun isProfileValid() = userProfileSource.isLoggedIn()
 
@@ -27,7 +27,7 @@ class UserInfoRepository(
      * Any emitted credentials, whatever their content, give LOGGED_IN. Any error gives GUEST, so
      * this Single never fails.
      */
-    override fun getUserMode(): Single<UserMode> = userSource.getUserCredentials()
+    override fun getUserMode(): Single<UserMode> = userSource.getUserEntity()
         .map { UserMode.LOGGED_IN }
         .onErrorReturn(::defaultToGuest)
 
@@ -45,7 +45,7 @@ class UserInfoRepository(
     }
 
     override fun getUserCredentials(): Single<UserCredentialsHeader?> {
-        return userSource.getUserCredentials()
+        return userSource.getUserEntity()
     }
 
     /**

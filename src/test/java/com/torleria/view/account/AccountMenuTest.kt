@@ -1,0 +1,88 @@
+package com.torleria.view.account
+
+import android.content.Intent
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.torleria.R
+import com.torleria.analytics.AnalyticsSource
+import com.torleria.view.account.other.AboutAppFragment
+import com.torleria.view.account.other.GeneralConditionFragment
+import com.torleria.view.account.other.OtherInfoFragment
+import com.torleria.view.account.update.AccountFragment
+import com.torleria.view.account.update.AccountMenu
+import com.torleria.view.account.update.NeedHelpFragment
+import com.torleria.view.store.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AccountMenuTest {
+
+    @Before
+    fun startAnalytics() {
+        // As the app does at its start (PDBApplication, not in the build yet).
+        AnalyticsSource.initialize(ApplicationProvider.getApplicationContext())
+    }
+
+    private fun openAccountTab(): HomeActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
+            .putExtra("FROM_LOGIN", true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        home.binding.bottomNavigation.selectedItemId = R.id.navigationAccount
+        ShadowLooper.idleMainLooper()
+        return home
+    }
+
+    private fun HomeActivity.screen() = supportFragmentManager.fragments.last { it.isVisible }
+
+    private fun HomeActivity.clickMenu(entry: AccountMenu) {
+        val recycler = screen().requireView().findViewById<RecyclerView>(R.id.account_recycler)
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 4000)
+        recycler.findViewHolderForAdapterPosition(entry.ordinal)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun accountTabListsTheSectionsAndOpensTheAboutPages() {
+        val home = openAccountTab()
+        val account = home.screen() as AccountFragment
+        val recycler = account.requireView().findViewById<RecyclerView>(R.id.account_recycler)
+        assertEquals(AccountMenu.values().size, recycler.adapter!!.itemCount)
+
+        home.clickMenu(AccountMenu.ABOUT)
+        val about = home.screen() as OtherInfoFragment
+        about.requireView().findViewById<android.view.View>(R.id.otherIntoCGLayout).performClick()
+        ShadowLooper.idleMainLooper()
+        val conditions = home.screen() as GeneralConditionFragment
+        val web = conditions.requireView().findViewById<WebView>(R.id.webView)
+        assertEquals(home.getString(R.string.otherInfoCGVUrl), shadowOf(web).lastLoadedUrl)
+
+        home.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        home.screen().requireView().findViewById<android.view.View>(R.id.otherIntoAboutLayout).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(home.screen() is AboutAppFragment)
+    }
+
+    @Test
+    fun needHelpOpensTheQuestionsPage() {
+        val home = openAccountTab()
+        home.clickMenu(AccountMenu.NEED_HELP)
+        val help = home.screen() as NeedHelpFragment
+        help.requireView().findViewById<android.view.View>(R.id.help_faq).performClick()
+        ShadowLooper.idleMainLooper()
+        val web = home.screen().requireView().findViewById<WebView>(R.id.webView)
+        assertEquals(home.getString(R.string.needHelpFaqUrl), shadowOf(web).lastLoadedUrl)
+    }
+}

@@ -38,6 +38,7 @@ public final class RestStub {
     static final String[] ROUTES = {
             "com.torleria.stubs.CatalogueRoutes",
             "com.torleria.stubs.CartRoutes",
+            "com.torleria.stubs.AccountRoutes",
     };
 
     public interface Routes {

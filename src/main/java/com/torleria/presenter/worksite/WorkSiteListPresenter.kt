@@ -75,24 +75,24 @@ class WorkSiteListPresenter(
             if (filters.startDate != null && filters.endDate != null) {
                 val result = filters.startDate!!..filters.endDate!!
                 (
-                    result.contains(workSite.startDate)
-                        || result.contains(workSite.finishDate)
+                    result.contains(workSite.beginDate)
+                        || result.contains(workSite.endDate)
                     ) || return@filter false
             }
             if (filters.startDate != null) {
                 // Date(Long.MAX_VALUE) leaves the range open at the top.
                 val result = filters.startDate!!..Date(Long.MAX_VALUE)
                 (
-                    result.contains(workSite.startDate)
-                        || result.contains(workSite.finishDate)
+                    result.contains(workSite.beginDate)
+                        || result.contains(workSite.endDate)
                     ) || return@filter false
             }
             if (filters.endDate != null) {
                 // Date(Long.MIN_VALUE) leaves the range open at the bottom.
                 val result = Date(Long.MIN_VALUE)..filters.endDate!!
                 (
-                    result.contains(workSite.startDate)
-                        || result.contains(workSite.finishDate)
+                    result.contains(workSite.beginDate)
+                        || result.contains(workSite.endDate)
                     ) || return@filter false
             }
 
@@ -153,11 +153,11 @@ class WorkSiteListPresenter(
          * The arguments are swapped to give descending order, with the largest creationTime first.
          */
         override fun compare(o1: WorkSiteViewModel, o2: WorkSiteViewModel): Int =
-            compareValues(o2.creationTime, o1.creationTime)
+            compareValues(o2.createdAt, o1.createdAt)
     }
 
     class NewestFirstComparator : Comparator<WorkSiteViewModel> {
         override fun compare(o1: WorkSiteViewModel, o2: WorkSiteViewModel): Int =
-            compareValues(o2.creationTime, o1.creationTime)
+            compareValues(o2.createdAt, o1.createdAt)
     }
 }

@@ -10,7 +10,7 @@ class SwipeActionCallback(context: Context, private val swipeListener: (Int) -> 
         // Swipes on holders other than WorkSiteViewHolder are ignored.
         if(viewHolder is WorkSiteViewHolder){
             // With a null work site id, swipeListener is never called.
-            viewHolder.getWorkSiteId()?.let {
+            viewHolder.workSiteId?.let {
                 swipeListener(it)
             }
         }

@@ -152,7 +152,7 @@ class WorkSiteFiltersFragment : BaseFragment(), WorkSiteFilterView {
             val result = bundle.getInt("onSortClickItem")
             binding?.titleText?.text = formatSortLabel(result)
             currentPositionSelected = result
-            presenter.setSortOption(result.toSortOption())
+            presenter.setSort(result.toSortOption())
         }
 
 
@@ -163,15 +163,15 @@ class WorkSiteFiltersFragment : BaseFragment(), WorkSiteFilterView {
             // A null or blank name leaves the field empty.
             it.worksiteListEditText.setText(filters.name?.ifBlank { "" })
             filters.startDate?.let { date: Date ->
-                it.worksiteFromDateEditText.setText(DateFormats.getFormat().format(date))
+                it.worksiteFromDateEditText.setText(WorkSiteListHelpers.dateFormat.format(date))
             } ?: it.worksiteFromDateEditText.text!!.clear()
             filters.endDate?.let { date: Date ->
-                it.worksiteToDateEditText.setText(DateFormats.getFormat().format(date))
+                it.worksiteToDateEditText.setText(WorkSiteListHelpers.dateFormat.format(date))
             } ?: it.worksiteToDateEditText.text!!.clear()
 
             // The label is derived from the sort option, so it always agrees with the index
             // mapping above.
-            it.titleText.text = formatSortLabel(filters.sortOption.toSortIndex())
+            it.titleText.text = formatSortLabel(filters.sort.toSortIndex())
         }
     }
 
@@ -179,7 +179,7 @@ class WorkSiteFiltersFragment : BaseFragment(), WorkSiteFilterView {
      * Open bottom sheet with sort options
      */
     private fun openSortSheet(v: View) {
-        val bottomSheet = FiltersBottomSheetFragment.newInstance(sortList, initFilters.sortOption.toSortIndex())
+        val bottomSheet = FiltersBottomSheetFragment.newInstance(sortList, initFilters.sort.toSortIndex())
         bottomSheet.show(
             requireFragmentManager(), "FiltersBottomSheetFragment"
         )
@@ -226,9 +226,9 @@ class WorkSiteFiltersFragment : BaseFragment(), WorkSiteFilterView {
                 // time of day. Picking the 3rd at 14:05 stores the 3rd at 14:05.
                 presenter.setStartDate(date.time)
 
-                binding?.worksiteFromDateEditText?.setText(DateFormats.getFormat().format(date.time))
+                binding?.worksiteFromDateEditText?.setText(WorkSiteListHelpers.dateFormat.format(date.time))
                 view?.let {
-                    hideKeyboard(it)
+                    it.hideKeyboard()
                 }
             },
             datePickerDate.get(Calendar.YEAR),
@@ -251,7 +251,7 @@ class WorkSiteFiltersFragment : BaseFragment(), WorkSiteFilterView {
             // Clear the focus on the field
             binding?.worksiteFromDateEditText?.clearFocus()
             view?.let {
-                hideKeyboard(it)
+                it.hideKeyboard()
             }
         }
 
@@ -275,9 +275,9 @@ class WorkSiteFiltersFragment : BaseFragment(), WorkSiteFilterView {
                 // Same as setDateRange, except it writes the end date and the "to" field.
                 presenter.setEndDate(date.time)
 
-                binding?.worksiteToDateEditText?.setText(DateFormats.getFormat().format(date.time))
+                binding?.worksiteToDateEditText?.setText(WorkSiteListHelpers.dateFormat.format(date.time))
                 view?.let {
-                    hideKeyboard(it)
+                    it.hideKeyboard()
                 }
             },
             datePickerDate.get(Calendar.YEAR),
@@ -297,7 +297,7 @@ class WorkSiteFiltersFragment : BaseFragment(), WorkSiteFilterView {
             // Clear the focus on the field
             binding?.worksiteToDateEditText?.clearFocus()
             view?.let {
-                hideKeyboard(it)
+                it.hideKeyboard()
             }
         }
 

@@ -15,13 +15,13 @@ internal object WorkSiteListHelpers {
         // insert.
         override fun areItemsTheSame(oldItem: WorkSiteViewModel, newItem: WorkSiteViewModel): Boolean {
             //Se compara con el identificador para ver si esta en la misma posicion o no
-            return oldItem.identifier == newItem.identifier
+            return oldItem.id == newItem.id
         }
 
         // Contents are also judged by identifier alone, so other field changes under the same
         // identifier do not rebind the row.
         override fun areContentsTheSame(oldItem: WorkSiteViewModel, newItem: WorkSiteViewModel): Boolean {
-            return oldItem.identifier == newItem.identifier
+            return oldItem.id == newItem.id
         }
     }
 

@@ -18,22 +18,22 @@ internal class WorkSiteViewHolder(
 
     fun bind(worksiteVm: WorkSiteViewModel) {
 
-        workSiteId = worksiteVm.identifier
+        workSiteId = worksiteVm.id
 
         binding.name.text = worksiteVm.name
-        binding.address.text = worksiteVm.formattedAddress
+        binding.address.text = worksiteVm.formattedAddress()
 
         // The epoch, Date(0), marks a missing start date and shows the undefined text.
         val startDate =
-                if (worksiteVm.startDate != Date(0)) {
-                    WorkSiteListHelpers.dateFormat.format(worksiteVm.startDate)
+                if (worksiteVm.beginDate != Date(0)) {
+                    WorkSiteListHelpers.dateFormat.format(worksiteVm.beginDate)
                 }
                 else itemView.context.getText(R.string.undefined)
 
         // Date(Long.MAX_VALUE) marks an open-ended finish and shows the undefined text.
         val finishDate =
-                if (worksiteVm.finishDate != Date(Long.MAX_VALUE)) {
-                    WorkSiteListHelpers.dateFormat.format(worksiteVm.finishDate)
+                if (worksiteVm.endDate != Date(Long.MAX_VALUE)) {
+                    WorkSiteListHelpers.dateFormat.format(worksiteVm.endDate)
                 }
                 else itemView.context.getText(R.string.undefined)
 

@@ -1,0 +1,7 @@
+package com.torleria.view.utils
+
+import java.text.Normalizer
+
+/** The text without its accents: "Éléphant" gives "Elephant". */
+fun String.stripAccents(): String =
+    Normalizer.normalize(this, Normalizer.Form.NFD).replace(Regex("\\p{Mn}+"), "")

@@ -1,0 +1,113 @@
+package com.torleria.view.worksite.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.WorkSiteListBinding
+import app.model.Screen
+import app.model.Screen2
+import app.ui.contract.WorkSiteView
+import com.torleria.R
+import com.torleria.data.source.worksite.WorkSiteSourceAPI
+import com.torleria.presenter.SchedulerProvider
+import com.torleria.presenter.worksite.WorkSiteListPresenter
+import com.torleria.view.BaseFragment
+import com.torleria.view.utils.addFragment
+import com.torleria.viewmodel.worksite.WorkSiteFiltersViewModel
+import com.torleria.viewmodel.worksite.WorkSiteViewModel
+import usecase.GetWorkSiteUseCase
+
+/**
+ * The user's work sites, newest first: a filter by name, dates and order, a swipe to delete one,
+ * and a tap to open it.
+ */
+class WorkSiteListFragment : BaseFragment(), WorkSiteView {
+
+    companion object {
+        const val TAG = "WorkSiteListFragment"
+        private const val DETAIL_SCREEN = "com.torleria.view.worksite.detail.WorkSiteDetailFragment"
+        private const val WORK_SITE_ARG = "workSite"
+
+        fun newInstance() = WorkSiteListFragment()
+    }
+
+    override val screenTag: Screen? = Screen(Screen2.WORK_SITE_LIST)
+
+    private var binding: WorkSiteListBinding? = null
+    private var filters = WorkSiteFiltersViewModel()
+    private val adapter = WorkSiteListAdapter(::openWorkSite)
+
+    private val presenter by lazy {
+        WorkSiteListPresenter(
+            SchedulerProvider.factory.create(),
+            GetWorkSiteUseCase.Impl(WorkSiteSourceAPI(requireContext().applicationContext))
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        WorkSiteListBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onDestroyView() {
+        presenter.detach()
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val b = binding ?: return
+        b.workSiteListToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
+        b.workSiteListToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        b.workSiteListRecycler.layoutManager = LinearLayoutManager(requireContext())
+        b.workSiteListRecycler.adapter = adapter
+        b.workSiteListRecycler.setEmptyView(b.workSiteEmptyView)
+        ItemTouchHelper(SwipeActionCallback(requireContext()) { id -> presenter.deleteWorkSite(id) })
+            .attachToRecyclerView(b.workSiteListRecycler)
+        b.workSiteListLoadingView.setOnRefreshListener { presenter.loadWorkSites() }
+        b.workFilterField.setOnClickListener {
+            addFragment(this, WorkSiteFiltersFragment.newInstance(filters), WorkSiteFiltersFragment.TAG)
+        }
+        setFragmentResultListener(WorkSiteFiltersFragment.RESULT_KEY) { _, bundle ->
+            bundle.getParcelable<WorkSiteFiltersViewModel>(WorkSiteFiltersFragment.CURRENT_FILTERS_KEY)?.let {
+                filters = it
+                presenter.filterWorkSites(it)
+            }
+        }
+
+        presenter.attach(this)
+        presenter.loadWorkSites()
+    }
+
+    private fun openWorkSite(workSite: WorkSiteViewModel) {
+        val detail = try {
+            parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, DETAIL_SCREEN)
+        } catch (e: androidx.fragment.app.Fragment.InstantiationException) {
+            return
+        }
+        detail.arguments = bundleOf(WORK_SITE_ARG to workSite)
+        addFragment(this, detail, TAG)
+    }
+
+    override fun showWorkSites(items: List<WorkSiteViewModel>, workSiteName: String?) {
+        adapter.submitList(items)
+        binding?.workSiteFilterTextView?.text = workSiteName?.takeIf { it.isNotBlank() }
+            ?: getString(R.string.workSiteFilterHint)
+    }
+
+    override fun appendWorkSites(items: List<WorkSiteViewModel>) {
+        adapter.submitList(items)
+    }
+
+    override fun showLoading() {
+        binding?.workSiteListLoadingView?.isRefreshing = false
+    }
+
+    override fun setEnabled(loading: Boolean) {
+        binding?.workSiteListLoadingView?.isRefreshing = loading
+    }
+}

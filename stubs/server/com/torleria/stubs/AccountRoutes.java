@@ -1,0 +1,163 @@
+package com.torleria.stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Stand-in for the account endpoints of the REST server (stubs/): each user's addresses and work sites, with the
+ * orders, invoices, estimates and lists linked to them, held per card number from stubs/data/rest/account.json.
+ * Lists, creations, deletions and links are computed from that data.
+ */
+public final class AccountRoutes implements RestStub.Routes {
+    private static final String V3 = "/webservice/rest/v3/";
+    private static final String V4 = "/webservice/rest/v4/";
+    private static RestStub stub;
+
+    @Override
+    public void register(RestStub s) {
+        stub = s;
+        s.route("GET", V3 + "address/all", r -> ok(userList(r, "addresses")));
+        s.route("DELETE", V4 + "address/(\\d+)", r -> {
+            int id = Integer.parseInt(r.match.group(1));
+            for (JsonElement w : userList(r, "work_sites")) {
+                if (w.getAsJsonObject().get("address_id").getAsInt() == id) {
+                    return RestStub.Response.json(409, errorBody("FOREIGN KEY: the address belongs to a work site"));
+                }
+            }
+            JsonObject address = find(userList(r, "addresses"), "id", id);
+            if (address == null) return RestStub.Response.envelope(404, null, "No such address");
+            userList(r, "addresses").remove(address);
+            return new RestStub.Response(204, null, "application/json");
+        });
+
+        s.route("GET", V4 + "chantier/all", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement w : userList(r, "work_sites")) out.add(workSite(r, w.getAsJsonObject()));
+            return ok(out);
+        });
+        s.route("POST", V4 + "chantier/create", r -> {
+            JsonObject body = r.json();
+            if (!body.has("name") || body.get("name").getAsString().isBlank()) return RestStub.Response.envelope(400, null, "A work site needs a name");
+            if (find(userList(r, "addresses"), "id", body.get("address_id").getAsInt()) == null) {
+                return RestStub.Response.envelope(400, null, "No such address");
+            }
+            JsonArray sites = userList(r, "work_sites");
+            int id = 1;
+            for (JsonElement w : sites) id = Math.max(id, w.getAsJsonObject().get("id").getAsInt() + 1);
+            JsonObject site = new JsonObject();
+            site.addProperty("id", id);
+            for (String k : new String[]{"name", "phone", "address_id", "begin", "end", "comments"}) {
+                if (body.has(k)) site.add(k, body.get(k));
+            }
+            site.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            for (String k : new String[]{"bills", "quotations", "orders", "lists"}) site.add(k, new JsonArray());
+            sites.add(site);
+            return ok(id);
+        });
+        s.route("GET", V4 + "chantier/delete/(\\d+)", r -> {
+            JsonObject site = find(userList(r, "work_sites"), "id", Integer.parseInt(r.match.group(1)));
+            if (site == null) return RestStub.Response.envelope(404, null, "No such work site");
+            userList(r, "work_sites").remove(site);
+            return ok(true);
+        });
+        s.route("POST", V4 + "chantier/(addContent|deleteContent)", r -> {
+            boolean add = r.match.group(1).equals("addContent");
+            JsonObject body = r.json();
+            for (String kind : new String[]{"bills", "quotations", "orders", "lists"}) {
+                if (!body.has(kind)) continue;
+                for (JsonElement e : body.getAsJsonArray(kind)) {
+                    JsonObject link = e.getAsJsonObject();
+                    JsonObject site = find(userList(r, "work_sites"), "id", link.get("work_site_id").getAsInt());
+                    if (site == null) return RestStub.Response.envelope(404, null, "No such work site");
+                    JsonObject item = linkedItem(kind, link);
+                    JsonArray linked = site.getAsJsonArray(kind);
+                    linked.remove(item);
+                    if (add) linked.add(item);
+                }
+            }
+            return ok(true);
+        });
+    }
+
+    /** A work site as the server sends it: its address in full, in place of its address id. */
+    private static JsonObject workSite(RestStub.Request r, JsonObject site) {
+        JsonObject out = site.deepCopy();
+        JsonObject address = find(userList(r, "addresses"), "id", out.remove("address_id").getAsInt());
+        JsonObject a = new JsonObject();
+        for (String k : new String[]{"firstname", "lastname", "address", "address_complement", "zip_code", "city", "longitude", "latitude"}) {
+            if (address != null && address.has(k)) a.add(k, address.get(k));
+        }
+        out.add("address", a);
+        JsonArray lists = new JsonArray();
+        for (JsonElement id : out.remove("lists").getAsJsonArray()) {
+            JsonObject list = find(stub.data.getAsJsonObject("account").getAsJsonArray("lists"), "id", id.getAsInt());
+            JsonObject wrapper = new JsonObject();
+            JsonArray one = new JsonArray();
+            if (list != null) one.add(list);
+            wrapper.add("list", one);
+            lists.add(wrapper);
+        }
+        out.add("lists", lists);
+        return out;
+    }
+
+    /** The element that a link request names, as the work site keeps it. */
+    private static JsonElement linkedItem(String kind, JsonObject link) {
+        switch (kind) {
+            case "bills": {
+                JsonObject bill = new JsonObject();
+                bill.add("bill_id", link.get("invoice_number"));
+                bill.add("doc_id", link.get("document_number"));
+                return bill;
+            }
+            case "quotations": {
+                JsonObject q = new JsonObject();
+                q.add("id", link.get("id"));
+                q.addProperty("num_quotation", link.get("id").getAsString());
+                return q;
+            }
+            case "orders": {
+                JsonObject o = new JsonObject();
+                o.add("uid", link.get("id"));
+                return o;
+            }
+            default:
+                return link.get("id");
+        }
+    }
+
+    private static JsonObject find(JsonArray items, String key, int id) {
+        for (JsonElement e : items) {
+            if (e.getAsJsonObject().get(key).getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The user's items of a kind, created empty for a user that has none. */
+    private static JsonArray userList(RestStub.Request r, String kind) {
+        JsonObject byUser = stub.data.getAsJsonObject("account").getAsJsonObject(kind);
+        String user = user(r);
+        if (!byUser.has(user)) byUser.add(user, new JsonArray());
+        return byUser.getAsJsonArray(user);
+    }
+
+    private static String user(RestStub.Request r) {
+        String[] auth = r.basicAuth();
+        return auth != null ? auth[0] : "guest";
+    }
+
+    private static JsonObject errorBody(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static RestStub.Response ok(Object body) {
+        return RestStub.Response.envelope(200, body, "");
+    }
+}

@@ -34,14 +34,7 @@ class AccountMenuTest {
         AnalyticsSource.initialize(ApplicationProvider.getApplicationContext())
     }
 
-    private fun openAccountTab(): HomeActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
-            .putExtra("FROM_LOGIN", true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        home.binding.bottomNavigation.selectedItemId = R.id.navigationAccount
-        ShadowLooper.idleMainLooper()
-        return home
-    }
+    private fun openAccountTab(): HomeActivity = AccountTesting.openAccountTab()
 
     private fun HomeActivity.screen() = supportFragmentManager.fragments.last { it.isVisible }
 

@@ -18,7 +18,7 @@ import com.quavitro.conversation.sdk.feature.video.VideoLobbyActivity
 /**
  * These screens never get the button, even when it should otherwise be shown.
  */
-private val excludedActivities = arrayOf(
+private val excludedActivities = arrayOf<Class<out Activity>>(
     ChatboxActivity::class.java,
     AttachmentActivity::class.java,
     ImageAttachmentViewerActivity::class.java,

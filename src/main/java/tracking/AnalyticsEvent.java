@@ -11,7 +11,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
-import kotlin.collections.x0_2;
+import kotlin.collections.MapsKt;
 
 import sdk.storage.ConsentType;
 import sdk.storage.EncryptedPreferenceStore;
@@ -92,12 +92,11 @@ public abstract class AnalyticsEvent {
             // A null option is not an Anonymous instance. A missing option therefore files the
             // vuid under AUTHENTICATED_VUID.
             isAnonymous = option instanceof AuthenticationOption.Anonymous;
-            String visitorVuid = (String) EncryptedPreferenceStore.readItemDefault(
-                    EncryptedPreferenceStore.INSTANCE, ConsentType.VISITOR_VUID, "");
+            String visitorVuid = (String) EncryptedPreferenceStore.INSTANCE.readItemDefault(ConsentType.VISITOR_VUID, "");
             TrackingKey authKey = TrackingKey.AUTH_OPTION;
             String authValue;
             if (option != null) {
-                authValue = option.trackingApiValue$sdk_clientRelease();
+                authValue = option.trackingApiValue();
             } else {
                 authValue = null;
             }
@@ -398,7 +397,7 @@ public abstract class AnalyticsEvent {
             if (conversation != null) conversationId = conversation.getConversationId();
 
             pairs[0] = TuplesKt.to(trackingKey, conversationId != null ? conversationId : "");
-            return x0_2.j0(pairs);
+            return MapsKt.mutableMapOf(pairs);
         }
 
         @NonNull
@@ -485,10 +484,10 @@ public abstract class AnalyticsEvent {
             TrackingKey trackingKey = TrackingKey.TARGETING_RULE_ID;
             TargetingRule rule = QuaviTroSDK.INSTANCE.getTargetingController().activeTargetingRule();
             String ruleId = null;
-            if (rule != null) ruleId = rule.getId();
+            if (rule != null) ruleId = rule.getId().toString();
 
             pairs[0] = TuplesKt.to(trackingKey, ruleId != null ? ruleId : "");
-            return x0_2.j0(pairs);
+            return MapsKt.mutableMapOf(pairs);
         }
 
         @NonNull

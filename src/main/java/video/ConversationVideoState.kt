@@ -4,15 +4,13 @@ import sdk.storage.EncryptedPreferenceStore
 
 class ConversationVideoState(
     conversationId: String,
-    private var audioEnabled: Boolean,
-    private var videoEnabled: Boolean,
-    private var muted: Boolean,
-    private var cameraEnabled: Boolean) {
-    object Factory {
+    var visitorJoined: Boolean,
+    var agentJoined: Boolean,
+    var visitorHungUp: Boolean,
+    var agentHungUp: Boolean) {
+    companion object {
         fun parse(convId: String): ConversationVideoState {
-            val flags = EncryptedPreferenceStore.readFlags(
-                EncryptedPreferenceStore.instance,
-                convId)
+            val flags = EncryptedPreferenceStore.readFlags(convId) as String
             val values = flags.split("|")
             // Four flags in describe()'s order are expected; any other count throws
             // IllegalArgumentException.
@@ -25,37 +23,15 @@ class ConversationVideoState(
                 values[3].toBoolean())
         }
     }
-    fun setAudioEnabled(value: Boolean) {
-        audioEnabled = value
-    }
-    fun setVideoEnabled(value: Boolean) {
-        videoEnabled = value
-    }
-
-    val cameraEnable: Boolean
-        get() = cameraEnabled
-
     /**
-     * Gives what parse reads back, e.g. "true|false|false|true" for audio on, video off, not
-     * muted, camera on.
+     * Gives what parse reads back, e.g. "true|false|false|true" for the visitor
+     * joined, the agent not joined, the visitor not hung up and the agent hung up.
      */
     fun describe(): String {
 
-        return audioEnabled.toString() + "|" +
-                videoEnabled.toString() + "|" +
-                muted.toString() + "|" +
-                cameraEnabled.toString()
+        return visitorJoined.toString() + "|" +
+                agentJoined.toString() + "|" +
+                visitorHungUp.toString() + "|" +
+                agentHungUp.toString()
     }
-    fun setMuted(value: Boolean) {
-        muted = value
-    }
-    fun setCameraEnabled(value: Boolean) {
-        cameraEnabled = value
-    }
-
-    val isVideoEnabled: Boolean
-        get() = videoEnabled
-
-    val isMuted: Boolean
-        get() = muted
 }

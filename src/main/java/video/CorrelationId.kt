@@ -3,4 +3,4 @@ package video
 /**
  * A plain wrapper that gives the id its own type instead of a bare String.
  */
-internal class CorrelationId(val correlationId: String)
+class CorrelationId(val correlationId: String)

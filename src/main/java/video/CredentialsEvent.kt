@@ -5,4 +5,4 @@ import com.quavitro.conversation.sdk.feature.video.VideoCredentials
 /**
  * Carries credentials over the EventBus to the lobby's start-video collector.
  */
-internal class CredentialsEvent(val credentials: VideoCredentials)
+class CredentialsEvent(val credentials: VideoCredentials)

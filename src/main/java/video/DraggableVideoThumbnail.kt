@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.chatbox.ui.EventBusUtils
+import app.chatbox.ui.postEvent
 import app.ui.binding.VideoBinding
 import com.torleria.R
 import com.quavitro.conversation.sdk.feature.logger.Logger
@@ -55,7 +55,7 @@ internal class DraggableVideoThumbnail(
         layoutParams.x = display.widthPixels - resources.getDimensionPixelSize(R.dimen.I2) - resources.getDimensionPixelSize(R.dimen.c2)
         layoutParams.y = display.heightPixels - resources.getDimensionPixelSize(R.dimen.G2) - resources.getDimensionPixelSize(R.dimen.G2) - resources.getDimensionPixelSize(R.dimen.H2) - resources.getDimensionPixelSize(R.dimen.i2)
 
-        binding = VideoBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = VideoBinding.inflate(LayoutInflater.from(context), this)
         log(Logger.Level.VERBOSE, "init")
         // A TYPE_APPLICATION_OVERLAY window needs the draw-over-other-apps permission.
         // FLAG_NOT_FOCUSABLE leaves key input to the windows behind.
@@ -76,7 +76,7 @@ internal class DraggableVideoThumbnail(
 
     fun startVideo(settings: VideoSettings) {
         log(Logger.Level.VERBOSE, "startVideo")
-        EventBusUtils.postEvent(this, ChatboxEvents.StartVideo(binding.quavitroSdkThumbnailVideoRemote, binding.quavitroSdkThumbnailVideoLocal, settings))
+        postEvent(VideoLayout(binding.quavitroSdkThumbnailVideoRemote, binding.quavitroSdkThumbnailVideoLocal, settings))
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -50,6 +50,6 @@ internal class LoadAction(private val controller: VideoController,
         controller.reloadLocalAudioTrack()
         controller.setLocalVideoEnabled(videoSettings.isCameraEnabled)
         controller.setRemoteAudioEnabled(videoSettings.isMicrophoneEnabled)
-        controller.handleCameraStateChange(videoSettings.cameraSource)
+        videoSettings.cameraSource?.let { controller.handleCameraStateChange(it) }
     }
 }

@@ -24,8 +24,10 @@ import com.twilio.video.Video
 import com.twilio.video.VideoTextureView
 import com.twilio.video.VideoTrack
 import app.chatbox.ui.EventBus
-import event.cancelScopeJobs
-import event.postEvent
+import app.chatbox.ui.cancelScopeJobs
+import app.chatbox.ui.postEvent
+import tracking.AnalyticsEvent
+import tracking.AnalyticsTracker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterIsInstance
@@ -38,26 +40,26 @@ import sdk.graylog.logWithSource
  * listener and the listener for each remote participant it sees.
  */
 internal class VideoController(
-    private val context: Context,
+    internal val context: Context,
     private val videoCredentials: VideoCredentials
 ) : Room.Listener, RemoteParticipant.Listener {
     private val audioSwitch = AudioSwitch(context)
-    private var room: Room? = null
-    private var localAudioTrack: LocalAudioTrack? = null
-    private var localVideoTrack: LocalVideoTrack? = null
-    private var remoteVideoTrack: VideoTrack? = null
-    private var remoteAudioTrack: RemoteAudioTrack? = null
-    private var localVideoView: VideoTextureView? = null
-    private var remoteVideoView: VideoTextureView? = null
+    internal var room: Room? = null
+    internal var localAudioTrack: LocalAudioTrack? = null
+    internal var localVideoTrack: LocalVideoTrack? = null
+    internal var remoteVideoTrack: VideoTrack? = null
+    internal var remoteAudioTrack: RemoteAudioTrack? = null
+    internal var localVideoView: VideoTextureView? = null
+    internal var remoteVideoView: VideoTextureView? = null
     /**
      * Stays null when no camera is found, so every camera call through it does nothing.
      */
-    private var cameraCapturer: CameraState? = null
+    internal var cameraCapturer: CameraState? = null
     /**
      * The pending delayed disconnect handling for a remote participant. It is null when none has
      * been started or after clearDisconnectJob.
      */
-    private var disconnectJob: Job? = null
+    internal var disconnectJob: Job? = null
 
     init {
         log(VERBOSE, "init")
@@ -66,8 +68,8 @@ internal class VideoController(
         val caller = VideoController::class.java.name
 
         val loadVideoJob = QuaviTroSDK.eventBusScope {
-            EventBus.events.filterIsInstance<LoadVideoEvent>().collect {
-                applyVideoSettings(it.minimizedView, it.maximizedView, it.videoSettings)
+            EventBus.events.filterIsInstance<VideoLayout>().collect {
+                applyVideoSettings(it.thumbnailView, it.primaryView, it.videoSettings)
             }
         }
         // The first subscription creates the list under the class name and each later one appends,
@@ -166,7 +168,7 @@ internal class VideoController(
         audioSwitch.start { audioDevices, preSelectedDevice ->
             log(
                 VERBOSE,
-                "audioSwitch ${audioDevices.joinToString(transform = ::AudioDeviceNameMapper)}"
+                "audioSwitch ${describeAudioDevices(audioDevices)}"
             )
 
             // Picks a route by priority: Bluetooth first, then wired headset, and speakerphone
@@ -219,7 +221,7 @@ internal class VideoController(
     }
 
     fun restartCameraCapture() {
-        QuaviTroSDK.uiSdkScope(SwitchCameraCoroutine(this))
+        QuaviTroSDK.uiSdkScope { SwitchCameraCoroutine(this@VideoController).execute(this) }
     }
 
     /**
@@ -233,7 +235,7 @@ internal class VideoController(
     }
 
     fun setLocalVideoEnabled(enable: Boolean) {
-        QuaviTroSDK.uiSdkScope(EnableCameraAction(this, enable))
+        QuaviTroSDK.uiSdkScope { EnableCameraAction(this@VideoController, enable).invoke() }
     }
 
     fun connectToRoom() {
@@ -246,7 +248,7 @@ internal class VideoController(
         // The room name is the conversation id, so both sides of a conversation join the same
         // room.
         val connectOptions = videoCredentials.run {
-            ConnectOptions.Builder(accessToken)
+            ConnectOptions.Builder(videoAccessToken)
                 .roomName(conversationId)
                 .audioTracks(listOf(localAudioTrack))
                 .apply {
@@ -263,19 +265,19 @@ internal class VideoController(
     }
 
     fun setRemoteAudioEnabled(enable: Boolean) {
-        QuaviTroSDK.uiSdkScope(EnableMicAction(this, enable))
+        QuaviTroSDK.uiSdkScope { EnableMicAction(this@VideoController, enable).invoke() }
     }
 
     fun restartLocalVideo() {
-        QuaviTroSDK.uiSdkScope(CreateLocalAudioTrackAction(this))
+        QuaviTroSDK.uiSdkScope { CreateLocalAudioTrackAction(this@VideoController).invoke(this) }
     }
 
     fun resetLocalVideo() {
-        QuaviTroSDK.uiSdkScope(CreateLocalVideoTrackAction(this))
+        QuaviTroSDK.uiSdkScope { CreateLocalVideoTrackAction(this@VideoController).invoke(this) }
     }
 
     fun resetLocalAudio() {
-        QuaviTroSDK.uiSdkScope(RemoveLocalVideoTrackAction(this))
+        QuaviTroSDK.uiSdkScope { RemoveLocalVideoTrackAction(this@VideoController).invoke(this) }
     }
 
     fun applyVideoSettings(
@@ -283,7 +285,7 @@ internal class VideoController(
         maximizedView: VideoTextureView,
         videoSettings: VideoSettings
     ) {
-        QuaviTroSDK.uiSdkScope(LoadAction(this, maximizedView, minimizedView, videoSettings))
+        QuaviTroSDK.uiSdkScope { LoadAction(this@VideoController, maximizedView, minimizedView, videoSettings).invoke(this) }
     }
 
     /**
@@ -300,7 +302,7 @@ internal class VideoController(
         localAudioTrack?.release()
         localVideoTrack?.release()
 
-        cancelScopeJobs(this)
+        cancelScopeJobs()
     }
 
     override fun onRecordingStarted(room: Room) {
@@ -321,18 +323,18 @@ internal class VideoController(
             participant.remoteVideoTracks.firstOrNull()?.let { remoteVideoTrackPublication ->
                 if (remoteVideoTrackPublication.isTrackSubscribed) {
                     remoteVideoTrackPublication.remoteVideoTrack?.let {
-                        QuaviTroSDK.uiSdkScope(AddRemoteParticipantVideoAction(this, it))
+                        QuaviTroSDK.uiSdkScope { AddRemoteParticipantVideoAction(this@VideoController, it).invoke(this) }
                     }
                 }
             }
             // Registering as the participant listener is what makes the track callbacks below fire
             // for this participant.
             participant.setListener(this)
-            postEvent(ParticipantConnectedEvent())
+            postEvent(AgentJoinedEvent())
         }
 
         // Posted whether or not a remote participant was already present.
-        postEvent(RoomConnectedEvent())
+        postEvent(WaitingForAgentEvent(room.remoteParticipants.isEmpty()))
     }
 
     override fun onReconnecting(room: Room, twilioException: TwilioException) {
@@ -370,12 +372,12 @@ internal class VideoController(
         participant.remoteVideoTracks.firstOrNull()?.let { remoteVideoTrackPublication ->
             if (remoteVideoTrackPublication.isTrackSubscribed) {
                 remoteVideoTrackPublication.remoteVideoTrack?.let {
-                    QuaviTroSDK.uiSdkScope(AddRemoteParticipantVideoAction(this, it))
+                    QuaviTroSDK.uiSdkScope { AddRemoteParticipantVideoAction(this@VideoController, it).invoke(this) }
                 }
             }
         }
         participant.setListener(this)
-        postEvent(ParticipantConnectedEvent())
+        postEvent(AgentJoinedEvent())
     }
 
     override fun onParticipantDisconnected(
@@ -389,7 +391,7 @@ internal class VideoController(
             // Wait before treating the participant as disconnected
             delay(2_000)
 
-            QuaviTroSDK.uiSdkScope(ParticipantDisconnectedHandler(this@VideoController, participant))
+            QuaviTroSDK.uiSdkScope { onRemoteParticipantDisconnected(participant) }
         }
     }
 
@@ -411,7 +413,7 @@ internal class VideoController(
 
         // A remote audio track that arrives disabled posts the same event as onAudioTrackDisabled.
         if (!remoteAudioTrack.isEnabled) {
-            postEvent(VideoOpenEvent())
+            postEvent(AudioDisabledEvent())
         }
     }
 
@@ -453,7 +455,7 @@ internal class VideoController(
         remoteAudioTrackPublication: RemoteAudioTrackPublication
     ) {
         log(VERBOSE, "onAudioTrackDisabled")
-        postEvent(VideoOpenEvent())
+        postEvent(AudioDisabledEvent())
     }
 
     override fun onVideoTrackPublished(
@@ -469,14 +471,13 @@ internal class VideoController(
         remoteVideoTrack: RemoteVideoTrack
     ) {
         log(VERBOSE, "onVideoTrackSubscribed")
-        QuaviTroSDK.uiSdkScope(AddRemoteParticipantVideoAction(this, remoteVideoTrack))
-
+        QuaviTroSDK.uiSdkScope { AddRemoteParticipantVideoAction(this@VideoController, remoteVideoTrack).invoke(this) }
         // The event is chosen from the track's enabled state at the moment of subscription.
         postEvent(
             if (remoteVideoTrack.isEnabled) {
-                VideoMuteEvent()
+                RemoteVideoTrackEvent(true, false, 0)
             } else {
-                VideoCloseEvent()
+                RemoteVideoTrackEvent(false, false, 0)
             }
         )
     }
@@ -502,8 +503,8 @@ internal class VideoController(
         remoteVideoTrack: RemoteVideoTrack
     ) {
         log(VERBOSE, "onVideoTrackUnsubscribed")
-        QuaviTroSDK.uiSdkScope(RemoveParticipantVideoAction(this, remoteVideoTrack))
-        postEvent(VideoUnsubscribedEvent())
+        QuaviTroSDK.uiSdkScope { RemoveParticipantVideoAction(this@VideoController, remoteVideoTrack).invoke(this) }
+        postEvent(RemoteVideoTrackRemovedEvent())
     }
 
     override fun onVideoTrackDisabled(
@@ -511,7 +512,7 @@ internal class VideoController(
         remoteVideoTrackPublication: RemoteVideoTrackPublication
     ) {
         log(VERBOSE, "onVideoTrackDisabled")
-        postEvent(VideoCloseEvent())
+        postEvent(RemoteVideoTrackEvent(false, false, 0))
     }
 
     override fun onVideoTrackEnabled(
@@ -519,7 +520,7 @@ internal class VideoController(
         remoteVideoTrackPublication: RemoteVideoTrackPublication
     ) {
         log(VERBOSE, "onVideoTrackEnabled")
-        postEvent(VideoCallEvent())
+        postEvent(RemoteVideoTrackEvent(true, false, 0))
     }
 
     override fun onDataTrackPublished(
@@ -569,7 +570,7 @@ internal class VideoController(
         remoteParticipant.remoteVideoTracks.firstOrNull()?.let { remoteVideoTrackPublication ->
             if (remoteVideoTrackPublication.isTrackSubscribed) {
                 remoteVideoTrackPublication.remoteVideoTrack?.let {
-                    QuaviTroSDK.uiSdkScope(RemoveParticipantVideoAction(this, it))
+                    QuaviTroSDK.uiSdkScope { RemoveParticipantVideoAction(this@VideoController, it).invoke(this) }
                 }
             }
         }
@@ -583,9 +584,8 @@ internal class VideoController(
         remoteVideoTrack?.let { videoTrack ->
             log(VERBOSE, "reloadRemoteCameraState")
 
-            QuaviTroSDK.uiSdkScope(AddRemoteParticipantVideoAction(this, videoTrack))
-
-            postEvent(if (videoTrack.isEnabled) VideoCallEvent() else VideoCloseEvent())
+            QuaviTroSDK.uiSdkScope { AddRemoteParticipantVideoAction(this@VideoController, videoTrack).invoke(this) }
+            postEvent(RemoteVideoTrackEvent(videoTrack.isEnabled, false, 0))
         }
     }
 
@@ -598,7 +598,7 @@ internal class VideoController(
             log(VERBOSE, "reloadRemoteAudioState")
 
             postEvent(
-                if (audioTrack.isEnabled) AudioEnabledEvent() else VideoOpenEvent()
+                if (audioTrack.isEnabled) AudioEnabledEvent() else AudioDisabledEvent()
             )
         }
     }
@@ -606,9 +606,8 @@ internal class VideoController(
     fun reloadLocalVideoTrack() {
         log(VERBOSE, "reloadLocalVideoTrack")
 
-        QuaviTroSDK.uiSdkScope(CreateLocalVideoTrackAction(this))
-        QuaviTroSDK.uiSdkScope(AddLocalVideoAction(this))
-
+        QuaviTroSDK.uiSdkScope { CreateLocalVideoTrackAction(this@VideoController).invoke(this) }
+        QuaviTroSDK.uiSdkScope { AddLocalVideoAction(this@VideoController).invoke(this) }
         // Publishes whatever localVideoTrack holds when this line runs. Nothing is published while
         // there is no room.
         localVideoTrack?.let { videoTrack ->
@@ -620,12 +619,24 @@ internal class VideoController(
      * This launches the same action as reloadLocalVideoTrack and touches no audio track.
      */
     fun reloadLocalAudioTrack() {
-        QuaviTroSDK.uiSdkScope(AddLocalVideoAction(this))
+        QuaviTroSDK.uiSdkScope { AddLocalVideoAction(this@VideoController).invoke(this) }
     }
 
     /**
      * This drops the reference only. It does not cancel the job.
      */
+    fun describeAudioDevices(audioDevices: List<AudioDevice>): String =
+        audioDevices.joinToString { it.name }
+
+    /**
+     * The operator left for good: their video is cleared and the call hears of it.
+     */
+    fun onRemoteParticipantDisconnected(participant: RemoteParticipant) {
+        removeRemoteParticipant(participant)
+        postEvent(AgentConnectionEvent(true))
+        AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.OperatorDisconnected.INSTANCE)
+    }
+
     fun clearDisconnectJob() {
         disconnectJob = null
     }

@@ -88,14 +88,14 @@ internal class ChatboxFragment : Fragment(),
         val sdk = QuaviTroSDK
         val currentConversation = sdk.conversationControllerImpl.currentConversation
         // The lobby opens only when the conversation goes from disabled to enabled on the video
-        // channel, `VideoService.b()` is false, and the current conversation's parsed video state
-        // is not muted. A missing conversation or id counts as not muted.
+        // channel, `VideoService.isServiceRunning()` is false, and the current conversation's parsed video state
+        // shows no visitor hang-up. A missing conversation or id counts as none.
         val shouldStartVideoLobby = conversationEnabledChanged && conversationEnabled && currentConversation?.conversationChannel == ConversationChannel.VIDEO &&
-                (!VideoService.b() && currentConversation?.conversationId?.let { ConversationVideoState.parse(it).muted } != true)
+                (!VideoService.isServiceRunning() && currentConversation?.conversationId?.let { ConversationVideoState.parse(it).visitorHungUp } != true)
 
         if (shouldStartVideoLobby) {
             log(Logger.Level.VERBOSE, "Presenting video lobby.")
-            VideoLobbyActivity.a(requireContext())
+            VideoLobbyActivity.start(requireContext())
         }
     }
 
@@ -105,7 +105,7 @@ internal class ChatboxFragment : Fragment(),
 
     override fun onVideoEscalationRequested(correlationId: String) {
         log(Logger.Level.VERBOSE, "Presenting video lobby from escalation.")
-        VideoLobbyActivity.b(requireContext(), correlationId)
+        VideoLobbyActivity.startWithCorrelationId(requireContext(), correlationId)
     }
 
     override fun onMessageSent(message: Message2) {

@@ -51,11 +51,11 @@ public final class EventBus {
             }
         }
 
-        CoroutineContext context = SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getDefault());
+        CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault());
         // Failures in coroutines launched on this scope are logged at ERROR level by the handler
         // above instead of propagating out of the scope.
         bus = new CloseableCoroutineScope(context.plus(new LoggingExceptionHandler(CoroutineExceptionHandler.Key)));
-        events = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+        events = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         // This is the same instance as events, not a read-only view, so anyone holding the public
         // flow can also emit.
         publicEvents = events;

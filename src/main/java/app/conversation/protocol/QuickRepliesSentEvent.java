@@ -33,7 +33,7 @@ public final class QuickRepliesSentEvent extends EventElement implements Embedde
     @Override
     public final List<ExtensionElement> getExtensions() {
         // A missing message yields an empty list, never null, as the @NonNull return requires.
-        final List list = quickReplies != null ? kotlin.collections.CollectionsKt.listOf(new QuickRepliesMessage[]{quickReplies}) : null;
+        final List list = quickReplies != null ? kotlin.collections.CollectionsKt.listOf(new ExtensionElement[]{quickReplies}) : null;
         return list == null ? new ArrayList() : list;
     }
 

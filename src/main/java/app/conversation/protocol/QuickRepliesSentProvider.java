@@ -41,10 +41,12 @@ public final class QuickRepliesSentProvider extends EmbeddedExtensionProvider {
         public static void register() {
             ProviderManager.addExtensionProvider("event", "http://quavitro.com/protocol/events#quick_replies_sent",
                     new QuickRepliesSentProvider());
+            QuickRepliesMessage.Companion.register();
         }
 
         public static void unregister() {
             ProviderManager.removeExtensionProvider("event", "http://quavitro.com/protocol/events#quick_replies_sent");
+            QuickRepliesMessage.Companion.unregister();
         }
     }
 }

@@ -41,7 +41,7 @@ public final class CallControlsBinding implements ViewBinding {
     public final AlphaBackgroundOnPressedImageButton thirdButton;
 
     @NonNull
-    public final VideoTextureView primaryVideo;
+    public final VideoTextureView quavitroSdkPrimaryVideoView;
 
     @NonNull
     public final AppCompatImageButton imageButton;
@@ -56,7 +56,7 @@ public final class CallControlsBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final VideoTextureView secondaryVideo;
+    public final VideoTextureView quavitroSdkThumbnailVideoView;
 
     @NonNull
     public final ConstraintLayout controlsLayout;
@@ -84,12 +84,12 @@ public final class CallControlsBinding implements ViewBinding {
         @NonNull AlphaBackgroundOnPressedImageButton firstButton,
         @NonNull AlphaBackgroundOnPressedImageButton secondButton,
         @NonNull AlphaBackgroundOnPressedImageButton thirdButton,
-        @NonNull VideoTextureView primaryVideo,
+        @NonNull VideoTextureView quavitroSdkPrimaryVideoView,
         @NonNull AppCompatImageButton imageButton,
         @NonNull AlphaBackgroundOnPressedImageButton fourthButton,
         @NonNull FrameLayout frameLayout,
         @NonNull ConstraintLayout contentLayout,
-        @NonNull VideoTextureView secondaryVideo,
+        @NonNull VideoTextureView quavitroSdkThumbnailVideoView,
         @NonNull ConstraintLayout controlsLayout,
         @NonNull AlphaBackgroundOnPressedImageButton fifthButton,
         @NonNull ConstraintLayout overlayLayout,
@@ -101,12 +101,12 @@ public final class CallControlsBinding implements ViewBinding {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
-        this.primaryVideo = primaryVideo;
+        this.quavitroSdkPrimaryVideoView = quavitroSdkPrimaryVideoView;
         this.imageButton = imageButton;
         this.fourthButton = fourthButton;
         this.frameLayout = frameLayout;
         this.contentLayout = contentLayout;
-        this.secondaryVideo = secondaryVideo;
+        this.quavitroSdkThumbnailVideoView = quavitroSdkThumbnailVideoView;
         this.controlsLayout = controlsLayout;
         this.fifthButton = fifthButton;
         this.overlayLayout = overlayLayout;
@@ -176,8 +176,8 @@ public final class CallControlsBinding implements ViewBinding {
             ));
         }
 
-        VideoTextureView primaryVideo = ViewBindings.findChildViewById(rootView, R.id.z4);
-        if (primaryVideo == null) {
+        VideoTextureView quavitroSdkPrimaryVideoView = ViewBindings.findChildViewById(rootView, R.id.z4);
+        if (quavitroSdkPrimaryVideoView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(R.id.z4)
             ));
@@ -213,8 +213,8 @@ public final class CallControlsBinding implements ViewBinding {
             ));
         }
 
-        VideoTextureView secondaryVideo = ViewBindings.findChildViewById(rootView, R.id.G4);
-        if (secondaryVideo == null) {
+        VideoTextureView quavitroSdkThumbnailVideoView = ViewBindings.findChildViewById(rootView, R.id.G4);
+        if (quavitroSdkThumbnailVideoView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(R.id.G4)
             ));
@@ -268,12 +268,12 @@ public final class CallControlsBinding implements ViewBinding {
                 firstButton,
                 secondButton,
                 thirdButton,
-                primaryVideo,
+                quavitroSdkPrimaryVideoView,
                 imageButton,
                 fourthButton,
                 frameLayout,
                 contentLayout,
-                secondaryVideo,
+                quavitroSdkThumbnailVideoView,
                 rootLayout,
                 fifthButton,
                 overlayLayout,

@@ -45,7 +45,7 @@ public final class CallViewBinding implements ViewBinding {
   public final AppCompatTextView textView;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout footerLayout;
 
   private CallViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull AlphaBackgroundOnPressedImageButton firstButton,
@@ -53,7 +53,7 @@ public final class CallViewBinding implements ViewBinding {
       @NonNull AlphaBackgroundOnPressedImageButton thirdButton,
       @NonNull AlphaBackgroundOnPressedImageButton fourthButton,
       @NonNull AlphaBackgroundOnPressedImageButton fifthButton, @NonNull AppCompatTextView textView,
-      @NonNull LinearLayout container) {
+      @NonNull LinearLayout footerLayout) {
     this.rootView = rootView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
@@ -62,7 +62,7 @@ public final class CallViewBinding implements ViewBinding {
     this.fourthButton = fourthButton;
     this.fifthButton = fifthButton;
     this.textView = textView;
-    this.container = container;
+    this.footerLayout = footerLayout;
   }
 
   /**
@@ -135,8 +135,8 @@ public final class CallViewBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.W4;
-      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
         break missingId;
       }
       id = R.id.X4;
@@ -156,7 +156,7 @@ public final class CallViewBinding implements ViewBinding {
       }
       // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new CallViewBinding((ConstraintLayout) rootView, firstButton, secondButton, videoView,
-          thirdButton, fourthButton, fifthButton, textView, container);
+          thirdButton, fourthButton, fifthButton, textView, footerLayout);
     }
     // Only reached through a break; the message names the failed id's resource name.
     String missingId = rootView.getResources().getResourceName(id);

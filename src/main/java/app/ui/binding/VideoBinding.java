@@ -22,15 +22,15 @@ public final class VideoBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    public final VideoTextureView firstVideo;
+    public final VideoTextureView quavitroSdkThumbnailVideoLocal;
 
     @NonNull
-    public final VideoTextureView secondVideo;
+    public final VideoTextureView quavitroSdkThumbnailVideoRemote;
 
-    private VideoBinding(@NonNull ConstraintLayout rootLayout, @NonNull VideoTextureView firstVideo, @NonNull VideoTextureView secondVideo) {
+    private VideoBinding(@NonNull ConstraintLayout rootLayout, @NonNull VideoTextureView quavitroSdkThumbnailVideoLocal, @NonNull VideoTextureView quavitroSdkThumbnailVideoRemote) {
         this.rootLayout = rootLayout;
-        this.firstVideo = firstVideo;
-        this.secondVideo = secondVideo;
+        this.quavitroSdkThumbnailVideoLocal = quavitroSdkThumbnailVideoLocal;
+        this.quavitroSdkThumbnailVideoRemote = quavitroSdkThumbnailVideoRemote;
     }
 
     @Override
@@ -48,15 +48,15 @@ public final class VideoBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.quavitro_video, parent, false);
         parent.addView(rootView);
 
-        VideoTextureView firstVideo = ViewBindings.findChildViewById(rootView, R.id.D4);
-        if (firstVideo == null) {
+        VideoTextureView quavitroSdkThumbnailVideoLocal = ViewBindings.findChildViewById(rootView, R.id.D4);
+        if (quavitroSdkThumbnailVideoLocal == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(R.id.D4)
             ));
         }
 
-        VideoTextureView secondVideo = ViewBindings.findChildViewById(rootView, R.id.E4);
-        if (secondVideo == null) {
+        VideoTextureView quavitroSdkThumbnailVideoRemote = ViewBindings.findChildViewById(rootView, R.id.E4);
+        if (quavitroSdkThumbnailVideoRemote == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(R.id.E4)
             ));
@@ -73,6 +73,6 @@ public final class VideoBinding implements ViewBinding {
 
         // The two video views share one type, so their order here decides which field each one
         // lands in.
-        return new VideoBinding((ConstraintLayout) rootView, firstVideo, secondVideo);
+        return new VideoBinding((ConstraintLayout) rootView, quavitroSdkThumbnailVideoLocal, quavitroSdkThumbnailVideoRemote);
     }
 }

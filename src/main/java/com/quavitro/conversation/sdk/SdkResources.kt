@@ -44,6 +44,10 @@ internal object SdkResources {
 
     object drawable {
         @JvmField val image_placeholder = R.drawable.quavitro_convui_image_placeholder
+        @JvmField val micOn = R.drawable.quavitro_mic_on
+        @JvmField val micOff = R.drawable.quavitro_mic_off
+        @JvmField val videoOn = R.drawable.quavitro_video_on
+        @JvmField val videoOff = R.drawable.quavitro_video_off
     }
 
     object DrawableIds {
@@ -58,6 +62,15 @@ internal object SdkResources {
 
     object color {
         @JvmField val preview_link_background = R.color.quavitro_preview_link_background
+        @JvmField val toggleOnTint = R.color.quavitro_toggle_on_tint
+        @JvmField val toggleOffTint = R.color.quavitro_toggle_off_tint
+        @JvmField val toggleOnBackground = R.color.quavitro_toggle_on_background
+    }
+
+    object Styleable {
+        @JvmField val AlphaBackgroundStyleable: IntArray = R.styleable.AlphaBackgroundOnPressedImageButton
+        @JvmField val restingAlphaIndex = R.styleable.AlphaBackgroundOnPressedImageButton_restingAlpha
+        @JvmField val pressedAlphaIndex = R.styleable.AlphaBackgroundOnPressedImageButton_pressedAlpha
     }
 
     object Dimens {

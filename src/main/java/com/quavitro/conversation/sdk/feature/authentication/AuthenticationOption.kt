@@ -30,7 +30,7 @@ sealed class AuthenticationOption(internal val optionType: Int) {
         EncryptedPreferenceStore.writeItem(ConsentType.AUTH_OPTION_VALUE, (this as? Simple)?.userId ?: "")
     }
 
-    internal fun trackingApiValue(): String =
+    fun trackingApiValue(): String =
         when (this) {
             is Anonymous -> "ANONYMOUS"
             is Simple -> "SIMPLE_AUTHENTICATION"

@@ -1,7 +1,7 @@
 package com.quavitro.conversation.sdk.feature.defaultfloatingbutton;
 
 import androidx.annotation.Keep;
-import androidx.annotation.l0_2;
+import androidx.annotation.MainThread;
 
 import kotlin.Metadata;
 
@@ -11,6 +11,6 @@ import androidx.annotation.NonNull;
 @Keep
 public interface DefaultFloatingButtonController {
   @Keep
-  @l0_2
+  @MainThread
   void setupDefaultFloatingButton(@NonNull DefaultFloatingButtonOption option);
 }

@@ -24,5 +24,5 @@ public interface NotificationController {
   boolean isQuaviTroPushNotification(@NonNull Map<String, String> data);
   
   @Keep
-  void registerPushToken(@NonNull @NonNull String pushToken);
+  void registerPushToken(@NonNull String pushToken);
 }

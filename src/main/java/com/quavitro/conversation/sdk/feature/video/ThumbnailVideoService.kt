@@ -50,8 +50,8 @@ internal class ThumbnailVideoService : Service() {
             VideoActivity.Starter.start(
                 context = this,
                 credentials = credentials!!,
-                videoSettings = settings,
-                fromChatbox = true,
+                settings = settings,
+                newTask = true,
             )
             AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.VideoBoxOpened.INSTANCE)
             // Stopping the service leads to onDestroy, which releases the thumbnail.
@@ -59,7 +59,7 @@ internal class ThumbnailVideoService : Service() {
         }
         // Stop the service when either event is received, registering each job under the caller's name
         val credentialsCaller = ThumbnailVideoService::class.java.name
-        // The job is stored under this class name, and onDestroy calls cancelScopeJobs(this).
+        // The job is stored under this class name, and onDestroy calls cancelScopeJobs().
         val credentialsJob: Job = QuaviTroSDK.eventBusScope {
             EventBus.events.filterIsInstance<VideoCredentialsEvent>().collect { stopSelf() }
         }
@@ -84,7 +84,7 @@ internal class ThumbnailVideoService : Service() {
         super.onDestroy()
         logWithSource(Logger.Level.VERBOSE, "onDestroy", null)
         floatingButton?.release()
-        cancelScopeJobs(this)
+        cancelScopeJobs()
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {

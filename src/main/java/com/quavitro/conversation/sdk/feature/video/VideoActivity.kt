@@ -19,7 +19,8 @@ import com.quavitro.conversation.sdk.feature.logger.Logger.Level.VERBOSE
 import com.twilio.video.VideoScaleType
 import app.ui.binding.CallControlsBinding
 import app.chatbox.ui.EventBus
-import app.chatbox.ui.EventBusUtils
+import app.chatbox.ui.cancelScopeJobs
+import app.chatbox.ui.postEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance
 import sdk.graylog.log
@@ -29,19 +30,17 @@ import tracking.AnalyticsTracker
 import video.AgentConnectionEvent
 import video.AgentHungUpEvent
 import video.AgentJoinedEvent
-import video.AudioDisabledEvent
-import video.AudioEnabledEvent
 import video.CameraAvailabilityEvent
 import video.CameraState
-import video.CameraSwitchEvent
 import video.ConversationVideoState
 import video.LocalVideoTrackEvent
 import video.RemoteVideoTrackEvent
 import video.RemoteVideoTrackRemovedEvent
 import video.VideoCallEndedEvent
 import video.VideoCredentialsEvent
-import video.VideoDisabledEvent
-import video.VideoEnabledEvent
+import video.EnableCameraEvent
+import video.EnableMicEvent
+import video.SwitchCameraEvent
 import video.VideoLayout
 import video.WaitingForAgentEvent
 
@@ -151,7 +150,7 @@ class VideoActivity : AppCompatActivity() {
         }
         // The event carries no source; the new value stays in settings and is handed on when the
         // call is reduced.
-        EventBusUtils.postEvent(this, CameraSwitchEvent())
+        postEvent(SwitchCameraEvent(settings.cameraSource ?: CameraState.CameraFacing.FRONT_CAMERA))
     }
 
     private fun onVideoToggleClicked(view: View) {
@@ -159,11 +158,11 @@ class VideoActivity : AppCompatActivity() {
         // A selected button shows the camera as off.
         updateCameraButton(settings.isCameraEnabled)
         if (settings.isCameraEnabled) {
-            EventBusUtils.postEvent(this, VideoEnabledEvent())
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxCameraEnabled.INSTANCE)
+            postEvent(EnableCameraEvent(true))
+            AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.CameraEnabled.INSTANCE)
         } else {
-            EventBusUtils.postEvent(this, VideoDisabledEvent())
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxCameraDisabled.INSTANCE)
+            postEvent(EnableCameraEvent(false))
+            AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.CameraDisabled.INSTANCE)
         }
     }
 
@@ -172,11 +171,11 @@ class VideoActivity : AppCompatActivity() {
         updateMicrophoneButton(settings.isMicrophoneEnabled)
         updateThumbnailMicrophone(settings.isMicrophoneEnabled)
         if (settings.isMicrophoneEnabled) {
-            EventBusUtils.postEvent(this, AudioEnabledEvent())
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxMicrophoneEnabled.INSTANCE)
+            postEvent(EnableMicEvent(true))
+            AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.MicroEnabled.INSTANCE)
         } else {
-            EventBusUtils.postEvent(this, AudioDisabledEvent())
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxMicrophoneDisabled.INSTANCE)
+            postEvent(EnableMicEvent(false))
+            AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.MicroDisabled.INSTANCE)
         }
     }
 
@@ -219,7 +218,7 @@ class VideoActivity : AppCompatActivity() {
             // credentials is set in onCreate or the activity throws, so it is not null here; the
             // current settings are passed to the thumbnail.
             ThumbnailVideoService.Starter.start(this, credentials!!, settings)
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxReduced.INSTANCE)
+            AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.VideoBoxReduced.INSTANCE)
             finish()
         }
     }
@@ -304,8 +303,7 @@ class VideoActivity : AppCompatActivity() {
         }
         // Posted after every collector is registered, handing the two video views and the settings
         // to the rendering side.
-        EventBusUtils.postEvent(
-            this,
+        postEvent(
             VideoLayout(binding.quavitroSdkPrimaryVideoView, binding.quavitroSdkThumbnailVideoView, settings)
         )
     }
@@ -313,7 +311,7 @@ class VideoActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         log(VERBOSE, "onDestroy")
-        EventBusUtils.cancelScopeJobs(this)
+        cancelScopeJobs()
     }
 
     override fun onResume() {
@@ -447,8 +445,8 @@ class VideoActivity : AppCompatActivity() {
                 updateVideoState(visitorHungUp = true)
             }
             // extraToken may be null, and the event carries it as it is.
-            EventBusUtils.postEvent(this, VideoCredentialsEvent(credentials?.extraToken))
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxClosed.INSTANCE)
+            postEvent(VideoCredentialsEvent(credentials?.extraToken))
+            AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.VideoBoxClosed.INSTANCE)
             finish()
         }
     }

@@ -18,9 +18,10 @@ import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.twilio.video.LocalAudioTrack
 import com.twilio.video.LocalVideoTrack
 import app.chatbox.ui.EventBus
-import common.EventBusJobs
-import app.chatbox.ui.EventBusUtils
-import app.chatbox.ui.ImageButtonUtils
+import app.chatbox.ui.cancelScopeJobs
+import app.chatbox.ui.postEvent
+import app.chatbox.ui.setImageAndTints
+import kotlinx.coroutines.flow.filterIsInstance
 import app.ui.binding.CallViewBinding
 import kotlinx.coroutines.Job
 import sdk.graylog.log
@@ -31,8 +32,7 @@ import tracking.AnalyticsTracker
 import video.CameraState
 import video.CorrelationId
 import video.RequestCall
-import video.VideoCallRefused
-import video.VideoCallStarted
+import video.CredentialsEvent
 
 class VideoLobbyActivity : AppCompatActivity() {
 
@@ -62,8 +62,7 @@ class VideoLobbyActivity : AppCompatActivity() {
                 it.enable(!it.isEnabled)
                 val imageButton = view as ImageButton
                 val isEnabled = it.isEnabled
-                ImageButtonUtils.setImageAndTints(
-                    imageButton,
+                imageButton.setImageAndTints(
                     if (isEnabled) SdkResources.drawable.micOn else SdkResources.drawable.micOff,
                     resources.getColor(if (isEnabled) SdkResources.color.toggleOnTint else SdkResources.color.toggleOffTint),
                     if (isEnabled) resources.getColor(SdkResources.color.toggleOnBackground) else Color.WHITE
@@ -78,8 +77,7 @@ class VideoLobbyActivity : AppCompatActivity() {
                 it.enable(!it.isEnabled)
                 val imageButton = view as ImageButton
                 val isEnabled = it.isEnabled
-                ImageButtonUtils.setImageAndTints(
-                    imageButton,
+                imageButton.setImageAndTints(
                     if (isEnabled) SdkResources.drawable.videoOn else SdkResources.drawable.videoOff,
                     resources.getColor(if (isEnabled) SdkResources.color.toggleOnTint else SdkResources.color.toggleOffTint),
                     if (isEnabled) resources.getColor(SdkResources.color.toggleOnBackground) else Color.WHITE
@@ -130,7 +128,7 @@ class VideoLobbyActivity : AppCompatActivity() {
         audioTrack = LocalAudioTrack.create(this, true)
 
         cameraCapturer?.run {
-            videoTrack = LocalVideoTrack.create(this@VideoLobbyActivity, true, this.videoSource())
+            videoTrack = LocalVideoTrack.create(this@VideoLobbyActivity, true, this.videoCapturer)
         }
 
         binding.videoView.apply {
@@ -161,7 +159,7 @@ class VideoLobbyActivity : AppCompatActivity() {
             // The correlation id is only posted back when the lobby was opened with a non-blank
             // one; start() passes null.
             if (!correlationId.isNullOrBlank()) {
-                EventBusUtils.postEvent(this@VideoLobbyActivity, CorrelationId(correlationId!!))
+                this@VideoLobbyActivity.postEvent(CorrelationId(correlationId!!))
             }
             releaseTracks()
             finish()
@@ -174,14 +172,14 @@ class VideoLobbyActivity : AppCompatActivity() {
             // activity, so toggles, camera switch and leave are ignored while a request is
             // pending.
             actionInProgress = true
-            EventBusUtils.postEvent(this, RequestCall(correlationId))
+            postEvent(RequestCall(correlationId))
         }
     }
 
     private fun initClickListeners() {
         log(Logger.Level.VERBOSE, "initClickListeners")
         // Tapping the title prompts for camera and microphone permissions again.
-        binding.titleText.setOnClickListener { requestPermissions(it) }
+        binding.textView.setOnClickListener { requestPermissions(it) }
         binding.firstButton.setOnClickListener { onSwitchCameraClick(it) }
         binding.secondButton.setOnClickListener { toggleVideo(it) }
         binding.fifthButton.setOnClickListener { toggleAudio(it) }
@@ -210,7 +208,7 @@ class VideoLobbyActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         log(Logger.Level.VERBOSE, "onCreate")
         binding = CallViewBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         correlationId = intent.getStringExtra(escalationCorrelationIdKey)
 
@@ -227,7 +225,7 @@ class VideoLobbyActivity : AppCompatActivity() {
         // Jobs are stored per caller so that they can be cancelled in onDestroy
         val caller = VideoLobbyActivity::class.java.name
         val callStartedJob = QuaviTroSDK.eventBusScope {
-            EventBus.subscribe<VideoCallStarted> {
+            EventBus.events.filterIsInstance<CredentialsEvent>().collect {
                 // State is read before releaseTracks nulls the tracks; with no track, the call
                 // starts with that channel enabled.
                 val isAudioEnabled = audioTrack?.isEnabled ?: true
@@ -236,26 +234,27 @@ class VideoLobbyActivity : AppCompatActivity() {
                 // Tracks are released before starting VideoCallActivity so that activity can open
                 // the camera and microphone itself.
                 releaseTracks()
-                VideoCallActivity.start(this@VideoLobbyActivity, isAudioEnabled, isVideoEnabled, cameraFacing)
+                VideoService.start(this@VideoLobbyActivity, it.credentials)
+                VideoActivity.startFromLobby(this@VideoLobbyActivity, it.credentials, VideoSettings(isVideoEnabled, isAudioEnabled, cameraFacing))
                 finish()
             }
         }
         // Both jobs use the same class-name key, so the second subscription is appended to the
         // list created by the first.
-        if (EventBusJobs.jobs[caller] == null) {
-            EventBusJobs.jobs[caller] = mutableListOf(callStartedJob)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(callStartedJob)
         } else {
             (ObjectLookup.lookup(caller) as MutableList<Job>).add(callStartedJob)
         }
 
         val otherCaller = VideoLobbyActivity::class.java.name
         val callRefusedJob = QuaviTroSDK.eventBusScope {
-            EventBus.subscribe<VideoCallRefused> {
+            EventBus.events.filterIsInstance<CorrelationId>().collect {
                 actionInProgress = false
             }
         }
-        if (EventBusJobs.jobs[otherCaller] == null) {
-            EventBusJobs.jobs[otherCaller] = mutableListOf(callRefusedJob)
+        if (EventBus.handlers[otherCaller] == null) {
+            EventBus.handlers[otherCaller] = mutableListOf(callRefusedJob)
         } else {
             (ObjectLookup.lookup(otherCaller) as MutableList<Job>).add(callRefusedJob)
         }
@@ -267,7 +266,7 @@ class VideoLobbyActivity : AppCompatActivity() {
         super.onDestroy()
         log(Logger.Level.VERBOSE, "onDestroy")
         releaseTracks()
-        EventBusUtils.cancelScopeJobs(this)
+        cancelScopeJobs()
     }
 
     companion object {

@@ -6,7 +6,7 @@ import android.os.IBinder
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import app.chatbox.ui.EventBus
-import eventbus.cancelScopeJobs
+import app.chatbox.ui.cancelScopeJobs
 import kotlinx.coroutines.flow.filter
 import sdk.graylog.log
 import video.VideoController
@@ -37,7 +37,7 @@ class VideoService : Service() {
     val credentialsCaller = VideoService::class.java.name
     val credentialsJob = QuaviTroSDK.eventBusScope {
       EventBus
-        .publicEvents
+        .getPublicEvents()
         .filter { it is VideoCredentialsEvent }
         .collect {
           // Any credentials event published while the service runs stops it; the session itself
@@ -55,7 +55,7 @@ class VideoService : Service() {
     val stopCaller = VideoService::class.java.name
     val stopJob = QuaviTroSDK.eventBusScope {
       EventBus
-        .publicEvents
+        .getPublicEvents()
         .filter { it is VideoStopEvent }
         .collect {
           this@VideoService.stopSelf()

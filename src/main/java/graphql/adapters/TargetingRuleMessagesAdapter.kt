@@ -9,13 +9,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.quavitro.conversation.sdk.VisitorMessagesFromTargetingRuleQuery
 
 /**
- * Reads the visitor's messages of the targeting-rule query: __typename, then the messages
- * fragment from the same object.
+ * The messages connection of visitorMessagesFromTargetingRule: the typename plus the visitor
+ * messages fragment, read again from the start of the same object.
  */
 object TargetingRuleMessagesAdapter : Adapter<VisitorMessagesFromTargetingRuleQuery.Messages> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VisitorMessagesFromTargetingRuleQuery.Messages {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      VisitorMessagesFromTargetingRuleQuery.Messages {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,10 +26,17 @@ object TargetingRuleMessagesAdapter : Adapter<VisitorMessagesFromTargetingRuleQu
     }
     reader.rewind()
     val visitorMessages = ConnectionAdapter.fromJson(reader, customScalarAdapters)
-    return VisitorMessagesFromTargetingRuleQuery.Messages(__typename = typename!!, visitorMessages = visitorMessages)
+    return VisitorMessagesFromTargetingRuleQuery.Messages(
+      __typename = typename!!,
+      visitorMessages = visitorMessages
+    )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VisitorMessagesFromTargetingRuleQuery.Messages) {
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: VisitorMessagesFromTargetingRuleQuery.Messages,
+  ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ConnectionAdapter.toJson(writer, customScalarAdapters, value.visitorMessages)

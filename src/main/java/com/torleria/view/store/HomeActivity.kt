@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -14,8 +13,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ActivityHomeBinding
 import com.torleria.R
+import com.torleria.data.utils.EnvironmentConfig
+import com.torleria.view.BaseActivity
 import com.torleria.view.comparator.ComparatorViewModel
 import com.torleria.view.os.createFilter
+import com.torleria.view.store.news.WebViewFragment
 import com.torleria.view.store.view.HomeContainerView
 import usermode.UserMode
 
@@ -25,7 +27,7 @@ import usermode.UserMode
  * the other screens send here (a deeplink, a scanned code, a search) are handed to the screen that
  * handles them.
  */
-class HomeActivity : AppCompatActivity(), StoreProvider, HomeContainerView, StoreNavigator {
+class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavigator {
 
     companion object {
         const val FROM_LOGIN = "FROM_LOGIN"
@@ -92,6 +94,15 @@ class HomeActivity : AppCompatActivity(), StoreProvider, HomeContainerView, Stor
         }
     }
 
+    /** The maintenance page, over the whole screen. */
+    override fun applyUserName(userName: String) {
+        if (supportFragmentManager.findFragmentByTag(MaintenanceDialogFragment.TAG) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragmentContainerFull, MaintenanceDialogFragment.newInstance(userName), MaintenanceDialogFragment.TAG)
+                .commit()
+        }
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
@@ -127,8 +138,16 @@ class HomeActivity : AppCompatActivity(), StoreProvider, HomeContainerView, Stor
         openScreen(SEARCH_RESULTS_SCREEN, bundleOf("SEARCH_PRODUCT" to keywords), "SearchProductFragment")
     }
 
-    /** Routes an app-scheme link by its host to the tab that shows it. */
+    /** Routes an app-scheme link: a web page of the site opens in the web view, the others by their host to their tab. */
     override fun openLink(uri: Uri) {
+        if (uri.host == getString(R.string.hostWebview)) {
+            val page = WebViewFragment.newInstance("${EnvironmentConfig.getBaseUrl()}cms/w/${uri.lastPathSegment}", "", true)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, page, "WebViewFragment")
+                .addToBackStack("WebViewFragment")
+                .commit()
+            return
+        }
         val tab = when (uri.host) {
             "cart" -> R.id.navigationCart
             "order", "account" -> R.id.navigationAccount

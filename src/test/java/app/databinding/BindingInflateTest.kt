@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
-import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.torleria.R
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
@@ -22,7 +22,9 @@ import java.lang.reflect.Modifier
 @Config(application = android.app.Application::class) // until PDBApplication is in the build
 class BindingInflateTest {
 
-    private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+    /** An activity's context, as the screens inflate them: a FragmentContainerView names its fragment through it. */
+    private val context = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        .apply { setTheme(R.style.AppTheme) }
 
     private fun bindingClasses(): List<Class<*>> {
         val dir = File(AboutAppBinding::class.java.getResource("AboutAppBinding.class")!!.toURI()).parentFile
@@ -66,7 +68,7 @@ class BindingInflateTest {
                 val binding = inflate(type, parent)
                 checkFields(type.simpleName, binding, if (binding.root.parent == null) binding.root else parent)
             } catch (e: InvocationTargetException) {
-                failures += "${type.simpleName}: ${e.targetException}"
+                failures += "${type.simpleName}: ${generateSequence(e.targetException) { it.cause }.last()}"
             } catch (e: AssertionError) {
                 failures += "${type.simpleName}: ${e.message}"
             }

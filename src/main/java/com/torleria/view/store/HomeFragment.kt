@@ -29,9 +29,9 @@ class HomeFragment : BaseFragment(), InstaplyCapabilities {
 
     /**
      * Resolved on first use, so it must not be read before the fragment is attached; a host that
-     * is not a UserModeActivity throws ClassCastException here.
+     * is not a StoreProvider throws ClassCastException here.
      */
-    private val userMode: UserMode by lazy { (requireActivity() as UserModeActivity).store }
+    private val userMode: UserMode by lazy { (requireActivity() as StoreProvider).store }
 
     private var binding: HomeBinding? = null
 
@@ -39,10 +39,10 @@ class HomeFragment : BaseFragment(), InstaplyCapabilities {
         // forSupportFragment routes the scan result back to this fragment's onActivityResult
         // rather than the host activity's.
         IntentIntegrator.forSupportFragment(this)
-                .t(true)
-                .u(getString(R.string.scan_in_app_message))
+                .setOrientationLocked(true)
+                .setPrompt(getString(R.string.scan_in_app_message))
                 .setCaptureActivity(ScanActivity::class.java)
-                .i()
+                .initiateScan()
     }
 
     private fun openSearch(view: View) {
@@ -103,7 +103,7 @@ class HomeFragment : BaseFragment(), InstaplyCapabilities {
             // Removing insert list as well
             childFragmentManager.removeFragment("StoreInsertListFragment")
         }
-        fragmentManager!!.J0()
+        fragmentManager!!.fragments
     }
     //endregion
 
@@ -113,16 +113,16 @@ class HomeFragment : BaseFragment(), InstaplyCapabilities {
         // super.
         val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
         if (result != null) {
-            // Only a non-null result.b() is forwarded; it becomes the data URI of an intent aimed
-            // explicitly at HomeActivity, with result.d() under the SCAN_FORMAT extra.
-            if (result.b() != null) {
+            // Only non-null contents are forwarded; they become the data URI of an intent aimed
+            // explicitly at HomeActivity, with the format name under the SCAN_FORMAT extra.
+            if (result.contents != null) {
                 val intent = Intent(
                         "android.intent.action.MEDIA_SCANNER_FINISHED",
-                        Uri.parse(result.b()),
+                        Uri.parse(result.contents),
                         requireContext(),
                         HomeActivity::class.java
                 )
-                intent.putExtra("com.torleria.SCAN_FORMAT", result.d())
+                intent.putExtra("com.torleria.SCAN_FORMAT", result.formatName)
                 startActivity(intent)
             }
         } else {
@@ -144,6 +144,5 @@ class HomeFragment : BaseFragment(), InstaplyCapabilities {
     }
 
     override val screenTag: Screen? = Screen(Screen2.HOME)
-    override val shouldDisplayComparator: Boolean
-        get() = false
+    override fun isSelectable(): Boolean = false
 }

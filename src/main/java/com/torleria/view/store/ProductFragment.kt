@@ -22,7 +22,7 @@ import com.torleria.view.utils.addFragmentFromFragment
 import com.torleria.view.utils.addFragmentToStackFromFragment
 import app.databinding.ProductBinding
 import app.model.Screen
-import tracking.ScreenName
+import app.model.Screen2
 import usermode.UserMode
 
 class ProductFragment : BaseFragment(), InstaplyCapabilities {
@@ -30,10 +30,10 @@ class ProductFragment : BaseFragment(), InstaplyCapabilities {
     private var binding: ProductBinding? = null
     /**
      * Lazy, so the host activity is read only on first use, from onViewCreated. The host must be a
-     * UserModeActivity or the cast throws.
+     * StoreProvider or the cast throws.
      */
-    private val userMode: UserMode by lazy { (requireActivity() as UserModeActivity).userMode }
-    override val screenTag: Screen? = Screen(ScreenName.SCREEN_PRODUCT_LIST)
+    private val userMode: UserMode by lazy { (requireActivity() as StoreProvider).store }
+    override val screenTag: Screen? = Screen(Screen2.SCREEN_PRODUCT_LIST)
 
 
     companion object {
@@ -45,8 +45,7 @@ class ProductFragment : BaseFragment(), InstaplyCapabilities {
 
     }
 
-    override val shouldDisplayComparator: Boolean
-        get() = true
+    override fun isSelectable(): Boolean = true
 
     /**
      * parseActivityResult returns null when the request code is not the scanner's, so other
@@ -145,7 +144,7 @@ class ProductFragment : BaseFragment(), InstaplyCapabilities {
      */
     private fun startScan(productFragment: ProductFragment, it: View) {
 
-            IntentIntegrator.forSupportFragment(productFragment).t(true)
+            IntentIntegrator.forSupportFragment(productFragment).setOrientationLocked(true)
                 .setPrompt(productFragment.getString(R.string.scan_in_app_message))
                 .setCaptureActivity(ScanActivity::class.java).initiateScan()
 

@@ -34,7 +34,7 @@ class HomeTutorialPagerFragment : Fragment() {
 
     private fun close() {
         TutorialPrefs.markScreenSeen(requireContext(), TutorialScreen.HOME)
-        parentFragmentManager.beginTransaction().remove(this).commit()
+        parentFragmentManager.popBackStack()
     }
 }
 

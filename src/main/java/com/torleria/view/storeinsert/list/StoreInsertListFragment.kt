@@ -1,0 +1,111 @@
+package com.torleria.view.storeinsert.list
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.FragmentStoreInsertBinding
+import app.databinding.ItemStoreInsertCardBinding
+import app.databinding.StoreInsertCardsBinding
+import app.model.StoreInsertType
+import app.store.StoreInsertBatchListener
+import com.torleria.data.source.store.StoreSourceAPI
+import com.torleria.presenter.SchedulerProvider
+import com.torleria.presenter.storeinserts.list.StoreInsertsPresenter
+import com.torleria.view.BaseFragment
+import com.torleria.view.offer.OfferCategoryFragment
+import com.torleria.view.store.HomeActivity
+import com.torleria.view.store.ProductFragment
+import com.torleria.view.store.news.WebViewFragment
+import com.torleria.view.utils.GlideHelper
+import com.torleria.view.utils.addFragmentToStoreMainFromFragment
+import com.torleria.viewmodel.offer.StoreInsertCardViewModel
+import com.torleria.viewmodel.offer.StoreInsertViewModel
+
+/**
+ * The store's inserts on the home and products tabs: one row of cards per insert, each card
+ * leading to its offer, web page or deeplink. Inactive, the cards show but lead nowhere.
+ */
+class StoreInsertListFragment : BaseFragment(), StoreInsertBatchListener {
+
+    private var binding: FragmentStoreInsertBinding? = null
+    private var inactive = false
+
+    private val presenter by lazy {
+        StoreInsertsPresenter(SchedulerProvider.factory.create(), StoreSourceAPI(requireContext().applicationContext))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        FragmentStoreInsertBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.attach(this)
+        presenter.loadStoreInserts(parentFragment is ProductFragment)
+    }
+
+    override fun onDestroyView() {
+        presenter.detach()
+        binding = null
+        super.onDestroyView()
+    }
+
+    fun setInsertListVisible(visible: Boolean) {
+        binding?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setInactiveMode(inactive: Boolean) {
+        this.inactive = inactive
+    }
+
+    override fun onStoreInsertedBatch(viewModels: List<StoreInsertViewModel>) {
+        val layout = binding?.fragmentStoreInsertLayout ?: return
+        layout.removeAllViews()
+        viewModels.forEach { insert ->
+            val row = StoreInsertCardsBinding.inflate(layoutInflater, layout, true)
+            row.storeInsertLabel.text = insert.title
+            row.storeInsertCardsRecycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+            row.storeInsertCardsRecycler.adapter = CardAdapter(insert.cards)
+        }
+    }
+
+    override fun showText(localizedMessage: String) = Unit
+
+    override fun setEnabled(loading: Boolean) = Unit
+
+    private fun open(card: StoreInsertCardViewModel) {
+        if (inactive) return
+        when (card.type) {
+            StoreInsertType.OFFER -> addFragmentToStoreMainFromFragment(
+                OfferCategoryFragment.newInstance(card.content.toString()), "OfferCategoryFragment")
+            StoreInsertType.WEBVIEW -> addFragmentToStoreMainFromFragment(
+                WebViewFragment.newInstance(card.slugIdentifier.orEmpty(), card.title, true), "WebViewFragment")
+            StoreInsertType.DEEPLINK -> card.value?.let {
+                startActivity(Intent(requireContext(), HomeActivity::class.java).putExtra("DEEPLINK", Uri.parse(it)))
+            }
+            else -> Unit
+        }
+    }
+
+    private inner class CardAdapter(private val cards: List<StoreInsertCardViewModel>) :
+        RecyclerView.Adapter<CardAdapter.Holder>() {
+
+        inner class Holder(val card: ItemStoreInsertCardBinding) : RecyclerView.ViewHolder(card.root)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            Holder(ItemStoreInsertCardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val card = cards[position]
+            holder.card.storeTitle.text = card.title
+            GlideHelper.getRequestManager(holder.card.root).load(card.image).into(holder.card.storeImage)
+            holder.card.root.setOnClickListener { open(card) }
+        }
+
+        override fun getItemCount() = cards.size
+    }
+}

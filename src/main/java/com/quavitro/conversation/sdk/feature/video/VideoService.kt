@@ -6,9 +6,9 @@ import android.os.IBinder
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import app.chatbox.ui.EventBus
-import eventbus.cancelScopeJobs
+import app.chatbox.ui.cancelScopeJobs
 import kotlinx.coroutines.flow.filter
-import logging.log
+import sdk.graylog.log
 import video.VideoController
 import video.VideoCredentialsEvent
 import video.VideoStopEvent
@@ -37,7 +37,7 @@ class VideoService : Service() {
     val credentialsCaller = VideoService::class.java.name
     val credentialsJob = QuaviTroSDK.eventBusScope {
       EventBus
-        .publicEvents
+        .getPublicEvents()
         .filter { it is VideoCredentialsEvent }
         .collect {
           // Any credentials event published while the service runs stops it; the session itself
@@ -46,25 +46,25 @@ class VideoService : Service() {
         }
     }
     // Jobs are kept per caller so that they can be cancelled together
-    if (EventBus.scopeJobs[credentialsCaller] == null) {
-      EventBus.scopeJobs[credentialsCaller] = mutableListOf(credentialsJob)
+    if (EventBus.handlers[credentialsCaller] == null) {
+      EventBus.handlers[credentialsCaller] = mutableListOf(credentialsJob)
     } else {
-      EventBus.scopeJobs.getValue(credentialsCaller).add(credentialsJob)
+      EventBus.handlers.getValue(credentialsCaller).add(credentialsJob)
     }
 
     val stopCaller = VideoService::class.java.name
     val stopJob = QuaviTroSDK.eventBusScope {
       EventBus
-        .publicEvents
+        .getPublicEvents()
         .filter { it is VideoStopEvent }
         .collect {
           this@VideoService.stopSelf()
         }
     }
-    if (EventBus.scopeJobs[stopCaller] == null) {
-      EventBus.scopeJobs[stopCaller] = mutableListOf(stopJob)
+    if (EventBus.handlers[stopCaller] == null) {
+      EventBus.handlers[stopCaller] = mutableListOf(stopJob)
     } else {
-      EventBus.scopeJobs.getValue(stopCaller).add(stopJob)
+      EventBus.handlers.getValue(stopCaller).add(stopJob)
     }
 
   }

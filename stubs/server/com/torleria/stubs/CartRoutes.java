@@ -56,9 +56,13 @@ public final class CartRoutes implements RestStub.Routes {
             add(cart.getAsJsonArray(list), product(r.match.group(2)) == null ? null : r.match.group(2), r.match.group(3).equals("delete") ? -q : q, color(r));
             return ok(cart(r, null));
         });
-        s.route("PUT", V4 + "panier/product/(\\d+)/store", r -> {
-            JsonObject cart = userCart(r);
-            if (r.param("store_id") != null) cart.addProperty("store_uid", r.param("store_id"));
+        s.route("PUT", V4 + "panier/product", r -> {
+            JsonObject u = new JsonObject();
+            if (r.param("product_uid") != null) u.addProperty("product_uid", r.param("product_uid"));
+            u.addProperty("quantity", Integer.parseInt(r.param("quantity")));
+            u.add("code_color", color(r));
+            if (r.param("ean") != null) u.addProperty("ean", r.param("ean"));
+            update(userCart(r), u);
             return ok(cart(r, null));
         });
         s.route("PUT", V4 + "panier/product/(\\d+)/delivery", r -> {

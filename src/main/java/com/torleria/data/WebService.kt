@@ -39,8 +39,9 @@ interface WebService {
     @PUT("/webservice/rest/v4/panier/product/{productId}/add")
     fun putProductToCart(@Query("quantity") quantity: Int, @Path("productId") productId: Int, @Query("code_color") codeColor: String?): Single<ApiResponse<Cart>>
 
-    @PUT("/webservice/rest/v4/panier/product/{productId}/store")
-    fun updateProductStore(@Query("store_id") storeId: Int?, @Path("productId") productId: Int, @Query("code_color") codeColor: String?, @Query("scan_id") scanId: String?): Single<ApiResponse<Cart>>
+    /** Adds to the cart the product given by its id, or by its EAN when the id is null. */
+    @PUT("/webservice/rest/v4/panier/product")
+    fun updateProductStore(@Query("product_uid") productId: Int?, @Query("quantity") quantity: Int, @Query("code_color") codeColor: String?, @Query("ean") ean: String?): Single<ApiResponse<Cart>>
 
     @PUT("/webservice/rest/v4/panier/product/{productId}/delete")
     fun deleteProduct(@Query("quantity") quantity: Int, @Path("productId") productId: Int, @Query("code_color") codeColor: String?, @Query("scan_id") scanId: String?): Single<ApiResponse<Cart>>

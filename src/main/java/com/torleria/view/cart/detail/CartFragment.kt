@@ -47,6 +47,7 @@ import com.torleria.view.tutorial.TutorialPrefs
 import com.torleria.view.tutorial.TutorialScreen
 import com.torleria.view.tutorial.tab.OverlayTutorialFragment
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
+import com.torleria.view.utils.addFragmentToStoreSecondaryFromFragment
 import com.torleria.viewmodel.cart.CartHeaderViewModel
 import com.torleria.viewmodel.cart.CartProductViewModel
 
@@ -144,7 +145,7 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
         // Show the cart overlay tutorial on first creation if needed.
         if (savedInstanceState == null) {
             if (TutorialPrefs.shouldShowScreen(requireContext(), TutorialScreen.CART)) {
-                addFragmentToStoreMainFromFragment(
+                addFragmentToStoreSecondaryFromFragment(
                     fragToAdd = OverlayTutorialFragment.newInstance(
                         TutorialScreen.CART,
                         2131231273,

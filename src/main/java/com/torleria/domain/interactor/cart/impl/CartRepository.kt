@@ -31,7 +31,7 @@ class CartRepository(private val cartSource: CheckoutApi) : UpdateCartUseCase {
         quantity: Int,
         codeColor: String?,
         ean: String?
-    ): Single<Cart> = cartSource.addItem(productId, quantity, codeColor, ean)
+    ): Single<Cart> = cartSource.updateProductStore(productId, quantity, codeColor, ean)
 
     override fun deleteProduct(
         productId: Int,

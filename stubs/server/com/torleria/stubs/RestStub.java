@@ -38,7 +38,9 @@ public final class RestStub {
     static final String[] ROUTES = {
             "com.torleria.stubs.CatalogueRoutes",
             "com.torleria.stubs.CartRoutes",
+            "com.torleria.stubs.AccountRoutes",
             "com.torleria.stubs.LoginRoutes",
+            "com.torleria.stubs.ChatRoutes",
     };
 
     public interface Routes {

@@ -44,7 +44,6 @@ abstract class BasePresenter<V : BaseView> {
         disposables.add(disposable)
     }
 
-    // The same, called on the Single itself.
     @JvmName("handleErrorsOf")
     fun <T : Any> Single<T>.handleErrors(): Single<T> = handleErrors(this)
 

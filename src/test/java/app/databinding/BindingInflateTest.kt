@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.viewbinding.ViewBinding
 import com.torleria.R
 import org.junit.Assert.assertTrue
@@ -22,9 +24,17 @@ import java.lang.reflect.Modifier
 @Config(application = android.app.Application::class) // until PDBApplication is in the build
 class BindingInflateTest {
 
-    /** An activity's context, as the screens inflate them: a FragmentContainerView names its fragment through it. */
-    private val context = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
-        .apply { setTheme(R.style.AppTheme) }
+    /**
+     * An activity's context, as the screens inflate them: a FragmentContainerView adds the fragment it
+     * names through it. Those fragments are the screens' own, not views a binding binds, so each is
+     * stood in for by an empty one.
+     */
+    private val context = Robolectric.buildActivity(AppCompatActivity::class.java).create().get().apply {
+        setTheme(R.style.AppTheme)
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = Fragment()
+        }
+    }
 
     private fun bindingClasses(): List<Class<*>> {
         val dir = File(AboutAppBinding::class.java.getResource("AboutAppBinding.class")!!.toURI()).parentFile

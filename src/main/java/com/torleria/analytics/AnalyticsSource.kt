@@ -7,12 +7,16 @@ import app.model.AnalyticsProduct
 import app.model.CartPaymentMethodEnum
 import app.model.Screen
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.torleria.data.PDBService
+import com.torleria.data.model.web.ApiResponse
+import com.torleria.data.model.web.SearchProductAPI
 import io.reactivex.Completable
 
 /**
  * Records the app's analytics events in Firebase Analytics, under the name each caller gives.
- * Events that carry a product map (product id to quantity) list its products as items. PDBApplication
- * creates it through initialize.
+ * Events that carry a product map (product id to quantity) look the products up by id and are
+ * logged by the event loggers, with what buildProduct makes of each; a failed lookup drops the
+ * event. PDBApplication creates it through initialize.
  */
 class AnalyticsSource private constructor(private val firebaseAnalytics: FirebaseAnalytics) : TrackingApi {
 
@@ -66,19 +70,17 @@ class AnalyticsSource private constructor(private val firebaseAnalytics: Firebas
             })
         }
 
-    // One item a product of the map, with its quantity.
-    private fun logProducts(eventName: String, product: Map<String, Int>, vararg params: Pair<String, Any?>): Completable =
-        Completable.fromAction {
-            firebaseAnalytics.logEvent(eventName, bundleOf(*params).apply {
-                putString(FirebaseAnalytics.Param.CURRENCY, "EUR")
-                putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, ArrayList(product.map { (id, quantity) ->
-                    Bundle().apply {
-                        putString(FirebaseAnalytics.Param.ITEM_ID, id)
-                        putLong(FirebaseAnalytics.Param.QUANTITY, quantity.toLong())
-                    }
-                }))
-            })
-        }
+    // The products of the map, looked up by id, go to the logger; the map gives their quantities.
+    private fun logProducts(
+        product: Map<String, Int>,
+        logger: (ApiResponse<SearchProductAPI>) -> Unit,
+        onError: (Throwable) -> Unit
+    ): Completable = PDBService.create()
+        .flatMap { service -> service.getProductDetail(product.keys.joinToString(","), product.size) }
+        .doOnSuccess { logger(it) }
+        .ignoreElement()
+        .doOnError { onError(it) }
+        .onErrorComplete()
 
     override fun logProductDetailEvent(eventName: String, analyticsProductDetail: AnalyticsProduct, type: String?, location: String?) =
         logProduct(eventName, analyticsProductDetail, "type" to type, "location" to location)
@@ -93,7 +95,7 @@ class AnalyticsSource private constructor(private val firebaseAnalytics: Firebas
         log(eventName, FirebaseAnalytics.Param.SEARCH_TERM to searchKeywords, "search_type" to serachFocusType, "location" to localisation)
 
     override fun logCartEvent(eventName: String, product: Map<String, Int>, couponCode: String?, cartTotal: String?) =
-        logProducts(eventName, product, "type" to couponCode, "location" to cartTotal)
+        logProducts(product, ProductEventLogger(cartTotal ?: "", couponCode ?: "", firebaseAnalytics, eventName, product), ProductErrorIgnorer)
 
     override fun logLocationEvent(eventName: String, location: String, type: String) =
         log(eventName, "location" to location, "type" to type)
@@ -124,18 +126,18 @@ class AnalyticsSource private constructor(private val firebaseAnalytics: Firebas
         eventName: String, productOrdered: HashMap<String, Int>, typeofOrder: String, totalCost: Double?, orderID: String,
         orderTax: Double, totalPrice: Double, paymentTypeMethod: CartPaymentMethodEnum, itemName: String?, localisation: String?
     ) = logProducts(
-        eventName, productOrdered, FirebaseAnalytics.Param.VALUE to totalCost, FirebaseAnalytics.Param.TRANSACTION_ID to orderID,
-        FirebaseAnalytics.Param.SHIPPING to orderTax, FirebaseAnalytics.Param.TAX to totalPrice,
-        "checkout_option" to paymentTypeMethod.name, "type" to typeofOrder, FirebaseAnalytics.Param.COUPON to itemName, FirebaseAnalytics.Param.AFFILIATION to localisation
+        productOrdered,
+        OrderEventLogger(totalCost ?: 0.0, orderID, paymentTypeMethod, typeofOrder, localisation, firebaseAnalytics, eventName, productOrdered),
+        OrderErrorIgnorer
     )
 
     override fun logPurchaseEvent(
         eventName: String, product: Map<String, Int>, deliveryAddress: String?, cartTotal: Float, paymentTypeMethod: String, typeofOrder: String,
         deliveryAmount: Float?, totalAmount: Float?, totalTax: Float?, extra: String?, extra1: String?
     ) = logProducts(
-        eventName, product, FirebaseAnalytics.Param.TRANSACTION_ID to deliveryAddress, FirebaseAnalytics.Param.VALUE to cartTotal,
-        "checkout_option" to paymentTypeMethod, "type" to typeofOrder, "revenue" to deliveryAmount, FirebaseAnalytics.Param.TAX to totalAmount,
-        FirebaseAnalytics.Param.DISCOUNT to totalTax, FirebaseAnalytics.Param.COUPON to extra, FirebaseAnalytics.Param.AFFILIATION to extra1
+        product,
+        ProductPaymentLambda(deliveryAddress, deliveryAmount, cartTotal, totalAmount, paymentTypeMethod, typeofOrder, extra1, firebaseAnalytics, eventName, product),
+        OrderErrorIgnorer
     )
 
     override fun logAppEvent(eventName: String) = log(eventName)
@@ -146,10 +148,10 @@ class AnalyticsSource private constructor(private val firebaseAnalytics: Firebas
     override fun logBareEvent(eventName: String) = log(eventName)
 
     override fun logProductMapEvent(eventName: String, product: Map<String, Int>, nameItemKey: String?, clickCallFrom: String?) =
-        logProducts(eventName, product, "type" to nameItemKey, "location" to clickCallFrom)
+        logProducts(product, ProductEventLogger(clickCallFrom ?: "", nameItemKey ?: "", firebaseAnalytics, eventName, product), ProductErrorIgnorer)
 
     override fun logWishlistEvent(eventName: String, product: Map<String, Int>, contentId: String?, contentType: String?) =
-        logProducts(eventName, product, "type" to contentId, "location" to contentType)
+        logProducts(product, ComparatorEventLogger(contentId, contentType, firebaseAnalytics, eventName, product), ComparatorErrorIgnorer)
 
     override fun logEmptyEvent() = log(FirebaseAnalytics.Event.APP_OPEN)
 
@@ -163,7 +165,7 @@ class AnalyticsSource private constructor(private val firebaseAnalytics: Firebas
         log(eventName, FirebaseAnalytics.Param.ITEM_ID to productID, FirebaseAnalytics.Param.ITEM_NAME to productName, "type" to type, "location" to location, "position" to localisation)
 
     override fun logBasketEvent(eventName: String, product: Map<String, Int>, total: String?, discount: String?) =
-        logProducts(eventName, product, FirebaseAnalytics.Param.PROMOTION_NAME to total, "parent_domain" to discount)
+        logProducts(product, ListEventLogger(total, discount, firebaseAnalytics, eventName, product), ListErrorIgnorer)
 
     override fun logInteractionEvent(eventName: String, location: String, type: String) =
         log(eventName, "location" to location, "type" to type)

@@ -38,9 +38,9 @@ object CategoryHelper {
         forest: MutableList<Map<Int, BaseRangeViewModel>>
     ) {
         domains.forEach { vm ->
-            if (vm.subDomains.isNotEmpty()) {
+            if (vm.subRanges.isNotEmpty()) {
                 tree[vm.depth] = vm
-                collectLeaves(vm.subDomains, tree, forest)
+                collectLeaves(vm.subRanges, tree, forest)
             } else {
                 tree[vm.depth] = vm
                 forest += tree

@@ -4,8 +4,10 @@ import android.app.Application
 import android.os.Bundle
 import app.model.AnalyticsProduct
 import app.model.CartPaymentMethodEnum
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torleria.stubs.FirebaseAnalyticsRecorder
+import com.torleria.stubs.RestStub
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -33,7 +35,8 @@ class AnalyticsEventsTest {
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         FirebaseAnalyticsRecorder.EVENTS.clear()
-        // As PDBApplication.onCreate does.
+        // As the app's start does: FirebaseInitProvider, then PDBApplication.onCreate.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         AnalyticsSource.initialize(RuntimeEnvironment.getApplication())
     }
 
@@ -42,12 +45,16 @@ class AnalyticsEventsTest {
 
     @Test
     fun theStartScreensFireTheirScreenViews() {
+        RestStub.start()
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        // The steps as the start presenter opens them for a customer who is not logged in: the
-        // card step logs through AnalyticsSource, the login step through BaseFragment's screenTag
-        // and AnalyticsTracker.
-        start.displayCardNumberValidationStep(emptyList())
-        ShadowLooper.idleMainLooper()
+        // With no customer stored the app opens the card step, which logs through AnalyticsSource.
+        val end = System.currentTimeMillis() + 5000
+        while (FirebaseAnalyticsRecorder.last(FirebaseAnalytics.Event.SCREEN_VIEW) == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        // The login step, as the start presenter opens it once the card is known, logs through
+        // BaseFragment's screenTag and AnalyticsTracker.
         start.displayLogInStep("2000000000003", null, emptyList())
         ShadowLooper.idleMainLooper()
         assertEquals(
@@ -58,7 +65,7 @@ class AnalyticsEventsTest {
     }
 
     @Test
-    fun addToCartAndPurchaseReachFirebaseWithTheirProducts() {
+    fun addToCartAndPurchaseCarryTheirProducts() {
         val tracker = AnalyticsTracker.getInstance()
 
         tracker.logProductEvent(
@@ -75,19 +82,29 @@ class AnalyticsEventsTest {
         assertEquals(24.5, item.getDouble(FirebaseAnalytics.Param.PRICE), 0.0)
         assertEquals(3L, item.getLong(FirebaseAnalytics.Param.QUANTITY))
 
+        // The purchase names its products by id; they are looked up in the catalogue.
+        RestStub.start()
         tracker.logOrderCompleted(
-            "purchase", hashMapOf("P42" to 3, "P7" to 1), "Retrait", 81.0, "CMD-19", 0.0, 13.5,
-            CartPaymentMethodEnum.VISA, null, null
+            "purchase", hashMapOf("101" to 2, "104" to 1), "Retrait", 418.8, "CMD-19", 0.0, 69.8,
+            CartPaymentMethodEnum.VISA, null, "Dépôt Paris 18"
         )
+        val end = System.currentTimeMillis() + 5000
+        while (FirebaseAnalyticsRecorder.last("purchase") == null && System.currentTimeMillis() < end) Thread.sleep(20)
         val purchase = FirebaseAnalyticsRecorder.last("purchase").params
         assertEquals("CMD-19", purchase.getString(FirebaseAnalytics.Param.TRANSACTION_ID))
-        assertEquals(81.0, purchase.getDouble(FirebaseAnalytics.Param.VALUE), 0.0)
-        assertEquals(13.5, purchase.getDouble(FirebaseAnalytics.Param.TAX), 0.0)
+        assertEquals(418.8, purchase.getDouble(FirebaseAnalytics.Param.VALUE), 0.0)
         assertEquals("VISA", purchase.getString("checkout_option"))
-        assertEquals(
-            mapOf("P42" to 3L, "P7" to 1L),
-            items(purchase).associate { it.getString(FirebaseAnalytics.Param.ITEM_ID) to it.getLong(FirebaseAnalytics.Param.QUANTITY) }
-        )
+        assertEquals("Retrait", purchase.getString("type"))
+        val bought = items(purchase).associateBy { it.getString(FirebaseAnalytics.Param.ITEM_ID) }
+        assertEquals(setOf("101", "104"), bought.keys)
+        with(bought.getValue("101")) {
+            assertEquals("Perceuse visseuse 18V", getString(FirebaseAnalytics.Param.ITEM_NAME))
+            assertEquals("Bosch", getString(FirebaseAnalytics.Param.ITEM_BRAND))
+            assertEquals("2 batteries", getString(FirebaseAnalytics.Param.ITEM_VARIANT))
+            assertEquals(129.9, getDouble(FirebaseAnalytics.Param.PRICE), 0.0)
+            assertEquals(2, getInt(FirebaseAnalytics.Param.QUANTITY))
+        }
+        assertEquals(1, bought.getValue("104").getInt(FirebaseAnalytics.Param.QUANTITY))
     }
 
     @Suppress("DEPRECATION")

@@ -3,7 +3,10 @@ package com.torleria.view.store
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.databinding.AccountFragmentBinding
 import app.model.NotificationItem
+import com.torleria.analytics.AnalyticsSource
+import com.torleria.testing.AppTesting
 import com.torleria.R
 import com.torleria.data.source.push.NotificationWorker
 import com.torleria.domain.interactor.push.impl.PushNotificationInteractor
@@ -26,6 +29,9 @@ class NotificationHistoricTest {
     @Test
     fun historyListsDeletesAndReplaysTheDeeplink() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        AnalyticsSource.initialize(context) // as PDBApplication does, which is not in the build yet
+        AppTesting.startServer()
+        AppTesting.logIn()
         // Saved as the push side saves each notification received.
         val received = PushNotificationInteractor(NotificationWorker(context))
         received.save(NotificationItem("n1", "Promo", "Tiles -20%", "torleria://cart", System.currentTimeMillis(), null))
@@ -34,9 +40,13 @@ class NotificationHistoricTest {
         val controller = Robolectric.buildActivity(HomeActivity::class.java,
             Intent(context, HomeActivity::class.java).putExtra("FROM_LOGIN", true)).setup()
         val home = controller.get()
-        val screen = NotificationHistoricFragment.newInstance()
-        home.supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, screen, NotificationHistoricFragment.TAG).commitNow()
+        // Opened from the account tab's notifications button.
+        home.binding.bottomNavigation.selectedItemId = R.id.navigationAccount
+        AppTesting.idle()
+        val account = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        AccountFragmentBinding.bind(account.requireView()).openNotificationHistoricFragment.performClick()
+        AppTesting.idle()
+        val screen = home.supportFragmentManager.findFragmentByTag(NotificationHistoricFragment.TAG)!!
         val history = ViewModelProvider(screen)[NotificationViewModel::class.java]
         assertEquals(listOf("Promo", "Order"), history.uiStateFlow.value.data.map { it.title })
 

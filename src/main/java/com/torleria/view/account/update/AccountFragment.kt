@@ -22,6 +22,8 @@ import com.torleria.view.login.StartActivity
 import com.torleria.view.os.StartMarginDividerItemDecoration
 import com.torleria.view.utils.GlideHelper
 import com.torleria.view.utils.addFragment
+import com.torleria.view.utils.addFragmentToStoreMainFromFragment
+import com.torleria.view.notification.NotificationHistoricFragment
 import com.torleria.view.widget.UserCardWidgetProvider
 import java.util.concurrent.Executors
 
@@ -82,6 +84,9 @@ class AccountFragment : BaseFragment(), AccountUpdateView, InstaplyCapabilities 
         )
 
         binding?.userProfileLogoutButton?.setOnClickListener(this::onLogoutClicked)
+        binding?.openNotificationHistoricFragment?.setOnClickListener {
+            addFragmentToStoreMainFromFragment(NotificationHistoricFragment.newInstance(), NotificationHistoricFragment.TAG)
+        }
     }
 
     /**

@@ -24,13 +24,15 @@ import com.twilio.video.Video
 import com.twilio.video.VideoTextureView
 import com.twilio.video.VideoTrack
 import app.chatbox.ui.EventBus
-import event.cancelScopeJobs
-import event.postEvent
+import app.chatbox.ui.cancelScopeJobs
+import app.chatbox.ui.postEvent
+import tracking.AnalyticsEvent
+import tracking.AnalyticsTracker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterIsInstance
-import logger.log
-import logger.logWithSource
+import sdk.graylog.log
+import sdk.graylog.logWithSource
 
 /**
  * Connects one conversation to a Twilio Video room, turns event bus requests into UI-scope
@@ -38,44 +40,44 @@ import logger.logWithSource
  * listener and the listener for each remote participant it sees.
  */
 internal class VideoController(
-    private val context: Context,
+    internal val context: Context,
     private val videoCredentials: VideoCredentials
 ) : Room.Listener, RemoteParticipant.Listener {
     private val audioSwitch = AudioSwitch(context)
-    private var room: Room? = null
-    private var localAudioTrack: LocalAudioTrack? = null
-    private var localVideoTrack: LocalVideoTrack? = null
-    private var remoteVideoTrack: VideoTrack? = null
-    private var remoteAudioTrack: RemoteAudioTrack? = null
-    private var localVideoView: VideoTextureView? = null
-    private var remoteVideoView: VideoTextureView? = null
+    internal var room: Room? = null
+    internal var localAudioTrack: LocalAudioTrack? = null
+    internal var localVideoTrack: LocalVideoTrack? = null
+    internal var remoteVideoTrack: VideoTrack? = null
+    internal var remoteAudioTrack: RemoteAudioTrack? = null
+    internal var localVideoView: VideoTextureView? = null
+    internal var remoteVideoView: VideoTextureView? = null
     /**
      * Stays null when no camera is found, so every camera call through it does nothing.
      */
-    private var cameraCapturer: CameraState? = null
+    internal var cameraCapturer: CameraState? = null
     /**
      * The pending delayed disconnect handling for a remote participant. It is null when none has
      * been started or after clearDisconnectJob.
      */
-    private var disconnectJob: Job? = null
+    internal var disconnectJob: Job? = null
 
     init {
-        log(this, VERBOSE, "init")
+        log(VERBOSE, "init")
 
         // Event bus subscriptions are registered under the class name so they can be cancelled together
         val caller = VideoController::class.java.name
 
         val loadVideoJob = QuaviTroSDK.eventBusScope {
-            EventBus.events.filterIsInstance<LoadVideoEvent>().collect {
-                applyVideoSettings(it.minimizedView, it.maximizedView, it.videoSettings)
+            EventBus.events.filterIsInstance<VideoLayout>().collect {
+                applyVideoSettings(it.thumbnailView, it.primaryView, it.videoSettings)
             }
         }
         // The first subscription creates the list under the class name and each later one appends,
         // so no earlier job is lost. The same pattern repeats for every subscription below.
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(loadVideoJob)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(loadVideoJob)
         } else {
-            EventBus.jobs.getValue(caller).add(loadVideoJob)
+            EventBus.handlers.getValue(caller).add(loadVideoJob)
         }
 
         val switchCameraJob = QuaviTroSDK.eventBusScope {
@@ -83,10 +85,10 @@ internal class VideoController(
                 handleCameraStateChange(it.cameraFacing)
             }
         }
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(switchCameraJob)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(switchCameraJob)
         } else {
-            EventBus.jobs.getValue(caller).add(switchCameraJob)
+            EventBus.handlers.getValue(caller).add(switchCameraJob)
         }
 
         val enableCameraJob = QuaviTroSDK.eventBusScope {
@@ -94,10 +96,10 @@ internal class VideoController(
                 setLocalVideoEnabled(it.enable)
             }
         }
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(enableCameraJob)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(enableCameraJob)
         } else {
-            EventBus.jobs.getValue(caller).add(enableCameraJob)
+            EventBus.handlers.getValue(caller).add(enableCameraJob)
         }
 
         val enableMicJob = QuaviTroSDK.eventBusScope {
@@ -105,10 +107,10 @@ internal class VideoController(
                 setRemoteAudioEnabled(it.enable)
             }
         }
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(enableMicJob)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(enableMicJob)
         } else {
-            EventBus.jobs.getValue(caller).add(enableMicJob)
+            EventBus.handlers.getValue(caller).add(enableMicJob)
         }
 
         val startVideoJob = QuaviTroSDK.eventBusScope {
@@ -121,10 +123,10 @@ internal class VideoController(
                 connectToRoom()
             }
         }
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(startVideoJob)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(startVideoJob)
         } else {
-            EventBus.jobs.getValue(caller).add(startVideoJob)
+            EventBus.handlers.getValue(caller).add(startVideoJob)
         }
 
         val resumeVideoJob = QuaviTroSDK.eventBusScope {
@@ -135,10 +137,10 @@ internal class VideoController(
                 reloadRemoteAudioState()
             }
         }
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(resumeVideoJob)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(resumeVideoJob)
         } else {
-            EventBus.jobs.getValue(caller).add(resumeVideoJob)
+            EventBus.handlers.getValue(caller).add(resumeVideoJob)
         }
 
         val pauseVideoJob = QuaviTroSDK.eventBusScope {
@@ -149,10 +151,10 @@ internal class VideoController(
                 restartCameraCapture()
             }
         }
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(pauseVideoJob)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(pauseVideoJob)
         } else {
-            EventBus.jobs.getValue(caller).add(pauseVideoJob)
+            EventBus.handlers.getValue(caller).add(pauseVideoJob)
         }
 
         // A missing camera shows up as a NullPointerException from CameraState. It is logged and
@@ -160,14 +162,13 @@ internal class VideoController(
         try {
             cameraCapturer = CameraState(context)
         } catch (e: NullPointerException) {
-            logWithSource(this, WARNING, "Can't find any camera", e)
+            logWithSource(WARNING, "Can't find any camera", e)
         }
 
         audioSwitch.start { audioDevices, preSelectedDevice ->
             log(
-                this,
                 VERBOSE,
-                "audioSwitch ${audioDevices.joinToString(transform = ::AudioDeviceNameMapper)}"
+                "audioSwitch ${describeAudioDevices(audioDevices)}"
             )
 
             // Picks a route by priority: Bluetooth first, then wired headset, and speakerphone
@@ -220,7 +221,7 @@ internal class VideoController(
     }
 
     fun restartCameraCapture() {
-        QuaviTroSDK.uiSdkScope(SwitchCameraCoroutine(this))
+        QuaviTroSDK.uiSdkScope { SwitchCameraCoroutine(this@VideoController).execute(this) }
     }
 
     /**
@@ -234,11 +235,11 @@ internal class VideoController(
     }
 
     fun setLocalVideoEnabled(enable: Boolean) {
-        QuaviTroSDK.uiSdkScope(EnableCameraAction(this, enable))
+        QuaviTroSDK.uiSdkScope { EnableCameraAction(this@VideoController, enable).invoke() }
     }
 
     fun connectToRoom() {
-        log(this, VERBOSE, "connectToRoom")
+        log(VERBOSE, "connectToRoom")
 
         // Audio routing is activated before connecting. onConnectFailure and onDisconnected
         // deactivate it again.
@@ -247,7 +248,7 @@ internal class VideoController(
         // The room name is the conversation id, so both sides of a conversation join the same
         // room.
         val connectOptions = videoCredentials.run {
-            ConnectOptions.Builder(accessToken)
+            ConnectOptions.Builder(videoAccessToken)
                 .roomName(conversationId)
                 .audioTracks(listOf(localAudioTrack))
                 .apply {
@@ -264,19 +265,19 @@ internal class VideoController(
     }
 
     fun setRemoteAudioEnabled(enable: Boolean) {
-        QuaviTroSDK.uiSdkScope(EnableMicAction(this, enable))
+        QuaviTroSDK.uiSdkScope { EnableMicAction(this@VideoController, enable).invoke() }
     }
 
     fun restartLocalVideo() {
-        QuaviTroSDK.uiSdkScope(CreateLocalAudioTrackAction(this))
+        QuaviTroSDK.uiSdkScope { CreateLocalAudioTrackAction(this@VideoController).invoke(this) }
     }
 
     fun resetLocalVideo() {
-        QuaviTroSDK.uiSdkScope(CreateLocalVideoTrackAction(this))
+        QuaviTroSDK.uiSdkScope { CreateLocalVideoTrackAction(this@VideoController).invoke(this) }
     }
 
     fun resetLocalAudio() {
-        QuaviTroSDK.uiSdkScope(RemoveLocalVideoTrackAction(this))
+        QuaviTroSDK.uiSdkScope { RemoveLocalVideoTrackAction(this@VideoController).invoke(this) }
     }
 
     fun applyVideoSettings(
@@ -284,7 +285,7 @@ internal class VideoController(
         maximizedView: VideoTextureView,
         videoSettings: VideoSettings
     ) {
-        QuaviTroSDK.uiSdkScope(LoadAction(this, maximizedView, minimizedView, videoSettings))
+        QuaviTroSDK.uiSdkScope { LoadAction(this@VideoController, maximizedView, minimizedView, videoSettings).invoke(this) }
     }
 
     /**
@@ -292,7 +293,7 @@ internal class VideoController(
      * scope jobs.
      */
     fun release() {
-        log(this, VERBOSE, "release")
+        log(VERBOSE, "release")
 
         audioSwitch.stop()
 
@@ -301,7 +302,7 @@ internal class VideoController(
         localAudioTrack?.release()
         localVideoTrack?.release()
 
-        cancelScopeJobs(this)
+        cancelScopeJobs()
     }
 
     override fun onRecordingStarted(room: Room) {
@@ -311,46 +312,46 @@ internal class VideoController(
     }
 
     override fun onConnected(room: Room) {
-        log(this, VERBOSE, "onConnected")
+        log(VERBOSE, "onConnected")
 
         // Only the first remote participant already in the room is handled here. Later arrivals
         // come through onParticipantConnected.
         room.remoteParticipants.firstOrNull()?.let { participant ->
-            log(this, VERBOSE, "addRemoteParticipant")
+            log(VERBOSE, "addRemoteParticipant")
             // Video is attached now only if the track is already subscribed. Otherwise
             // onVideoTrackSubscribed attaches it when the subscription completes.
             participant.remoteVideoTracks.firstOrNull()?.let { remoteVideoTrackPublication ->
                 if (remoteVideoTrackPublication.isTrackSubscribed) {
                     remoteVideoTrackPublication.remoteVideoTrack?.let {
-                        QuaviTroSDK.uiSdkScope(AddRemoteParticipantVideoAction(this, it))
+                        QuaviTroSDK.uiSdkScope { AddRemoteParticipantVideoAction(this@VideoController, it).invoke(this) }
                     }
                 }
             }
             // Registering as the participant listener is what makes the track callbacks below fire
             // for this participant.
             participant.setListener(this)
-            postEvent(ParticipantConnectedEvent())
+            postEvent(AgentJoinedEvent())
         }
 
         // Posted whether or not a remote participant was already present.
-        postEvent(RoomConnectedEvent())
+        postEvent(WaitingForAgentEvent(room.remoteParticipants.isEmpty()))
     }
 
     override fun onReconnecting(room: Room, twilioException: TwilioException) {
-        log(this, VERBOSE, "onReconnecting")
+        log(VERBOSE, "onReconnecting")
     }
 
     override fun onReconnected(room: Room) {
-        log(this, VERBOSE, "onReconnected")
+        log(VERBOSE, "onReconnected")
     }
 
     override fun onConnectFailure(room: Room, e: TwilioException) {
-        log(this, VERBOSE, "onConnectFailure")
+        log(VERBOSE, "onConnectFailure")
         audioSwitch.deactivate()
     }
 
     override fun onDisconnected(room: Room, e: TwilioException?) {
-        log(this, VERBOSE, "onDisconnected")
+        log(VERBOSE, "onDisconnected")
         audioSwitch.deactivate()
     }
 
@@ -358,7 +359,7 @@ internal class VideoController(
         room: Room,
         participant: RemoteParticipant
     ) {
-        log(this, VERBOSE, "onParticipantConnected")
+        log(VERBOSE, "onParticipantConnected")
 
         // A participant who reconnects before the 2_000 ms delay ends cancels the pending
         // disconnect handling, so a brief drop is not shown as a departure.
@@ -367,30 +368,30 @@ internal class VideoController(
             disconnectJob = null
         }
 
-        log(this, VERBOSE, "addRemoteParticipant")
+        log(VERBOSE, "addRemoteParticipant")
         participant.remoteVideoTracks.firstOrNull()?.let { remoteVideoTrackPublication ->
             if (remoteVideoTrackPublication.isTrackSubscribed) {
                 remoteVideoTrackPublication.remoteVideoTrack?.let {
-                    QuaviTroSDK.uiSdkScope(AddRemoteParticipantVideoAction(this, it))
+                    QuaviTroSDK.uiSdkScope { AddRemoteParticipantVideoAction(this@VideoController, it).invoke(this) }
                 }
             }
         }
         participant.setListener(this)
-        postEvent(ParticipantConnectedEvent())
+        postEvent(AgentJoinedEvent())
     }
 
     override fun onParticipantDisconnected(
         room: Room,
         participant: RemoteParticipant
     ) {
-        log(this, VERBOSE, "onParticipantDisconnected")
+        log(VERBOSE, "onParticipantDisconnected")
 
         // The delay runs on the IO scope, and only the final handling moves to the UI scope.
         disconnectJob = QuaviTroSDK.ioSdkScope {
             // Wait before treating the participant as disconnected
             delay(2_000)
 
-            QuaviTroSDK.uiSdkScope(ParticipantDisconnectedHandler(this@VideoController, participant))
+            QuaviTroSDK.uiSdkScope { onRemoteParticipantDisconnected(participant) }
         }
     }
 
@@ -398,7 +399,7 @@ internal class VideoController(
         remoteParticipant: RemoteParticipant,
         remoteAudioTrackPublication: RemoteAudioTrackPublication
     ) {
-        log(this, VERBOSE, "onAudioTrackPublished")
+        log(VERBOSE, "onAudioTrackPublished")
     }
 
     override fun onAudioTrackSubscribed(
@@ -406,13 +407,13 @@ internal class VideoController(
         remoteAudioTrackPublication: RemoteAudioTrackPublication,
         remoteAudioTrack: RemoteAudioTrack
     ) {
-        log(this, VERBOSE, "onAudioTrackSubscribed")
+        log(VERBOSE, "onAudioTrackSubscribed")
 
         this.remoteAudioTrack = remoteAudioTrack
 
         // A remote audio track that arrives disabled posts the same event as onAudioTrackDisabled.
         if (!remoteAudioTrack.isEnabled) {
-            postEvent(VideoOpenEvent())
+            postEvent(AudioDisabledEvent())
         }
     }
 
@@ -421,14 +422,14 @@ internal class VideoController(
         remoteAudioTrackPublication: RemoteAudioTrackPublication,
         twilioException: TwilioException
     ) {
-        log(this, VERBOSE, "onAudioTrackSubscriptionFailed")
+        log(VERBOSE, "onAudioTrackSubscriptionFailed")
     }
 
     override fun onAudioTrackUnpublished(
         remoteParticipant: RemoteParticipant,
         remoteAudioTrackPublication: RemoteAudioTrackPublication
     ) {
-        log(this, VERBOSE, "onAudioTrackUnpublished")
+        log(VERBOSE, "onAudioTrackUnpublished")
     }
 
     override fun onAudioTrackUnsubscribed(
@@ -436,7 +437,7 @@ internal class VideoController(
         remoteAudioTrackPublication: RemoteAudioTrackPublication,
         remoteAudioTrack: RemoteAudioTrack
     ) {
-        log(this, VERBOSE, "onAudioTrackUnsubscribed")
+        log(VERBOSE, "onAudioTrackUnsubscribed")
 
         this.remoteAudioTrack = null
     }
@@ -445,7 +446,7 @@ internal class VideoController(
         remoteParticipant: RemoteParticipant,
         remoteAudioTrackPublication: RemoteAudioTrackPublication
     ) {
-        log(this, VERBOSE, "onAudioTrackEnabled")
+        log(VERBOSE, "onAudioTrackEnabled")
         postEvent(AudioEnabledEvent())
     }
 
@@ -453,15 +454,15 @@ internal class VideoController(
         remoteParticipant: RemoteParticipant,
         remoteAudioTrackPublication: RemoteAudioTrackPublication
     ) {
-        log(this, VERBOSE, "onAudioTrackDisabled")
-        postEvent(VideoOpenEvent())
+        log(VERBOSE, "onAudioTrackDisabled")
+        postEvent(AudioDisabledEvent())
     }
 
     override fun onVideoTrackPublished(
         remoteParticipant: RemoteParticipant,
         remoteVideoTrackPublication: RemoteVideoTrackPublication
     ) {
-        log(this, VERBOSE, "onVideoTrackPublished")
+        log(VERBOSE, "onVideoTrackPublished")
     }
 
     override fun onVideoTrackSubscribed(
@@ -469,15 +470,14 @@ internal class VideoController(
         remoteVideoTrackPublication: RemoteVideoTrackPublication,
         remoteVideoTrack: RemoteVideoTrack
     ) {
-        log(this, VERBOSE, "onVideoTrackSubscribed")
-        QuaviTroSDK.uiSdkScope(AddRemoteParticipantVideoAction(this, remoteVideoTrack))
-
+        log(VERBOSE, "onVideoTrackSubscribed")
+        QuaviTroSDK.uiSdkScope { AddRemoteParticipantVideoAction(this@VideoController, remoteVideoTrack).invoke(this) }
         // The event is chosen from the track's enabled state at the moment of subscription.
         postEvent(
             if (remoteVideoTrack.isEnabled) {
-                VideoMuteEvent()
+                RemoteVideoTrackEvent(true, false, 0)
             } else {
-                VideoCloseEvent()
+                RemoteVideoTrackEvent(false, false, 0)
             }
         )
     }
@@ -487,14 +487,14 @@ internal class VideoController(
         remoteVideoTrackPublication: RemoteVideoTrackPublication,
         twilioException: TwilioException
     ) {
-        log(this, VERBOSE, "onVideoTrackSubscriptionFailed")
+        log(VERBOSE, "onVideoTrackSubscriptionFailed")
     }
 
     override fun onVideoTrackUnpublished(
         remoteParticipant: RemoteParticipant,
         remoteVideoTrackPublication: RemoteVideoTrackPublication
     ) {
-        log(this, VERBOSE, "onVideoTrackUnpublished")
+        log(VERBOSE, "onVideoTrackUnpublished")
     }
 
     override fun onVideoTrackUnsubscribed(
@@ -502,32 +502,32 @@ internal class VideoController(
         remoteVideoTrackPublication: RemoteVideoTrackPublication,
         remoteVideoTrack: RemoteVideoTrack
     ) {
-        log(this, VERBOSE, "onVideoTrackUnsubscribed")
-        QuaviTroSDK.uiSdkScope(RemoveParticipantVideoAction(this, remoteVideoTrack))
-        postEvent(VideoUnsubscribedEvent())
+        log(VERBOSE, "onVideoTrackUnsubscribed")
+        QuaviTroSDK.uiSdkScope { RemoveParticipantVideoAction(this@VideoController, remoteVideoTrack).invoke(this) }
+        postEvent(RemoteVideoTrackRemovedEvent())
     }
 
     override fun onVideoTrackDisabled(
         remoteParticipant: RemoteParticipant,
         remoteVideoTrackPublication: RemoteVideoTrackPublication
     ) {
-        log(this, VERBOSE, "onVideoTrackDisabled")
-        postEvent(VideoCloseEvent())
+        log(VERBOSE, "onVideoTrackDisabled")
+        postEvent(RemoteVideoTrackEvent(false, false, 0))
     }
 
     override fun onVideoTrackEnabled(
         remoteParticipant: RemoteParticipant,
         remoteVideoTrackPublication: RemoteVideoTrackPublication
     ) {
-        log(this, VERBOSE, "onVideoTrackEnabled")
-        postEvent(VideoCallEvent())
+        log(VERBOSE, "onVideoTrackEnabled")
+        postEvent(RemoteVideoTrackEvent(true, false, 0))
     }
 
     override fun onDataTrackPublished(
         remoteParticipant: RemoteParticipant,
         remoteDataTrackPublication: RemoteDataTrackPublication
     ) {
-        log(this, VERBOSE, "onDataTrackPublished")
+        log(VERBOSE, "onDataTrackPublished")
     }
 
     override fun onDataTrackSubscribed(
@@ -535,7 +535,7 @@ internal class VideoController(
         remoteDataTrackPublication: RemoteDataTrackPublication,
         remoteDataTrack: RemoteDataTrack
     ) {
-        log(this, VERBOSE, "onDataTrackSubscribed")
+        log(VERBOSE, "onDataTrackSubscribed")
     }
 
     override fun onDataTrackSubscriptionFailed(
@@ -543,14 +543,14 @@ internal class VideoController(
         remoteDataTrackPublication: RemoteDataTrackPublication,
         twilioException: TwilioException
     ) {
-        log(this, VERBOSE, "onDataTrackSubscriptionFailed")
+        log(VERBOSE, "onDataTrackSubscriptionFailed")
     }
 
     override fun onDataTrackUnpublished(
         remoteParticipant: RemoteParticipant,
         remoteDataTrackPublication: RemoteDataTrackPublication
     ) {
-        log(this, VERBOSE, "onDataTrackUnpublished")
+        log(VERBOSE, "onDataTrackUnpublished")
     }
 
     override fun onDataTrackUnsubscribed(
@@ -558,19 +558,19 @@ internal class VideoController(
         remoteDataTrackPublication: RemoteDataTrackPublication,
         remoteDataTrack: RemoteDataTrack
     ) {
-        log(this, VERBOSE, "onDataTrackUnsubscribed")
+        log(VERBOSE, "onDataTrackUnsubscribed")
     }
 
     /**
      * Only the first remote video track is detached, and only if it is subscribed.
      */
     fun removeRemoteParticipant(remoteParticipant: RemoteParticipant) {
-        log(this, VERBOSE, "removeRemoteParticipant")
+        log(VERBOSE, "removeRemoteParticipant")
 
         remoteParticipant.remoteVideoTracks.firstOrNull()?.let { remoteVideoTrackPublication ->
             if (remoteVideoTrackPublication.isTrackSubscribed) {
                 remoteVideoTrackPublication.remoteVideoTrack?.let {
-                    QuaviTroSDK.uiSdkScope(RemoveParticipantVideoAction(this, it))
+                    QuaviTroSDK.uiSdkScope { RemoveParticipantVideoAction(this@VideoController, it).invoke(this) }
                 }
             }
         }
@@ -582,11 +582,10 @@ internal class VideoController(
      */
     fun reloadRemoteVideoState() {
         remoteVideoTrack?.let { videoTrack ->
-            log(this, VERBOSE, "reloadRemoteCameraState")
+            log(VERBOSE, "reloadRemoteCameraState")
 
-            QuaviTroSDK.uiSdkScope(AddRemoteParticipantVideoAction(this, videoTrack))
-
-            postEvent(if (videoTrack.isEnabled) VideoCallEvent() else VideoCloseEvent())
+            QuaviTroSDK.uiSdkScope { AddRemoteParticipantVideoAction(this@VideoController, videoTrack).invoke(this) }
+            postEvent(RemoteVideoTrackEvent(videoTrack.isEnabled, false, 0))
         }
     }
 
@@ -596,20 +595,19 @@ internal class VideoController(
      */
     fun reloadRemoteAudioState() {
         remoteAudioTrack?.let { audioTrack ->
-            log(this, VERBOSE, "reloadRemoteAudioState")
+            log(VERBOSE, "reloadRemoteAudioState")
 
             postEvent(
-                if (audioTrack.isEnabled) AudioEnabledEvent() else VideoOpenEvent()
+                if (audioTrack.isEnabled) AudioEnabledEvent() else AudioDisabledEvent()
             )
         }
     }
 
     fun reloadLocalVideoTrack() {
-        log(this, VERBOSE, "reloadLocalVideoTrack")
+        log(VERBOSE, "reloadLocalVideoTrack")
 
-        QuaviTroSDK.uiSdkScope(CreateLocalVideoTrackAction(this))
-        QuaviTroSDK.uiSdkScope(AddLocalVideoAction(this))
-
+        QuaviTroSDK.uiSdkScope { CreateLocalVideoTrackAction(this@VideoController).invoke(this) }
+        QuaviTroSDK.uiSdkScope { AddLocalVideoAction(this@VideoController).invoke(this) }
         // Publishes whatever localVideoTrack holds when this line runs. Nothing is published while
         // there is no room.
         localVideoTrack?.let { videoTrack ->
@@ -621,12 +619,24 @@ internal class VideoController(
      * This launches the same action as reloadLocalVideoTrack and touches no audio track.
      */
     fun reloadLocalAudioTrack() {
-        QuaviTroSDK.uiSdkScope(AddLocalVideoAction(this))
+        QuaviTroSDK.uiSdkScope { AddLocalVideoAction(this@VideoController).invoke(this) }
     }
 
     /**
      * This drops the reference only. It does not cancel the job.
      */
+    fun describeAudioDevices(audioDevices: List<AudioDevice>): String =
+        audioDevices.joinToString { it.name }
+
+    /**
+     * The operator left for good: their video is cleared and the call hears of it.
+     */
+    fun onRemoteParticipantDisconnected(participant: RemoteParticipant) {
+        removeRemoteParticipant(participant)
+        postEvent(AgentConnectionEvent(true))
+        AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.OperatorDisconnected.INSTANCE)
+    }
+
     fun clearDisconnectJob() {
         disconnectJob = null
     }

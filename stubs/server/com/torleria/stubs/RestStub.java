@@ -39,6 +39,7 @@ public final class RestStub {
             "com.torleria.stubs.CatalogueRoutes",
             "com.torleria.stubs.CartRoutes",
             "com.torleria.stubs.LoginRoutes",
+            "com.torleria.stubs.ChatRoutes",
     };
 
     public interface Routes {

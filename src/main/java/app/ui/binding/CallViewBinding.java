@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.quavitro.conversation.sdk.R;
+import com.torleria.R;
 import com.quavitro.conversation.sdk.feature.video.AlphaBackgroundOnPressedImageButton;
 import com.twilio.video.VideoView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of one inflated call layout. Instances come only from inflate, which
@@ -45,7 +45,7 @@ public final class CallViewBinding implements ViewBinding {
   public final AppCompatTextView textView;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout footerLayout;
 
   private CallViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull AlphaBackgroundOnPressedImageButton firstButton,
@@ -53,7 +53,7 @@ public final class CallViewBinding implements ViewBinding {
       @NonNull AlphaBackgroundOnPressedImageButton thirdButton,
       @NonNull AlphaBackgroundOnPressedImageButton fourthButton,
       @NonNull AlphaBackgroundOnPressedImageButton fifthButton, @NonNull AppCompatTextView textView,
-      @NonNull LinearLayout container) {
+      @NonNull LinearLayout footerLayout) {
     this.rootView = rootView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
@@ -62,7 +62,7 @@ public final class CallViewBinding implements ViewBinding {
     this.fourthButton = fourthButton;
     this.fifthButton = fifthButton;
     this.textView = textView;
-    this.container = container;
+    this.footerLayout = footerLayout;
   }
 
   /**
@@ -83,7 +83,7 @@ public final class CallViewBinding implements ViewBinding {
   public static CallViewBinding inflate(@NonNull LayoutInflater inflater) {
     // Null parent with attachToRoot false: the root gets no parent layout params, and the caller
     // must attach it.
-    View rootView = inflater.inflate(R.layout.F0, null, false);
+    View rootView = inflater.inflate(R.layout.quavitro_call_view, null, false);
     // Set before every lookup, so after a break it still holds the id whose view was not found.
     int id;
     missingId: {
@@ -135,8 +135,8 @@ public final class CallViewBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.W4;
-      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
         break missingId;
       }
       id = R.id.X4;
@@ -156,7 +156,7 @@ public final class CallViewBinding implements ViewBinding {
       }
       // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new CallViewBinding((ConstraintLayout) rootView, firstButton, secondButton, videoView,
-          thirdButton, fourthButton, fifthButton, textView, container);
+          thirdButton, fourthButton, fifthButton, textView, footerLayout);
     }
     // Only reached through a break; the message names the failed id's resource name.
     String missingId = rootView.getResources().getResourceName(id);

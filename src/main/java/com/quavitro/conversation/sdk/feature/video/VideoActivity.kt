@@ -19,29 +19,28 @@ import com.quavitro.conversation.sdk.feature.logger.Logger.Level.VERBOSE
 import com.twilio.video.VideoScaleType
 import app.ui.binding.CallControlsBinding
 import app.chatbox.ui.EventBus
-import app.chatbox.ui.EventBusUtils
+import app.chatbox.ui.cancelScopeJobs
+import app.chatbox.ui.postEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance
-import logging.log
+import sdk.graylog.log
 import sdk.storage.EncryptedPreferenceStore
 import tracking.AnalyticsEvent
 import tracking.AnalyticsTracker
 import video.AgentConnectionEvent
 import video.AgentHungUpEvent
 import video.AgentJoinedEvent
-import video.AudioDisabledEvent
-import video.AudioEnabledEvent
 import video.CameraAvailabilityEvent
 import video.CameraState
-import video.CameraSwitchEvent
 import video.ConversationVideoState
 import video.LocalVideoTrackEvent
 import video.RemoteVideoTrackEvent
 import video.RemoteVideoTrackRemovedEvent
 import video.VideoCallEndedEvent
 import video.VideoCredentialsEvent
-import video.VideoDisabledEvent
-import video.VideoEnabledEvent
+import video.EnableCameraEvent
+import video.EnableMicEvent
+import video.SwitchCameraEvent
 import video.VideoLayout
 import video.WaitingForAgentEvent
 
@@ -95,7 +94,7 @@ class VideoActivity : AppCompatActivity() {
     private var settings = VideoSettings(
         isCameraEnabled = true,
         isMicrophoneEnabled = true,
-        cameraSource = CameraState.CameraSource.FRONT_CAMERA
+        cameraSource = CameraState.CameraFacing.FRONT_CAMERA
     )
 
     /**
@@ -112,7 +111,7 @@ class VideoActivity : AppCompatActivity() {
         }
 
     private fun initClickListeners() {
-        log(this, VERBOSE, "initClickListeners")
+        log(VERBOSE, "initClickListeners")
         binding.quavitroSdkPrimaryVideoView.videoScaleType = VideoScaleType.ASPECT_FIT
         binding.quavitroSdkThumbnailVideoView.videoScaleType = VideoScaleType.ASPECT_FIT
 
@@ -144,14 +143,14 @@ class VideoActivity : AppCompatActivity() {
 
     private fun onSwitchCameraClicked(view: View) {
         // Only two sources exist, so each click flips between front and back.
-        settings.cameraSource = if (settings.cameraSource == CameraState.CameraSource.FRONT_CAMERA) {
-            CameraState.CameraSource.BACK_CAMERA
+        settings.cameraSource = if (settings.cameraSource == CameraState.CameraFacing.FRONT_CAMERA) {
+            CameraState.CameraFacing.BACK_CAMERA
         } else {
-            CameraState.CameraSource.FRONT_CAMERA
+            CameraState.CameraFacing.FRONT_CAMERA
         }
         // The event carries no source; the new value stays in settings and is handed on when the
         // call is reduced.
-        EventBusUtils.postEvent(this, CameraSwitchEvent())
+        postEvent(SwitchCameraEvent(settings.cameraSource ?: CameraState.CameraFacing.FRONT_CAMERA))
     }
 
     private fun onVideoToggleClicked(view: View) {
@@ -159,11 +158,11 @@ class VideoActivity : AppCompatActivity() {
         // A selected button shows the camera as off.
         updateCameraButton(settings.isCameraEnabled)
         if (settings.isCameraEnabled) {
-            EventBusUtils.postEvent(this, VideoEnabledEvent())
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxCameraEnabled)
+            postEvent(EnableCameraEvent(true))
+            AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.CameraEnabled.INSTANCE)
         } else {
-            EventBusUtils.postEvent(this, VideoDisabledEvent())
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxCameraDisabled)
+            postEvent(EnableCameraEvent(false))
+            AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.CameraDisabled.INSTANCE)
         }
     }
 
@@ -172,11 +171,11 @@ class VideoActivity : AppCompatActivity() {
         updateMicrophoneButton(settings.isMicrophoneEnabled)
         updateThumbnailMicrophone(settings.isMicrophoneEnabled)
         if (settings.isMicrophoneEnabled) {
-            EventBusUtils.postEvent(this, AudioEnabledEvent())
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxMicrophoneEnabled)
+            postEvent(EnableMicEvent(true))
+            AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.MicroEnabled.INSTANCE)
         } else {
-            EventBusUtils.postEvent(this, AudioDisabledEvent())
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxMicrophoneDisabled)
+            postEvent(EnableMicEvent(false))
+            AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.MicroDisabled.INSTANCE)
         }
     }
 
@@ -206,7 +205,7 @@ class VideoActivity : AppCompatActivity() {
      */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        log(this, VERBOSE, "onBackPressed")
+        log(VERBOSE, "onBackPressed")
         // Without the overlay permission, open the system settings page; the launcher callback
         // retries this method.
         if (!Settings.canDrawOverlays(this)) {
@@ -219,13 +218,13 @@ class VideoActivity : AppCompatActivity() {
             // credentials is set in onCreate or the activity throws, so it is not null here; the
             // current settings are passed to the thumbnail.
             ThumbnailVideoService.Starter.start(this, credentials!!, settings)
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxReduced)
+            AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.VideoBoxReduced.INSTANCE)
             finish()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        log(this, VERBOSE, "onCreate")
+        log(VERBOSE, "onCreate")
         super.onCreate(savedInstanceState)
         // The call cannot run without credentials, so a missing extra fails at once.
         credentials = intent.getParcelableExtra(credentialsExtraKey)
@@ -241,7 +240,7 @@ class VideoActivity : AppCompatActivity() {
         setContentView(binding.rootLayout)
 
         initClickListeners()
-        log(this, VERBOSE, "initEvents")
+        log(VERBOSE, "initEvents")
         // Each collector job is stored under this class name, so onDestroy can cancel them
         // together.
         registerJob(QuaviTroSDK.eventBusScope {
@@ -304,21 +303,20 @@ class VideoActivity : AppCompatActivity() {
         }
         // Posted after every collector is registered, handing the two video views and the settings
         // to the rendering side.
-        EventBusUtils.postEvent(
-            this,
+        postEvent(
             VideoLayout(binding.quavitroSdkPrimaryVideoView, binding.quavitroSdkThumbnailVideoView, settings)
         )
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        log(this, VERBOSE, "onDestroy")
-        EventBusUtils.cancelScopeJobs(this)
+        log(VERBOSE, "onDestroy")
+        cancelScopeJobs()
     }
 
     override fun onResume() {
         super.onResume()
-        log(this, VERBOSE, "onResume")
+        log(VERBOSE, "onResume")
         // Each resume flips the button group, so a visible group is hidden and a hidden one is
         // shown.
         toggleButtonGroupVisibility(binding.group.visibility)
@@ -330,10 +328,10 @@ class VideoActivity : AppCompatActivity() {
         // same list.
         val caller = VideoActivity::class.java.name
         // The first job creates the list; later jobs are appended to it.
-        if (EventBus.jobs[caller] == null) {
-            EventBus.jobs[caller] = mutableListOf(job)
+        if (EventBus.handlers[caller] == null) {
+            EventBus.handlers[caller] = mutableListOf(job)
         } else {
-            EventBus.jobs[caller]?.add(job)
+            EventBus.handlers[caller]?.add(job)
         }
     }
 
@@ -431,7 +429,7 @@ class VideoActivity : AppCompatActivity() {
     }
 
     private fun hangUp() {
-        log(this, VERBOSE, "hangUp", null)
+        log(VERBOSE, "hangUp", null)
         val parsedVideoState = ConversationVideoState.parse(
             credentials?.conversationId ?: throw NullPointerException("The video credentials are null")
         )
@@ -447,14 +445,14 @@ class VideoActivity : AppCompatActivity() {
                 updateVideoState(visitorHungUp = true)
             }
             // extraToken may be null, and the event carries it as it is.
-            EventBusUtils.postEvent(this, VideoCredentialsEvent(credentials?.extraToken))
-            AnalyticsTracker.track(AnalyticsEvent.Feature.VideoBoxEvent.VideoBoxClosed)
+            postEvent(VideoCredentialsEvent(credentials?.extraToken))
+            AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.VideoBoxClosed.INSTANCE)
             finish()
         }
     }
 
     fun updateVideoState(visitorJoined: Boolean? = null, agentJoined: Boolean? = null, visitorHungUp: Boolean? = null, agentHungUp: Boolean? = null) {
-        log(this, VERBOSE, "updateVideoState visitorJoined=$visitorJoined agentJoined=$agentJoined visitorHungUp=$visitorHungUp agentHungUp=$agentHungUp")
+        log(VERBOSE, "updateVideoState visitorJoined=$visitorJoined agentJoined=$agentJoined visitorHungUp=$visitorHungUp agentHungUp=$agentHungUp")
         // Does nothing without credentials; each null argument leaves its field unchanged.
         this@VideoActivity.credentials?.conversationId?.let { conversationId ->
             val videoState = ConversationVideoState.parse(conversationId)

@@ -1,17 +1,95 @@
 package com.torleria.view.login
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import app.databinding.FragmentFirstLogInBinding
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.torleria.R
+import com.torleria.data.PDBService
+import com.torleria.data.model.web.FirstLoginRequest
+import com.torleria.data.source.user.UserDatabase
+import com.torleria.presenter.SchedulerProvider
+import com.torleria.view.BaseFragment
+import com.torleria.view.utils.isEmail
+import com.torleria.view.utils.isMobilePhone
+import io.reactivex.disposables.Disposable
 
 /**
- * The first login's information step, after the password creation.
+ * The first login's last step, after the password creation: the customer's e-mail address (twice)
+ * and mobile number. The card is then activated with its new password in the customer's store, and
+ * the login step follows with the card and the password filled in.
  */
-class LoginFragments : Fragment() {
+class LoginFragments : BaseFragment() {
+
+    private var binding: FragmentFirstLogInBinding? = null
+    private var sending: Disposable? = null
+
+    private val cardNumber by lazy { requireArguments().getString(ARG_CARD_NUMBER)!! }
+    private val password by lazy { requireArguments().getString(ARG_PASSWORD)!! }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentFirstLogInBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.connectionButton?.setOnClickListener { submit() }
+    }
+
+    override fun onDestroyView() {
+        sending?.dispose()
+        binding = null
+        super.onDestroyView()
+    }
+
+    private fun submit() {
+        val b = binding ?: return
+        val mail = b.mailAddressEdit.text.toString().trim()
+        val confirm = b.mailAddressConfirmEdit.text.toString().trim()
+        val phone = b.mainPhoneNumberEdit.text.toString().trim()
+        b.mailAddressInputLayout.error = when {
+            mail.isEmpty() -> getString(R.string.subscribeFieldErrorMandatoryField)
+            !isEmail(mail) -> getString(R.string.subscribeFieldErrorInvalidField)
+            else -> null
+        }
+        b.mailAddressConfirmInputLayout.error =
+            if (mail != confirm) getString(R.string.subscribeContactFieldErrorMailNotIdenticals) else null
+        b.cellPhoneNumberInputLayout.error = when {
+            phone.isEmpty() -> getString(R.string.subscribeFieldErrorMandatoryField)
+            !isMobilePhone(phone) -> getString(R.string.subscribeFieldErrorInvalidField)
+            else -> null
+        }
+        if (b.mailAddressInputLayout.error != null || b.mailAddressConfirmInputLayout.error != null ||
+            b.cellPhoneNumberInputLayout.error != null) return
+        // The customer's store: the one stored for this device, else the network's first one.
+        val store = UserDatabase.get(requireContext()).getDefaultStoreId().takeIf { it > 0 } ?: 1
+        val request = FirstLoginRequest(cardNumber, phone, mail, confirm, password, password, store.toString())
+        val schedulers = SchedulerProvider.getInstance()
+        b.connectionButton.isEnabled = false
+        sending = PDBService.create().flatMap { it.createUser(request) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({
+                (requireActivity() as LoginStepView).displayLogInStep(cardNumber, password, emptyList())
+            }) {
+                FirebaseCrashlytics.getInstance().recordException(it)
+                binding?.connectionButton?.isEnabled = true
+                Toast.makeText(requireContext(), R.string.loginErrorServiceUnavailable, Toast.LENGTH_LONG).show()
+            }
+    }
+
     companion object {
+        private const val ARG_CARD_NUMBER = "cardNumber"
+        private const val ARG_PASSWORD = "password"
+
         fun newInstance(cardNumber: String, password: String) = LoginFragments().apply {
             arguments = Bundle().apply {
-                putString("cardNumber", cardNumber)
-                putString("password", password)
+                putString(ARG_CARD_NUMBER, cardNumber)
+                putString(ARG_PASSWORD, password)
             }
         }
     }

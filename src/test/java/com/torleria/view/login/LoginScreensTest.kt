@@ -1,0 +1,108 @@
+package com.torleria.view.login
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.InitializationProvider
+import com.torleria.R
+import com.torleria.domain.interactor.user.ProgressState
+import com.torleria.stubs.RestStub
+import com.torleria.testing.AppTesting
+import com.torleria.view.store.StoreFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The first login, the lost card, the new customer's request and the foreground flag. */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreensTest {
+    private lateinit var stub: RestStub
+    private lateinit var start: StartActivity
+
+    @Before
+    fun setUp() {
+        stub = AppTesting.startServer()
+        start = AppTesting.launchStart().get()
+        AppTesting.waitFor("the card-number step") { step() is CardNumberValidationFragment }
+    }
+
+    private fun step(): Fragment? =
+        start.supportFragmentManager.fragments.lastOrNull { it.isVisible && it.id == R.id.startContent }
+
+    private fun Fragment.view(id: Int): View = requireView().findViewById(id)
+
+    private fun user(card: String) = stub.data.getAsJsonObject("login").getAsJsonObject("users").getAsJsonObject(card)
+
+    @Test
+    fun firstLoginCreatesThePasswordThenActivatesTheCard() {
+        val card = "2000000000002"
+        (step()!!.view(R.id.cardNumberEdit) as EditText).setText(card)
+        step()!!.view(R.id.loginButton).performClick()
+        AppTesting.waitFor("the password creation") { step() is FirstLoginPasswordCreationFragment }
+        val creation = step()!!
+        (creation.view(R.id.passwordCreationEditText) as EditText).setText("short")
+        assertTrue(!(creation.view(R.id.nextButton) as AppCompatButton).isEnabled)
+        (creation.view(R.id.passwordCreationEditText) as EditText).setText("Nouveau9!")
+        (creation.view(R.id.passwordConfirmationEditText) as EditText).setText("Nouveau9!")
+        creation.view(R.id.nextButton).performClick()
+        AppTesting.waitFor("the details step") { step() is LoginFragments }
+        val details = step()!!
+        (details.view(R.id.mailAddressEdit) as EditText).setText("ines.petit@example.com")
+        (details.view(R.id.mailAddressConfirmEdit) as EditText).setText("ines.petit@example.com")
+        (details.view(R.id.mainPhoneNumberEdit) as EditText).setText("0622334455")
+        details.view(R.id.connectionButton).performClick()
+        AppTesting.waitFor("the login step") { step() is LoginFragment }
+        assertEquals("Nouveau9!", (step()!!.view(R.id.passwordEdit) as EditText).text.toString())
+        assertTrue(user(card).get("enabled").asBoolean)
+        assertEquals("Nouveau9!", user(card).get("password").asString)
+    }
+
+    @Test
+    fun cardLostOpensTheStoresPage() {
+        step()!!.view(R.id.cardLostButton).performClick()
+        AppTesting.waitFor("the lost card page") { step() is CardLostFragment }
+        step()!!.view(R.id.accessStore).performClick()
+        AppTesting.waitFor("the stores") {
+            (step() as? StoreFragment)?.view?.let { v -> (v.findViewById<android.view.ViewGroup>(R.id.storeFragmentContainer).childCount > 0) } == true
+        }
+        val text = ((step()!!.view(R.id.storeFragmentContainer) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup)
+            .getChildAt(0).let { (it as android.view.ViewGroup).getChildAt(0) as TextView }.text.toString()
+        assertTrue(text, text.startsWith("Torleria Bordeaux Lac\n2 rue du Lac\n33300 Bordeaux"))
+    }
+
+    @Test
+    fun newCustomerSendsTheRequest() {
+        step()!!.view(R.id.subscribeButton).performClick()
+        AppTesting.waitFor("the request form") { step() is NewCustomerFragment }
+        val form = step()!!
+        form.view(R.id.newCustomerSend).performClick()
+        assertEquals(start.getString(R.string.subscribeFieldErrorMandatoryField), (form.view(R.id.newCustomerOwner) as EditText).error)
+        mapOf(R.id.newCustomerOwner to "Lea Morel", R.id.newCustomerCompany to "Morel Bois", R.id.newCustomerZip to "44000",
+            R.id.newCustomerCity to "Nantes", R.id.newCustomerPhone to "0655443322", R.id.newCustomerEmail to "lea@morel.example")
+            .forEach { (id, value) -> (form.view(id) as EditText).setText(value) }
+        form.view(R.id.newCustomerSend).performClick()
+        AppTesting.waitFor("the confirmation") { (form.view(R.id.newCustomerResult) as TextView).text.toString() == start.getString(R.string.newCustomerSent) }
+        val sent = stub.data.getAsJsonObject("login").getAsJsonArray("card_requests").single().asJsonObject
+        assertEquals("Morel Bois", sent.get("companyName").asString)
+    }
+
+    @Test
+    fun comingToTheForegroundSetsTheLoginFlag() {
+        ProgressState.getInstance().setLoggedIn(false)
+        // The start provider of androidx.startup, which a device runs at the process's start and the host does not.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.torleria.androidx-startup")
+        val process = ProcessLifecycleOwner.get()
+        AppTesting.launchStart()
+        AppTesting.idle()
+        assertTrue(process.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+        assertTrue(ProgressState.getInstance().get().value)
+    }
+}

@@ -120,6 +120,18 @@ class LoginFlowTest {
     }
 
     @Test
+    fun pushTokenIsRegisteredAfterLogin() {
+        // The token that Firebase Messaging handed to this device, as the app keeps it.
+        start.getSharedPreferences("FCM", android.content.Context.MODE_PRIVATE).edit().putString("token", "fcm-token-1").commit()
+        val login = passwordStep()
+        login.requireView().findViewById<EditText>(R.id.passwordEdit).setText(AppTesting.PASSWORD)
+        login.requireView().findViewById<View>(R.id.loginButton).performClick()
+        val tokens = stub.data.getAsJsonObject("login").getAsJsonObject("push_tokens")
+        AppTesting.waitFor("the push token") { tokens.has(AppTesting.CARD_NUMBER) }
+        assertEquals("fcm-token-1", tokens.get(AppTesting.CARD_NUMBER).asString)
+    }
+
+    @Test
     fun wrongPasswordIsShownAsAnError() {
         val login = passwordStep()
         login.requireView().findViewById<EditText>(R.id.passwordEdit).setText("not the password")

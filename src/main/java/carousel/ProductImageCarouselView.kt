@@ -30,9 +30,9 @@ class ProductImageCarouselView @JvmOverloads constructor(
     fun bindProductImage(name: String?, productId: String?, imageUrl: String?, brandLogoUrl: String?, tintable: Boolean?) {
         binding.productCarouselProductName.text = name
         binding.productCarouselProductRef.text = context.getString(R.string.productReference, productId.orEmpty())
-        Glide.with(this).load(imageUrl).into(binding.productCarouselImage)
+        Glide.with(context.applicationContext).load(imageUrl).into(binding.productCarouselImage)
         if (brandLogoUrl.isNullOrEmpty()) binding.productCarouselBrand.hide()
-        else Glide.with(this).load(brandLogoUrl).into(binding.productCarouselBrand.also { it.show() })
+        else Glide.with(context.applicationContext).load(brandLogoUrl).into(binding.productCarouselBrand.also { it.show() })
         if (tintable == true) binding.productCarouselTintIcon.show() else binding.productCarouselTintIcon.hide()
     }
 }

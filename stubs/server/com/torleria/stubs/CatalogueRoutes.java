@@ -427,6 +427,8 @@ public final class CatalogueRoutes implements RestStub.Routes {
         boolean variant = p.has("variant_code");
         src.addProperty("is_variant", variant);
         if (variant) src.add("variant_data", variants(p.get("variant_code").getAsString(), store));
+        else src.addProperty("variant_code", "");
+        if (!p.has("is_roomvo")) src.addProperty("is_roomvo", false);
         JsonObject o = new JsonObject();
         o.add("_source", src);
         return o;
@@ -441,6 +443,9 @@ public final class CatalogueRoutes implements RestStub.Routes {
             if (src.has(k)) o.add(k, src.get(k));
         }
         if (p.has("commercial_strikethrough_price")) o.add("strikethrough_price", p.get("commercial_strikethrough_price"));
+        // The catalogue list always sends the packaging of the product, one unit when it has none.
+        if (!o.has("attr_quantite_conditionnement_commerciale")) o.addProperty("attr_quantite_conditionnement_commerciale", "1");
+        if (!o.has("attr_unite_conditionnement_commerciale")) o.add("attr_unite_conditionnement_commerciale", p.get("storage_unit"));
         return o;
     }
 

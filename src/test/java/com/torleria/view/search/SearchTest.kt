@@ -29,6 +29,9 @@ class SearchTest {
         AppTesting.startServer()
         // PDBApplication does this at the start of the app.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        // Firebase's session thread fails without its service under Robolectric; its error is
+        // only printed here instead of ending the test process.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         AppTesting.logIn()
     }
 

@@ -1,0 +1,81 @@
+package com.torleria.view.product
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.torleria.R
+import com.torleria.testing.AppTesting
+import com.torleria.view.product.detail.ProductDetailFragment
+import com.torleria.view.store.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // until PDBApplication is in the build
+class ProductDetailTest {
+
+    @Before
+    fun setUp() {
+        AppTesting.startServer()
+        // PDBApplication does this at the start of the app.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        // Firebase's session thread fails without its service under Robolectric; its error is
+        // only printed here instead of ending the test process.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        AppTesting.logIn()
+    }
+
+    /** Opens a product sheet over the home screen, as the product strips and lists open it. */
+    private fun openProduct(home: HomeActivity, productId: String): ProductDetailFragment {
+        val sheet = ProductDetailFragment.newInstance(productId)
+        home.supportFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, sheet, "ProductDetailFragment")
+            .addToBackStack("ProductDetailFragment")
+            .commit()
+        AppTesting.idle()
+        return sheet
+    }
+
+    private fun text(sheet: ProductDetailFragment, id: Int) =
+        sheet.requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theSheetShowsTheProductAndOpensTheProductsBoughtWithIt() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        AppTesting.idle()
+
+        val sheet = openProduct(home, "101")
+        AppTesting.waitFor("the product's main information") { text(sheet, R.id.productName).isNotEmpty() }
+        assertEquals("Perceuse visseuse 18V", text(sheet, R.id.productName))
+        assertEquals("Bosch", text(sheet, R.id.productBrand))
+        assertTrue(text(sheet, R.id.productCommercialPrice), text(sheet, R.id.productCommercialPrice).startsWith("129,90"))
+
+        // The strip of products bought with it lists the linked product; a tap opens its sheet.
+        var strip: RecyclerView? = null
+        AppTesting.waitFor("the products bought with it") {
+            strip = sheet.view?.findViewById(R.id.productCarousel)
+            (strip?.parent?.parent as? View)?.visibility == View.VISIBLE && (strip?.adapter?.itemCount ?: 0) > 0
+        }
+        @Suppress("UNCHECKED_CAST")
+        val blade = strip!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = blade.createViewHolder(strip!!, blade.getItemViewType(0))
+        blade.bindViewHolder(holder, 0)
+        val images = holder.itemView as android.view.ViewGroup
+        assertEquals("Scie circulaire 1400W", images.getChildAt(0).findViewById<TextView>(R.id.productCarouselProductName).text.toString())
+        images.getChildAt(0).performClick()
+        AppTesting.idle()
+        val next = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ProductDetailFragment
+        AppTesting.waitFor("the linked product's sheet") { next.view?.findViewById<TextView>(R.id.productName)?.text?.isNotEmpty() == true }
+        assertEquals("Scie circulaire 1400W", text(next, R.id.productName))
+    }
+}

@@ -28,7 +28,7 @@ public final class QuickRepliesSentProvider extends EmbeddedExtensionProvider {
                     arrayList.add(next);
                 }
             }
-            quickRepliesMessage = (QuickRepliesMessage) kotlin.collections.u_2.B2(arrayList);
+            quickRepliesMessage = (QuickRepliesMessage) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
         }
         return new QuickRepliesSentEvent(quickRepliesMessage);
     }
@@ -41,10 +41,12 @@ public final class QuickRepliesSentProvider extends EmbeddedExtensionProvider {
         public static void register() {
             ProviderManager.addExtensionProvider("event", "http://quavitro.com/protocol/events#quick_replies_sent",
                     new QuickRepliesSentProvider());
+            QuickRepliesMessage.Companion.register();
         }
 
         public static void unregister() {
             ProviderManager.removeExtensionProvider("event", "http://quavitro.com/protocol/events#quick_replies_sent");
+            QuickRepliesMessage.Companion.unregister();
         }
     }
 }

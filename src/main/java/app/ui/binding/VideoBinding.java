@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.quavitro.conversation.sdk.a_2;
+import com.torleria.R;
 import com.twilio.video.VideoTextureView;
 
 /**
@@ -22,15 +22,15 @@ public final class VideoBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    public final VideoTextureView firstVideo;
+    public final VideoTextureView quavitroSdkThumbnailVideoLocal;
 
     @NonNull
-    public final VideoTextureView secondVideo;
+    public final VideoTextureView quavitroSdkThumbnailVideoRemote;
 
-    private VideoBinding(@NonNull ConstraintLayout rootLayout, @NonNull VideoTextureView firstVideo, @NonNull VideoTextureView secondVideo) {
+    private VideoBinding(@NonNull ConstraintLayout rootLayout, @NonNull VideoTextureView quavitroSdkThumbnailVideoLocal, @NonNull VideoTextureView quavitroSdkThumbnailVideoRemote) {
         this.rootLayout = rootLayout;
-        this.firstVideo = firstVideo;
-        this.secondVideo = secondVideo;
+        this.quavitroSdkThumbnailVideoLocal = quavitroSdkThumbnailVideoLocal;
+        this.quavitroSdkThumbnailVideoRemote = quavitroSdkThumbnailVideoRemote;
     }
 
     @Override
@@ -45,34 +45,34 @@ public final class VideoBinding implements ViewBinding {
      */
     @NonNull
     public static VideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(a_2.k_2.D0, parent, false);
+        View rootView = inflater.inflate(R.layout.quavitro_video, parent, false);
         parent.addView(rootView);
 
-        VideoTextureView firstVideo = ViewBindings.findChildViewById(rootView, a_2.h_2.D4);
-        if (firstVideo == null) {
+        VideoTextureView quavitroSdkThumbnailVideoLocal = ViewBindings.findChildViewById(rootView, R.id.D4);
+        if (quavitroSdkThumbnailVideoLocal == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.D4)
+                rootView.getResources().getResourceName(R.id.D4)
             ));
         }
 
-        VideoTextureView secondVideo = ViewBindings.findChildViewById(rootView, a_2.h_2.E4);
-        if (secondVideo == null) {
+        VideoTextureView quavitroSdkThumbnailVideoRemote = ViewBindings.findChildViewById(rootView, R.id.E4);
+        if (quavitroSdkThumbnailVideoRemote == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.E4)
+                rootView.getResources().getResourceName(R.id.E4)
             ));
         }
 
         // This container is required for inflation to succeed but is not kept in the binding. The
         // assignment also requires it to be a LinearLayout, or it throws ClassCastException.
-        LinearLayout imageLinearLayout = ViewBindings.findChildViewById(rootView, a_2.h_2.F4);
+        LinearLayout imageLinearLayout = ViewBindings.findChildViewById(rootView, R.id.F4);
         if (imageLinearLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(a_2.h_2.F4)
+                rootView.getResources().getResourceName(R.id.F4)
             ));
         }
 
         // The two video views share one type, so their order here decides which field each one
         // lands in.
-        return new VideoBinding((ConstraintLayout) rootView, firstVideo, secondVideo);
+        return new VideoBinding((ConstraintLayout) rootView, quavitroSdkThumbnailVideoLocal, quavitroSdkThumbnailVideoRemote);
     }
 }

@@ -346,7 +346,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                                 if (products.isNotEmpty()) {
                                     // Images are requested for the products and for their bundle components
                                     ProductSourceAPI(context)
-                                        .getProductImages(products.map { productCartApi -> productCartApi.productId.toString() } +
+                                        .getVariants(products.map { productCartApi -> productCartApi.productId.toString() } +
                                                 products.map { productCartApi -> productCartApi.bundleComponent.map { bundleComponent -> bundleComponent.productId.toString() } }.flatten()
                                         ).map { productImageList ->
                                             buildCart(cart.data, storeDetail.name, productImageList)
@@ -386,7 +386,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                                 // Same image-id order as in updateProductQuantityForDelivery:
                                 // product ids first, then bundle component ids.
                                 if (products.isNotEmpty()) {
-                                    ProductSourceAPI(context).getProductImages(
+                                    ProductSourceAPI(context).getVariants(
                                         products.map { productCartApi -> productCartApi.productId.toString() } +
                                                 products.map { productCartApi -> productCartApi.bundleComponent.map { bundleComponent -> bundleComponent.productId.toString() } }.flatten()
                                     ).map { productImageList ->
@@ -450,7 +450,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                                 val products = cart.data.products!!
                                 if (products.isNotEmpty()) {
                                     ProductSourceAPI(context)
-                                        .getProductImages(products.map { productCartApi -> productCartApi.productId.toString() } +
+                                        .getVariants(products.map { productCartApi -> productCartApi.productId.toString() } +
                                                 products.map { productCartApi -> productCartApi.bundleComponent.map { bundleComponent -> bundleComponent.productId.toString() } }.flatten()
                                         ).map { imageList ->
                                             buildCart(cart.data, storeDetail.name, imageList)
@@ -495,7 +495,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                                 val products = cart.data.products!!
                                 if (products.isNotEmpty()) {
                                     ProductSourceAPI(context)
-                                        .getProductImages(products.map { productCartApi -> productCartApi.productId.toString() } +
+                                        .getVariants(products.map { productCartApi -> productCartApi.productId.toString() } +
                                                 products.map { productCartApi -> productCartApi.bundleComponent.map { bundleComponent -> bundleComponent.productId.toString() } }.flatten()
                                         ).map { productImageList ->
                                             buildCart(cart.data, storeDetail.name, productImageList)

@@ -1,5 +1,20 @@
 package com.torleria.view.cart.pickup
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.FragmentCartDateHoursBinding
+import cart.pickup.selection.PickupSelection
+import com.torleria.view.BaseFragment
+import com.torleria.view.cart.pickup.viewmodel.CartDateHourPLViewModel
+import com.torleria.view.cart.pickup.viewmodel.CartDateHourVLViewModel
+import com.torleria.view.cart.pickup.viewmodel.CartDateHoursViewModel
+import com.torleria.view.cart.pickup.viewmodel.DateHourSelected
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -350,5 +365,69 @@ fun PickupHoursTabScreen(state: HourState,
         // tabs, so tab n always shows the hours of the n-th key.
         val key = state.data.keys.toList()[currentIndex.value]
         HourContent(state.data[key], hourSelected)
+    }
+}
+
+/**
+ * Hosts the date and hour slot choice of a pickup or a delivery. The validated slot is handed to
+ * the screen that opened it as the fragment result [RESULT_KEY].
+ */
+class CartDateHoursFragment : BaseFragment() {
+
+    private var binding: FragmentCartDateHoursBinding? = null
+
+    private val deliveryMode: DeliveryMode
+        get() = DeliveryMode.fromId(requireArguments().getInt(ARG_DELIVERY_MODE))
+
+    private val viewModel: CartDateHoursViewModel by lazy {
+        if (deliveryMode == DeliveryMode.DELIVERY_MODE_VL)
+            ViewModelProvider(this, CartDateHourVLViewModel.FACTORY)[CartDateHourVLViewModel::class.java]
+        else
+            ViewModelProvider(this, CartDateHourPLViewModel.FACTORY)[CartDateHourPLViewModel::class.java]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentCartDateHoursBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.cartDateHourToolbar?.title = deliveryMode.typeTitle
+        binding?.composeView?.setContent {
+            val uiState = viewModel.uiState.collectAsState()
+            DateAndHourSelectionScreen(
+                uiState.value,
+                deliveryMode,
+                { viewModel.onEvent(PickupSelection.DateSelected(it)) },
+                { viewModel.onEvent(PickupSelection.HourSelected(it)) },
+                { viewModel.onEvent(PickupSelection.IndexSelected(it)) }
+            )
+        }
+        viewModel.isValid.observe(viewLifecycleOwner) { binding?.validateSelection?.isEnabled = it }
+        viewModel.dateHourSelected.observe(viewLifecycleOwner) { selected: DateHourSelected ->
+            setFragmentResult(RESULT_KEY, bundleOf(RESULT_KEY to selected))
+        }
+        binding?.validateSelection?.setOnClickListener { viewModel.onEvent(PickupSelection.Unselected) }
+        if (savedInstanceState == null) {
+            val transportId = requireArguments().getInt(ARG_TRANSPORT_ID, NO_TRANSPORT).takeIf { it != NO_TRANSPORT }
+            viewModel.getDatesAndHours(deliveryMode, transportId)
+        }
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val RESULT_KEY = "dateHourSelected"
+        private const val ARG_DELIVERY_MODE = "deliveryMode"
+        private const val ARG_TRANSPORT_ID = "deliveryTransportId"
+        private const val NO_TRANSPORT = -1
+
+        fun newInstance(deliveryMode: DeliveryMode, deliveryTransportId: Int?) = CartDateHoursFragment().apply {
+            arguments = bundleOf(ARG_DELIVERY_MODE to deliveryMode.id, ARG_TRANSPORT_ID to (deliveryTransportId ?: NO_TRANSPORT))
+        }
     }
 }

@@ -74,7 +74,7 @@ public final class AccountRoutes implements RestStub.Routes {
                     JsonObject link = e.getAsJsonObject();
                     JsonObject site = find(userList(r, "work_sites"), "id", link.get("work_site_id").getAsInt());
                     if (site == null) return RestStub.Response.envelope(404, null, "No such work site");
-                    JsonObject item = linkedItem(kind, link);
+                    JsonElement item = linkedItem(kind, link);
                     JsonArray linked = site.getAsJsonArray(kind);
                     linked.remove(item);
                     if (add) linked.add(item);

@@ -5,7 +5,6 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.torleria.R
-import com.torleria.analytics.AnalyticsSource
 import com.torleria.view.account.other.AboutAppFragment
 import com.torleria.view.account.other.GeneralConditionFragment
 import com.torleria.view.account.other.OtherInfoFragment
@@ -15,7 +14,6 @@ import com.torleria.view.account.update.NeedHelpFragment
 import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,12 +25,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AccountMenuTest {
-
-    @Before
-    fun startAnalytics() {
-        // As the app does at its start (PDBApplication, not in the build yet).
-        AnalyticsSource.initialize(ApplicationProvider.getApplicationContext())
-    }
 
     private fun openAccountTab(): HomeActivity = AccountTesting.openAccountTab()
 

@@ -22,6 +22,7 @@ import com.torleria.view.login.StartActivity
 import com.torleria.view.os.StartMarginDividerItemDecoration
 import com.torleria.view.utils.GlideHelper
 import com.torleria.view.utils.addFragment
+import com.torleria.view.worksite.list.WorkSiteListFragment
 import com.torleria.view.widget.UserCardWidgetProvider
 import java.util.concurrent.Executors
 
@@ -125,8 +126,9 @@ class AccountFragment : BaseFragment(), AccountUpdateView, InstaplyCapabilities 
                 "InvoiceListFragment"
             )
 
-            AccountMenu.MY_WORKSITES -> openScreen(
-                "com.torleria.view.worksite.list.WorkSiteListFragment",
+            AccountMenu.MY_WORKSITES -> addFragment(
+                this,
+                WorkSiteListFragment.newInstance(),
                 "WorkSiteListFragment"
             )
 

@@ -40,6 +40,7 @@ public final class RestStub {
             "com.torleria.stubs.CartRoutes",
             "com.torleria.stubs.AccountRoutes",
             "com.torleria.stubs.LoginRoutes",
+            "com.torleria.stubs.ChatRoutes",
     };
 
     public interface Routes {

@@ -31,9 +31,9 @@ public final class QuickRepliesSentEvent extends EventElement implements Embedde
 
     @NonNull
     @Override
-    public final List<? extends ExtensionElement> getExtensions() {
+    public final List<ExtensionElement> getExtensions() {
         // A missing message yields an empty list, never null, as the @NonNull return requires.
-        final List list = quickReplies != null ? kotlin.collections.u_2.P(new QuickRepliesMessage[]{quickReplies}) : null;
+        final List list = quickReplies != null ? kotlin.collections.CollectionsKt.listOf(new ExtensionElement[]{quickReplies}) : null;
         return list == null ? new ArrayList() : list;
     }
 

@@ -114,6 +114,13 @@ class SearchSuggestionsFragment : BaseFragment(), AutoCompleteView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The suggested categories and products are shown by their own screens in this one.
+        if (childFragmentManager.findFragmentById(R.id.suggestion_categories_fragment) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.suggestion_categories_fragment, CategorySuggestionFragment.newInstance(), CategorySuggestionFragment.TAG)
+                .add(R.id.suggestion_product_fragment, SearchProductSuggestionFragment.newInstance(), SearchProductSuggestionFragment.TAG)
+                .commitNow()
+        }
         autoCompletePresenter.attach(this)
         binding?.nestedScrollView?.setOnScrollChangeListener { nestedScrollView: NestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
             onScrollClearFocus(

@@ -24,6 +24,7 @@ import com.torleria.view.utils.GlideHelper
 import com.torleria.view.utils.addFragment
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import com.torleria.view.notification.NotificationHistoricFragment
+import com.torleria.view.worksite.list.WorkSiteListFragment
 import com.torleria.view.widget.UserCardWidgetProvider
 import java.util.concurrent.Executors
 
@@ -130,8 +131,9 @@ class AccountFragment : BaseFragment(), AccountUpdateView, InstaplyCapabilities 
                 "InvoiceListFragment"
             )
 
-            AccountMenu.MY_WORKSITES -> openScreen(
-                "com.torleria.view.worksite.list.WorkSiteListFragment",
+            AccountMenu.MY_WORKSITES -> addFragment(
+                this,
+                WorkSiteListFragment.newInstance(),
                 "WorkSiteListFragment"
             )
 

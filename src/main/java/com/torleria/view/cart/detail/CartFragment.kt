@@ -140,6 +140,20 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
         // Listen to back stack changes of the activity.
         activity?.supportFragmentManager?.addOnBackStackChangedListener(this)
 
+        // The cart's parts, each in its place of the layout.
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.headerCartFragment, CartHeaderFragment())
+                .replace(R.id.addProductFragment, CartAddProductFragment())
+                .replace(R.id.productCartFragment, CartProductFragment())
+                .replace(R.id.weightCartFragment, CartWeightFragment())
+                .replace(R.id.priceSummaryFragment, CartPriceSummaryFragment())
+                .replace(R.id.nextStepAccessFragment, CartNextStepAccessFragment())
+                .replace(R.id.cartAsideProductFragment, CartAsideProductFragment.newInstance())
+                .replace(R.id.storeUserAccessFragment, StoreUserAccessFragment())
+                .commitNow()
+        }
+
         cartPresenter.attach(this)
 
         // Show the cart overlay tutorial on first creation if needed.

@@ -1,6 +1,5 @@
 package com.torleria.view.account
 
-import android.content.Intent
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -16,27 +15,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AccountMenuTest {
 
     private fun openAccountTab(): HomeActivity = AccountTesting.openAccountTab()
 
     private fun HomeActivity.screen() = supportFragmentManager.fragments.last { it.isVisible }
 
-    private fun HomeActivity.clickMenu(entry: AccountMenu) {
-        val recycler = screen().requireView().findViewById<RecyclerView>(R.id.account_recycler)
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1080, 4000)
-        recycler.findViewHolderForAdapterPosition(entry.ordinal)!!.itemView.performClick()
-        ShadowLooper.idleMainLooper()
-    }
+    private fun HomeActivity.clickMenu(entry: AccountMenu) = AccountTesting.clickMenu(this, entry)
 
     @Test
     fun accountTabListsTheSectionsAndOpensTheAboutPages() {

@@ -8,9 +8,10 @@ import app.graphql.ApplicationMode
 import app.graphql.VisitorConversationCustomDataInput
 import auth.jwt.JwtToken
 import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.ApolloResponse
-import kotlinx.coroutines.flow.single
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.quavitro.conversation.sdk.AuthenticateAnonymousVisitorMutation
@@ -89,15 +90,20 @@ class GraphQLApi {
 
     private fun visitorJwt(): String = EncryptedPreferenceStore.readItemDefault(ConsentType.VISITOR_JWT_TOKEN, "") as String
 
-    private suspend fun <D : Operation.Data, T> call(operation: Operation<D>, authenticated: Boolean = true, map: (D) -> T): ApiResult<T> =
+    private suspend fun <D : Query.Data, T> call(operation: Query<D>, authenticated: Boolean = true, map: (D) -> T): ApiResult<T> =
+        execute(operation.name(), { client().query(operation) }, authenticated, map)
+
+    private suspend fun <D : Mutation.Data, T> call(operation: Mutation<D>, authenticated: Boolean = true, map: (D) -> T): ApiResult<T> =
+        execute(operation.name(), { client().mutation(operation) }, authenticated, map)
+
+    private suspend fun <D : Operation.Data, T> execute(name: String, newCall: () -> ApolloCall<D>, authenticated: Boolean, map: (D) -> T): ApiResult<T> =
         try {
-            val request = ApolloRequest.Builder(operation).apply {
-                if (authenticated) addHttpHeader("Authorization", "Bearer ${visitorJwt()}")
-            }.build()
-            val response: ApolloResponse<D> = client().executeAsFlow(request).single()
+            val apolloCall = newCall()
+            if (authenticated) apolloCall.addHttpHeader("Authorization", "Bearer ${visitorJwt()}")
+            val response: ApolloResponse<D> = apolloCall.execute()
             val data = response.data
             if (data == null || response.hasErrors()) {
-                ApiResult.Failure(QuaviTroSDK.Error(response.errors?.joinToString { it.message } ?: "No data in ${operation.name()}"))
+                ApiResult.Failure(QuaviTroSDK.Error(response.errors?.joinToString { it.message } ?: "No data in $name"))
             } else {
                 ApiResult.Success(map(data))
             }

@@ -5,6 +5,7 @@ import graphql.adapters.VisitorWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,8 +18,7 @@ import app.graphql.MutationType
  * Only projectId is required. vuid maps to the nullable $vuid, so Optional.Absent is accepted, and
  * it is sent under the input name vuid.
  */
-data class AuthenticateAnonymousVisitorMutation(val projectId: Int, val vuid: Optional<String?>) :
-    Operation<AuthenticateAnonymousVisitorMutation.Data> {
+data class AuthenticateAnonymousVisitorMutation(val projectId: Int, val vuid: Optional<String?>) : Mutation<AuthenticateAnonymousVisitorMutation.Data> {
 
     override fun name(): String = "authenticateAnonymousVisitor"
 
@@ -47,7 +47,7 @@ data class AuthenticateAnonymousVisitorMutation(val projectId: Int, val vuid: Op
      * The response may carry null here, so check it before reading accessToken.
      */
     data class Data(val visitorAuthenticateAnonymously: VisitorAuthenticateAnonymously?) :
-        Operation.Data
+        Mutation.Data
 
     data class VisitorAuthenticateAnonymously(val visitorSessionToken: VisitorSessionToken)
 

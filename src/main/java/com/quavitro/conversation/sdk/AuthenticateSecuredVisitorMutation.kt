@@ -5,6 +5,7 @@ import graphql.adapters.VisitorAuthenticateAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +22,7 @@ data class AuthenticateSecuredVisitorMutation(
     val projectId: Int,
     val jwe: String,
     val vuid: Optional<String?>
-) : Operation<AuthenticateSecuredVisitorMutation.Data> {
+) : Mutation<AuthenticateSecuredVisitorMutation.Data> {
 
     override fun name(): String = "authenticateSecuredVisitor"
 
@@ -55,7 +56,7 @@ data class AuthenticateSecuredVisitorMutation(
      */
     data class Data(
         val visitorAuthenticateFromCredentials: VisitorAuthenticateFromCredentials?
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class VisitorAuthenticateFromCredentials(
         val visitorSessionToken: VisitorSessionToken

@@ -5,6 +5,7 @@ import graphql.adapters.VisitorIdentityInputAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +22,7 @@ data class AuthenticateSimpleVisitorMutation(
     val projectId: Int,
     val userId: String,
     val vuid: Optional<String?>
-) : Operation<AuthenticateSimpleVisitorMutation.Data> {
+) : Mutation<AuthenticateSimpleVisitorMutation.Data> {
 
     override fun name(): String = "authenticateSimpleVisitor"
 
@@ -58,7 +59,7 @@ data class AuthenticateSimpleVisitorMutation(
      */
     data class Data(
         val visitorAuthenticateFromCustomerUserId: VisitorAuthenticateFromCustomerUserId?
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class VisitorAuthenticateFromCustomerUserId(
         val visitorSessionToken: VisitorSessionToken

@@ -5,6 +5,7 @@ import graphql.adapters.TargetingRuleWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -20,7 +21,7 @@ import app.graphql.MutationType
 data class CreateChatConversationMutation(
     val targetingRuleId: UUID,
     val language: Language
-) : Operation<CreateChatConversationMutation.Data> {
+) : Mutation<CreateChatConversationMutation.Data> {
 
     override fun name(): String = "createChatConversation"
 
@@ -53,7 +54,7 @@ data class CreateChatConversationMutation(
      * conversationCreate and its conversation may each be null. The new conversation id is
      * available only when both are present.
      */
-    data class Data(val conversationCreate: ConversationCreate?) : Operation.Data
+    data class Data(val conversationCreate: ConversationCreate?) : Mutation.Data
 
     data class ConversationCreate(val conversation: Conversation?)
 

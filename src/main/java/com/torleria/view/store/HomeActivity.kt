@@ -13,9 +13,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ActivityHomeBinding
 import com.torleria.R
+import com.torleria.data.quavitro.QuaviTroHelper
 import com.torleria.data.utils.EnvironmentConfig
 import com.torleria.view.BaseActivity
 import com.torleria.view.comparator.ComparatorViewModel
+import com.torleria.view.instaply.InstaplyViewModel
+import io.reactivex.schedulers.Schedulers
 import com.torleria.view.os.createFilter
 import com.torleria.view.store.news.WebViewFragment
 import com.torleria.view.store.view.HomeContainerView
@@ -84,6 +87,22 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         }
         comparator.selectedProductIds.observe(this) { ids ->
             binding.comparatorLabel.text = resources.getQuantityString(R.plurals.homeComparatorCount, ids.size, ids.size)
+        }
+
+        // The chat button shows while the chat SDK, activated for the logged-in customer, has a
+        // conversation or a targeting rule to offer, and the screen on show offers the chat.
+        val chat = QuaviTroHelper.getInstance()
+        val chatOffered = ViewModelProvider(this).get(InstaplyViewModel::class.java).isActive()
+        var chatAvailable = false
+        val showChat = { binding.fab.visibility = if (chatAvailable && chatOffered.value == true) View.VISIBLE else View.GONE }
+        chatOffered.observe(this) { showChat() }
+        binding.fab.setOnClickListener { chat.presentChatbox2(this) }
+        chat.addUnreadMessageListener { count ->
+            binding.fabBadge.text = count.toString()
+            binding.fabBadge.visibility = View.VISIBLE
+        }
+        Schedulers.io().scheduleDirect {
+            chat.activate { available -> runOnUiThread { chatAvailable = available; showChat() } }
         }
 
         ContextCompat.registerReceiver(this, switchStoreReceiver, createFilter(), ContextCompat.RECEIVER_NOT_EXPORTED)

@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until PDBApplication is in the build
 class HomeActivityTest {
 
     /** Opened as StartActivity opens it after login. */

@@ -1,10 +1,8 @@
 package com.torleria.analytics
 
-import android.app.Application
 import android.os.Bundle
 import app.model.AnalyticsProduct
 import app.model.CartPaymentMethodEnum
-import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torleria.stubs.FirebaseAnalyticsRecorder
 import com.torleria.stubs.RestStub
@@ -16,7 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
@@ -28,16 +25,14 @@ import com.torleria.view.login.StartActivity
  * build yet, so the second test calls AnalyticsTracker as they do.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [FirebaseAnalyticsRecorder::class])
+@Config(shadows = [FirebaseAnalyticsRecorder::class])
 class AnalyticsEventsTest {
 
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        // PDBApplication has created AnalyticsSource as the app starts.
         FirebaseAnalyticsRecorder.EVENTS.clear()
-        // As the app's start does: FirebaseInitProvider, then PDBApplication.onCreate.
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        AnalyticsSource.initialize(RuntimeEnvironment.getApplication())
     }
 
     @After

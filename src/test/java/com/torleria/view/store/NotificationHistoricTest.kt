@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.AccountFragmentBinding
 import app.model.NotificationItem
-import com.torleria.analytics.AnalyticsSource
 import com.torleria.testing.AppTesting
 import com.torleria.R
 import com.torleria.data.source.push.NotificationWorker
@@ -19,17 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until PDBApplication is in the build
 class NotificationHistoricTest {
 
     @Test
     fun historyListsDeletesAndReplaysTheDeeplink() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        AnalyticsSource.initialize(context) // as PDBApplication does, which is not in the build yet
         AppTesting.startServer()
         AppTesting.logIn()
         // Saved as the push side saves each notification received.

@@ -95,6 +95,20 @@ class LoginScreensTest {
     }
 
     @Test
+    fun cardWidgetShowsTheCustomersCard() {
+        AppTesting.logIn()
+        val manager = android.appwidget.AppWidgetManager.getInstance(start)
+        val id = org.robolectric.Shadows.shadowOf(manager)
+            .createWidget(com.torleria.view.widget.UserCardWidgetProvider::class.java, R.layout.user_card_widget)
+        // The server's card image (640 by 400), turned upright by the widget.
+        AppTesting.waitFor("the card image", 10000) {
+            val image = org.robolectric.Shadows.shadowOf(manager).getViewFor(id)
+                .findViewById<android.widget.ImageView>(R.id.widgetUserCardImage).drawable as? android.graphics.drawable.BitmapDrawable
+            image?.bitmap?.width == 400 && image.bitmap.height == 640
+        }
+    }
+
+    @Test
     fun comingToTheForegroundSetsTheLoginFlag() {
         ProgressState.getInstance().setLoggedIn(false)
         // The start provider of androidx.startup, which a device runs at the process's start and the host does not.

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.product.detail.ProductDetailFragment
@@ -17,17 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until PDBApplication is in the build
 class ProductDetailTest {
 
     @Before
     fun setUp() {
         AppTesting.startServer()
-        // PDBApplication does this at the start of the app.
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         // Firebase's session thread fails without its service under Robolectric; its error is
         // only printed here instead of ending the test process.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }

@@ -5,7 +5,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.search.autocompletion.CategorySuggestionAdapter
@@ -18,17 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until PDBApplication is in the build
 class SearchTest {
 
     @Before
     fun setUp() {
         AppTesting.startServer()
-        // PDBApplication does this at the start of the app.
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         // Firebase's session thread fails without its service under Robolectric; its error is
         // only printed here instead of ending the test process.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }

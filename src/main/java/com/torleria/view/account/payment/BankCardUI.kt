@@ -1,14 +1,14 @@
 package com.torleria.view.account.payment
 
 import androidx.annotation.DrawableRes
-import androidx.compose.runtime.l1_2
+import androidx.compose.runtime.Immutable
 import app.model.CardType
 import com.torleria.R
 
 /**
  * Immutable model class for a bank card.
  */
-@l1_2
+@Immutable
 data class BankCardUI(
     val bankCardNumberBegin: String,
     val bankCardNumberEnd: String,

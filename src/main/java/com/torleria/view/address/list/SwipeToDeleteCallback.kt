@@ -10,7 +10,7 @@ import com.torleria.view.utils.SwipeDeleteCallback
 class SwipeToDeleteCallback(context: Context, private val swipeToDelete: (String) -> Unit) :
     SwipeDeleteCallback(context) {
 
-    override fun F(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+    override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Allow only swipe left (for delete)
         return ItemTouchHelper.LEFT
     }

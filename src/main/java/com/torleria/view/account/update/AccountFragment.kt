@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import app.databinding.AccountFragmentBinding
 import com.torleria.R
+import com.torleria.data.quavitro.QuaviTroHelper
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.data.source.user.UserShareRepository
 import com.torleria.data.utils.PDBCookieJar
@@ -102,6 +103,8 @@ class AccountFragment : BaseFragment(), AccountUpdateView, InstaplyCapabilities 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         UserCardWidgetProvider.requestUpdate(requireContext())
+
+        QuaviTroHelper.getInstance().logout()
     }
 
     /**

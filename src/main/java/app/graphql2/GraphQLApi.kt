@@ -44,7 +44,17 @@ import com.quavitro.conversation.sdk.feature.targeting.TargetingRule
 import com.quavitro.conversation.sdk.feature.visitor.CustomData
 import com.quavitro.conversation.sdk.type.Language
 import com.quavitro.conversation.ui.models.MessageAttachment
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import java.util.Date
 import java.util.UUID
+import app.graphql.DateTimeType
+import app.graphql.UuidType
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -80,7 +90,10 @@ class GraphQLApi {
         val url = QuaviTroSDK.environment.graphQLUrl()
         val current = client
         if (current != null && clientUrl == url) return current
-        return ApolloClient.Builder().serverUrl(url).build().also {
+        return ApolloClient.Builder().serverUrl(url)
+            .addCustomScalarAdapter(UuidType.getType(), UUID_ADAPTER)
+            .addCustomScalarAdapter(DateTimeType.getType(), DATE_ADAPTER)
+            .build().also {
             client = it
             clientUrl = url
         }
@@ -261,5 +274,36 @@ class GraphQLApi {
 
     private companion object {
         const val PAGE_COUNT = 20
+
+        /** The API's UUID scalar, written as its text. */
+        val UUID_ADAPTER = object : Adapter<UUID> {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UUID = UUID.fromString(reader.nextString())
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UUID) {
+                writer.value(value.toString())
+            }
+        }
+
+        /**
+         * The API's DateTime scalar, an ISO 8601 instant in UTC. java.time needs API 26 and the app
+         * starts at 23, so SimpleDateFormat reads it (fraction and offset normalised first).
+         */
+        val DATE_ADAPTER = object : Adapter<Date> {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Date = parseInstant(reader.nextString()!!)
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Date) {
+                writer.value(isoFormat().format(value))
+            }
+        }
+
+        private fun isoFormat() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+        /** 2024-01-02T03:04:05Z, …05.1Z, …05.123456+01:00 → yyyy-MM-dd'T'HH:mm:ss.SSSZ. */
+        fun parseInstant(text: String): Date {
+            val match = Regex("""^(\d{4}-\d{2}-\d{2}T\d{2}:\d{2}:\d{2})(?:\.(\d+))?(Z|[+-]\d{2}:?\d{2})?$""").find(text.trim())
+                ?: throw IllegalArgumentException("Not an ISO 8601 instant: $text")
+            val (base, fraction, offset) = match.destructured
+            val millis = fraction.padEnd(3, '0').take(3)
+            val zone = if (offset.isEmpty() || offset == "Z") "+0000" else offset.replace(":", "")
+            return isoFormat().parse("$base.$millis$zone")!!
+        }
     }
 }

@@ -102,7 +102,7 @@ object QuaviTroSDK {
      * Prepares storage, logging and the controllers; the floating button follows the activities.
      */
     fun initiate(application: Application) {
-        if (this.application != null) return
+        if (this.application === application) return
         this.application = application
         EncryptedPreferenceStore.init(application)
         GelfLogger.initialize(application)

@@ -8,7 +8,12 @@ import com.torleria.stubs.AndroidKeyStoreStandIn
 import com.torleria.stubs.ChatRoutes
 import com.torleria.testing.AppTesting
 import com.torleria.view.store.HomeActivity
+import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
+import com.torleria.stubs.RestStub
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,12 +33,15 @@ class ChatActivationTest {
     private fun ignoreFirebaseSessionsFailures() {
         val previous = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (!thread.name.startsWith("Firebase Background Thread")) previous?.uncaughtException(thread, error)
+            if (!thread.name.startsWith("Firebase Background Thread")) {
+                System.err.println("Uncaught on ${thread.name}: ${error.stackTraceToString()}")
+                previous?.uncaughtException(thread, error)
+            }
         }
     }
 
-    @Test
-    fun homeActivatesTheChatForTheLoggedInCustomerAndLogoutResetsIt() {
+    /** Logs in, opens the home screen as the login does, and waits for the SDK's activation. */
+    private fun homeAfterLogin(): Pair<RestStub, HomeActivity> {
         ignoreFirebaseSessionsFailures()
         AndroidKeyStoreStandIn.install()
         val stub = AppTesting.startServer()
@@ -41,10 +49,16 @@ class ChatActivationTest {
         AppTesting.logIn()
 
         val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
-        Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         AppTesting.waitFor("the chat SDK's activation", 10_000) {
             QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED
         }
+        return stub to home
+    }
+
+    @Test
+    fun homeActivatesTheChatForTheLoggedInCustomerAndLogoutResetsIt() {
+        val (stub, _) = homeAfterLogin()
 
         // The visitor was signed in with the customer's login, and holds the JWT the server issued.
         val visitors = stub.data.getAsJsonObject("chat").getAsJsonObject("visitors")
@@ -56,5 +70,21 @@ class ChatActivationTest {
         AppTesting.waitFor("the chat SDK's reset") {
             QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.INITIALIZED
         }
+    }
+
+    @Test
+    fun chatButtonOpensTheChatboxOnceTheStoreRuleIsAvailable() {
+        val (_, home) = homeAfterLogin()
+        // The store's targeting rule is polled; the stand-in's rule is available.
+        AppTesting.waitFor("the store's targeting rule", 10_000) { QuaviTroSDK.targetingController.isActiveTargetingRuleAvailable }
+
+        home.binding.fab.performClick()
+        AppTesting.waitFor("the chatbox to open") {
+            shadowOf(home).peekNextStartedActivity()?.component?.className == ChatboxActivity::class.java.name
+        }
+        val chatbox = Robolectric.buildActivity(ChatboxActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        AppTesting.idle()
+        assertTrue(QuaviTroSDK.chatboxController.isChatboxPresented)
+        assertNotNull(chatbox.supportFragmentManager.findFragmentById(com.torleria.R.id.quavitro_chatbox_fragment_container))
     }
 }

@@ -46,6 +46,13 @@ class ChatActivationTest {
         AndroidKeyStoreStandIn.install()
         val stub = AppTesting.startServer()
         ChatRoutes.start()
+        // The SDK's state lives as long as the process: each test starts from a reset SDK, as a new process would.
+        if (QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED) {
+            QuaviTroHelper.getInstance().logout()
+            AppTesting.waitFor("the chat SDK's reset") {
+                QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.INITIALIZED
+            }
+        }
         AppTesting.logIn()
 
         val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)

@@ -1,7 +1,7 @@
 package com.torleria.view.search
 
 import app.model.Screen
-import analytics.ScreenName
+import app.model.Screen2
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -26,7 +26,7 @@ import app.product2.QuerySearchFilterViewModel
  */
 class SearchProductFragment : AbstractProductListFragment<SearchProductPresenter, SearchProductView>(), SearchProductView {
 
-    override val screenTag: Screen? = Screen(ScreenName.SEARCH_PRODUCT_LIST)
+    override val screenTag: Screen? = Screen(Screen2.SEARCH_PRODUCT_LIST)
 
     override val shouldDisplaySearchButton: Boolean
         get() = false
@@ -42,23 +42,23 @@ class SearchProductFragment : AbstractProductListFragment<SearchProductPresenter
     private fun getKeywords() = requireArguments().getString(ARG_SEARCH_PRODUCT, "")
 
     private fun setupToolbar() {
-        (requireActivity() as AppCompatActivity).setSupportActionBar(binding()?.productListToolbar)
-        (requireActivity() as AppCompatActivity).supportActionBar?.Y(true)
+        (requireActivity() as AppCompatActivity).setSupportActionBar(binding?.productListToolbar)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setHasOptionsMenu(true)
-        binding()?.productListTitle?.setText(getString(R.string.searchTitle))
-        binding()?.searchIcon?.hide()
+        binding?.productListTitle?.setText(getString(R.string.searchTitle))
+        binding?.searchIcon?.hide()
     }
 
     private fun bindKeywords(keywords: String) {
-        binding()?.searchWidget?.root?.show()
-        binding()?.searchWidget?.search?.setText(keywords)
-        binding()?.searchWidget?.search?.setOnClickListener(::onSearchBarClick)
+        binding?.searchWidget?.root?.show()
+        binding?.searchWidget?.search?.setText(keywords)
+        binding?.searchWidget?.search?.setOnClickListener(::onSearchBarClick)
     }
 
     private fun onSearchBarClick(v: View) {
         // The text is read at click time, so autocompletion opens with whatever the bar currently
         // shows.
-        val text = binding()?.searchWidget?.search?.text
+        val text = binding?.searchWidget?.search?.text
         addFragmentToStoreSecondaryFromFragment(
             fragToAdd = SearchAutocompletion.newInstance(text.toString()),
             tag = SearchAutocompletion.TAG, enableBackNav = true)
@@ -70,12 +70,12 @@ class SearchProductFragment : AbstractProductListFragment<SearchProductPresenter
      */
     override fun provideRequestVM(): ProductListInput = QuerySearchFilterViewModel(
         getKeywords(),
-        activatedFilters = getActivatedFilters(),
-        sort = getFilterSort(),
+        activatedFilters = activatedFilters,
+        sort = filterSort,
         shouldDisplayOnlineOnly = filterOnlyOnline,
-        minPrice = getPriceRangeViewModel().minValue.toInt(),
-        maxPrice = getPriceRangeViewModel().maxValue.toInt(),
-        isDeliveryAvailable = deliveryAvailable,
+        minPrice = priceRangeViewModel.minPrice.toInt(),
+        maxPrice = priceRangeViewModel.maxPrice.toInt(),
+        isDeliveryAvailable = deliveryAvailability,
         isInStoreStockAvailability = inStoreStockAvailability
     )
 
@@ -86,7 +86,7 @@ class SearchProductFragment : AbstractProductListFragment<SearchProductPresenter
      */
     fun updateKeyword(keyword: String) {
         requireArguments().putString(ARG_SEARCH_PRODUCT, keyword)
-        binding()?.searchWidget?.search?.setText(keyword)
+        binding?.searchWidget?.search?.setText(keyword)
         resetFilters()
         refreshPagedList()
     }
@@ -103,7 +103,7 @@ class SearchProductFragment : AbstractProductListFragment<SearchProductPresenter
         super.onViewCreated(view, savedInstanceState)
         view.hideKeyboard()
         setupToolbar()
-        binding()?.brandDetailLayout?.hide()
+        binding?.brandDetailLayout?.hide()
         bindKeywords(getKeywords())
     }
 
@@ -116,7 +116,7 @@ class SearchProductFragment : AbstractProductListFragment<SearchProductPresenter
             // The range bound is read once, before the loop, so the number of iterations equals
             // the entry count at that moment.
             for (i in 0 until requireFragmentManager().backStackEntryCount) {
-                requireFragmentManager().s1()
+                requireFragmentManager().popBackStack()
             }
         }
 

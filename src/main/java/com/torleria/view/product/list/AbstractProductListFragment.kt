@@ -30,7 +30,7 @@ import com.google.zxing.integration.android.IntentIntegrator
 import com.torleria.R
 import com.torleria.analytics.AnalyticsTracker
 import com.torleria.analytics.FragmentAnalyticsHelper
-import com.torleria.data.source.product.ProductSourceApi
+import com.torleria.data.source.product.ProductSourceAPI
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.view.BaseFragment
 import com.torleria.view.comparator.ComparatorViewModel
@@ -38,8 +38,8 @@ import com.torleria.view.extensions.createRoomvoIntent
 import com.torleria.view.extensions.getColorCompat
 import com.torleria.view.extensions.getDrawableCompat
 import com.torleria.view.extensions.hide
-import com.torleria.view.extensions.setDrawableStart
-import com.torleria.view.extensions.setupHideKeyboard
+import com.torleria.view.extensions.setStartDrawable
+import com.torleria.view.extensions.setHideKeyboardOnTouch
 import com.torleria.view.extensions.show
 import com.torleria.view.instaply.InstaplyCapabilities
 import com.torleria.view.product.detail.ProductDetailFragment
@@ -49,26 +49,26 @@ import com.torleria.view.search.SearchFilterFragment
 import com.torleria.view.search.SortByBottomSheet
 import com.torleria.view.search.SortOrder
 import com.torleria.view.store.HomeActivity
-import com.torleria.view.store.UserModeActivity
-import com.torleria.view.utils.addFragment
-import com.torleria.view.utils.replaceFragment
+import com.torleria.view.store.StoreProvider
+import com.torleria.view.utils.addFragmentFromFragment
+import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import com.torleria.viewmodel.product.AddProductToCartViewModel
 import com.torleria.viewmodel.search.FilterAvailabilityViewModel
 import com.torleria.viewmodel.search.PriceRangeViewModel
 import com.torleria.viewmodel.search.SearchFilterViewModel
-import contract.ProductListView
+import cb.ProductListView
 import app.databinding.ProductListBinding
-import domain.RoomvoType
+import app.model.SurfaceType
 import app.model.Screen
-import domain.ScreenName
+import app.model.Screen2
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
 import app.search2.SearchProductViewModel
-import repository.ProductListRepository
+import app.options.ProductApi
 import app.search.ProductListRepositoryImpl
-import request.DomainRequestVM
-import request.ProductListRequestVM
-import request.SearchRequestVM
+import app.product2.DomainSearchFilterViewModel
+import app.product2.ProductListInput
+import app.product2.QuerySearchFilterViewModel
 
 abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>, V : ProductListView> :
     BaseFragment(),
@@ -93,27 +93,27 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
     private lateinit var dataSourceFactory: ProductListDataSourceFactory<V>
     open val displayAddToCart: Boolean = true
 
-    protected val searchProduct: ProductListRepository by lazy {
-        ProductListRepositoryImpl(ProductSourceApi(requireContext()))
+    protected val searchProduct: ProductApi by lazy {
+        ProductListRepositoryImpl(ProductSourceAPI(requireContext()))
     }
 
-    override val screenTag: Screen? = Screen(ScreenName.SCREEN_LIST_PRODUCTS)
+    override val screenTag: Screen? = Screen(Screen2.SCREEN_LIST_PRODUCTS)
 
     override val shouldDisplayComparator: Boolean
         get() = true
 
-    abstract fun createViewModel(searchInput: ProductListRequestVM): S
+    abstract fun createViewModel(searchInput: ProductListInput): S
     abstract fun createListView(): V
 
-    abstract fun provideRequestVM(): ProductListRequestVM
+    abstract fun provideRequestVM(): ProductListInput
 
-    abstract fun shouldDisplaySearchButton(): Boolean
+    abstract val shouldDisplaySearchButton: Boolean
 
     /**
      * The host activity must be a UserModeActivity, or the first access throws ClassCastException.
      */
     private val userMode by lazy {
-        (requireActivity() as UserModeActivity).userMode
+        (requireActivity() as StoreProvider).store
     }
 
     /**
@@ -139,8 +139,8 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
     private fun addToCart(product: SearchProductViewModel) {
         AddSearchProductToCartFragment.newInstance(
             AddProductToCartViewModel(
-                product.productId,
-                product.productName,
+                product.id,
+                product.name,
                 product.priceHT,
                 product.isDestocking,
                 product.isBuyableInStore,
@@ -158,11 +158,11 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
                 product.isOnlyBuyableInStore,
                 product.quantityPriceList,
                 product.salesUnity,
-                product.categoryId,
+                product.categoryID,
                 product.brandImageUrl,
                 product.conversionFactor,
                 // Sort of the variant matching this product, if any.
-                product.variants?.firstOrNull { it.id.toString() == product.productId }?.sort
+                product.variantProduct?.firstOrNull { it.productID.toString() == product.id }?.let { product.variantSort }
             )
         ).show(parentFragmentManager, "AddSearchProductToCartFragment")
     }
@@ -170,14 +170,14 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
     private fun goToProductDetail(product: SearchProductViewModel) {
         // The most recently added fragment of the parent manager names the screen in analytics.
         val currentFragment = parentFragmentManager.fragments[parentFragmentManager.fragments.lastIndex]
-        AnalyticsTracker.getInstance().logItem(
+        AnalyticsTracker.getInstance().logProductDetailEvent(
             "select_item",
-            product.productId,
-            product.productName,
+            product.id,
+            product.name,
             "Liste",
             FragmentAnalyticsHelper.screenNameOf(currentFragment)
         )
-        replaceFragment(ProductDetailFragment.newInstance(product.productId), "SearchFilterFragment")
+        addFragmentToStoreMainFromFragment(ProductDetailFragment.newInstance(product.id), "SearchFilterFragment")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -213,18 +213,18 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
         loadProducts()
-        view.setupHideKeyboard(requireActivity())
+        view.setHideKeyboardOnTouch()
 
         // Each row asks checkIsInComparator when bound, so any change to the selection redraws all
         // rows.
-        comparatorVM.getSelectedProductIds().observe(viewLifecycleOwner,
+        comparatorVM.selectedProductIds.observe(viewLifecycleOwner,
             Observer {
                 productAdapter.notifyDataSetChanged()
             })
 
         registerFilterResultListener()
 
-        showFilterAccess(shouldDisplaySearchButton())
+        showFilterAccess(shouldDisplaySearchButton)
 
         binding?.searchWidget?.scanProductButton?.setOnClickListener {
             IntentIntegrator.forSupportFragment(this)
@@ -284,7 +284,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
     }
 
     private fun setupRecyclerView() {
-        binding?.productFilter?.filterButton?.setDrawableStart(getDrawableCompat(R.drawable.ic_tune_white_24dp))
+        binding?.productFilter?.filterButton?.setStartDrawable(requireContext().getDrawableCompat(R.drawable.ic_tune_white_24dp))
 
         binding?.searchProductListLoadingView?.isEnabled = false
 
@@ -318,13 +318,13 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
         })
 
         setFragmentResultListener("sort") { _, bundle ->
-            filterSort = SortOrder.values()[(bundle["sortBundleKey"] as Int)].code
+            filterSort = SortOrder.values()[(bundle["sortBundleKey"] as Int)].value
             loadProducts()
         }
     }
 
     private fun loadProducts() {
-        AnalyticsTracker.getInstance().logScreen(Screen(ScreenName.SCREEN_SEARCH_PRODUCT_LIST))
+        AnalyticsTracker.getInstance().logTag(Screen(Screen2.SCREEN_SEARCH_PRODUCT_LIST))
 
         @Suppress("UNCHECKED_CAST")
         val factory = ProductListDataSourceFactory(this as V, ::provideRequestVM) {
@@ -361,7 +361,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
         // Keeps only the selected items of each filter.
         activatedFilters = searchFilterList.map { filter ->
             filter.clone().apply {
-                items = filter.items?.filter { it.isSelected }
+                items = filter.items?.filter { it.isSelected }?.toMutableList()
             }
         }
         loadProducts()
@@ -453,7 +453,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 setSpan( // Highlights the clickable suggestion.
-                    ForegroundColorSpan(getColorCompat(R.color.colorPrimary)),
+                    ForegroundColorSpan(requireContext().getColorCompat(R.color.colorPrimary)),
                     secondKeywordIndex,
                     secondKeywordEnding,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -483,7 +483,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
                 }
         }
 
-        AnalyticsTracker.getInstance().logScreen(Screen(ScreenName.SCREEN_SEARCH_WITH_NO_RESULTS))
+        AnalyticsTracker.getInstance().logTag(Screen(Screen2.SCREEN_SEARCH_WITH_NO_RESULTS))
     }
 
     @CallSuper
@@ -492,7 +492,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
             searchResultNumber.text =
                 SpannableString(getString(R.string.searchResultNumber, countProduct.toString())).apply {
                     setSpan(
-                        ForegroundColorSpan(getColorCompat(R.color.colorPrimary)),
+                        ForegroundColorSpan(requireContext().getColorCompat(R.color.colorPrimary)),
                         0,
                         countProduct.toString().length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -500,7 +500,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
                 }
         }
 
-        AnalyticsTracker.getInstance().logSearch("search", "", countProduct)
+        AnalyticsTracker.getInstance().logEventWithValue("search", "", countProduct)
     }
 
     override fun setProductListVisible(display: Boolean) {
@@ -528,7 +528,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
     }
 
     override fun showProductDetail(productID: String) {
-        replaceFragment(ProductDetailFragment.newInstance(productID), "ProductDetailFragment")
+        addFragmentToStoreMainFromFragment(ProductDetailFragment.newInstance(productID), "ProductDetailFragment")
     }
 
     override fun showFilters(
@@ -546,15 +546,15 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
         val filterList = when {
             // A filter already fixed by the request is hidden: the brand filter when the search
             // request has a brand, and the domain filter for a domain request.
-            provideRequestVM() is SearchRequestVM -> {
-                if ((provideRequestVM() as SearchRequestVM).brand != null) {
+            provideRequestVM() is QuerySearchFilterViewModel -> {
+                if ((provideRequestVM() as QuerySearchFilterViewModel).categoryCode != null) {
                     filters.filter {
-                        it.key != "brand.raw"
+                        it.id != "brand.raw"
                     }
                 } else filters
             }
-            provideRequestVM() is DomainRequestVM -> {
-                filters.filter { it.key != "domain" }
+            provideRequestVM() is DomainSearchFilterViewModel -> {
+                filters.filter { it.id != "domain" }
             }
             else -> filters
         }
@@ -622,7 +622,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
                 FILTER_REQUEST_CODE
             )
         }.also {
-            addFragment(it, "SearchFilterFragment")
+            addFragmentFromFragment(it, "SearchFilterFragment")
         }
 
         // The count is sent again after the filter panel is added.
@@ -640,7 +640,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
 
     private fun addToComparator(productId: String): Boolean {
         val currentFragment = parentFragmentManager.fragments[parentFragmentManager.fragments.lastIndex]
-        AnalyticsTracker.getInstance().logEvent(
+        AnalyticsTracker.getInstance().logCartEvent(
             "ajout_au_comparateur",
             mapOf(productId to 1),
             "Comparateur",
@@ -652,21 +652,21 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
 
     private fun checkIsInComparator(productId: String): Boolean {
         // This returns false while the selection LiveData has no value yet.
-        return comparatorVM.getSelectedProductIds().value?.contains(productId) ?: false
+        return comparatorVM.selectedProductIds.value?.contains(productId) ?: false
     }
 
     private fun removeFromComparator(productId: String) {
         comparatorVM.removeProduct(productId)
     }
 
-    private fun roomvoClick(productId: String, roomvoType: RoomvoType) {
+    private fun roomvoClick(productId: String, roomvoType: SurfaceType) {
         // Only floor and wall map to a surface value; other types pass null.
         val surface = when (roomvoType) {
-            RoomvoType.FLOOR -> 1
-            RoomvoType.WALL -> 5
+            SurfaceType.FLOOR -> 1
+            SurfaceType.WALL -> 5
             else -> null
         }
-        startActivity(requireContext().createRoomvoIntent(productId, surface))
+        startActivity(createRoomvoIntent(requireContext(), productId, surface))
     }
 
 }

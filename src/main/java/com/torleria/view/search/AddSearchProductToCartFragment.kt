@@ -155,21 +155,21 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
             ),
             fragmentTag = TAG
         )
-        h8()
+        dismiss()
     }
 
     private fun trackAddToCart(expressAddFrom: Fragment) {
 
         AnalyticsTracker.getInstance().logProductEvent(
-            event = "add_to_cart",
-            item = addProductToCart.toCartItem(
+            eventName = "add_to_cart",
+            product = addProductToCart.toCartItem(
                 categoryTree = addProductToCart.categoryId?.let { CategoryHelper.findCategoryTree(it) },
                 quantity = if (binding?.addToCartStorageQuantity?.getTrimmedAppText().isNullOrEmpty()) 1
                 else binding?.addToCartStorageQuantity?.getTrimmedAppText()?.toInt()!!
             ),
-            whereFrom = if (parentFragment is CartFragment) "Lames" else "Produit (Express)",
-            whereAt = FragmentAnalyticsHelper.analyticsPageName(expressAddFrom),
-            whereInn = (expressAddFrom as? CartProductBladeFragment)?.title
+            type = if (parentFragment is CartFragment) "Lames" else "Produit (Express)",
+            location = FragmentAnalyticsHelper.analyticsPageName(expressAddFrom),
+            position = (expressAddFrom as? CartProductBladeFragment)?.title
         )
     }
 
@@ -185,7 +185,7 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
         CartToastHelper.showCartToast(requireContext(), quantityDiff)
         cartArticleCountVm.loadArticleCount()
         // requireParentFragment() throws IllegalStateException when there is no parent, which is
-        // caught so the toast and article count still run and h8() is still reached.
+        // caught so the toast and article count still run and dismiss() is still reached.
         try {
             if (requireParentFragment() is CartFragment) {
                 (requireParentFragment() as CartFragment).refreshCart()
@@ -199,7 +199,7 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
         } catch (exp: java.lang.IllegalStateException) {
             // no parent fragment attached
         }
-        h8()
+        dismiss()
     }
 
     override fun showBrand(storageQuantity: String) {
@@ -327,7 +327,7 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
         val fragment = parentFragmentManager.findFragmentById(R.id.cartAddProductVariantFragment)
         val manager = parentFragmentManager
         if (fragment != null) {
-            manager.u().B(fragment).q()
+            manager.beginTransaction().remove(fragment).commit()
         }
 
     }

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.data.utils.PDBCookieJar
+import com.torleria.stubs.ChatRoutes
 import com.torleria.stubs.RestStub
 import com.torleria.view.login.StartActivity
 import org.junit.Assert.fail
@@ -29,6 +30,8 @@ object AppTesting {
     fun startServer(): RestStub {
         val stub = RestStub.start()
         stub.reset()
+        // The chat SDK reads its endpoint once, when a screen first touches it.
+        System.setProperty(ChatRoutes.ENDPOINT_PROPERTY, stub.baseUrl())
         UserDatabase.setSharedInstance(null)
         PDBCookieJar.clearCookies()
         FirebaseRemoteConfig.published.clear()

@@ -19,6 +19,10 @@ fun <T> Single<T>.mapServiceErrors(): Single<T> {
     return this.onErrorResumeNext { throwable -> ErrorMapper(throwable) }
 }
 
+/** The same mapping, called in function form. */
+@JvmName("mapServiceErrorsOf")
+fun <T> mapServiceErrors(single: Single<T>): Single<T> = single.mapServiceErrors()
+
 /**
  * A failed Result stays failed with its original exception; only a non-null success goes through
  * transform.

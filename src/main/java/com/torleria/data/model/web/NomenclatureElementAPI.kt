@@ -16,5 +16,7 @@ data class NomenclatureElementAPI(
     @SerializedName("image")
     val imageEndUrl: String,
     @SerializedName("autocomplete_label")
-    val autoCompleteLabel: String
+    val autoCompleteLabel: String,
+    @SerializedName("bandeau_code")
+    val bandeauCode: String? = null
 )

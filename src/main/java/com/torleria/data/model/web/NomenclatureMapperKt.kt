@@ -12,40 +12,40 @@ import app.url.UrlNormalizer
  * @return [JobDomain] the mapped domain model of [NomenclatureAPI] root
  */
 fun toNomenclatureRoot(nomenclatureAPI: NomenclatureAPI): JobDomain {
-    val node = nomenclatureAPI.node
+    val node = nomenclatureAPI.element
 
     // Without a node, a placeholder root (id "-1", depth -1, color 0) is returned, and the
     // children are never mapped.
     return if (node == null)
         JobDomain(
             id = "-1",
-            name = "root",
+            label = "root",
             depth = -1,
-            bandeauLabel = "root",
-            bandeauColor = 0,
-            pictureUrl = "",
-            categories = emptyList()
+            labelKey = "root",
+            color = 0,
+            image = "",
+            categoryList = emptyList()
         )
     else {
         // fromCode can return null for an unknown code; then the label falls back to "" and the
         // color to black.
         val color = Bandeau.fromCode(node.bandeauCode)
         val catId = node.id.toString()
-        val catName = node.name
+        val catName = node.label
         val catDepth = node.depth
         val bannerLabel = color?.label ?: ""
         val bannerColor = color?.color ?: Color.parseColor("#000000")
-        val genericPictureUrl = UrlNormalizer.normalize(node.pictureUrl)
+        val genericPictureUrl = UrlNormalizer.normalize(node.imageEndUrl)
 
         // Children inherit the root's bandeau color, or black when the root has none.
         JobDomain(
             id = catId,
-            name = catName,
+            label = catName,
             depth = catDepth,
-            bandeauLabel = bannerLabel,
-            bandeauColor = bannerColor,
-            pictureUrl = genericPictureUrl,
-            categories = nomenclatureAPI.children.map { toNomenclatureLevel(it,
+            labelKey = bannerLabel,
+            color = bannerColor,
+            image = genericPictureUrl,
+            categoryList = nomenclatureAPI.children.map { toNomenclatureLevel(it,
                 color?.color ?: Color.parseColor("#000000")) }
         )
     }
@@ -56,39 +56,39 @@ fun toNomenclatureRoot(nomenclatureAPI: NomenclatureAPI): JobDomain {
  * overrides the one inherited from its parent
  */
 fun toNomenclatureLevel(nomenclatureLevel: NomenclatureAPI, bandeauColorFromMetier: Int): Category {
-    val node = nomenclatureLevel.node
+    val node = nomenclatureLevel.element
 
     // A level without a node becomes a "-2" leaf with color 0, dropping both the inherited color
     // and its children.
     return if (node == null)
         Category(
             id = "-2",
-            name = "leaf",
-            pictureUrl = "",
+            label = "leaf",
+            imageUrl = "",
             depth = 1,
-            parentId = "",
+            autoCompleteLabel = "",
             color = 0,
-            subcat = emptyList()
+            subcategoryList = emptyList()
         )
     else {
         val color = Bandeau.fromCode(node.bandeauCode)
         val bandeauColorFromHex = color?.color
         val catId = node.id.toString()
-        val catName = node.name
-        val genericPictureUrl = UrlNormalizer.normalize(node.pictureUrl)
+        val catName = node.label
+        val genericPictureUrl = UrlNormalizer.normalize(node.imageEndUrl)
         val catDepth = node.depth
-        val parentId = node.parentId
+        val parentId = node.autoCompleteLabel
 
         // The level's own color wins over the inherited one, and the resolved color is passed
         // down, so uncoded levels take the nearest coded ancestor's color.
         Category(
             id = catId ,
-            name = catName,
-            pictureUrl = genericPictureUrl,
+            label = catName,
+            imageUrl = genericPictureUrl,
             depth = catDepth,
-            parentId = parentId,
+            autoCompleteLabel = parentId,
             color = bandeauColorFromHex ?: bandeauColorFromMetier,
-            subcat = nomenclatureLevel.children.map { toNomenclatureLevel(it,
+            subcategoryList = nomenclatureLevel.children.map { toNomenclatureLevel(it,
                 bandeauColorFromHex?: bandeauColorFromMetier) }
         )
     }

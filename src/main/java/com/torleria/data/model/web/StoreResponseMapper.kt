@@ -4,23 +4,23 @@ import app.model.StoreUser
 import app.url.UrlNormalizer
 
 fun toStore(store: StoreDetailApi): StoreUser {
-    val storeDetail = store.readStoreDetail()
+    val storeDetail = store.storeDetail
     return StoreUser(
-        storeId = storeDetail.uidAlias,
+        id = storeDetail.uid,
         name = storeDetail.label,
         city = storeDetail.city,
-        address = storeDetail.addressAlias,
-        postalCode = storeDetail.zipCode,
-        imageUrl = UrlNormalizer.normalize(store.readCmsStore().imageUrls[0]),
-        tradingTime = storeDetail.openingHours,
+        address = storeDetail.address,
+        zipCode = storeDetail.zipCode,
+        imageUrl = UrlNormalizer.normalize(store.cmsStore.imagesList[0]),
+        openingHours = storeDetail.openingHours,
         latitude = storeDetail.latitude,
         longitude = storeDetail.longitude,
-        phoneNumber = store.readPhoneNumbers()
+        storePhone = store.phoneNumbers
             .lastOrNull { it.sortValue == 0 }!!
             .value,
-        numberOfDeliveryDate = store.readCmsStore().productCount,
-        waterfallUUID = storeDetail.isWithoutProducts,
-        displayOnlineStatus = store.readStoreSchedule().isOpen,
-        changingHours = store.readStoreSchedule().statusLabel
+        servicesCount = store.cmsStore.numberOfFieldServices,
+        isMtq = storeDetail.isMtq,
+        isOpen = store.storeSchedule.isOpen,
+        changingHour = store.storeSchedule.changingHour
     )
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.Log
 import app.api.OrderApi
 import com.torleria.data.PDBService
-import com.torleria.data.R
+import com.torleria.R
 import com.torleria.data.model.web.toBrand
 import com.torleria.data.model.web.toNomenclatureRoot
 import com.torleria.data.model.web.toStore
-import com.torleria.data.model.web.toStoreInsert
 import com.torleria.data.model.web.toStoreModel
+import com.torleria.data.model.web.toStoreInsert
 import com.torleria.data.model.web.toThemeColors
 import com.torleria.data.model.web.toUserProfile
 import com.torleria.data.source.user.UserDataSourceImpl
@@ -29,7 +29,7 @@ import app.model.StoreNews
 import app.model.StoreUser
 import app.model.User
 import app.model.ZoneType
-import provider.ApiServiceProvider
+import network.ApiServiceProvider
 import app.url.UrlNormalizer
 
 class StoreSourceAPI(
@@ -64,11 +64,11 @@ class StoreSourceAPI(
                 // requested instead of the user's store id.
                 if (it.username.isEmpty()) {
                     PDBService.Factory.create().flatMap {
-                        return@flatMap it.getStore(1).map { it.data.toStore() }
+                        return@flatMap it.getStore(1).map { toStore(it.data) }
                     }
                 } else {
                     val pdbService = PDBService.Factory.createWithCredentials(
-                        username = it.username,
+                        cardNumber = it.username,
                         password = it.password
                     )
 
@@ -81,7 +81,7 @@ class StoreSourceAPI(
                         ).flatMap {
                             val (service, storeId) = it
 
-                            service.getStore(storeId).map { store -> store.data.toStore() }
+                            service.getStore(storeId).map { store -> toStore(store.data) }
                         }
                     )
                 }
@@ -93,14 +93,14 @@ class StoreSourceAPI(
 
         return userDatabase.getUser().flatMap { appUser ->
             val pdbService = PDBService.Factory.createWithCredentials(
-                username = appUser.username,
+                cardNumber = appUser.username,
                 password = appUser.password,
-                serviceProvider = ApiServiceProvider.getInstance(context)
+                cache = ApiServiceProvider.getCache(context)
             )
 
             // Both the authenticated service and the favourite-store value must succeed. A failure
             // in either fails the whole call before any customer request is made.
-            pdbService.zipWith(UserDatabase.getInstance(context).getUserFavoriteStore()) { x, y -> x to y }.flatMap { (service, customerId) ->
+            pdbService.zipWith(UserDatabase.getInstance(context).pendingCount) { x, y -> x to y }.flatMap { (service, customerId) ->
                 mapServiceErrors(service.getCustomer(customerId).flatMap {
                     // The store to load comes from the customer record, not from getVersionCode as
                     // in the other calls.
@@ -108,8 +108,8 @@ class StoreSourceAPI(
 
                     UserDatabase.getInstance(context).hasPermission(storeId)
                     service.getStore(storeId).map { store ->
-                        store.data.toStore(
-                        ) to it.data.toUserProfile()
+                        toStore(store.data
+                        ) to toUserProfile(it.data)
                     }
                 })
             }
@@ -128,9 +128,9 @@ class StoreSourceAPI(
                         // partnersList may be null and then stays null in Brand. brands and
                         // promotedBrandsList are mapped directly.
                         Brand(
-                            data.partnersList?.map { it.toBrand() },
+                            data.partners?.map { it.toBrand() },
                             data.brands.map { it.toBrand() },
-                            data.promotedBrandsList.map { it.toBrand() })
+                            data.promotedBrands.map { it.toBrand() })
                     })
             }
         }
@@ -141,7 +141,7 @@ class StoreSourceAPI(
         val userDataSource = UserDataSourceImpl(context)
 
         return userDataSource.getSettings().flatMap { userInformation ->
-            when (userInformation.isGuest2) {
+            when (userInformation.isGuest) {
                 // Only a true isGuest2 takes the logged-out slider, whose items get an empty link.
                 // Any other value takes the logged-in slider.
                 true -> {
@@ -150,11 +150,11 @@ class StoreSourceAPI(
                             .map { response ->
                                 val data = response.data.map { sliderModel ->
                                     StoreNews(
-                                        sliderModel.nameValue,
+                                        sliderModel.name,
                                         "",
-                                        EnvironmentConfig.baseUrl + sliderModel
-                                            .imageEndUrlValue.removePrefix("/"),
-                                        sliderModel.backgroundColorValue,
+                                        EnvironmentConfig.getBaseUrl() + sliderModel
+                                            .imageEndUrl.removePrefix("/"),
+                                        sliderModel.backgroundColor,
                                     )
                                 }
 
@@ -168,30 +168,30 @@ class StoreSourceAPI(
 
                     userDatabase.getUser().flatMap {
                         PDBService.Factory.createWithCredentials(
-                            username = it.username,
+                            cardNumber = it.username,
                             password = it.password,
                         )
                     }.flatMap { service ->
-                        return@flatMap service.getLoggedInHomeSlider(userInformation.homeSliderType)
+                        return@flatMap service.getLoggedInHomeSlider(userInformation.storeId)
                             .map { response ->
                                 response.data.map {
                                     StoreNews(
-                                        it.nameValue,
+                                        it.name,
                                         if (startsWithPrefix(
                                                 scheme,
-                                                it.urlValue
+                                                it.url
                                             )
                                         ) {
                                             // Links that already start with the app scheme are
                                             // kept as they are. All other links, including null
                                             // ones, go through UrlNormalizer.
-                                            it.urlValue
+                                            it.url
                                         } else UrlNormalizer.normalize(
-                                            it.urlValue
+                                            it.url
                                         ),
-                                        EnvironmentConfig.baseUrl + it
-                                            .imageEndUrlValue.removePrefix("/"),
-                                        it.backgroundColorValue,
+                                        EnvironmentConfig.getBaseUrl() + it
+                                            .imageEndUrl.removePrefix("/"),
+                                        it.backgroundColor,
                                     )
                                 }
                             }
@@ -211,8 +211,8 @@ class StoreSourceAPI(
                         it.data.children.filter {
                             // Children whose element id2 is 8334 are dropped. Children with a null
                             // element are kept, because null never equals 8334.
-                            it.element?.id2 != 8334
-                        }.map { it.toNomenclatureRoot() }
+                            it.element?.id != 8334
+                        }.map { toNomenclatureRoot(it) }
                     }
             }
         }
@@ -222,15 +222,15 @@ class StoreSourceAPI(
         val userDatabase = UserDatabase.getInstance(context)
         return userDatabase.getUser().flatMap {
             PDBService.Factory.createWithCredentials(
-                username = it.username,
+                cardNumber = it.username,
                 password = it.password,
             ).flatMap { service ->
                 UserDataSourceImpl(context).getVersionCode().flatMap {
                     // The getVersionCode value is the only argument sent to getClosestStores.
                     return@flatMap service.getClosestStores(it)
                 }.map { response ->
-                    (response.data).nearStores.map { store ->
-                        store.toStoreModel()
+                    (response.data).closestStore.map { store ->
+                        toStoreModel(store)
                     }
                 }.doOnError {
                     // doOnError only logs. The error still reaches the subscriber.
@@ -248,7 +248,7 @@ class StoreSourceAPI(
                 service.getDepots()
             }.map {
                 it.map { store ->
-                    store.toStoreModel()
+                    toStoreModel(store)
                 }
             }
         )
@@ -260,7 +260,7 @@ class StoreSourceAPI(
         return userDatabase.getUser().flatMap {
             UserDataSourceImpl(context).getVersionCode().flatMap { storeId ->
                 PDBService.Factory.createWithCredentials(
-                    username = it.username,
+                    cardNumber = it.username,
                     password = it.password,
                 ).flatMap { service ->
                     return@flatMap service.getSpecialOffers(storeId).flatMap {
@@ -278,7 +278,7 @@ class StoreSourceAPI(
 
         return userDatabase.getUser().flatMap {
             PDBService.Factory.createWithCredentials(
-                username = it.username,
+                cardNumber = it.username,
                 password = it.password,
             )
         }.flatMap { service ->
@@ -300,40 +300,40 @@ class StoreSourceAPI(
                 service.getStore(storeId)
             }.map { response ->
                 val store = response.data
-                val detail = store.readStoreDetail()
-                val cmsStore = store.readCmsStore()
+                val detail = store.storeDetail
+                val cmsStore = store.cmsStore
                 // A blank description is turned into null, so whitespace-only text is treated as
                 // no description.
-                val description = cmsStore.readMoreDescriptionValue?.takeIf { it.isNotBlank() }
-                val images = cmsStore.imagesValue.map(UrlNormalizer::normalize)
+                val description = cmsStore.hoursMessage?.takeIf { it.isNotBlank() }
+                val images = cmsStore.imagesList.map(UrlNormalizer::normalize)
                 val phones =
-                    store.readPhoneNumbers()
-                        .filter { it.type2 == 5 }
-                        .map { Contact(name = it.label2, value = it.value2) }
+                    store.phoneNumbers
+                        .filter { it.type == 5 }
+                        .map { Contact(name = it.label, phoneNumber = it.value) }
                 val features =
-                    cmsStore.fieldServicesValue.map {
+                    cmsStore.services.map {
                         FieldService(
-                            name = it.nameValue,
-                            description = it.descriptionValue,
-                            logoPath = UrlNormalizer.normalize(it.logoPathValue),
+                            name = it.name,
+                            description = it.description,
+                            logoUrl = UrlNormalizer.normalize(it.logoPath),
                         )
                     }
 
                 StoreDetail(
-                    id = detail.uidAlias,
-                    label = detail.label,
-                    address = detail.addressAlias,
-                    storeGroupId = detail.storeGroupIdAlias,
+                    id = detail.uid,
+                    name = detail.label,
+                    address = detail.address,
+                    zipCode = detail.zipCode,
                     city = detail.city,
                     openingHours = detail.openingHours,
-                    readMoreDescriptionValue = description,
-                    images = images,
-                    phones = phones,
-                    features = features,
+                    hoursMessage = description,
+                    imageUrl = images,
+                    contacts = phones,
+                    services = features,
                     latitude = detail.latitude,
                     longitude = detail.longitude,
-                    termsAndConditionsUrl = cmsStore.termsAndConditionsUrlValue ?: "",
-                    isWithoutProducts = detail.isWithoutProducts,
+                    description = cmsStore.body ?: "",
+                    isMtq = detail.isMtq,
                 )
             }
         )

@@ -41,6 +41,7 @@ public final class RestStub {
             "com.torleria.stubs.AccountRoutes",
             "com.torleria.stubs.LoginRoutes",
             "com.torleria.stubs.ChatRoutes",
+            "com.torleria.stubs.HomeRoutes",
     };
 
     public interface Routes {

@@ -51,6 +51,9 @@ class HomeActivityTest {
     @Test
     fun comparatorBarShowsThePickedProducts() {
         val home = launchAfterLogin()
+        // The products tab allows comparing; the home tab does not.
+        home.binding.bottomNavigation.selectedItemId = R.id.navigationProducts
+        ShadowLooper.idleMainLooper()
         val comparator = ViewModelProvider(home).get(ComparatorViewModel::class.java)
         comparator.addProduct("1001")
         comparator.addProduct("1002")

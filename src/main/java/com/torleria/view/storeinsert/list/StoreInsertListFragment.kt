@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentStoreInsertBinding
@@ -17,7 +19,6 @@ import com.torleria.data.source.store.StoreSourceAPI
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.storeinserts.list.StoreInsertsPresenter
 import com.torleria.view.BaseFragment
-import com.torleria.view.offer.OfferCategoryFragment
 import com.torleria.view.store.HomeActivity
 import com.torleria.view.store.ProductFragment
 import com.torleria.view.store.news.WebViewFragment
@@ -80,8 +81,8 @@ class StoreInsertListFragment : BaseFragment(), StoreInsertBatchListener {
     private fun open(card: StoreInsertCardViewModel) {
         if (inactive) return
         when (card.type) {
-            StoreInsertType.OFFER -> addFragmentToStoreMainFromFragment(
-                OfferCategoryFragment.newInstance(card.content.toString()), "OfferCategoryFragment")
+            StoreInsertType.OFFER -> openByName("com.torleria.view.offer.OfferCategoryFragment",
+                bundleOf("offerCatID" to card.content.toString()), "OfferCategoryFragment")
             StoreInsertType.WEBVIEW -> addFragmentToStoreMainFromFragment(
                 WebViewFragment.newInstance(card.slugIdentifier.orEmpty(), card.title, true), "WebViewFragment")
             StoreInsertType.DEEPLINK -> card.value?.let {
@@ -89,6 +90,17 @@ class StoreInsertListFragment : BaseFragment(), StoreInsertBatchListener {
             }
             else -> Unit
         }
+    }
+
+    /** The offer screens are opened by name; one that is not in the build yet opens nothing. */
+    private fun openByName(className: String, args: Bundle, tag: String) {
+        val screen = try {
+            parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
+        } catch (e: Fragment.InstantiationException) {
+            return
+        }
+        screen.arguments = args
+        addFragmentToStoreMainFromFragment(screen, tag)
     }
 
     private inner class CardAdapter(private val cards: List<StoreInsertCardViewModel>) :

@@ -1,0 +1,115 @@
+package com.torleria.stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Stand-in for the store endpoints of the REST server that the home screen calls (stubs/): a store's detail, the
+ * stores closest to one, the store inserts of a zone and the change of the customer's store. The stores are those of
+ * the stores list in stubs/data/rest/login.json; their pages, phone numbers, opening status and the inserts come
+ * from stubs/data/rest/home.json; a change of store is kept on the customer in the login data.
+ */
+public final class HomeRoutes implements RestStub.Routes {
+    private static final String V4 = "/webservice/rest/v4/";
+    private static RestStub stub;
+
+    @Override
+    public void register(RestStub s) {
+        stub = s;
+        s.route("GET", V4 + "store/(\\d+)", r -> {
+            JsonObject store = store(Integer.parseInt(r.match.group(1)));
+            if (store == null) return RestStub.Response.envelope(404, null, "Unknown store");
+            JsonObject page = home().getAsJsonObject("store_pages").getAsJsonObject(store.get("uid").getAsString());
+            JsonObject infos = store.deepCopy();
+            infos.addProperty("is_without_products", false);
+            JsonObject o = new JsonObject();
+            o.add("infos", infos);
+            JsonArray phones = new JsonArray();
+            JsonObject main = new JsonObject();
+            main.addProperty("id", 1);
+            main.addProperty("type", 5);
+            main.add("value", store.get("phone_number"));
+            main.addProperty("label", "Store");
+            main.addProperty("sort_value", 0);
+            phones.add(main);
+            o.add("phone_numbers", phones);
+            o.add("schedule", page.get("schedule"));
+            o.add("cms_store", page.get("cms_store"));
+            return ok(o);
+        });
+        s.route("GET", V4 + "store/closest-stores/(\\d+)/", r -> {
+            JsonObject from = store(Integer.parseInt(r.match.group(1)));
+            if (from == null) return RestStub.Response.envelope(404, null, "Unknown store");
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonElement e : stores()) if (e.getAsJsonObject() != from) near.add(e.getAsJsonObject());
+            near.sort(Comparator.comparingDouble(o -> distance(from, o)));
+            JsonArray list = new JsonArray();
+            near.forEach(list::add);
+            JsonObject o = new JsonObject();
+            o.add("storeFrom", from);
+            o.add("nearStores", list);
+            return ok(o);
+        });
+        s.route("GET", V4 + "cms/inserts/(\\d+)", r -> {
+            String zone = r.param("zone");
+            JsonArray inserts = new JsonArray();
+            for (JsonElement e : home().getAsJsonArray("inserts")) {
+                JsonObject insert = e.getAsJsonObject();
+                if (!insert.get("zone").getAsString().equals(zone)) continue;
+                if (!insert.getAsJsonArray("stores").contains(stub.GSON.toJsonTree(Integer.parseInt(r.match.group(1))))) continue;
+                JsonObject o = insert.deepCopy();
+                o.remove("zone");
+                o.remove("stores");
+                inserts.add(o);
+            }
+            return ok(inserts);
+        });
+        s.route("POST", "/webservice/rest/v3/customer_change_store/(\\d+)", r -> {
+            JsonObject user = customer(r);
+            if (user == null) return RestStub.Response.envelope(401, null, "Not authenticated");
+            int storeId = Integer.parseInt(r.match.group(1));
+            if (store(storeId) == null) return RestStub.Response.envelope(404, null, "Unknown store");
+            user.addProperty("store_uid", storeId);
+            return ok(new JsonObject());
+        });
+    }
+
+    private static JsonObject home() {
+        return stub.data.getAsJsonObject("home");
+    }
+
+    /** The stores list is the login data's, as depot/json/list serves it. */
+    private static JsonArray stores() {
+        return stub.data.getAsJsonObject("login").getAsJsonArray("stores");
+    }
+
+    private static JsonObject store(int uid) {
+        for (JsonElement e : stores()) if (e.getAsJsonObject().get("uid").getAsInt() == uid) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static double distance(JsonObject a, JsonObject b) {
+        double dLat = a.get("latitude").getAsDouble() - b.get("latitude").getAsDouble();
+        double dLon = a.get("longitude").getAsDouble() - b.get("longitude").getAsDouble();
+        return dLat * dLat + dLon * dLon;
+    }
+
+    /** The customer of the login data whose card number and password the request carries. */
+    private static JsonObject customer(RestStub.Request r) {
+        String[] auth = r.basicAuth();
+        if (auth == null) return null;
+        JsonObject users = stub.data.getAsJsonObject("login").getAsJsonObject("users");
+        if (!users.has(auth[0])) return null;
+        JsonObject user = users.getAsJsonObject(auth[0]);
+        return user.get("password").getAsString().equals(auth[1]) ? user : null;
+    }
+
+    private static RestStub.Response ok(Object body) {
+        return RestStub.Response.envelope(200, body, "");
+    }
+}

@@ -4,7 +4,7 @@ import app.api.CatalogApi
 import app.model.Address
 import app.model.Address2
 import app.model.UiState
-import app.usecase.GetAddressesUseCase
+import usecase.GetAddressesUseCase
 import io.reactivex.Single
 
 /**
@@ -13,7 +13,7 @@ import io.reactivex.Single
  */
 class AddressRepositoryImpl(private val addressSource : CatalogApi)
   : GetAddressesUseCase {
-  override fun observeAddressUpdate(addressUpdate: Address2) : Single<UiState> {
+  override fun updateAddress(addressUpdate: Address2) : Single<UiState> {
     return addressSource.getCatalogItem(addressUpdate)
   }
 
@@ -21,7 +21,7 @@ class AddressRepositoryImpl(private val addressSource : CatalogApi)
     return addressSource.getCount(addressUpdate)
   }
 
-  override fun hasAddress(addressID: String) : Single<Boolean> {
+  override fun getAddress(addressID: String) : Single<Boolean> {
     return addressSource.hasCatalogItem(addressID)
   }
 

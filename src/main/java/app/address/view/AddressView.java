@@ -11,27 +11,27 @@ import androidx.annotation.Nullable;
 
 public interface AddressView extends BaseView {
 
-    void showAddress(@NonNull AddressViewModel address);
+    void setAddress(@NonNull AddressViewModel address);
 
-    void hideProgress();
+    void onAddressCreated();
 
-    void showMessage(@NonNull String message);
+    void onAddressUpdated();
 
-    void onRefresh();
-    void showCivilities(@NonNull List<CivilityViewModel> dataElements);
+    void showCivilities(@NonNull List<CivilityViewModel> civilities);
+
+    void showPhoneNumber(@NonNull String phoneNumber);
 
     /**
-     * Each operation reports failure through its own callback. The exception is nullable, so
-     * implementations must cope with a failure that has no cause attached.
+     * Each field check reports its error, or null once the field is valid.
      */
-    void onLoadError(@Nullable Exception e);
-    void onSaveError(@Nullable Exception e);
-    void onDeleteError(@Nullable Exception e);
-    void onValidateError(@Nullable Exception e);
-    void onSubmitError(@Nullable Exception e);
-    void onFetchError(@Nullable Exception e);
-    void onCreateError(@Nullable Exception e);
-    void onUpdateError(@Nullable Exception e);
-    void onSearchError(@Nullable Exception e);
+    void showLastNameError(@Nullable Exception e);
+    void showFirstNameError(@Nullable Exception e);
+    void showZipError(@Nullable Exception e);
+    void showStreetError(@Nullable Exception e);
+    void onNotesError(@Nullable Exception e);
+    void showCityError(@Nullable Exception e);
+    void showNumberError(@Nullable Exception e);
+    void showCountryError(@Nullable Exception e);
+    void onCompanyError(@Nullable Exception e);
 
 }

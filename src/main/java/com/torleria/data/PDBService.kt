@@ -229,6 +229,9 @@ interface PDBService {
     @POST("/webservice/rest/v4/new-card")
     fun addNewCard(@Body userSubscribeAPI: SubscribeUser): Single<ApiResponse<Any>>
 
+    @POST("/webservice/rest/v4/new-card")
+    fun addNewCard(@Body userSubscribeAPI: SubscribeUserPayload): Single<ApiResponse<Any>>
+
     // SEARCH
     @GET("/recherche/json/products/{store_uid}")
     fun searchProductByKeywords(

@@ -1,6 +1,6 @@
 package com.torleria.presenter.address
 
-import company.GetCompanyPhoneNumber
+import interactor.GetCompanyPhoneNumber
 import app.address.view.AddressView
 import app.model.UiState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -12,8 +12,8 @@ import com.torleria.view.utils.isName
 import com.torleria.view.utils.isZipCode
 import com.torleria.viewmodel.address.AddressViewModel
 import mapper.map
-import addresses.GetAddressesUseCase
-import civility.GetCivilityUseCase
+import usecase.GetAddressesUseCase
+import app.contract.ProductListSourceContract as GetCivilityUseCase
 import ui.viewmodel.CivilityViewModel
 
 /**
@@ -32,14 +32,14 @@ class AddressDetailPresenter(
         // handleErrors notifies the view first, then this subscriber records the error and shows
         // its message.
         val subscribe = handleErrors(
-            getCivility.getCivility()
+            getCivility.fetchProducts()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
         )
             .subscribe(
                 { civility ->
                     view?.setEnabled(false)
-                    view?.setCivilities(civility.map { CivilityViewModel(it.apiKeyValue, it.labelValue, it.fullLabelValue, it.civilityIdValue) })
+                    view?.showCivilities(civility.map { CivilityViewModel(it.apiKey, it.label, it.fullLabel, it.id) })
                 },
                 {
                     FirebaseCrashlytics.getInstance().recordException(it)
@@ -53,12 +53,12 @@ class AddressDetailPresenter(
         // No error callback is given, so after handleErrors runs, a failure goes to RxJava's
         // global error handler.
         val subscribe = handleErrors(
-            getCompanyPhoneNumber.getCompanyPhoneNumber()
+            getCompanyPhoneNumber.getProfileName()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
         )
             .subscribe { companyPhone ->
-                view?.setCompanyPhoneNumber(companyPhone)
+                view?.showPhoneNumber(companyPhone)
             }
         addDisposable(subscribe)
     }
@@ -83,8 +83,8 @@ class AddressDetailPresenter(
                     {
                         view?.setEnabled(false)
                         when (it) {
-                            is UiState.Idle -> view?.showIdle()
-                            is UiState.Done -> view?.showDone()
+                            is UiState.Idle -> view?.onAddressCreated()
+                            is UiState.Done -> view?.onAddressUpdated()
                         }
                     },
                     {
@@ -108,7 +108,7 @@ class AddressDetailPresenter(
             value.isEmpty() -> MandatoryFieldException()
             else -> null
         }
-        view?.setLastNameError(error)
+        view?.showLastNameError(error)
         return error == null
     }
 
@@ -117,10 +117,10 @@ class AddressDetailPresenter(
             value.isEmpty() -> MandatoryFieldException()
             // The empty check comes first, so a blank street reports a mandatory error, not an
             // invalid one.
-            !value.isName() -> InvalidFieldException()
+            !isName(value) -> InvalidFieldException()
             else -> null
         }
-        view?.setStreetError(error)
+        view?.showStreetError(error)
         return error == null
     }
 
@@ -129,7 +129,7 @@ class AddressDetailPresenter(
             value.isEmpty() -> MandatoryFieldException()
             else -> null
         }
-        view?.setCityError(error)
+        view?.showCityError(error)
         return error == null
     }
 
@@ -138,7 +138,7 @@ class AddressDetailPresenter(
             value.isEmpty() -> MandatoryFieldException()
             else -> null
         }
-        view?.setCountryError(error)
+        view?.showNumberError(error)
         return error == null
     }
 
@@ -146,21 +146,21 @@ class AddressDetailPresenter(
         val error = when {
             value.isEmpty() -> MandatoryFieldException()
             // Only non-empty values reach the zip code format check.
-            !value.isZipCode() -> InvalidFieldException()
+            !isZipCode(value) -> InvalidFieldException()
             else -> null
         }
-        view?.setPostalCodeError(error)
+        view?.showZipError(error)
         return error == null
     }
 
     private fun validateComplement(value: String): Boolean {
         val error = when {
             value.isEmpty() -> MandatoryFieldException()
-            !value.isName() -> InvalidFieldException()
+            !isName(value) -> InvalidFieldException()
             else -> null
         }
 
-        view?.setComplementError(error)
+        view?.showCountryError(error)
         return error == null
     }
 }

@@ -15,11 +15,11 @@ class AddressFilterPresenter : BasePresenter<AddressFilterView>() {
         // instance until clearFilters replaces it.
         filters = initFilters
 
-        view?.showFilters(filters)
+        view?.showFilter(filters)
     }
 
     fun applyFilters() {
-        view?.notifyFiltersApplied(filters)
+        view?.onFilterApplied(filters)
     }
 
     fun clearFilters() {
@@ -27,7 +27,7 @@ class AddressFilterPresenter : BasePresenter<AddressFilterView>() {
         // notifyFiltersApplied stay unchanged.
         filters = AddressFilterViewModel()
 
-        view?.resetFilterFields()
+        view?.clearFilter()
     }
 
     fun setCity(city : String) {

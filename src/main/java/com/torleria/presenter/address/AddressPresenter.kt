@@ -39,7 +39,7 @@ class AddressPresenter(
         view?.setEnabled(true)
         val fn = getAddresses
         val observable = fn.getAddress(addressID)
-        val observable2 = timeoutAwareSingle(observable)
+        val observable2 = handleErrors(observable)
         val scheduler = schedulers.io()
         val observable3 = observable2.subscribeOn(scheduler)
         val scheduler2 = schedulers.ui()
@@ -87,7 +87,7 @@ class AddressPresenter(
             FirebaseCrashlytics.getInstance().recordException(error)
             view?.setEnabled(false)
         }
-        val single = timeoutAwareSingle(observable3)
+        val single = handleErrors(observable3)
         val disposable = single.subscribe(onSuccess, onError)
         addDisposable(disposable)
     }
@@ -119,17 +119,17 @@ class AddressPresenter(
         when (filtersToApply.sort) {
             AddressSortOrder.MOST_RECENT_SORT -> {
                 val sortedList = filteredList.sortedWith(NewestFirstDateComparator())
-                view?.showFilteredAddresses(sortedList, filtersToApply.name)
+                view?.showAddressesWithMessage(sortedList, filtersToApply.name)
             }
 
             AddressSortOrder.MOST_OLDER_SORT -> {
                 val sortedList = filteredList.sortedWith(OldestFirstDateComparator())
-                view?.showFilteredAddresses(sortedList, filtersToApply.name)
+                view?.showAddressesWithMessage(sortedList, filtersToApply.name)
             }
 
             AddressSortOrder.ALPHABETIC_SORT -> {
                 val sortedList = filteredList.sortedWith(NameAscendingComparator())
-                view?.showFilteredAddresses(sortedList, filtersToApply.name)
+                view?.showAddressesWithMessage(sortedList, filtersToApply.name)
             }
         }
     }

@@ -18,7 +18,7 @@ class CivilityAdapter(context: Context, @LayoutRes resource: Int, private val ci
         // The cast requires the layout resource to be a TextView, otherwise a ClassCastException
         // is thrown.
         val view = super.getDropDownView(position, convertView, parent) as TextView
-        view.text = civilityList[position].rawFullLabel
+        view.text = civilityList[position].fullLabel
         return view
     }
 
@@ -33,7 +33,7 @@ class CivilityAdapter(context: Context, @LayoutRes resource: Int, private val ci
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getView(position, convertView, parent) as TextView
-        view.text = civilityList[position].rawFullLabel
+        view.text = civilityList[position].fullLabel
         return view
     }
 }

@@ -10,17 +10,17 @@ fun toAddressRequest(addressUpdate: Address2): Address {
     return Address(
         id = if (addressUpdate.id > 0) addressUpdate.id else null,
         label = addressUpdate.label,
-        title = addressUpdate.civilityText, //TODO: à revoir si c'est la bonne variable
+        title = addressUpdate.civility, //TODO: à revoir si c'est la bonne variable
         firstName = addressUpdate.firstName,
         lastName = addressUpdate.lastName,
-        address = addressUpdate.addressText,
-        city = addressUpdate.cityText,
+        address = addressUpdate.address,
+        city = addressUpdate.city,
         zipCode = addressUpdate.zipCode,
         country = addressUpdate.country,
         comment = addressUpdate.comment,
-        isBillingAddress = false,
-        addressComplement = addressUpdate.addressComplementText,
-        addressSpecialMention = addressUpdate.addressSpecialMentionText
+        isDefault = false,
+        addressComplement = addressUpdate.addressComplement,
+        addressSpecialMention = addressUpdate.addressSpecialMention
     )
 }
 
@@ -31,20 +31,20 @@ fun toAddressRequest(addressUpdate: Address2): Address {
  */
 fun toAddressUpdateBody(addressUpdate: Address2): AddressUpdateDelivery {
     return AddressUpdateDelivery(
-        id = if (addressUpdate.id > 0) addressUpdate.id else null,
+        addressId = if (addressUpdate.id > 0) addressUpdate.id else null,
         label = addressUpdate.label,
-        title = addressUpdate.civilityText, //TODO: à revoir si c'est la bonne variable
+        civility = addressUpdate.civility, //TODO: à revoir si c'est la bonne variable
         firstName = addressUpdate.firstName,
         lastName = addressUpdate.lastName,
-        address = addressUpdate.addressText,
-        city = addressUpdate.cityText,
+        address = addressUpdate.address,
+        city = addressUpdate.city,
         zipCode = addressUpdate.zipCode,
         country = addressUpdate.country,
         comment = addressUpdate.comment,
-        isBillingAddress = false,
-        addressComplement = addressUpdate.addressComplementText,
-        addressSpecialMention = addressUpdate.addressSpecialMentionText,
-        buildingSiteContact = addressUpdate.buildingSiteContactText!!,
-        buildingSiteContactPhoneNumber = addressUpdate.buildingSiteContactPhoneNumberText!!,
+        isDefault = false,
+        addressComplement = addressUpdate.addressComplement,
+        addressSpecialMention = addressUpdate.addressSpecialMention,
+        buildingSiteContact = addressUpdate.buildingSiteContact!!,
+        buildingSiteContactPhoneNumber = addressUpdate.buildingSiteContactPhoneNumber!!,
     )
 }

@@ -7,36 +7,36 @@ import app.model.SubscribeUser
  * same email fills both email and mail2. A null card leaves its five contact fields null.
  */
 fun toPayload(subscribeUser: SubscribeUser) = SubscribeUserPayload(
-    siret = subscribeUser.siret,
-    owner = subscribeUser.owner,
-    civility = findCivilityLabel(subscribeUser.civilityTitle)!!,
-    company = subscribeUser.company,
-    country = findCountryLabel(subscribeUser.domainName)!!,
-    address = subscribeUser.addressLine,
-    postalCode = subscribeUser.postalCode,
-    city = subscribeUser.cityName,
-    cellphone = subscribeUser.cellphone,
-    phone = subscribeUser.phone,
-    email = subscribeUser.email,
-    mail2 = subscribeUser.email,
-    how = findRegionLabel(subscribeUser.knowledgeValue)!!,
-    store = subscribeUser.store,
-    moreInfo = subscribeUser.commentText,
-    contact1FirstName = subscribeUser.cardOne?.givenName,
-    contact1LastName = subscribeUser.cardOne?.familyName,
-    contact1Function = subscribeUser.cardOne?.jobTitle,
-    contact1Mobile = subscribeUser.cardOne?.phoneNumber,
-    contact1Email = subscribeUser.cardOne?.email,
-    contact2FirstName = subscribeUser.cardTwo?.givenName,
-    contact2LastName = subscribeUser.cardTwo?.familyName,
-    contact2Function = subscribeUser.cardTwo?.jobTitle,
-    contact2Mobile = subscribeUser.cardTwo?.phoneNumber,
-    contact2Email = subscribeUser.cardTwo?.email,
-    contact3FirstName = subscribeUser.cardThree?.givenName,
-    contact3LastName = subscribeUser.cardThree?.familyName,
-    contact3Function = subscribeUser.cardThree?.jobTitle,
-    contact3Mobile = subscribeUser.cardThree?.phoneNumber,
-    contact3Email = subscribeUser.cardThree?.email
+    siret = subscribeUser.siretNumber,
+    owner = subscribeUser.ownerName,
+    civility = findCivilityLabel(subscribeUser.civility)!!,
+    company = subscribeUser.companyName,
+    country = findCountryLabel(subscribeUser.domain)!!,
+    address = subscribeUser.address,
+    postalCode = subscribeUser.zipCode,
+    city = subscribeUser.city,
+    cellphone = subscribeUser.cellphoneNumber,
+    phone = subscribeUser.phoneNumber,
+    email = subscribeUser.emailAddress,
+    mail2 = subscribeUser.emailAddress,
+    how = findRegionLabel(subscribeUser.knowledge)!!,
+    store = subscribeUser.storeId,
+    moreInfo = subscribeUser.comment,
+    contact1FirstName = subscribeUser.moreCardOne?.firstName,
+    contact1LastName = subscribeUser.moreCardOne?.lastName,
+    contact1Function = subscribeUser.moreCardOne?.position,
+    contact1Mobile = subscribeUser.moreCardOne?.cellphoneNumber,
+    contact1Email = subscribeUser.moreCardOne?.emailAddress,
+    contact2FirstName = subscribeUser.moreCardTwo?.firstName,
+    contact2LastName = subscribeUser.moreCardTwo?.lastName,
+    contact2Function = subscribeUser.moreCardTwo?.position,
+    contact2Mobile = subscribeUser.moreCardTwo?.cellphoneNumber,
+    contact2Email = subscribeUser.moreCardTwo?.emailAddress,
+    contact3FirstName = subscribeUser.moreCardThree?.firstName,
+    contact3LastName = subscribeUser.moreCardThree?.lastName,
+    contact3Function = subscribeUser.moreCardThree?.position,
+    contact3Mobile = subscribeUser.moreCardThree?.cellphoneNumber,
+    contact3Email = subscribeUser.moreCardThree?.emailAddress
 )
 
 /**
@@ -44,7 +44,7 @@ fun toPayload(subscribeUser: SubscribeUser) = SubscribeUserPayload(
  * gives null.
  */
 private fun findCountryLabel(label: String?): String? {
-    for (tradeType in TradeType.values()) {
+    for (tradeType in ActivityDomainEnumAPI.values()) {
         if (tradeType.label == label) {
             return tradeType.apiKey
         }
@@ -56,7 +56,7 @@ private fun findCountryLabel(label: String?): String? {
  * Exact label match over Civility. Returns null when nothing matches.
  */
 fun findCivilityLabel(civility: String): String? {
-    for (item in Civility.values()) {
+    for (item in CivilityEnumAPI.values()) {
         if (item.label == civility) {
             return item.apiKey
         }
@@ -68,7 +68,7 @@ fun findCivilityLabel(civility: String): String? {
  * Exact label match over AcquisitionChannel. Returns null when none matches.
  */
 private fun findRegionLabel(label: String?): String? {
-    for (channel in AcquisitionChannel.values()) {
+    for (channel in KnowledgeEnumAPI.values()) {
         if (channel.label == label) {
             return channel.apiKey
         }

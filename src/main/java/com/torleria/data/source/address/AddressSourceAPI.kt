@@ -27,14 +27,14 @@ class AddressSourceAPI(private val context: Context) : CatalogApi {
         UserSourceSharePref.getInstance(context).getUser()
             .flatMap { PDBService.createWithCredentials(it.login, it.password) }
             .flatMap { service ->
-                service.createDeliveryAddress(addressUpdate.toAddressUpdateBody())
+                service.createDeliveryAddress(toAddressUpdateBody(addressUpdate))
             }.map { it.data?.id ?: -1 }
 
     override fun getCatalogItem(addressUpdate: Address2): Single<UiState> =
         UserSourceSharePref.getInstance(context).getUser()
             .flatMap { PDBService.createWithCredentials(it.login, it.password) }
             .flatMap { service ->
-                service.createAddress(addressUpdate.toAddressRequest())
+                service.createAddress(toAddressRequest(addressUpdate))
             }.map {
                 // Any status other than 200 fails the Single before the id check runs.
                 if (it.status != 200) {
@@ -71,6 +71,6 @@ class AddressSourceAPI(private val context: Context) : CatalogApi {
             .flatMap { PDBService.createWithCredentials(it.login, it.password) }
             .flatMap { service ->
                 service.getAddresses()
-            }.map { addressAPI -> addressAPI.data.map { it.toAddressEntity() } }
+            }.map { addressAPI -> addressAPI.data.map { toAddressEntity(it) } }
     }
 }

@@ -33,32 +33,31 @@ class SubscribeSourceAPI : DataSyncApi {
     override fun getUsers(): Single<List<Civility>> =
         Single.just(
             CivilityEnumAPI.values().map {
-                // id takes the enum's apiKey, while value takes the enum's own id.
-                Civility(id = it.apiKey, label = it.label, fullLabel = it.fullLabel, value = it.id)
+                Civility(apiKey = it.apiKey, label = it.label, fullLabel = it.fullLabel, id = it.id)
             }
         )
 
     override fun saveSite(firstLogin: FirstLogin): Single<Boolean> {
         // Success is read from the body's status: 200 emits true, any other status emits false
         // rather than an error.
-        return PDBService.createService().flatMap { api ->
+        return PDBService.create().flatMap { api ->
             api.createUser(
                 FirstLoginRequest(
-                    user_card_no = firstLogin.cardNumber,
-                    user_cell_phone = firstLogin.cellPhone,
-                    user_email = firstLogin.mail,
-                    c_email = firstLogin.mail,
-                    user_password = firstLogin.password,
-                    c_password = firstLogin.password,
-                    user_store_id = firstLogin.storeId,
+                    cardNumber = firstLogin.cardNumber,
+                    cellPhoneNumber = firstLogin.cellPhone,
+                    mailAddress = firstLogin.mail,
+                    mailAddressConfirm = firstLogin.mail,
+                    password = firstLogin.password,
+                    passwordConfirm = firstLogin.password,
+                    storeId = firstLogin.storeId,
                 )
             ).flatMap { Single.just(it.status == 200) }
         }
     }
 
     override fun saveProfile(subscribeUser: SubscribeUser): Single<Boolean> {
-        return PDBService.createService().flatMap { api ->
-            api.addNewCard(subscribeUser.toPayload())
+        return PDBService.create().flatMap { api ->
+            api.addNewCard(toPayload(subscribeUser))
                 .flatMap { Single.just(true) }
                 .onErrorResumeNext { throwable ->
                     val type = object : TypeToken<ApiResponse<Any>>() {}.type

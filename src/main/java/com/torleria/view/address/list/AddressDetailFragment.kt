@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import ui.viewmodel.CivilityViewModel
 import com.torleria.R
-import com.torleria.data.source.address.AddressSourceApi
+import com.torleria.data.source.address.AddressSourceAPI
 import com.torleria.data.source.subscribe.SubscribeSourceAPI
 import com.torleria.data.source.user.UserShareRepository
 import com.torleria.domain.interactor.info.impl.UserProfileProvider
@@ -23,17 +23,17 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.address.AddressDetailPresenter
 import com.torleria.presenter.address.CivilityAdapter
 import com.torleria.view.BaseFragment
-import com.torleria.view.extensions.getTrimmedAppText
+import com.torleria.view.extensions.trimmedText
 import com.torleria.view.extensions.hideKeyboard
 import com.torleria.view.instaply.InstaplyCapabilities
 import com.torleria.viewmodel.address.AddressViewModel
 import app.address.view.AddressView
 import app.databinding.FragmentAddressDetailBinding
-import app.errors.ErrorMessages
+import app.errors.showError
 import app.address.AddressRepositoryImpl
 import app.source.ProductListSource
 import app.model.Screen
-import tracking.ScreenTag
+import app.model.Screen2
 
 open class AddressDetailFragment : BaseFragment(), AddressView, InstaplyCapabilities {
     private var _binding: FragmentAddressDetailBinding? = null
@@ -46,7 +46,7 @@ open class AddressDetailFragment : BaseFragment(), AddressView, InstaplyCapabili
     protected val presenter by lazy {
         AddressDetailPresenter(
             SchedulerProvider.getInstance(),
-            AddressRepositoryImpl(AddressSourceApi(requireContext())),
+            AddressRepositoryImpl(AddressSourceAPI(requireContext())),
             ProductListSource(SubscribeSourceAPI()),
             UserProfileProvider(
                 UserShareRepository(
@@ -56,7 +56,7 @@ open class AddressDetailFragment : BaseFragment(), AddressView, InstaplyCapabili
         )
     }
 
-    override val screenTag: ScreenTag? = ScreenTag(Screen.ADDRESS_DETAIL)
+    override val screenTag: Screen? = Screen(Screen2.ADDRESS_DETAIL)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -153,7 +153,7 @@ open class AddressDetailFragment : BaseFragment(), AddressView, InstaplyCapabili
             // If no civility matches the address, firstOrNull gives null and indexOf(null) gives
             // -1, which is raised to 0, so the first entry is selected. For example, id 7 missing
             // from the list selects index 0.
-            civilities.indexOf(civilities.firstOrNull { it.getRawId() == currentId }).coerceAtLeast(0)
+            civilities.indexOf(civilities.firstOrNull { it.id == currentId }).coerceAtLeast(0)
         } else {
             0
         }
@@ -171,33 +171,32 @@ open class AddressDetailFragment : BaseFragment(), AddressView, InstaplyCapabili
     }
 
     override fun showLastNameError(lastNameError: Exception?) {
-        ErrorMessages.showError(binding?.addressCityInputLayout, lastNameError)
+        binding?.addressLastNameInputLayout.showError(lastNameError)
     }
 
     override fun showFirstNameError(firstNameError: Exception?) {
     }
 
     override fun showZipError(zipError: Exception?) {
-        ErrorMessages.showError(binding?.addressFirstNameInputLayout, zipError)
+        binding?.addressZipCodeInputLayout.showError(zipError)
     }
 
     override fun showStreetError(streetError: Exception?) {
-        ErrorMessages.showError(binding?.addressInputLayout, streetError)
+        binding?.addressInputLayout.showError(streetError)
     }
 
     override fun onNotesError(notesError: Exception?) {
     }
 
     override fun showCityError(cityError: Exception?) {
-        ErrorMessages.showError(binding?.addressLabelInputLayout, cityError)
+        binding?.addressCityInputLayout.showError(cityError)
     }
 
     override fun showNumberError(numberError: Exception?) {
-        ErrorMessages.showError(binding?.addressZipCodeInputLayout, numberError)
     }
 
     override fun showCountryError(countryError: Exception?) {
-        ErrorMessages.showError(binding?.addressLastNameInputLayout, countryError)
+        binding?.addressComplementInputLayout.showError(countryError)
     }
 
     override fun onCompanyError(companyError: Exception?) {
@@ -226,18 +225,18 @@ open class AddressDetailFragment : BaseFragment(), AddressView, InstaplyCapabili
         val id = currentAddress?.id ?: -1
         // The !! assertions throw if the view is gone. This is reached only from a menu item,
         // while the view exists.
-        val label = binding?.addressLabelEdit!!.getTrimmedAppText()
+        val label = binding?.addressLabelEdit!!.trimmedText
         // This cast needs civilities already loaded and non-empty. Before showCivilities,
         // selectedItem is null and the cast throws.
-        val civilityId = (binding?.addressCivilitySpinner!!.selectedItem as CivilityViewModel).getRawId()
-        val firstName = binding?.addressFirstNameEdit!!.getTrimmedAppText()
-        val lastName = binding?.addressLastNameEdit!!.getTrimmedAppText()
-        val street = binding?.addressEdit!!.getTrimmedAppText()
-        val city = binding?.addressCityEdit!!.getTrimmedAppText()
-        val number = binding?.addressZipCodeEdit!!.getTrimmedAppText()
-        val country = binding?.addressComplementEdit!!.getTrimmedAppText()
-        val notes = binding?.addressSpecialMentionEdit!!.getTrimmedAppText()
-        val company = binding?.addressCommentEdit!!.getTrimmedAppText()
+        val civilityId = (binding?.addressCivilitySpinner!!.selectedItem as CivilityViewModel).id
+        val firstName = binding?.addressFirstNameEdit!!.trimmedText
+        val lastName = binding?.addressLastNameEdit!!.trimmedText
+        val street = binding?.addressEdit!!.trimmedText
+        val city = binding?.addressCityEdit!!.trimmedText
+        val number = binding?.addressZipCodeEdit!!.trimmedText
+        val country = binding?.addressComplementEdit!!.trimmedText
+        val notes = binding?.addressSpecialMentionEdit!!.trimmedText
+        val company = binding?.addressCommentEdit!!.trimmedText
         return AddressViewModel(
             id,
             label,

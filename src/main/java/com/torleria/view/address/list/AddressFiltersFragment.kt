@@ -23,6 +23,7 @@ import com.torleria.view.BaseFragment
 import com.torleria.view.extensions.hideKeyboard
 import com.torleria.view.filter.FiltersBottomSheetFragment
 import com.torleria.viewmodel.address.AddressFilterViewModel
+import com.torleria.view.address.list.AddressSortOrder as AddressSort
 
 class AddressFiltersFragment: BaseFragment(), AddressFilterView {
 
@@ -198,7 +199,7 @@ class AddressFiltersFragment: BaseFragment(), AddressFilterView {
         }
     }
 
-    override fun clearFields() {
+    override fun clearFilter() {
         binding?.filterAddressEditText?.text?.clear()
         binding?.cityInputEditText?.text?.clear()
         binding?.addressInputEditText?.text?.clear()
@@ -206,7 +207,7 @@ class AddressFiltersFragment: BaseFragment(), AddressFilterView {
         binding?.title?.text = sort(0)
     }
 
-    override fun applyFilters(currentFilter: AddressFilterViewModel) {
+    override fun onFilterApplied(currentFilter: AddressFilterViewModel?) {
         // The result is set before popping, so the listener registered under FILTER_KEY receives
         // the filter once this fragment leaves the back stack.
         setFragmentResult(
@@ -218,7 +219,7 @@ class AddressFiltersFragment: BaseFragment(), AddressFilterView {
 
         parentFragmentManager.popBackStack()
     }
-    override fun bindFilter(model: AddressFilterViewModel?) {
+    override fun showFilter(model: AddressFilterViewModel) {
 
         binding?.apply {
             // Blank or null values show as empty fields.

@@ -14,7 +14,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torleria.R
-import com.torleria.data.source.address.AddressSourceApi
+import com.torleria.data.source.address.AddressSourceAPI
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.address.AddressPresenter
 import com.torleria.view.BaseFragment
@@ -42,7 +42,7 @@ open class AddressListFragment : BaseFragment(), AddressListView, InstaplyCapabi
             requireContext(),
             SchedulerProvider.create(),
             AddressRepositoryImpl(
-                AddressSourceApi(requireContext())
+                AddressSourceAPI(requireContext())
             )
         )
     }
@@ -119,13 +119,13 @@ open class AddressListFragment : BaseFragment(), AddressListView, InstaplyCapabi
 
     override fun setEnabled(shouldEnable: Boolean) {
         if (shouldEnable) {
-            binding?.loadingContent?.let { show(it) }
+            binding?.loadingContent?.show()
         } else {
-            binding?.loadingContent?.let { hide(it) }
+            binding?.loadingContent?.hide()
         }
     }
 
-    override fun updateAddressList(addressList: List<AddressViewModel>) {
+    override fun showAddresses(addressList: List<AddressViewModel>) {
         binding?.addressListRecycler?.setEmptyView(binding?.addressEmptyView)
         adapter.submitList(addressList)
         // submitList may apply the new list after this call returns, so the scroll waits 500 ms
@@ -136,7 +136,7 @@ open class AddressListFragment : BaseFragment(), AddressListView, InstaplyCapabi
         }, 500L)
     }
 
-    override fun showAddressList(
+    override fun showAddressesWithMessage(
         addressList: List<AddressViewModel>,
         searchTerms: String?
     ) {
@@ -150,10 +150,10 @@ open class AddressListFragment : BaseFragment(), AddressListView, InstaplyCapabi
         // the first non-empty result and never hidden here.
         if (addressList.isEmpty()) {
             binding?.emptyViewTitle?.setText(R.string.listEmptyResult)
-            binding?.emptyViewDesc?.let { hide(it) }
+            binding?.emptyViewDesc?.hide()
             binding?.addressListRecycler?.setEmptyView(binding?.addressEmptyView)
         } else {
-            binding?.addressListFilterField?.let { show(it) }
+            binding?.addressListFilterField?.show()
         }
         adapter.submitList(addressList)
         // The scroll waits 500 ms for the submitted rows, as in updateAddressList.

@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * Stand-in for the account endpoints of the REST server (stubs/): each user's addresses and work sites, with the
  * orders, invoices, estimates and lists linked to them, held per card number from stubs/data/rest/account.json.
- * Lists, creations, deletions and links are computed from that data.
+ * Lists, creations, updates, deletions and links are computed from that data.
  */
 public final class AccountRoutes implements RestStub.Routes {
     private static final String V3 = "/webservice/rest/v3/";
@@ -22,6 +22,32 @@ public final class AccountRoutes implements RestStub.Routes {
     public void register(RestStub s) {
         stub = s;
         s.route("GET", V3 + "address/all", r -> ok(userList(r, "addresses")));
+        s.route("POST", V3 + "address", r -> {
+            JsonObject body = r.json();
+            JsonArray addresses = userList(r, "addresses");
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+            JsonObject address;
+            if (body.has("id") && !body.get("id").isJsonNull()) {
+                address = find(addresses, "id", body.get("id").getAsInt());
+                if (address == null) return RestStub.Response.envelope(404, null, "No such address");
+            } else {
+                int id = 1;
+                for (JsonElement a : addresses) id = Math.max(id, a.getAsJsonObject().get("id").getAsInt() + 1);
+                address = new JsonObject();
+                address.addProperty("id", id);
+                address.addProperty("latitude", 0.0);
+                address.addProperty("longitude", 0.0);
+                address.addProperty("created_at", now);
+                addresses.add(address);
+            }
+            for (String k : new String[]{"label", "title", "firstname", "lastname", "address", "address_complement", "address_special_mention", "zip_code", "city", "country", "comment", "is_default"}) {
+                if (body.has(k)) address.add(k, body.get(k));
+            }
+            address.addProperty("updated_at", now);
+            JsonObject out = new JsonObject();
+            out.add("address_id", address.get("id"));
+            return ok(out);
+        });
         s.route("DELETE", V4 + "address/(\\d+)", r -> {
             int id = Integer.parseInt(r.match.group(1));
             for (JsonElement w : userList(r, "work_sites")) {

@@ -18,6 +18,7 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.info.AccountPresenter
 import com.torleria.view.BaseFragment
 import com.torleria.view.account.other.OtherInfoFragment
+import com.torleria.view.address.list.AddressListFragment
 import com.torleria.view.instaply.InstaplyCapabilities
 import com.torleria.view.login.StartActivity
 import com.torleria.view.os.StartMarginDividerItemDecoration
@@ -150,8 +151,9 @@ class AccountFragment : BaseFragment(), AccountUpdateView, InstaplyCapabilities 
                 "ListsListFragment"
             )
 
-            AccountMenu.MY_ADDRESS -> openScreen(
-                "com.torleria.view.address.list.AddressListFragment",
+            AccountMenu.MY_ADDRESS -> addFragment(
+                this,
+                AddressListFragment.newInstance(),
                 "AddressListFragment"
             )
 

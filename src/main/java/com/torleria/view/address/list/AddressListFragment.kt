@@ -251,11 +251,15 @@ open class AddressListFragment : BaseFragment(), AddressListView, InstaplyCapabi
     }
 
     override fun onDestroyView() {
-        // The presenter is detached before the binding is cleared, so no presenter callback
-        // touches a view that is being torn down.
-        presenter.detach()
+        // The presenter outlives the view (a detached presenter cancels all later requests), so
+        // it is detached in onDestroy; callbacks in between find a null binding and do nothing.
         binding = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.detach()
     }
 
     companion object {

@@ -101,7 +101,6 @@ object QuaviTroSDK {
     /**
      * Prepares storage, logging and the controllers; the floating button follows the activities.
      */
-    @Synchronized
     fun initiate(application: Application) {
         if (this.application === application) return
         this.application = application

@@ -238,8 +238,6 @@ class QuaviTroHelper private constructor(val application: Application) {
     }
 
     fun registerPushToken2(token: String) {
-        // The SDK keeps the token in its storage, which it prepares on initiate.
-        QuaviTroSDK.initiate(application)
         QuaviTroSDK.notificationController.registerPushToken(token)
     }
 

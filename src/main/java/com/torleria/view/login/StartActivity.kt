@@ -14,6 +14,7 @@ import app.presentation.LoginView
 import usecase.AppUpdateUseCase
 import com.torleria.R
 import com.torleria.controller.RemoteConfigManager
+import com.torleria.data.quavitro.QuaviTroHelper
 import com.torleria.data.source.login.ConnectionLoginSource
 import com.torleria.data.source.login.LoginSourceAPI
 import com.torleria.data.source.push.PushTokenRemoteSource
@@ -338,6 +339,12 @@ class StartActivity : BaseActivity(), StoreStyle, LoginStepView, LoginView,
                 "MaintenanceDialogFragment"
             )
         } else {
+            // A caller that ends the session starts this screen with ACTION_DISCONNECT: the stored
+            // login and cookies are cleared and the chat SDK is told, so the card-number step shows.
+            if (intent?.action == ACTION_DISCONNECT) {
+                userSourceSharePref.isAdmin().subscribe()
+                QuaviTroHelper.getInstance().logout()
+            }
             presenter.attach(this)
             pushPresenter.attach(this)
             // Only on first creation. After recreation onProviderInstalled does not fire again, so

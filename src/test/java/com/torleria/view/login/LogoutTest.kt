@@ -36,4 +36,17 @@ class LogoutTest {
         assertTrue(users.isRegistered().blockingGet().not())
         assertTrue(PDBCookieJar.getCookies().isEmpty())
     }
+
+    @Test
+    fun disconnectActionLogsOutAtTheStart() {
+        AppTesting.startServer()
+        AppTesting.logIn()
+        val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), StartActivity::class.java)
+            .setAction(StartActivity.ACTION_DISCONNECT)
+        val start = AppTesting.launchStart(intent).get()
+        AppTesting.waitFor("the card-number step") {
+            start.supportFragmentManager.findFragmentById(R.id.startContent) is CardNumberValidationFragment
+        }
+        assertEquals("", UserDatabase.get(ApplicationProvider.getApplicationContext()).getUser().blockingGet().customerNumber)
+    }
 }

@@ -2,15 +2,14 @@ package com.torleria.domain.interactor.push.impl
 
 import app.api.SessionApi
 import app.api.WishlistApi
-import com.torleria.data.quavitro.QuaviTroHelper
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Completable
 import io.reactivex.Single
 import pushdomain.RegisterPushUseCase
 
 /**
- * Sends the push token to the server and keeps it once the server has taken it; the chat SDK is
- * handed it too. The token is the one kept on the device, else the one Firebase Messaging gives.
+ * Sends the push token to the server and keeps it once the server has taken it. The token is the
+ * one kept on the device, else the one Firebase Messaging gives.
  */
 class PushTokenRegistrar(
     private val remote: WishlistApi,
@@ -23,8 +22,7 @@ class PushTokenRegistrar(
             .flatMapCompletable { execute(it) }
 
     override fun execute(token: String): Completable =
-        Completable.fromAction { QuaviTroHelper.getInstance().registerPushToken2(token) }
-            .andThen(remote.addToWishlist(token))
+        remote.addToWishlist(token)
             .andThen(storage.isSessionValid(token))
             .ignoreElement()
 

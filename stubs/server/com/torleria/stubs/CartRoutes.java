@@ -127,7 +127,7 @@ public final class CartRoutes implements RestStub.Routes {
         });
         s.route("GET", V4 + "customer/bank-cards", r -> {
             JsonObject cards = data().getAsJsonObject("bank_cards");
-            return ok(cards.has(user(r)) ? cards.get(user(r)) : new JsonArray());
+            return ok(cards.has(r.user()) ? cards.get(r.user()) : new JsonArray());
         });
         s.route("GET", V4 + "checkout/payment-methods/([^/]+)", r -> {
             JsonArray out = new JsonArray();
@@ -147,7 +147,7 @@ public final class CartRoutes implements RestStub.Routes {
             JsonObject order = r.json();
             if (userCart(r).getAsJsonArray("lines").size() == 0) return RestStub.Response.envelope(400, null, "Empty cart");
             JsonObject payment = new JsonObject();
-            payment.addProperty("user", user(r));
+            payment.addProperty("user", r.user());
             payment.addProperty("method", r.match.group(1));
             payment.add("order", order);
             payment.addProperty("paid", false);
@@ -167,7 +167,7 @@ public final class CartRoutes implements RestStub.Routes {
                 new RestStub.Response(200, "<html><body>Payment " + r.match.group(1) + "</body></html>", "text/html"));
         s.route("GET", V4 + "cart/orders", r -> {
             JsonObject orders = data().getAsJsonObject("orders");
-            return ok(orders.has(user(r)) ? orders.get(user(r)) : new JsonArray());
+            return ok(orders.has(r.user()) ? orders.get(r.user()) : new JsonArray());
         });
     }
 
@@ -186,16 +186,9 @@ public final class CartRoutes implements RestStub.Routes {
         return RestStub.Response.envelope(200, body, "");
     }
 
-    private static String user(RestStub.Request r) {
-        String[] auth = r.basicAuth();
-        if (auth != null) return auth[0];
-        String uid = r.header("uid");
-        return uid != null ? uid : "guest";
-    }
-
     private static JsonObject userCart(RestStub.Request r) {
         JsonObject carts = data().getAsJsonObject("carts");
-        String user = user(r);
+        String user = r.user();
         if (!carts.has(user)) {
             JsonObject c = new JsonObject();
             c.addProperty("cart_id", 1000 + carts.size());

@@ -136,7 +136,7 @@ public final class CatalogueRoutes implements RestStub.Routes {
         s.route("GET", V4 + "products/variant/([^/]+)/(\\d+)", r -> ok(variants(r.match.group(1), r.match.group(2))));
         s.route("GET", V4 + "last-visited-products", r -> {
             JsonArray out = new JsonArray();
-            JsonArray seen = data().getAsJsonObject("visits").getAsJsonArray(user(r));
+            JsonArray seen = data().getAsJsonObject("visits").getAsJsonArray(r.user());
             if (seen != null) for (JsonElement id : seen) out.add(hit(product(id.getAsString()), defaultStore()));
             return ok(out);
         });
@@ -176,13 +176,6 @@ public final class CatalogueRoutes implements RestStub.Routes {
         return RestStub.Response.envelope(404, null, "Unknown product");
     }
 
-    private static String user(RestStub.Request r) {
-        String[] auth = r.basicAuth();
-        if (auth != null) return auth[0];
-        String uid = r.header("uid");
-        return uid != null ? uid : "guest";
-    }
-
     private static String defaultStore() {
         return data().getAsJsonObject("stores").keySet().iterator().next();
     }
@@ -208,13 +201,13 @@ public final class CatalogueRoutes implements RestStub.Routes {
 
     private static void visit(RestStub.Request r, String id) {
         JsonObject visits = data().getAsJsonObject("visits");
-        JsonArray seen = visits.has(user(r)) ? visits.getAsJsonArray(user(r)) : new JsonArray();
+        JsonArray seen = visits.has(r.user()) ? visits.getAsJsonArray(r.user()) : new JsonArray();
         seen.remove(new JsonPrimitive(id));
         JsonArray out = new JsonArray();
         out.add(id);
         out.addAll(seen);
         while (out.size() > 20) out.remove(20);
-        visits.add(user(r), out);
+        visits.add(r.user(), out);
     }
 
     private static JsonObject category(String id) {

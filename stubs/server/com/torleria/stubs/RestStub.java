@@ -87,6 +87,14 @@ public final class RestStub {
             return i < 0 ? null : new String[]{s.substring(0, i), s.substring(i + 1)};
         }
 
+        /** Whose call this is: the card number of the Basic Authorization header, else the uid header, else "guest". */
+        public String user() {
+            String[] auth = basicAuth();
+            if (auth != null) return auth[0];
+            String uid = header("uid");
+            return uid != null ? uid : "guest";
+        }
+
         public String cookie(String name) {
             List<String> all = exchange.getRequestHeaders().get("Cookie");
             if (all == null) return null;

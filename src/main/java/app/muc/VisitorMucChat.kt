@@ -24,6 +24,7 @@ import org.jxmpp.jid.impl.JidCreate
 import org.jxmpp.jid.EntityBareJid
 import xmpp.message.ChatStateListener
 import xmpp.message.ObdeVioMessageExtension
+import xmpp.message.ObdeVioMessageProvider
 import xmpp.message.PubSubEventListener
 import xmpp.message.RoutingErrorListener
 import app.conversation.protocol.ActionLinkProvider
@@ -93,6 +94,7 @@ internal class VisitorMucChat(
         MucSubscribeProvider.MucSubscribeRegistrar.register()
         ObdeVioUnsubscribeProvider.ProviderRegistrar.register()
         ChatStateListener.Registration.register()
+        ObdeVioMessageProvider.Registration.register()
 
         ActionsProvider.ProviderRegistration.register()
         ArchivedProvider.ArchivedRegistrar.register()
@@ -371,6 +373,7 @@ internal class VisitorMucChat(
         MucSubscribeProvider.MucSubscribeRegistrar.unregister()
         ObdeVioUnsubscribeProvider.ProviderRegistrar.unregister()
         ChatStateListener.Registration.unregister()
+        ObdeVioMessageProvider.Registration.unregister()
         ActionsProvider.ProviderRegistration.unregister()
         ArchivedProvider.ArchivedRegistrar.unregister()
         CardProvider.CardRegistrar.unregister()

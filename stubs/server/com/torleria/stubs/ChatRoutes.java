@@ -6,6 +6,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Base64;
 import java.util.UUID;
 
@@ -38,6 +42,7 @@ public final class ChatRoutes implements RestStub.Routes {
     public void register(RestStub stub) {
         this.stub = stub;
         registered = this;
+        XmppStub.start();
         stub.route("POST", "/graphql", this::graphql);
         stub.route("PUT", "/uploads/([\\w-]+)", r -> {
             JsonObject upload = new JsonObject();
@@ -246,7 +251,7 @@ public final class ChatRoutes implements RestStub.Routes {
         long now = System.currentTimeMillis() / 1000;
         JsonObject payload = obj("https://quavitro.com/vuid", vuid,
                 "https://quavitro.com/visitorProfileId", vuid,
-                "https://quavitro.com/jid", "visitor-" + vuid + "@" + System.getProperty("quavitro.xmppDomain", "localhost") + "/" + vuid,
+                "https://quavitro.com/jid", visitorJid(vuid),
                 "https://quavitro.com/websiteId", Integer.parseInt(visitor.get("projectId").getAsString()),
                 "iss", "chat-stub", "iat", now, "exp", now + 3600);
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
@@ -257,11 +262,35 @@ public final class ChatRoutes implements RestStub.Routes {
         return unsigned + "." + b64.encodeToString(mac.doFinal(unsigned.getBytes(StandardCharsets.UTF_8)));
     }
 
+    /** The visitor's XMPP address, which its JWT names. */
+    static String visitorJid(String vuid) {
+        return "visitor-" + vuid + "@" + XmppStub.DOMAIN + "/" + vuid;
+    }
+
+    static ChatRoutes registered() {
+        return registered;
+    }
+
     /** The visitor whose valid JWT the request carries, or null. */
     private JsonObject visitor(RestStub.Request r) throws Exception {
         String h = r.header("Authorization");
         if (h == null || !h.startsWith("Bearer ")) return null;
-        String[] parts = h.substring(7).trim().split("\\.");
+        String vuid = visitorOfToken(h.substring(7).trim());
+        JsonElement v = vuid == null ? null : chat("visitors").get(vuid);
+        return v == null ? null : v.getAsJsonObject();
+    }
+
+    /** The id of the visitor whose valid, unexpired JWT this is, or null. */
+    String visitorOfToken(String token) {
+        try {
+            return tokenVisitor(token);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private String tokenVisitor(String token) throws Exception {
+        String[] parts = token.split("\\.");
         if (parts.length != 3) return null;
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec(SECRET, "HmacSHA256"));
@@ -269,8 +298,7 @@ public final class ChatRoutes implements RestStub.Routes {
         if (!expected.equals(parts[2])) return null;
         JsonObject payload = com.google.gson.JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
         if (payload.get("exp").getAsLong() < System.currentTimeMillis() / 1000) return null;
-        JsonElement v = chat("visitors").get(payload.get("https://quavitro.com/vuid").getAsString());
-        return v == null ? null : v.getAsJsonObject();
+        return payload.get("https://quavitro.com/vuid").getAsString();
     }
 
     private String createConversation(JsonObject visitor, String channel) {
@@ -278,6 +306,7 @@ public final class ChatRoutes implements RestStub.Routes {
             visitor.addProperty("conversationId", UUID.randomUUID().toString());
             visitor.addProperty("channel", channel);
             visitor.add("messages", new JsonArray());
+            XmppStub.running().subscribed(visitor.get("vuid").getAsString(), visitor.get("conversationId").getAsString());
         }
         return visitor.get("conversationId").getAsString();
     }
@@ -339,4 +368,53 @@ public final class ChatRoutes implements RestStub.Routes {
     public void addMessage(String vuid, JsonObject message) {
         chat("visitors").getAsJsonObject(vuid).getAsJsonArray("messages").add(message);
     }
+
+    // region the XMPP rooms' side: a room is a conversation, its subscribers the visitors in it
+
+    /** The visitors in the conversation. */
+    List<String> subscribers(String conversationId) {
+        synchronized (stub) {
+            List<String> vuids = new ArrayList<>();
+            JsonObject visitors = chat("visitors");
+            for (String vuid : visitors.keySet()) {
+                JsonElement c = visitors.getAsJsonObject(vuid).get("conversationId");
+                if (c != null && c.getAsString().equals(conversationId)) vuids.add(vuid);
+            }
+            return vuids;
+        }
+    }
+
+    /** The visitor's ongoing conversations. */
+    List<String> conversationsOf(String vuid) {
+        synchronized (stub) {
+            JsonElement v = chat("visitors").get(vuid);
+            JsonElement c = v == null ? null : v.getAsJsonObject().get("conversationId");
+            return c == null ? Collections.emptyList() : Collections.singletonList(c.getAsString());
+        }
+    }
+
+    /** Keeps a message sent in the room (by a visitor, or the operator) in its conversation's history. */
+    void messageSent(String conversationId, String sender, String messageId, String text) {
+        if (text == null) return;
+        synchronized (stub) {
+            for (String vuid : subscribers(conversationId)) {
+                addMessage(vuid, obj("messageId", messageId, "text", text, "createdAt", Instant.now().toString(),
+                        "author", obj("__typename", sender.equals(vuid) ? "Visitor" : "Operator")));
+            }
+        }
+    }
+
+    /** The conversation ends: its visitors leave it, and it can be graded. */
+    void conversationClosed(String conversationId) {
+        synchronized (stub) {
+            for (String vuid : subscribers(conversationId)) {
+                JsonObject visitor = chat("visitors").getAsJsonObject(vuid);
+                visitor.remove("conversationId");
+                visitor.remove("channel");
+            }
+            chatArray("closedConversations").add(conversationId);
+        }
+    }
+
+    // endregion
 }

@@ -26,46 +26,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ChatActivationTest {
 
-    /**
-     * Firebase's session library, started by the application, fails on its own background thread
-     * under Robolectric (its service messenger is null); that failure would end the test's JVM.
-     */
-    private fun ignoreFirebaseSessionsFailures() {
-        val previous = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (!thread.name.startsWith("Firebase Background Thread")) {
-                System.err.println("Uncaught on ${thread.name}: ${error.stackTraceToString()}")
-                previous?.uncaughtException(thread, error)
-            }
-        }
-    }
-
-    /** Logs in, opens the home screen as the login does, and waits for the SDK's activation. */
-    private fun homeAfterLogin(): Pair<RestStub, HomeActivity> {
-        ignoreFirebaseSessionsFailures()
-        AndroidKeyStoreStandIn.install()
-        val stub = AppTesting.startServer()
-        ChatRoutes.start()
-        // The SDK's state lives as long as the process: each test starts from a reset SDK, as a new process would.
-        if (QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED) {
-            QuaviTroHelper.getInstance().logout()
-            AppTesting.waitFor("the chat SDK's reset") {
-                QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.INITIALIZED
-            }
-        }
-        AppTesting.logIn()
-
-        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        AppTesting.waitFor("the chat SDK's activation", 10_000) {
-            QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED
-        }
-        return stub to home
-    }
-
     @Test
     fun homeActivatesTheChatForTheLoggedInCustomerAndLogoutResetsIt() {
-        val (stub, _) = homeAfterLogin()
+        val (stub, _) = ChatTesting.homeAfterLogin()
 
         // The visitor was signed in with the customer's login, and holds the JWT the server issued.
         val visitors = stub.data.getAsJsonObject("chat").getAsJsonObject("visitors")
@@ -81,16 +44,9 @@ class ChatActivationTest {
 
     @Test
     fun chatButtonOpensTheChatboxOnceTheStoreRuleIsAvailable() {
-        val (_, home) = homeAfterLogin()
+        val (_, home) = ChatTesting.homeAfterLogin()
         // The store's targeting rule is polled; the stand-in's rule is available.
-        AppTesting.waitFor("the store's targeting rule", 10_000) { QuaviTroSDK.targetingController.isActiveTargetingRuleAvailable }
-
-        home.binding.fab.performClick()
-        AppTesting.waitFor("the chatbox to open") {
-            shadowOf(home).peekNextStartedActivity()?.component?.className == ChatboxActivity::class.java.name
-        }
-        val chatbox = Robolectric.buildActivity(ChatboxActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        AppTesting.idle()
+        val chatbox = ChatTesting.openChatbox(home)
         assertTrue(QuaviTroSDK.chatboxController.isChatboxPresented)
         assertNotNull(chatbox.supportFragmentManager.findFragmentById(com.torleria.R.id.quavitro_chatbox_fragment_container))
     }

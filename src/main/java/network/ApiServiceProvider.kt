@@ -21,7 +21,8 @@ class ApiServiceProvider : Interceptor {
 
     companion object {
         private const val CACHE_SIZE = 10L * 1024 * 1024
-        private var cache: Cache? = null
+        var cache: Cache? = null
+            private set
         private val instance = ApiServiceProvider()
 
         @JvmStatic

@@ -14,6 +14,7 @@ import com.torleria.data.quavitro.QuaviTroHelper
 import com.torleria.stubs.AndroidKeyStoreStandIn
 import com.torleria.stubs.ChatRoutes
 import com.torleria.stubs.RestStub
+import com.torleria.stubs.XmppStub
 import com.torleria.testing.AppTesting
 import com.torleria.view.store.HomeActivity
 import org.robolectric.Robolectric
@@ -80,14 +81,30 @@ internal object ChatTesting {
         AppTesting.idle()
     }
 
+    /** Taps the view of the message list that shows this text. */
+    fun tap(chatbox: ChatboxActivity, text: String) {
+        AppTesting.waitFor("\"$text\" on screen", 10_000) { text in shownTexts(chatbox) }
+        shownViews(chatbox).first { it.text.toString() == text }.performClick()
+        AppTesting.idle()
+    }
+
+    /** Starts a conversation with a first message, and waits until it reaches the room; gives the conversation's id. */
+    fun startConversation(chatbox: ChatboxActivity, text: String): String {
+        send(chatbox, text)
+        AppTesting.waitFor("the visitor's message in the room", 15_000) { XmppStub.running().received.any { text in it } }
+        return QuaviTroSDK.conversationController.ongoingConversation()!!.conversationId
+    }
+
     /** The texts that the message list shows. */
-    fun shownTexts(chatbox: ChatboxActivity): List<String> {
+    fun shownTexts(chatbox: ChatboxActivity): List<String> = shownViews(chatbox).map { it.text.toString() }
+
+    private fun shownViews(chatbox: ChatboxActivity): List<TextView> {
         val list = chatbox.findViewById<RecyclerView>(R.id.q4)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        val texts = mutableListOf<String>()
+        val texts = mutableListOf<TextView>()
         fun collect(v: View) {
-            if (v is TextView && v.visibility == View.VISIBLE) texts += v.text.toString()
+            if (v is TextView && v.visibility == View.VISIBLE) texts += v
             if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
         }
         collect(list)

@@ -47,7 +47,7 @@ public final class ChatRoutes implements RestStub.Routes {
         stub.route("PUT", "/uploads/([\\w-]+)", r -> {
             JsonObject upload = new JsonObject();
             upload.addProperty("contentType", r.header("Content-Type"));
-            upload.addProperty("body", r.body);
+            upload.addProperty("body", Base64.getEncoder().encodeToString(r.bytes));
             chat("uploads").add(r.match.group(1), upload);
             return new RestStub.Response(200, "", "text/plain");
         });
@@ -55,7 +55,7 @@ public final class ChatRoutes implements RestStub.Routes {
             JsonElement upload = chat("uploads").get(r.match.group(1));
             if (upload == null) return new RestStub.Response(404, "", "text/plain");
             JsonObject u = upload.getAsJsonObject();
-            return new RestStub.Response(200, u.get("body").getAsString(), u.get("contentType").getAsString());
+            return RestStub.Response.binary(Base64.getDecoder().decode(u.get("body").getAsString()), u.get("contentType").getAsString());
         });
         stub.route("POST", "/conversations/grade", r -> {
             JsonObject grade = r.json();

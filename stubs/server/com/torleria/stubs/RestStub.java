@@ -58,14 +58,16 @@ public final class RestStub {
         public final Matcher match;
         public final Map<String, List<String>> query;
         public final String body;
+        public final byte[] bytes;
         public final HttpExchange exchange;
 
-        Request(String method, String path, Matcher match, Map<String, List<String>> query, String body, HttpExchange exchange) {
+        Request(String method, String path, Matcher match, Map<String, List<String>> query, byte[] bytes, HttpExchange exchange) {
             this.method = method;
             this.path = path;
             this.match = match;
             this.query = query;
-            this.body = body;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+            this.bytes = bytes;
             this.exchange = exchange;
         }
 
@@ -234,7 +236,7 @@ public final class RestStub {
         Response response;
         try {
             String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] body = ex.getRequestBody().readAllBytes();
             response = null;
             for (Route r : routes) {
                 Matcher m = r.path.matcher(path);

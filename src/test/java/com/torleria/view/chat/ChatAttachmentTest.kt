@@ -1,0 +1,56 @@
+package com.torleria.view.chat
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.torleria.R
+import com.torleria.stubs.GalleryStandIn
+import com.torleria.stubs.XmppStub
+import com.torleria.testing.AppTesting
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URL
+import java.util.Base64
+
+/** An image picked in the chatbox is uploaded, then sent to the conversation's room with its address. */
+@RunWith(RobolectricTestRunner::class)
+class ChatAttachmentTest {
+
+    @Test
+    fun pickedImageIsUploadedAndSentToTheRoom() {
+        val (stub, home) = ChatTesting.homeAfterLogin()
+        val chatbox = ChatTesting.openChatbox(home)
+        ChatTesting.startConversation(chatbox, "Voici la photo du colis abîmé")
+
+        // The picker hands back an image of the device's gallery.
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val file = File(context.cacheDir, "colis.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Robolectric.setupContentProvider(GalleryStandIn::class.java, GalleryStandIn.AUTHORITY)
+        val image = GalleryStandIn.add(file)
+        chatbox.findViewById<View>(R.id.T2).performClick()
+        val pick = shadowOf(chatbox).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(chatbox).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image))
+
+        val xmpp = XmppStub.running()
+        AppTesting.waitFor("the image in the room", 15_000) { xmpp.received.any { "events#file_sent" in it } }
+        val sent = xmpp.received.first { "events#file_sent" in it }
+        val url = Regex("https?://[^<'\"]+uploads/[\\w-]+").find(sent)!!.value
+        // The room's message points at the stored upload, whose bytes are the picked image's.
+        val uploads = stub.data.getAsJsonObject("chat").getAsJsonObject("uploads")
+        assertEquals(1, uploads.size())
+        assertArrayEquals(file.readBytes(), Base64.getDecoder().decode(uploads.entrySet().first().value.asJsonObject.get("body").asString))
+        assertArrayEquals(file.readBytes(), URL(url).readBytes())
+    }
+}

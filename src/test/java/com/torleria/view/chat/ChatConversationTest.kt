@@ -28,7 +28,8 @@ class ChatConversationTest {
         xmpp.operatorSends(conversationId, "Oui, au rayon outillage.", null)
         AppTesting.waitFor("the operator's reply on screen") { "Oui, au rayon outillage." in ChatTesting.shownTexts(chatbox) }
         assert("Avez-vous des perceuses ?" in ChatTesting.shownTexts(chatbox))
-        // Both messages are kept in the conversation's history.
+        // Both messages are kept in the conversation's history; the home screen's chat button counts the unread reply.
         assertEquals(2, visitor.getAsJsonArray("messages").size())
+        assertEquals("1", home.binding.fabBadge.text.toString())
     }
 }

@@ -1,0 +1,27 @@
+package com.torleria.view.chat
+
+import com.torleria.stubs.XmppStub
+import com.torleria.testing.AppTesting
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The operator's messages other than text, as the chatbox lists them. */
+@RunWith(RobolectricTestRunner::class)
+class ChatOperatorMessagesTest {
+
+    @Test
+    fun operatorsQuickRepliesShowAndTheChosenOneIsSent() {
+        val (_, home) = ChatTesting.homeAfterLogin()
+        val chatbox = ChatTesting.openChatbox(home)
+        val conversationId = ChatTesting.startConversation(chatbox, "Je cherche un conseil")
+
+        val xmpp = XmppStub.running()
+        xmpp.operatorSends(conversationId, null, "<event xmlns='http://quavitro.com/protocol/events#quick_replies_sent'>"
+                + "<quick_replies xmlns='http://quavitro.com/protocol/quick_replies'><message>Pour quel rayon ?</message>"
+                + "<choice>Outillage</choice><choice>Jardin</choice></quick_replies></event>")
+        AppTesting.waitFor("the question on screen") { "Pour quel rayon ?" in ChatTesting.shownTexts(chatbox) }
+        ChatTesting.tap(chatbox, "Jardin")
+        AppTesting.waitFor("the choice in the room") { xmpp.received.any { "<body>Jardin</body>" in it } }
+    }
+}

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ListDividerDecoration(private val divider: Drawable) : RecyclerView.ItemDecoration() {
 
-    override fun k(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
         // No divider is drawn below the last child

@@ -12,10 +12,10 @@ public interface ActionSheet {
     int count();
 
     @NonNull
-    ActionSheet addItem(@NonNull MenuItem2 item);
+    ActionSheet addItem(@NonNull MenuItem item);
 
     @NonNull
-    ActionSheet addHeader(@NonNull MenuItem2 header);
+    ActionSheet addHeader(@NonNull MenuItem header);
 
     void showAt(@NonNull View view);
 

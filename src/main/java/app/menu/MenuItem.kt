@@ -1,7 +1,7 @@
 package app.menu
 
 import android.view.View
-import androidx.annotation.v_2
+import androidx.annotation.DrawableRes
 
 /**
  * Java callers get getLabel, getIconId and getClickListener, plus a constructor that leaves out
@@ -10,7 +10,7 @@ import androidx.annotation.v_2
 data class MenuItem @JvmOverloads constructor(
     @get:JvmName("getLabel")
     val text: String,
-    @v_2
+    @DrawableRes
     @get:JvmName("getIconId")
     val icon: Int? = null,
     @get:JvmName("getClickListener")

@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import androidx.annotation.v_2
+import androidx.annotation.DrawableRes
 
 /**
  * catName defaults to an empty string, so callers may omit it.
@@ -8,6 +8,6 @@ import androidx.annotation.v_2
 data class AvailableItemViewModel(
     val id: String,
     val name: String,
-    @v_2 val icon: Int,
+    @DrawableRes val icon: Int,
     val catName: String = ""
 )

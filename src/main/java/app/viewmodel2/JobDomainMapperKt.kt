@@ -16,8 +16,8 @@ fun toJobDomainViewModels(jobDomain: List<JobDomain>): List<JobDomainViewModel> 
  */
 private fun toJobDomainViewModel(job: JobDomain): JobDomainViewModel =
     JobDomainViewModel(
-        job.idAlias, job.labelAlias, job.depthAlias, job.labelKeyAlias, job.colorAlias,
-        toRangeViewModels(job.categoryListAlias), job.imageAlias?: ""
+        job.id, job.label, job.depth, job.labelKey, job.color,
+        toRangeViewModels(job.categoryList), job.image?: ""
     )
 
 /**
@@ -26,12 +26,12 @@ private fun toJobDomainViewModel(job: JobDomain): JobDomainViewModel =
 private fun toRangeViewModels(categories: List<Category>): List<RangeViewModel> =
     categories.map { category ->
         RangeViewModel(
-            category.categoryId,
-            category.title,
-            category.thumbnailUrl,
-            category.depthLevel,
-            category.searchLabel,
-            if (category.subcategories.isEmpty()) emptyList() else toRangeViewModels(category.subcategories),
-            category.colorValue
+            category.id,
+            category.label,
+            category.imageUrl,
+            category.depth,
+            category.autoCompleteLabel,
+            if (category.subcategoryList.isEmpty()) emptyList() else toRangeViewModels(category.subcategoryList),
+            category.color
         )
     }

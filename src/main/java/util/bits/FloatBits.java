@@ -1,9 +1,9 @@
 package util.bits;
 
-import kotlin.x0_2;
+import kotlin.PublishedApi;
 
 public final class FloatBits {
-    @x0_2
+    @PublishedApi
     public static final float fromBits(int bits) {
         return Float.intBitsToFloat(bits);
     }

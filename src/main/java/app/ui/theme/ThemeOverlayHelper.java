@@ -26,7 +26,7 @@ public class ThemeOverlayHelper {
   private static int resolveThemeOverlayId(@NonNull Context context, AttributeSet attrs) {
     // Order matters: index 0 reads android:theme and index 1 the app attribute, so the platform
     // one wins when both are set.
-    int[] themeAttrs = new int[] {android.R.attr.theme, resources.R.attr.theme};
+    int[] themeAttrs = new int[] {android.R.attr.theme, com.google.android.material.R.attr.theme};
     TypedArray a = context.obtainStyledAttributes(attrs, themeAttrs);
     // A default of 0 means the attribute is unset.
     int themeId = a.getResourceId(0, 0);
@@ -47,7 +47,7 @@ public class ThemeOverlayHelper {
     @AttrRes int defStyleAttr,
     @StyleRes int defStyleRes
   ) {
-    int[] overlayAttrs = new int[] {resources.R.attr.themeOverlay};
+    int[] overlayAttrs = new int[] {com.google.android.material.R.attr.materialThemeOverlay};
     TypedArray a = context.obtainStyledAttributes(attrs, overlayAttrs, defStyleAttr, defStyleRes);
     int styleId = a.getResourceId(0, 0);
     a.recycle();

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NewOrderStepViewBinding
 import com.torleria.R
-import com.torleria.view.extensions.getColor
+import androidx.core.content.ContextCompat.getColor
 import com.torleria.view.extensions.getColorFromView
 import com.torleria.view.order.StatusBreadCrumb
 

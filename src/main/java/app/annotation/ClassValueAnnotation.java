@@ -6,12 +6,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.meta.MethodAnnotation;
+import dagger.MapKey;
 
 /**
  * Applies only to methods and is kept at runtime, so reflection can read the class value.
  */
-@MethodAnnotation
+@MapKey
 @Documented
 @Target({ElementType.METHOD})
 @Retention(RetentionPolicy.RUNTIME)

@@ -66,7 +66,7 @@ fun ExpandableSection(
     modifier: Modifier = Modifier,
     showDivider: Boolean = true,
     isExpanded: Boolean = false,
-    expandableSectionTitleContent: @Composable () -> Unit,
+    textContainer: @Composable () -> Unit,
     expandableSectionContent: @Composable () -> Unit,
 ) {
     // The saved state is seeded from isExpanded only the first time this composes. Later changes
@@ -80,7 +80,7 @@ fun ExpandableSection(
     ) {
         ExpandableSectionTitle(
             isExpanded = isCurrentlyExpanded,
-            expandableSectionTitleContent = expandableSectionTitleContent
+            expandableSectionTitleContent = textContainer
         )
         AnimatedVisibility(
             visible = isCurrentlyExpanded,

@@ -25,8 +25,8 @@ import com.torleria.designsystem.atoms.PDBMiddleTextField
 @Composable
 fun PDBQuantityPicker(
     currentQuantityValue: Int,
-    addOne: () -> Unit,
     removeOne: () -> Unit,
+    addOne: () -> Unit,
     onDone: () -> Unit,
     onValueChange: (Int) -> Unit,
 ) {

@@ -1,5 +1,6 @@
 package video
 
+import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.sdk.feature.video.VideoSettings
 import com.twilio.video.VideoTextureView
@@ -43,8 +44,9 @@ internal class LoadAction(private val controller: VideoController,
             controller.setLocalVideoView(thumbnailView)
             controller.resetLocalVideo()
             controller.restartLocalVideo()
-            // Connect last, after the views and local video are ready.
-            controller.connectToRoom()
+            // Connect last, queued behind the track actions above, so the tracks they create are
+            // published.
+            QuaviTroSDK.uiSdkScope { controller.connectToRoom() }
         }
         // This runs on both paths, so audio is reloaded even when the room already exists.
         controller.reloadLocalAudioTrack()

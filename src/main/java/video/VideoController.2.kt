@@ -69,7 +69,7 @@ internal class VideoController(
 
         val loadVideoJob = QuaviTroSDK.eventBusScope {
             EventBus.events.filterIsInstance<VideoLayout>().collect {
-                applyVideoSettings(it.thumbnailView, it.primaryView, it.videoSettings)
+                applyVideoSettings(it.primaryView, it.thumbnailView, it.videoSettings)
             }
         }
         // The first subscription creates the list under the class name and each later one appends,

@@ -1,0 +1,5 @@
+/* Stand-in for Twilio Video's remote data track (see Video): only named by the listener; no data tracks are published. */
+package com.twilio.video;
+
+public class RemoteDataTrack {
+}

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.filterIsInstance
 internal class LobbyCloseCoroutine(private val activity: VideoLobbyActivity) {
     suspend fun execute() {
         // Any LobbyEvent only clears the action-in-progress state; the lobby stays open.
-        EventBus.publicEvents
+        EventBus.getPublicEvents()
             .filterIsInstance<LobbyEvent>()
             .collect {
-                activity.clearActionInProgress()
+                activity.actionInProgress = false
             }
     }
 }

@@ -9,7 +9,7 @@ internal class LobbyEventsCoroutine(private val activity: VideoLobbyActivity) {
     suspend fun execute() {
         // Each CredentialsEvent on the bus starts a video session from this lobby; other events
         // are ignored.
-        EventBus.publicEvents
+        EventBus.getPublicEvents()
             .filterIsInstance<CredentialsEvent>()
             .collect {
                 QuaviTroSDK.uiSdkScope {

@@ -12,12 +12,12 @@ internal class StartVideoCoroutine(
         // Captured before releaseAll so the call keeps the lobby's audio, video and camera
         // choices; a missing track counts as disabled.
         val videoSettings = VideoSettings(
-                activity.audioTrack?.isEnabled ?: false,
-                activity.videoTrack?.isEnabled ?: false,
-                activity.cameraCapturer?.cameraFacing
+                isMicrophoneEnabled = activity.audioTrack?.isEnabled ?: false,
+                isCameraEnabled = activity.videoTrack?.isEnabled ?: false,
+                cameraSource = activity.cameraCapturer?.cameraFacing
         )
-        activity.releaseAll()
-        VideoService.startService(
+        activity.releaseTracks()
+        VideoService.start(
                 activity,
                 credentials.credentials)
         VideoActivity.startFromLobby(
@@ -26,7 +26,7 @@ internal class StartVideoCoroutine(
             videoSettings)
 
         // Cleared before finish so the lobby is not left marked busy.
-        activity.clearActionInProgress()
+        activity.actionInProgress = false
         activity.finish()
     }
 }

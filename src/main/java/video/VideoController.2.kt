@@ -225,12 +225,12 @@ internal class VideoController(
     }
 
     /**
-     * Only a change of facing stops the capturer. A request for the current facing, or having no
-     * camera, does nothing.
+     * Only a change of facing switches the capturer to the other camera. A request for the
+     * current facing, or having no camera, does nothing.
      */
     fun handleCameraStateChange(cameraPosition: CameraState.CameraFacing) {
         if (cameraCapturer?.facing != cameraPosition) {
-            cameraCapturer?.stop()
+            restartCameraCapture()
         }
     }
 
@@ -378,6 +378,7 @@ internal class VideoController(
         }
         participant.setListener(this)
         postEvent(AgentJoinedEvent())
+        postEvent(WaitingForAgentEvent(false))
     }
 
     override fun onParticipantDisconnected(

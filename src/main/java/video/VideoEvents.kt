@@ -53,3 +53,6 @@ class PauseVideoEvent
 
 /** The video session is over: its services stop. */
 class VideoStopEvent
+
+/** The call asked for from the lobby could not start: the lobby may ask again. */
+class LobbyEvent

@@ -62,6 +62,8 @@ import sdk.storage.EncryptedPreferenceStore
 import tracking.AnalyticsEvent
 import tracking.AnalyticsTracker
 import video.CorrelationId
+import video.LobbyEvent
+import video.RequestCall
 import video.CredentialsEvent
 import video.VideoCallEvent
 import video.VideoCredentialsEvent
@@ -166,6 +168,16 @@ class ConversationControllerImpl(
         } else {
             (ObjectLookup.lookup(introCaller) as MutableList<Job>).add(introJob)
         }
+
+        // The lobby asks for a call, or leaves an operator's escalation: both are answered here.
+        val requestCallJob = QuaviTroSDK.eventBusScope {
+            EventBus.events.filterIsInstance<RequestCall>().collect { requestVideoCall(it.correlationId) }
+        }
+        (ObjectLookup.lookup(introCaller) as MutableList<Job>).add(requestCallJob)
+        val declineJob = QuaviTroSDK.eventBusScope {
+            EventBus.events.filterIsInstance<CorrelationId>().collect { notifyHungUp(it.correlationId, "declined") }
+        }
+        (ObjectLookup.lookup(introCaller) as MutableList<Job>).add(declineJob)
     }
 
     // region [ XMPP ]
@@ -814,6 +826,24 @@ class ConversationControllerImpl(
             xmppClient?.sendEmptyMessageWithExtensions(
                 listOf(PickedUpEvent(ConversationChannel.VIDEO))
             )
+        }
+    }
+
+    /**
+     * Asks for the video token of the ongoing conversation, whose id names the call's room; with
+     * no conversation yet, one is started instead.
+     */
+    private fun requestVideoCall(correlationId: String?) {
+        QuaviTroSDK.ioSdkScope {
+            val conversation = currentConversation
+            if (conversation == null) {
+                initiateConversation()
+                return@ioSdkScope
+            }
+            when (val result = graphQLApi.getVideoConversationCredentials()) {
+                is ApiResult.Success -> notifyPickUp(VideoCredentials(result.value, conversation.conversationId, correlationId))
+                else -> postEvent(LobbyEvent())
+            }
         }
     }
 

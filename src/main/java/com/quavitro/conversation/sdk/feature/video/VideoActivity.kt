@@ -37,6 +37,7 @@ import video.LocalVideoTrackEvent
 import video.RemoteVideoTrackEvent
 import video.RemoteVideoTrackRemovedEvent
 import video.VideoCallEndedEvent
+import video.VideoCallEvent
 import video.VideoCredentialsEvent
 import video.EnableCameraEvent
 import video.EnableMicEvent
@@ -446,6 +447,8 @@ class VideoActivity : AppCompatActivity() {
             }
             // extraToken may be null, and the event carries it as it is.
             postEvent(VideoCredentialsEvent(credentials?.extraToken))
+            // The chat tells the operator: the escalation's call, or the video conversation's.
+            postEvent(VideoCallEvent.HungUp(credentials?.extraToken, "hungUp"))
             AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.VideoBoxClosed.INSTANCE)
             finish()
         }

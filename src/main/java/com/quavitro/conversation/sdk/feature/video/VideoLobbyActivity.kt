@@ -21,7 +21,6 @@ import app.chatbox.ui.EventBus
 import app.chatbox.ui.cancelScopeJobs
 import app.chatbox.ui.postEvent
 import app.chatbox.ui.setImageAndTints
-import kotlinx.coroutines.flow.filterIsInstance
 import app.ui.binding.CallViewBinding
 import kotlinx.coroutines.Job
 import sdk.graylog.log
@@ -32,17 +31,18 @@ import tracking.AnalyticsTracker
 import video.CameraState
 import video.CorrelationId
 import video.RequestCall
-import video.CredentialsEvent
+import video.LobbyCloseCoroutine
+import video.LobbyEventsCoroutine
 
 class VideoLobbyActivity : AppCompatActivity() {
 
     private var correlationId: String? = null
 
-    private var audioTrack: LocalAudioTrack? = null
-    private var videoTrack: LocalVideoTrack? = null
-    private var cameraCapturer: CameraState? = null
+    internal var audioTrack: LocalAudioTrack? = null
+    internal var videoTrack: LocalVideoTrack? = null
+    internal var cameraCapturer: CameraState? = null
     private lateinit var binding: CallViewBinding
-    private var actionInProgress: Boolean = false
+    internal var actionInProgress: Boolean = false
 
 
     /**
@@ -187,7 +187,7 @@ class VideoLobbyActivity : AppCompatActivity() {
         binding.fourthButton.setOnClickListener { onLeaveClick(it) }
     }
 
-    private fun releaseTracks() {
+    internal fun releaseTracks() {
         log(Logger.Level.VERBOSE, "releaseTracks")
         audioTrack?.release()
         // Fields are nulled so a later call, such as onDestroy after leaving or starting a call,
@@ -224,21 +224,8 @@ class VideoLobbyActivity : AppCompatActivity() {
 
         // Jobs are stored per caller so that they can be cancelled in onDestroy
         val caller = VideoLobbyActivity::class.java.name
-        val callStartedJob = QuaviTroSDK.eventBusScope {
-            EventBus.events.filterIsInstance<CredentialsEvent>().collect {
-                // State is read before releaseTracks nulls the tracks; with no track, the call
-                // starts with that channel enabled.
-                val isAudioEnabled = audioTrack?.isEnabled ?: true
-                val isVideoEnabled = videoTrack?.isEnabled ?: true
-                val cameraFacing = cameraCapturer?.facing
-                // Tracks are released before starting VideoCallActivity so that activity can open
-                // the camera and microphone itself.
-                releaseTracks()
-                VideoService.start(this@VideoLobbyActivity, it.credentials)
-                VideoActivity.startFromLobby(this@VideoLobbyActivity, it.credentials, VideoSettings(isVideoEnabled, isAudioEnabled, cameraFacing))
-                finish()
-            }
-        }
+        // Credentials mean the call was picked up: it starts from this lobby.
+        val callStartedJob = QuaviTroSDK.eventBusScope { LobbyEventsCoroutine(this@VideoLobbyActivity).execute() }
         // Both jobs use the same class-name key, so the second subscription is appended to the
         // list created by the first.
         if (EventBus.handlers[caller] == null) {
@@ -248,11 +235,7 @@ class VideoLobbyActivity : AppCompatActivity() {
         }
 
         val otherCaller = VideoLobbyActivity::class.java.name
-        val callRefusedJob = QuaviTroSDK.eventBusScope {
-            EventBus.events.filterIsInstance<CorrelationId>().collect {
-                actionInProgress = false
-            }
-        }
+        val callRefusedJob = QuaviTroSDK.eventBusScope { LobbyCloseCoroutine(this@VideoLobbyActivity).execute() }
         if (EventBus.handlers[otherCaller] == null) {
             EventBus.handlers[otherCaller] = mutableListOf(callRefusedJob)
         } else {

@@ -4,6 +4,7 @@ import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.sdk.feature.video.VideoSettings
 import com.twilio.video.VideoTextureView
+import app.chatbox.ui.postEvent
 import kotlinx.coroutines.CoroutineScope
 import sdk.graylog.log
 
@@ -33,6 +34,8 @@ internal class LoadAction(private val controller: VideoController,
             controller.setLocalVideoView(thumbnailView)
             // Remote state is only reloaded when remote participants are present
             controller.room?.remoteParticipants?.let {
+                // The new screen waits for the operator only while none is in the room.
+                scope.postEvent(WaitingForAgentEvent(it.isEmpty()))
                 if (it.isNotEmpty()) {
                     controller.reloadRemoteVideoState()
                     controller.reloadRemoteAudioState()

@@ -79,10 +79,12 @@ public class Room {
 
     public void disconnect() {
         if (state == State.DISCONNECTED) return;
-        boolean wasConnected = state == State.CONNECTED;
-        state = State.DISCONNECTED;
-        if (!wasConnected) return;
+        if (state != State.CONNECTED) {
+            state = State.DISCONNECTED;
+            return;
+        }
         forEachPeer(peer -> peer.participantDisconnected(localParticipant));
+        state = State.DISCONNECTED;
         synchronized (ROOMS) {
             List<Room> connections = ROOMS.get(name);
             if (connections != null) {

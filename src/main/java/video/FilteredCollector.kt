@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class FilteredCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
 
-    // Only video events are passed on to the wrapped collector
+    // Only video call requests are passed on to the wrapped collector
     override suspend fun emit(it: T) {
         // Any other value is dropped silently and raises no error.
-        if (it is VideoEvent) {
+        if (it is RequestCall) {
             collector.emit(it)
         }
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Wraps an untyped flow so that collectors only ever receive VideoEvent values.
+ * Wraps an untyped flow so that collectors only ever receive RequestCall values.
  */
 internal class FilteredFlow(private val flow: Flow<Any>) : Flow<Any> {
 

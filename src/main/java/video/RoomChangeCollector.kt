@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class RoomChangeCollector(private val controller: VideoController) : FlowCollector<Any> {
 
     override suspend fun emit(it: Any) {
-        // A value that is not a VideoEvent throws ClassCastException here, before any reset
+        // A value that is not a RequestCall throws ClassCastException here, before any reset
         // happens.
-        it as VideoEvent
+        it as RequestCall
         controller.resetLocalAudio()
     }
 }

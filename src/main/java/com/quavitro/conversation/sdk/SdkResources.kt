@@ -26,6 +26,8 @@ internal object SdkResources {
 
     object Strings {
         @JvmField val snoozeMessageText = R.string.quavitro_snooze_message_text
+        @JvmField val hangUpConfirmTitle = R.string.quavitro_hang_up_confirm_title
+        @JvmField val hangUpConfirmButton = R.string.quavitro_hang_up_confirm_button
     }
 
     object StringIds {

@@ -11,7 +11,7 @@ fun CoroutineScope.showRemoteVideoView(show: Boolean, activity: VideoActivity) {
     "showRemoteVideoView $show"
   )
 
-  activity.binding.primaryVideo.apply {
+  activity.binding.quavitroSdkPrimaryVideoView.apply {
     visibility = if (show) {
       View.VISIBLE
     } else {

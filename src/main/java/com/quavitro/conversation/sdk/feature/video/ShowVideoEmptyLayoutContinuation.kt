@@ -15,9 +15,9 @@ private fun VideoActivity.showVideoEmptyLayout(
     emptyMessageRes: Int
 ) {
     scope.log(Logger.Level.VERBOSE, "showVideoEmptyLayout $visible $showProgress")
-    binding.quavitroSdkVideoEmptyLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    binding.overlayLayout.visibility = if (visible) View.VISIBLE else View.GONE
     // Progress visibility is set apart from the layout's, so each can be shown alone.
-    binding.quavitroSdkVideoEmptyProgress.visibility = if (showProgress) View.VISIBLE else View.GONE
+    binding.progressBar.visibility = if (showProgress) View.VISIBLE else View.GONE
 
     // -1 keeps the current message
     if (emptyMessageRes != -1) {

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.AutoTransition
@@ -86,7 +85,7 @@ class VideoActivity : AppCompatActivity() {
         }
     }
 
-    private lateinit var binding: CallControlsBinding
+    internal lateinit var binding: CallControlsBinding
     private var credentials: VideoCredentials? = null
     /**
      * Defaults kept when the intent carries no settings extra: camera and microphone on, front
@@ -412,7 +411,7 @@ class VideoActivity : AppCompatActivity() {
         }
     }
 
-    private fun applyConstraintSet(constraintSet: ConstraintSet) {
+    internal fun applyConstraintSet(constraintSet: ConstraintSet) {
         val transition = AutoTransition()
         transition.duration = 200L
         // The transition must begin before applyTo, or the change is not animated.
@@ -421,15 +420,10 @@ class VideoActivity : AppCompatActivity() {
     }
 
     private fun confirmHangUp() {
-        QuaviTroSDK.uiSdkScope {
-            AlertDialog.Builder(this@VideoActivity)
-                .setPositiveButton(android.R.string.ok) { _, _ -> hangUp() }
-                .setNegativeButton(android.R.string.cancel, null)
-                .show()
-        }
+        QuaviTroSDK.uiSdkScope { confirmHangUp(this) }
     }
 
-    private fun hangUp() {
+    internal fun hangUp() {
         log(VERBOSE, "hangUp", null)
         val parsedVideoState = ConversationVideoState.parse(
             credentials?.conversationId ?: throw NullPointerException("The video credentials are null")

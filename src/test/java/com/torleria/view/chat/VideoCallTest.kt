@@ -8,6 +8,7 @@ import android.hardware.Camera
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import app.conversation.CorrelatedDefaultTextMessage
 import app.graphql2.ApiResult
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
@@ -75,8 +76,8 @@ class VideoCallTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     }
 
-    /** Logs in, lets the home screen activate the chat, and opens the chatbox on a video conversation. */
-    private fun lobbyFromChat(): VideoLobbyActivity {
+    /** Logs in, lets the home screen activate the chat, and opens the chatbox on a conversation of that channel. */
+    private fun chatboxOn(channel: ConversationChannel): ChatboxActivity {
         val previous = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
             if (!thread.name.startsWith("Firebase Background Thread")) previous?.uncaughtException(thread, error)
@@ -95,16 +96,21 @@ class VideoCallTest {
         AppTesting.waitFor("the store's targeting rule", 10_000) { QuaviTroSDK.targetingController.isActiveTargetingRuleAvailable }
 
         val controller = QuaviTroSDK.conversationControllerImpl
-        val created = runBlocking { controller.graphQLApi.createVideoConversation(null) } as ApiResult.Success
+        val created = runBlocking { controller.graphQLApi.startConversation("", channel) } as ApiResult.Success
         conversationId = created.value.toString()
-        controller.currentConversation = OngoingConversation(ConversationChannel.VIDEO, conversationId)
+        controller.currentConversation = OngoingConversation(channel, conversationId)
 
         home.binding.fab.performClick()
         AppTesting.waitFor("the chatbox") { AppTesting.startedActivity(home)?.component?.className == ChatboxActivity::class.java.name }
-        val chatbox = open(ChatboxActivity::class.java, shadowOf(home).nextStartedActivity)
+        return open(ChatboxActivity::class.java, shadowOf(home).nextStartedActivity)
+    }
+
+    private fun lobbyFrom(chatbox: ChatboxActivity): VideoLobbyActivity {
         AppTesting.waitFor("the lobby") { AppTesting.startedActivity(chatbox)?.component?.className == VideoLobbyActivity::class.java.name }
         return open(VideoLobbyActivity::class.java, shadowOf(chatbox).nextStartedActivity)
     }
+
+    private fun lobbyFromChat(): VideoLobbyActivity = lobbyFrom(chatboxOn(ConversationChannel.VIDEO))
 
     /** Asks for the call in the lobby and opens the call screen and its session as the lobby starts them. */
     private fun callFromLobby(lobby: VideoLobbyActivity): Pair<VideoActivity, VideoService> {
@@ -138,6 +144,24 @@ class VideoCallTest {
         assertTrue(lobby.isFinishing)
         assertNull(lobby.videoTrack)
         assertNull(shadowOf(app).nextStartedService)
+    }
+
+    @Test
+    fun anOperatorsEscalationOpensTheLobbyAndLeavingItDeclinesTheEscalationInTheChat() {
+        val chatbox = chatboxOn(ConversationChannel.CHAT)
+        AppTesting.idle()
+        assertNull(AppTesting.startedActivity(chatbox))
+
+        // The operator asks for a video call, as the conversation's room tells the controller.
+        val controller = QuaviTroSDK.conversationControllerImpl
+        controller.onRoomInvited("escalation-1")
+        val lobby = lobbyFrom(chatbox)
+
+        lobby.click(R.id.S4)
+        assertTrue(lobby.isFinishing)
+        AppTesting.waitFor("the declined escalation in the chat") {
+            controller.messageStore.all().any { it is CorrelatedDefaultTextMessage && it.correlationId == "escalation-1" }
+        }
     }
 
     @Test

@@ -28,6 +28,8 @@ internal object SdkResources {
         @JvmField val snoozeMessageText = R.string.quavitro_snooze_message_text
         @JvmField val hangUpConfirmTitle = R.string.quavitro_hang_up_confirm_title
         @JvmField val hangUpConfirmButton = R.string.quavitro_hang_up_confirm_button
+        @JvmField val operatorWillJoin = R.string.quavitro_operator_will_join
+        @JvmField val participantDisconnected = R.string.quavitro_participant_disconnected
     }
 
     object StringIds {

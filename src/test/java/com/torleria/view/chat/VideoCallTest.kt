@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Intent
 import android.hardware.Camera
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.conversation.CorrelatedDefaultTextMessage
@@ -120,8 +121,14 @@ class VideoCallTest {
             .also { opened.add { it.destroy() } }.get()
         AppTesting.idle()
         val call = open(VideoActivity::class.java, shadowOf(lobby).nextStartedActivity)
+        // In the room, the call waits for the operator.
+        AppTesting.waitFor("the wait for the operator") { call.overlayText() == call.getString(R.string.quavitro_operator_will_join) }
         return call to service
     }
+
+    /** The message of the call's info overlay, or null while it is hidden. */
+    private fun Activity.overlayText(): String? =
+        if (findViewById<View>(R.id.J4).visibility == View.VISIBLE) findViewById<TextView>(R.id.L4).text.toString() else null
 
     private fun Activity.click(id: Int) {
         findViewById<View>(id).performClick()
@@ -171,6 +178,7 @@ class VideoCallTest {
         val operator = VideoOperator.join(app, conversationId)
         AppTesting.waitFor("the operator") { call.findViewById<View>(R.id.A4).visibility == View.GONE }
         assertTrue(operator.isConnected)
+        assertNull(call.overlayText())
         assertEquals(View.VISIBLE, call.findViewById<View>(R.id.z4).visibility)
         assertTrue(ConversationVideoState.parse(conversationId).agentJoined)
         AppTesting.waitFor("the visitor's camera and microphone") { operator.hearsVisitor() && operator.seesVisitorCamera() }
@@ -205,6 +213,7 @@ class VideoCallTest {
         operator.leave()
         AppTesting.waitFor("the operator's video to go") { call.findViewById<View>(R.id.z4).visibility == View.INVISIBLE }
         AppTesting.waitFor("the disconnected call", 5000) { !call.findViewById<View>(R.id.l4).isEnabled }
+        assertEquals(call.getString(R.string.quavitro_participant_disconnected), call.overlayText())
 
         call.click(R.id.x4)
         val confirm = ShadowAlertDialog.getLatestDialog() as AlertDialog

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * emptyMessageRes is a string resource id, or -1 to keep the current title.
  */
-private fun VideoActivity.showVideoEmptyLayout(
+internal fun VideoActivity.showVideoEmptyLayout(
     scope: CoroutineScope,
     visible: Boolean,
     showProgress: Boolean,

@@ -369,13 +369,22 @@ class VideoActivity : AppCompatActivity() {
             // switch is left as it is.
             binding.firstButton.isEnabled = !show
             binding.thirdButton.isEnabled = !show
+            DisconnectedLayoutShower(show, this@VideoActivity)(this)
         }
     }
 
     private fun showWaitingIndicator(show: Boolean) {
         QuaviTroSDK.uiSdkScope {
             binding.imageButton.visibility = if (show) View.VISIBLE else View.GONE
+            OperatorJoinNotifier(show, this@VideoActivity)(this)
         }
+    }
+
+    /**
+     * The info overlay over the call, with its message; minimized, it shows its progress as well.
+     */
+    internal fun showInfoLayout(show: Boolean, isMinimized: Boolean, message: Int) {
+        showVideoEmptyLayout(QuaviTroSDK.sdkScope, show, isMinimized, message)
     }
 
     private fun updateCameraButton(isEnabled: Boolean) {

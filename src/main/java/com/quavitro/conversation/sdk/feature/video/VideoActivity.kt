@@ -391,12 +391,14 @@ class VideoActivity : AppCompatActivity() {
         QuaviTroSDK.uiSdkScope {
             // A selected button shows the microphone as muted.
             binding.thirdButton.isSelected = !isEnabled
+            CameraButtonRefresher(isEnabled, this@VideoActivity)(this)
         }
     }
 
     private fun updateMicrophoneButton(isEnabled: Boolean) {
         QuaviTroSDK.uiSdkScope {
             binding.firstButton.isSelected = !isEnabled
+            MicButtonRefresher(isEnabled, this@VideoActivity)(this)
         }
     }
 

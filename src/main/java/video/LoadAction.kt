@@ -1,8 +1,10 @@
 package video
 
+import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.sdk.feature.video.VideoSettings
 import com.twilio.video.VideoTextureView
+import app.chatbox.ui.postEvent
 import kotlinx.coroutines.CoroutineScope
 import sdk.graylog.log
 
@@ -32,6 +34,8 @@ internal class LoadAction(private val controller: VideoController,
             controller.setLocalVideoView(thumbnailView)
             // Remote state is only reloaded when remote participants are present
             controller.room?.remoteParticipants?.let {
+                // The new screen waits for the operator only while none is in the room.
+                scope.postEvent(WaitingForAgentEvent(it.isEmpty()))
                 if (it.isNotEmpty()) {
                     controller.reloadRemoteVideoState()
                     controller.reloadRemoteAudioState()
@@ -43,8 +47,9 @@ internal class LoadAction(private val controller: VideoController,
             controller.setLocalVideoView(thumbnailView)
             controller.resetLocalVideo()
             controller.restartLocalVideo()
-            // Connect last, after the views and local video are ready.
-            controller.connectToRoom()
+            // Connect last, queued behind the track actions above, so the tracks they create are
+            // published.
+            QuaviTroSDK.uiSdkScope { controller.connectToRoom() }
         }
         // This runs on both paths, so audio is reloaded even when the room already exists.
         controller.reloadLocalAudioTrack()

@@ -1,7 +1,6 @@
 package app.remote.api;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
@@ -12,6 +11,5 @@ public interface StatusService {
     /**
      * Suspend call; its outcome arrives wrapped in Result.
      */
-    @Nullable
     Object fetchStatus(@NonNull Continuation<? super Result<StoreUser>> continuation);
 }

@@ -13,6 +13,7 @@ import com.torleria.data.model.web.ProductDocumentsAPI
 import com.torleria.data.model.web.SearchProductApi
 import com.torleria.data.model.web.StockProduct
 import com.torleria.data.model.web.StockProductOtherStoreAPI
+import com.torleria.data.model.web.StoreDetailApi
 import com.torleria.data.model.web.UpdateBankCardLabelAPI
 import com.torleria.data.model.web.UserInformationApi
 import com.torleria.data.model.web.VariantAPI
@@ -103,6 +104,9 @@ interface ApiService {
 
     @GET("/webservice/rest/v4/products/colors-available/{productId}/{storeId}")
     suspend fun getProductColorsAvailable(@Path("productId") productId: String, @Path("storeId") storeId: Int): ApiResponse<ProductColorsAPI>
+
+    @GET("/webservice/rest/v4/store/{storeId}")
+    suspend fun getStore(@Path("storeId") storeId: Int): ApiResponse<StoreDetailApi>
 
     @GET("webservice/rest/v3/customer/{customerId}")
     suspend fun getUserInformation(@Path("customerId") customerId: Int): ApiResponse<UserInformationApi>

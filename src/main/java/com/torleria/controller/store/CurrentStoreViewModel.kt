@@ -9,15 +9,15 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.model.StoreUserHome
-import com.torleria.data.source.store.StoreSourceCoroutineApi
+import com.torleria.data.source.store.StoreSourceCoroutineAPI
 import com.torleria.domain.interactor.home.impl.StoreUserInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import usecase.UserStoreDetailUseCase
+import home.StoreUserUseCase
 
 class CurrentStoreViewModel(
-    private val getUserStoreDetail: UserStoreDetailUseCase,
+    private val getUserStoreDetail: StoreUserUseCase,
     app: Application
 ) : AndroidViewModel(app) {
 
@@ -37,7 +37,7 @@ class CurrentStoreViewModel(
                 // IllegalStateException without it.
                 val application = checkNotNull(extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
                 return CurrentStoreViewModel(
-                    StoreUserInteractor(StoreSourceCoroutineApi(application)),
+                    StoreUserInteractor(StoreSourceCoroutineAPI(application)),
                     application
                 ) as T
             }
@@ -60,7 +60,7 @@ class CurrentStoreViewModel(
                 isLoading = true
             )
 
-            val result: Result<StoreUserHome> = getUserStoreDetail.execute()
+            val result: Result<StoreUserHome?> = getUserStoreDetail.getStoreUserHome()
             if (result.isSuccess) {
                 val output: StoreUserHome? = result.getOrNull()
                 mutableUiState.value = UiState(

@@ -47,10 +47,10 @@ import app.model.StoreUserHome
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.torleria.R
-import com.torleria.designsystem.TextWithImageResStart
-import com.torleria.designsystem.TextWithShapeStart
-import com.torleria.view.os.IntentHelper
-import com.torleria.view.os.StoreSwitchIntents
+import com.torleria.designsystem.TextWithDrawableStart
+import com.torleria.view.os.callPhoneNumber
+import com.torleria.view.os.createMapIntent
+import com.torleria.view.os.sendSwitchStoreBroadcast
 import java.util.Calendar
 import java.util.Locale
 
@@ -77,7 +77,7 @@ fun StoreUserAccess(storeUserHome : StoreUserHome, openStoreDetail : (Int) -> Un
                 // Long names are cut to one line with an ellipsis.
                 Text(
                     modifier = Modifier.weight(1f),
-                    text = storeUserHome.storeUserValue.storeNameValue,
+                    text = storeUserHome.storeUser.name,
                     fontSize = 12.sp,
                     color = colorResource(id = R.color.colorPrimary),
                     maxLines = 1,
@@ -92,7 +92,7 @@ fun StoreUserAccess(storeUserHome : StoreUserHome, openStoreDetail : (Int) -> Un
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // This when is exhaustive over StoreHoursStatus, so a new status will not compile
                 // until it gets an icon here. CLOSE and CLOSE_WEEKEND share the closed icon.
-                val imageRes = when (storeUserHome.storeIsOpenValue) {
+                val imageRes = when (storeUserHome.storeIsOpen) {
                     StoreHoursStatus.OPEN -> R.drawable.ic_store_is_open
                     StoreHoursStatus.CLOSE, StoreHoursStatus.CLOSE_WEEKEND -> R.drawable.ic_store_is_close
                     StoreHoursStatus.CLOSING_SOON -> R.drawable.ic_store_closing_soon
@@ -104,13 +104,13 @@ fun StoreUserAccess(storeUserHome : StoreUserHome, openStoreDetail : (Int) -> Un
                 val calendar = Calendar.getInstance()
                 // The same status picks the label. changingHourValue is read as a closing time for
                 // OPEN and CLOSING_SOON, and as an opening time for the closed states.
-                val openText : String = when (storeUserHome.storeIsOpenValue) {
-                    StoreHoursStatus.OPEN -> "Ouvert - jusqu'à : ${storeUserHome.storeUserValue.changingHourValue}"
-                    StoreHoursStatus.CLOSE -> "Fermé - Ouvre à ${storeUserHome.storeUserValue.changingHourValue}"
-                    StoreHoursStatus.CLOSE_WEEKEND -> "Fermé - Ouvre à ${storeUserHome.storeUserValue.changingHourValue} ${calendar.getDisplayName(
+                val openText : String = when (storeUserHome.storeIsOpen) {
+                    StoreHoursStatus.OPEN -> "Ouvert - jusqu'à : ${storeUserHome.storeUser.changingHour}"
+                    StoreHoursStatus.CLOSE -> "Fermé - Ouvre à ${storeUserHome.storeUser.changingHour}"
+                    StoreHoursStatus.CLOSE_WEEKEND -> "Fermé - Ouvre à ${storeUserHome.storeUser.changingHour} ${calendar.getDisplayName(
                         Calendar.MONTH, Calendar.LONG,
                         Locale.FRANCE)}"
-                    StoreHoursStatus.CLOSING_SOON -> "Ferme bientôt - Ferme à ${storeUserHome.storeUserValue.changingHourValue}"
+                    StoreHoursStatus.CLOSING_SOON -> "Ferme bientôt - Ferme à ${storeUserHome.storeUser.changingHour}"
                 }
                 Text(
                     modifier = Modifier.padding(start = 4.dp),
@@ -128,19 +128,19 @@ fun StoreUserAccess(storeUserHome : StoreUserHome, openStoreDetail : (Int) -> Un
         }) {
             // Only openStoreDetail also closes the dialog. Calling, directions and store switching
             // leave it open.
-            StoreUserAccessContent(storeUser = storeUserHome.storeUserValue,
+            StoreUserAccessContent(storeUser = storeUserHome.storeUser,
                 callStore = { phoneNumber ->
-                    IntentHelper.callPhoneNumber(context, phoneNumber)
+                    callPhoneNumber(context, phoneNumber)
                 },
                 gotToStore = { lat, long, address ->
-                    IntentHelper.createMapIntent(lat, long, address)
+                    context.startActivity(createMapIntent(lat, long, address))
                 },
                 openStoreDetail = {
                     openStoreDetail(it)
                     isOpen = false
                 },
                 changeStore = {
-                    StoreSwitchIntents.sendSwitchStoreBroadcast(context)
+                    sendSwitchStoreBroadcast(context)
                 })
         }
     }
@@ -164,26 +164,26 @@ fun StoreUserAccessContent(storeUser : StoreUser
             .background(Color.White)
     ) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            GlideImage(model = storeUser.imageUrlValue, contentDescription = "Image du dépôt")
+            GlideImage(model = storeUser.imageUrl, contentDescription = "Image du dépôt")
             Column (modifier = Modifier.padding(16.dp)){
-                Text(text = storeUser.storeNameValue, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-                TextWithImageResStart(
-                    imageRes = R.drawable.ic_place_grey_light_10dp,
-                    storeUser.fullAddress,
+                Text(text = storeUser.name, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                TextWithDrawableStart(
+                    image = R.drawable.ic_place_grey_light_10dp,
+                    textToDisplay = storeUser.getFullAddress(),
                     fontSize = 12.sp
                 )
                 // This uses the boolean isOpen on StoreUser, not the four-state status used by the
                 // summary row.
                 if(storeUser.isOpen) {
-                    TextWithShapeStart(stringResource(R.string.storeUserOpened), shape = CircleShape, shapeSize = 10.dp,
-                        shapeColor = colorResource(R.color.colorAvailableGreen),
-                        textColor = colorResource(R.color.colorAvailableGreen), textSize = 14.sp)
+                    TextWithDrawableStart(stringResource(R.string.storeUserOpened), shape = CircleShape, shapeSize = 10.dp,
+                        tintColor = colorResource(R.color.colorAvailableGreen),
+                        textColor = colorResource(R.color.colorAvailableGreen), fontSize = 14.sp)
                 } else {
-                    TextWithShapeStart(stringResource(R.string.storeUserClosed), shape = CircleShape, shapeSize = 10.dp,
-                        shapeColor = colorResource(id = R.color.colorNotAvailableCartRed),
-                        textColor = colorResource(id = R.color.colorNotAvailableCartRed), textSize = 14.sp)
+                    TextWithDrawableStart(stringResource(R.string.storeUserClosed), shape = CircleShape, shapeSize = 10.dp,
+                        tintColor = colorResource(id = R.color.colorNotAvailableCartRed),
+                        textColor = colorResource(id = R.color.colorNotAvailableCartRed), fontSize = 14.sp)
                 }
-                Text(text = storeUser.openingHoursValue)
+                Text(text = storeUser.openingHours)
             }
 
                 Column {
@@ -211,7 +211,7 @@ fun StoreUserAccessContent(storeUser : StoreUser
                     TextButton(
                         modifier = Modifier.weight(1F),
                         onClick = {
-                            gotToStore(storeUser.longitudeValue, storeUser.latitudeValue, storeUser.fullAddress)
+                            gotToStore(storeUser.latitude, storeUser.longitude, storeUser.getFullAddress())
                         }){
                         Icon(Icons.Default.NearMe, "bouton itinéraire vers dépôt")
 
@@ -229,7 +229,7 @@ fun StoreUserAccessContent(storeUser : StoreUser
                             .height(48.dp),
                         shape = RectangleShape,
                         onClick = {
-                            openStoreDetail(storeUser.storeIdValue)
+                            openStoreDetail(storeUser.id)
                         },
                         colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.colorPrimary), contentColor = Color.White)
                     ) {

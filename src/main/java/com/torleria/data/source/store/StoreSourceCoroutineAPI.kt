@@ -5,7 +5,7 @@ import app.model.StoreUser
 import app.remote.api.StatusService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.data.ApiService
-import com.torleria.data.model.web.StoreResponseMapper
+import com.torleria.data.model.web.toStore
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.data.source.user.UserInformationSourceCoroutine
 import java.util.concurrent.CancellationException
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class StoreSourceCoroutineAPI(
     private val context: Context
 ) : StatusService {
-    override suspend fun getStoreUser(): Result<StoreUser> {
+    override suspend fun fetchStatus(): Result<StoreUser> {
         return try {
             // The user read and both service calls run on the IO dispatcher, off the caller's
             // thread.
@@ -25,14 +25,14 @@ class StoreSourceCoroutineAPI(
                 // a fixed argument of 1.
                 if (user.email.isEmpty()) {
                     val service = ApiService.create()
-                    StoreResponseMapper.toStore(service.getStore(1).data)
+                    toStore(service.getStore(1).data)
                 } else {
                     val timestamp =
                         UserInformationSourceCoroutine(context).getCount()
                     val service = ApiService.createWithCredentials(user.email, user.password)
                     // getOrThrow rethrows a failed count, so it ends up in the failure Result
                     // below.
-                    StoreResponseMapper.toStore(service.getStore(timestamp.getOrThrow()).data)
+                    toStore(service.getStore(timestamp.getOrThrow()).data)
                 }
             }
 

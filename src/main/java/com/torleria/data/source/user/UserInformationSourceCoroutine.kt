@@ -1,6 +1,6 @@
 package com.torleria.data.source.user
 
-import provider.ApiServiceProvider
+import network.ApiServiceProvider
 import android.content.Context
 import app.model.User
 import app.remote.api.FlagService
@@ -25,7 +25,7 @@ class UserInformationSourceCoroutine(private val context: Context) : FlagService
         TODO()
     }
 
-    override suspend fun getUserStoreId(): Result<Int> {
+    override suspend fun getCount(): Result<Int> {
         return try {
             // Database and network work runs on the IO dispatcher, so callers may invoke this from
             // the main thread.

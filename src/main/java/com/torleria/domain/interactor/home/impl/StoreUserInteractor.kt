@@ -3,7 +3,7 @@ package com.torleria.domain.interactor.home.impl
 import app.model.StoreHoursStatus
 import app.model.StoreUser
 import app.model.StoreUserHome
-import app.model.StoreUserHomeFactory
+import app.model.create
 import app.remote.api.StatusService
 import java.util.Calendar
 import home.StoreUserUseCase
@@ -22,7 +22,7 @@ class StoreUserInteractor(
         val currentHour = calendar.get(Calendar.HOUR_OF_DAY)
         val isLastDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY
         // Only the hour part before the "h" separator is compared
-        val changingHour = storeUser.changingHourValue.takeWhile { it.toString() != "h" }.toInt()
+        val changingHour = storeUser.changingHour.takeWhile { it.toString() != "h" }.toInt()
 
         // Order matters: an open store is CLOSING_SOON or OPEN, and a closed store on Saturday
         // gets CLOSE_WEEKEND before plain CLOSE.
@@ -38,12 +38,12 @@ class StoreUserInteractor(
         return currentHour + 1 == changingHour && currentHour + 1 < changingHour
     }
 
-    override suspend fun getStoreUserCoroutine() = storeSourceCoroutine.fetchStatus()
+    override suspend fun getStoreUserCoroutine(): Result<StoreUser> = storeSourceCoroutine.fetchStatus()
 
     /**
      * A failed fetch stays a failure, and the status is computed only on success.
      */
     override suspend fun getStoreUserHome(): Result<StoreUserHome?> = getStoreUserCoroutine()
-        .map { StoreUserHomeFactory.create(it,this.computeOpeningStatus(it)) }
+        .map { create(it,this.computeOpeningStatus(it)) }
 
 }

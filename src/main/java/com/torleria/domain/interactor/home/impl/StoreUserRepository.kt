@@ -7,11 +7,10 @@ import io.reactivex.Single
 import home.GetStoreUser
 
 class StoreUserRepository(private val storeSource: OrderApi): GetStoreUser {
-    override val storeUser: Single<StoreUser?> get() = storeSource.orderStatus
+    override fun getStoreUser(): Single<StoreUser> = storeSource.orderStatus
 
     /**
-     * Pairs the store user with a User that may be null; the pair itself may be null.
+     * Pairs the store user with the customer's profile.
      */
-    override val storeUserWithHours: Single<Pair<StoreUser, User?>?>
-        get() = storeSource.getOrderHistory()
+    override fun getStoreUserWithUser(): Single<Pair<StoreUser, User>> = storeSource.getOrderHistory()
 }

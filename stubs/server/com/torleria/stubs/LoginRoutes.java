@@ -99,7 +99,7 @@ public final class LoginRoutes implements RestStub.Routes {
         s.route("GET", "/depot/json/list", r -> RestStub.Response.ok(data().get("stores")));
         s.route("POST", "/webservice/rest/v4/new-card", r -> {
             JsonObject b = r.json();
-            for (String key : new String[]{"ownerName", "companyName", "zipCode", "city", "emailAddress", "cellphoneNumber"}) {
+            for (String key : new String[]{"ownerName", "companyName", "zipCode", "city", "emailAddress", "cellphoneNumber", "domain", "knowledge"}) {
                 if (str(b, key).isEmpty()) return RestStub.Response.envelope(400, null, "Missing field " + key);
             }
             data().getAsJsonArray("card_requests").add(b);

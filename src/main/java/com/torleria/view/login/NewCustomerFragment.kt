@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.R
@@ -50,10 +51,11 @@ class NewCustomerFragment : BaseFragment() {
         if (phone.isNotEmpty() && !isMobilePhone(phone)) field(R.id.newCustomerPhone).error = getString(R.string.subscribeFieldErrorInvalidField)
         if (mandatory.any { field(it).error != null }) return
         fun text(id: Int) = field(id).text.toString().trim()
+        fun choice(id: Int) = view.findViewById<Spinner>(id).selectedItem.toString()
         val request = SubscribeUser(
-            text(R.id.newCustomerSiret), text(R.id.newCustomerOwner), "", text(R.id.newCustomerCompany), "",
+            text(R.id.newCustomerSiret), text(R.id.newCustomerOwner), "", text(R.id.newCustomerCompany), choice(R.id.newCustomerDomain),
             text(R.id.newCustomerAddress), text(R.id.newCustomerZip), text(R.id.newCustomerCity), phone, "", email, email,
-            "", "", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null
+            choice(R.id.newCustomerKnowledge), "", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null
         )
         val result = view.findViewById<TextView>(R.id.newCustomerResult)
         val schedulers = SchedulerProvider.getInstance()

@@ -92,6 +92,7 @@ class LoginScreensTest {
         AppTesting.waitFor("the confirmation") { (form.view(R.id.newCustomerResult) as TextView).text.toString() == start.getString(R.string.newCustomerSent) }
         val sent = stub.data.getAsJsonObject("login").getAsJsonArray("card_requests").single().asJsonObject
         assertEquals("Morel Bois", sent.get("companyName").asString)
+        assertEquals(start.resources.getStringArray(R.array.newCustomerDomains)[0], sent.get("domain").asString)
     }
 
     @Test

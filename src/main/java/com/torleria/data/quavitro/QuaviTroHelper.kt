@@ -25,6 +25,7 @@ import com.torleria.data.PDBService
 import com.torleria.R
 import com.torleria.data.model.web.ApiResponse
 import com.torleria.data.model.web.UserInformationApi
+import com.torleria.data.source.push.PushTokenStorage
 import com.torleria.data.source.user.UserDatabase
 import io.reactivex.schedulers.Schedulers
 import java.util.UUID
@@ -93,6 +94,9 @@ class QuaviTroHelper private constructor(val application: Application) {
             object : QuaviTroSDK.Callback {
                 override fun onSuccess() {
                     listener.invoke(true)
+                    // The push token that the server took at login goes to the SDK once it is
+                    // activated, which registers it with the chat server.
+                    PushTokenStorage(application).getSessionToken().subscribe({ registerPushToken2(it) }, { })
                     // The login count, not a store id, selects the rule. Unknown values fall back
                     // to the "-1" rule.
                     activateTargetingRuleForStore(loginCount.toString())

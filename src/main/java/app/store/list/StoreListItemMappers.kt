@@ -30,10 +30,10 @@ fun toSearchStoreListItem(storeListItemViewModel: StoreListItemViewModel, printC
 
 fun toStoreListItem(store: Store): StoreListItemViewModel {
     return StoreListItemViewModel(
-        id = store.readId(),
+        id = store.id,
         name = store.name,
-        address = "${store.readAddress()}\n${store.zipCode} ${store.readCity()}",
-        imageUrl = store.readImageUrl(),
+        address = "${store.address}\n${store.zipCode} ${store.city}",
+        imageUrl = store.imageUrl,
         latitude = store.latitude,
         longitude = store.longitude,
         kind = when (store.type) {
@@ -41,22 +41,22 @@ fun toStoreListItem(store: Store): StoreListItemViewModel {
             ShippingStatus.SOON -> StoreKind.SOON
             ShippingStatus.MTQ -> StoreKind.MTQ
         },
-        alternativeText = store.readAlternativeText(),
-        ctaBackgroundColor = store.readCtaBackgroundColor(),
-        ctaTextColor = store.readCtaTextColor(),
+        alternativeText = store.alternativeText,
+        ctaBackgroundColor = store.ctaBackgroundColor,
+        ctaTextColor = store.ctaTextColor,
         markerColor = store.markerColor
     )
 }
 
 fun toUserStoreListItem(store: StoreUser): UserStoreListItemViewModel {
     return UserStoreListItemViewModel(
-        id = store.storeIdValue,
-        name = store.storeNameValue,
-        address = "${store.addressValue}\n${store.zipCode} ${store.cityValue}",
-        imageUrl = store.imageUrlValue,
-        openingHours = store.openingHoursValue,
-        latitude = store.latitudeValue,
-        longitude = store.longitudeValue,
+        id = store.id,
+        name = store.name,
+        address = "${store.address}\n${store.zipCode} ${store.city}",
+        imageUrl = store.imageUrl,
+        openingHours = store.openingHours,
+        latitude = store.latitude,
+        longitude = store.longitude,
         storePhone = store.storePhone!!,
         servicesCount = store.servicesCount,
         null,

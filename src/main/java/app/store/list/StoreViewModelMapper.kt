@@ -9,10 +9,10 @@ import com.torleria.viewmodel.store.StoreViewModel
  */
 fun toStoreViewModel(store: Store): StoreViewModel {
     return StoreViewModel(
-        id = store.readId(),
+        id = store.id,
         name = store.name,
-        imageUrl = store.readImageUrl(),
-        address = "${store.readAddress()}\n${store.zipCode} ${store.readCity()}",
+        imageUrl = store.imageUrl,
+        address = "${store.address}\n${store.zipCode} ${store.city}",
         latitude = store.latitude,
         longitude = store.longitude
     )

@@ -12,8 +12,8 @@ import com.torleria.viewmodel.store.UserStoreListItemViewModel
 import app.presentation.LocationView
 import app.store.list.SelectableStoreListItem
 import app.store.list.StoreKind
-import storelist.toStoreListItem
-import stores.GetStoreUseCase
+import app.store.list.toStoreListItem
+import app.usecase.GetStoreUseCase
 
 class FirstLoginStorePickerPresenter (
         private val schedulers: SchedulerProvider,
@@ -31,11 +31,11 @@ class FirstLoginStorePickerPresenter (
     /// Permet de charger une liste des magazins.
     fun loadStores() {
         view?.setEnabled(true)
-        val subscribe = getStore.getStore()
+        val subscribe = getStore.store
             .subscribeOn(schedulers.io2()) // on charge les données sur un thread IO
             .observeOn(schedulers.ui()) // on écoute le résultat sur le thread principal
             .subscribe({ stores ->
-                val storeItems = stores.asSequence().map { SelectableStoreListItem(it.toStoreListItem(), false) }.toMutableList()
+                val storeItems = stores.asSequence().map { SelectableStoreListItem(toStoreListItem(it), false) }.toMutableList()
                 storeItems.forEach {
                     val viewModel = it.storeViewModel //magazin
                     val sourceLoc = Location("") //location entré
@@ -82,8 +82,8 @@ class FirstLoginStorePickerPresenter (
             val viewModel = it.storeViewModel
             // place and its latLng must be non-null, or !! throws. Every stored item is
             // recomputed, including the ones loadStores filtered out.
-            val distance = viewModel.distance(place!!.latLng!!.longitude,
-                place.latLng!!.latitude
+            val distance = viewModel.distance(place!!.location!!.longitude,
+                place.location!!.latitude
             )
             viewModel.distance = distance
         }
@@ -128,6 +128,7 @@ class FirstLoginStorePickerPresenter (
                     this.longitude,
                     distance
                 )
+            else -> {}
         }
         return distance[0] //renvoie la distance entre le lieu et le store
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -25,12 +25,12 @@ class PlaceSearchPresenter(private val context: Context) :
      * at least one earlier autocomplete call.
      */
     private lateinit var placesClient: PlacesClient
-    private val placeFields = listOf(Place.Field.LAT_LNG,
+    private val placeFields = listOf(Place.Field.LOCATION,
         Place.Field.ADDRESS_COMPONENTS,
         Place.Field.VIEWPORT)
 
     init {
-        Places.initialize(context.applicationContext, "YOUR_PLACES_API_KEY")
+        Places.initializeWithNewPlacesApiEnabled(context.applicationContext, "YOUR_PLACES_API_KEY")
         sessionToken = AutocompleteSessionToken.newInstance()
     }
 
@@ -44,7 +44,7 @@ class PlaceSearchPresenter(private val context: Context) :
             }
             .addOnFailureListener { exception ->
                 if (exception is ApiException) {
-                    view?.showError("No place found " + exception.message)
+                    view?.showPlaceError("No place found " + exception.message)
                 } else {
                     // Failures other than ApiException send an empty text instead of an error.
                     view?.showText("")
@@ -61,7 +61,7 @@ class PlaceSearchPresenter(private val context: Context) :
         val request = FindAutocompletePredictionsRequest
             .builder()
             .setCountries(Locale.FRENCH.language.uppercase())
-            .setTypeFilter(TypeFilter.GEOCODE)
+            .setTypesFilter(listOf(PlaceTypes.GEOCODE))
             .setSessionToken(sessionToken)
             .setQuery(query)
             .build()
@@ -72,7 +72,7 @@ class PlaceSearchPresenter(private val context: Context) :
             }
             .addOnFailureListener { exception ->
                 if (exception is ApiException) {
-                    view?.showError("No place found " + exception.message)
+                    view?.showPlaceError("No place found " + exception.message)
                 } else {
                     view?.showText("")
                 }

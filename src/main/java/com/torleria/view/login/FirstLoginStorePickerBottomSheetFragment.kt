@@ -83,7 +83,7 @@ class FirstLoginStorePickerBottomSheetFragment : BottomSheetDialogFragment(), Lo
             .commit()
         binding?.storeSearchView?.hide()
         binding?.storeList?.hide()
-        if (binding?.frameLayout!!.isVisible()) {
+        if (binding?.frameLayout!!.isVisible) {
             binding?.frameLayout?.hide()
         }
     }
@@ -92,8 +92,8 @@ class FirstLoginStorePickerBottomSheetFragment : BottomSheetDialogFragment(), Lo
     // region dependencies
     private val presenter: FirstLoginStorePickerPresenter by lazy {
         FirstLoginStorePickerPresenter(
-            schedulerProvider = SchedulerProvider.getInstance(),
-            storeSource = StoreListSource(StoreSourceAPI(requireContext()))
+            SchedulerProvider.getInstance(),
+            StoreListSource(StoreSourceAPI(requireContext()))
         )
 
     }

@@ -1,31 +1,40 @@
 package com.torleria.view.login
 
+import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import app.databinding.FragmentFirstLogInBinding
+import app.store.list.toStoreViewModel
+import app.store2.StoreListSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.R
 import com.torleria.data.PDBService
 import com.torleria.data.model.web.FirstLoginRequest
+import com.torleria.data.source.store.StoreSourceAPI
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.view.BaseFragment
 import com.torleria.view.utils.isEmail
+import com.torleria.view.utils.GlideHelper
 import com.torleria.view.utils.isMobilePhone
+import com.torleria.viewmodel.store.StoreViewModel
 import io.reactivex.disposables.Disposable
 
 /**
  * The first login's last step, after the password creation: the customer's e-mail address (twice)
- * and mobile number. The card is then activated with its new password in the customer's store, and
- * the login step follows with the card and the password filled in.
+ * and mobile number, and the customer's store (the one stored for this device, else the network's
+ * first one), which the store picker changes. The card is then activated with its new password in
+ * that store, and the login step follows with the card and the password filled in.
  */
 class LoginFragments : BaseFragment() {
 
     private var binding: FragmentFirstLogInBinding? = null
     private var sending: Disposable? = null
+    private var loading: Disposable? = null
+    private var store: StoreViewModel? = null
 
     private val cardNumber by lazy { requireArguments().getString(ARG_CARD_NUMBER)!! }
     private val password by lazy { requireArguments().getString(ARG_PASSWORD)!! }
@@ -38,10 +47,42 @@ class LoginFragments : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.connectionButton?.setOnClickListener { submit() }
+        binding?.modifyStore?.setOnClickListener { openStorePicker() }
+        childFragmentManager.setFragmentResultListener(FirstLoginStorePickerBottomSheetFragment.STORE_SELECTED_REQUEST_KEY, viewLifecycleOwner) { _, result ->
+            result.getParcelable<StoreViewModel>(FirstLoginStorePickerBottomSheetFragment.STORE_SELECTED_BUNDLE_KEY)?.let { bindStore(it) }
+        }
+        val storeId = UserDatabase.get(requireContext()).getDefaultStoreId().takeIf { it > 0 } ?: 1
+        val schedulers = SchedulerProvider.getInstance()
+        loading = StoreListSource(StoreSourceAPI(requireContext())).store
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ stores -> stores.firstOrNull { it.id == storeId }?.let { bindStore(toStoreViewModel(it)) } }) {
+                FirebaseCrashlytics.getInstance().recordException(it)
+            }
+    }
+
+    private fun bindStore(store: StoreViewModel) {
+        val b = binding ?: return
+        this.store = store
+        b.storeItemName.text = store.name
+        b.storeItemAddress.text = store.address
+        GlideHelper.getRequestManager(b.storeItemImage).load(store.imageUrl).into(b.storeItemImage)
+    }
+
+    /** The picker lists the stores from the one shown, nearest first. */
+    private fun openStorePicker() {
+        val from = store ?: return
+        val location = Location("").apply {
+            latitude = from.latitude
+            longitude = from.longitude
+        }
+        FirstLoginStorePickerBottomSheetFragment.newInstance(location)
+            .show(childFragmentManager, FirstLoginStorePickerBottomSheetFragment.TAG)
     }
 
     override fun onDestroyView() {
         sending?.dispose()
+        loading?.dispose()
         binding = null
         super.onDestroyView()
     }
@@ -65,8 +106,7 @@ class LoginFragments : BaseFragment() {
         }
         if (b.mailAddressInputLayout.error != null || b.mailAddressConfirmInputLayout.error != null ||
             b.cellPhoneNumberInputLayout.error != null) return
-        // The customer's store: the one stored for this device, else the network's first one.
-        val store = UserDatabase.get(requireContext()).getDefaultStoreId().takeIf { it > 0 } ?: 1
+        val store = this.store?.id ?: UserDatabase.get(requireContext()).getDefaultStoreId().takeIf { it > 0 } ?: 1
         val request = FirstLoginRequest(cardNumber, phone, mail, confirm, password, password, store.toString())
         val schedulers = SchedulerProvider.getInstance()
         b.connectionButton.isEnabled = false

@@ -41,9 +41,8 @@ class LoginScreensTest {
 
     private fun user(card: String) = stub.data.getAsJsonObject("login").getAsJsonObject("users").getAsJsonObject(card)
 
-    @Test
-    fun firstLoginCreatesThePasswordThenActivatesTheCard() {
-        val card = "2000000000002"
+    /** The first login's card, its password created, up to the details step. */
+    private fun firstLoginDetails(card: String): Fragment {
         (step()!!.view(R.id.cardNumberEdit) as EditText).setText(card)
         step()!!.view(R.id.loginButton).performClick()
         AppTesting.waitFor("the password creation") { step() is FirstLoginPasswordCreationFragment }
@@ -54,7 +53,13 @@ class LoginScreensTest {
         (creation.view(R.id.passwordConfirmationEditText) as EditText).setText("Nouveau9!")
         creation.view(R.id.nextButton).performClick()
         AppTesting.waitFor("the details step") { step() is LoginFragments }
-        val details = step()!!
+        return step()!!
+    }
+
+    @Test
+    fun firstLoginCreatesThePasswordThenActivatesTheCard() {
+        val card = "2000000000002"
+        val details = firstLoginDetails(card)
         (details.view(R.id.mailAddressEdit) as EditText).setText("ines.petit@example.com")
         (details.view(R.id.mailAddressConfirmEdit) as EditText).setText("ines.petit@example.com")
         (details.view(R.id.mainPhoneNumberEdit) as EditText).setText("0622334455")
@@ -63,6 +68,35 @@ class LoginScreensTest {
         assertEquals("Nouveau9!", (step()!!.view(R.id.passwordEdit) as EditText).text.toString())
         assertTrue(user(card).get("enabled").asBoolean)
         assertEquals("Nouveau9!", user(card).get("password").asString)
+    }
+
+    @Test
+    fun firstLoginStorePickerListsTheOtherStoresNearestFirst() {
+        val card = "2000000000002"
+        val details = firstLoginDetails(card)
+        AppTesting.waitFor("the customer's store") { (details.view(R.id.storeItemName) as TextView).text == "Torleria Paris Nation" }
+        details.view(R.id.modifyStore).performClick()
+        AppTesting.idle()
+        val picker = details.childFragmentManager.findFragmentByTag(FirstLoginStorePickerBottomSheetFragment.TAG)!!
+        // Without the location permission, the stores are sorted from the store shown.
+        val request = org.robolectric.Shadows.shadowOf(start).lastRequestedPermission
+        start.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        val list = picker.view(R.id.storeList) as androidx.recyclerview.widget.RecyclerView
+        AppTesting.waitFor("the stores") { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(1000, 2000)
+        list.layout(0, 0, 1000, 2000)
+        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.storeItemName).text.toString() }
+        assertEquals(listOf("Torleria Lyon Gerland", "Torleria Bordeaux Lac"), names)
+        list.getChildAt(0).performClick()
+        picker.view(R.id.chooseStore).performClick()
+        AppTesting.idle()
+        assertEquals("Torleria Lyon Gerland", (details.view(R.id.storeItemName) as TextView).text.toString())
+        (details.view(R.id.mailAddressEdit) as EditText).setText("ines.petit@example.com")
+        (details.view(R.id.mailAddressConfirmEdit) as EditText).setText("ines.petit@example.com")
+        (details.view(R.id.mainPhoneNumberEdit) as EditText).setText("0622334455")
+        details.view(R.id.connectionButton).performClick()
+        AppTesting.waitFor("the login step") { step() is LoginFragment }
+        assertEquals(2, user(card).get("store_uid").asInt)
     }
 
     @Test

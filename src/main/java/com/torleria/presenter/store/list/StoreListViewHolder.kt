@@ -38,8 +38,8 @@ class StoreListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         if (storeViewModel.imageUrl != null) {
             GlideHelper.getRequestManager(itemView.context)
                 .load(storeViewModel.imageUrl)
-                .J0(2131231131)
-                .E1(storeImageView)
+                .placeholder(2131231131)
+                .into(storeImageView)
         }
 
         if (location != null) {

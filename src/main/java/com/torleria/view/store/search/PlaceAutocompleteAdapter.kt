@@ -11,7 +11,7 @@ import app.databinding.StoreSearchResultFooterBinding
 import app.databinding.StoreSearchResultItemBinding
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.torleria.R
-import com.torleria.view.extensions.getColor
+import androidx.core.content.ContextCompat.getColor
 import com.torleria.view.extensions.show
 import java.util.Locale
 

@@ -16,4 +16,5 @@ enum class UserMode {
     fun isActive(): Boolean = isLoggedIn
     fun isCompact(): Boolean = isGuest()
     fun isPublicData(): Boolean = isGuest()
+    fun isManager(): Boolean = isLoggedIn
 }

@@ -6,22 +6,22 @@ import app.model.StoreUser
 import com.torleria.viewmodel.home.StoreMapViewModel
 
 /**
- * Output keeps input order and size; a store is marked current only when readId() equals the
- * user's storeIdValue.
+ * Output keeps input order and size; a store is marked current only when its id equals the
+ * user's store id.
  */
 fun toStoreMapViewModels(
     storeList: List<Store>,
     storeUser: StoreUser
 ): List<StoreMapViewModel> = storeList.map { store ->
     StoreMapViewModel(
-        store.readId(), store.name,
-        "${store.readAddress()}\n${store.zipCode} ${store.readCity()}",
-        store.readImageUrl(),
+        store.id, store.name,
+        "${store.address}\n${store.zipCode} ${store.city}",
+        store.imageUrl,
         store.type == ShippingStatus.NORMAL,
         store.latitude, store.longitude, store.phoneNumber,
-        store.readId() == storeUser.storeIdValue,
+        store.id == storeUser.id,
         store.openingHours,
-        store.readCtaBackgroundColor(), store.readCtaTextColor(), store.markerColor, store.type
+        store.ctaBackgroundColor, store.ctaTextColor, store.markerColor, store.type
     )
 }
 
@@ -30,9 +30,9 @@ fun toStoreMapViewModels(
  * empty string.
  */
 fun toStoreUserViewModel(storeUser: StoreUser): StoreUserDetailViewModel = StoreUserDetailViewModel(
-    storeUser.storeIdValue, storeUser.storeNameValue,
-    "${storeUser.addressValue}\n${storeUser.zipCode} ${storeUser.cityValue}",
-    storeUser.imageUrlValue, storeUser.openingHoursValue,
+    storeUser.id, storeUser.name,
+    "${storeUser.address}\n${storeUser.zipCode} ${storeUser.city}",
+    storeUser.imageUrl, storeUser.openingHours,
     storeUser.storePhone ?: "",
-    storeUser.latitudeValue, storeUser.longitudeValue, true, storeUser.changingHourValue
+    storeUser.latitude, storeUser.longitude, true, storeUser.changingHour
 )

@@ -468,7 +468,7 @@ public final class CatalogueRoutes implements RestStub.Routes {
         if (parent != null) {
             JsonObject e = new JsonObject();
             e.add("id", parent.get("id"));
-            e.add("uid", parent.get("uid"));
+            e.add("uid", parent.get("id"));
             e.add("label", parent.get("label"));
             e.add("autocomplete_label", parent.get("label"));
             e.add("uri", parent.get("uri"));

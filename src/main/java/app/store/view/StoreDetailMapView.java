@@ -16,4 +16,7 @@ public interface StoreDetailMapView extends BaseView {
     void showRoute(double originLat, double originLng, double destLat, double destLng);
 
     void showStoreTitle(@Nullable String title);
+
+    /** The store is the user's store now. */
+    void showChangedStore(@Nullable String storeName);
 }

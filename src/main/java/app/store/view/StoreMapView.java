@@ -23,4 +23,6 @@ public interface StoreMapView extends BaseView {
     void moveCamera(@NonNull LatLng position, @Nullable Double zoom);
     void onSearchChanged(@NonNull AnalyticsStoreSearch search);
     void showSelectedStore(@NonNull StoreUserDetailViewModel model);
+
+    void showServiceUnavailable();
  }

@@ -6,25 +6,27 @@ import com.torleria.view.BaseView;
 
 import androidx.annotation.NonNull;
 
+/** The card of a store on the stores map: its details, and setting it as the user's store. */
 public interface StoreMessageView extends BaseView {
-    void showInfo(@NonNull String message);
-    void showWarning(@NonNull String message);
-    void showError(@NonNull String message);
-    void showSuccess(@NonNull String message);
+    void setSomeStoreName(@NonNull String name);
 
-    void showTitle(@NonNull String title);
-    void clearMessage();
+    void setAddress(@NonNull String address);
 
-    void showLocationMessage(double latitude, double longitude, @NonNull String message);
+    void setStoreId(int id);
 
-    void showCount(int count);
+    void setPhoneNumber(@NonNull String phoneNumber);
 
-    /**
-     * Every status input arrives in one call. The query text and shipping status must be non-null,
-     * and the two flags are plain booleans.
-     */
-    void showStatus(int count, @NonNull String queryText, boolean locationFired,
-                    boolean hasCountry, @NonNull ShippingStatus shipping);
+    void setDirections(double latitude, double longitude, @NonNull String address);
 
-    void hideMessage();
+    void setOpeningHours(@NonNull String openingHours);
+
+    void loadImage(@NonNull String imageUrl);
+
+    void showStore(int storeId, @NonNull String storeName, boolean isUserStore, boolean canChangeStore,
+                   @NonNull ShippingStatus storeType);
+
+    /** The store just set is the user's store now. */
+    void resetDefaultStore();
+
+    void clear();
 }

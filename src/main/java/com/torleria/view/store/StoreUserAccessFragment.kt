@@ -10,10 +10,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.databinding.StoreUserAccessBinding
 import com.torleria.controller.store.CurrentStoreViewModel
+import com.torleria.view.store.detail.StoreDetailFragment
+import com.torleria.view.utils.addFragmentToStoreSecondaryFromFragment
 
 /**
  * The summary of the user's store, placed on the screens that depend on it (the cart): its name
- * and opening status, a tap opening its card. The screen asks it to refresh after a change.
+ * and opening status, a tap opening its card, from which its page opens. The screen asks it to
+ * refresh after a change.
  */
 class StoreUserAccessFragment : Fragment() {
 
@@ -24,7 +27,9 @@ class StoreUserAccessFragment : Fragment() {
         binding.composeView.setContent {
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
             uiState.data?.let { store ->
-                StoreUserAccess(store) { }
+                StoreUserAccess(store) { id ->
+                    addFragmentToStoreSecondaryFromFragment(StoreDetailFragment.newInstance(id), "StoreDetailFragment")
+                }
             }
         }
         return binding.root

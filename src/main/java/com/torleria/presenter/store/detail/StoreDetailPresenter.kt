@@ -1,7 +1,7 @@
 package com.torleria.presenter.store.detail
 
-import user.GetUserProfileUseCase
-import user.UserMode
+import interactor.GetUserProfileUseCase
+import usermode.UserMode
 import app.model.JobDomain
 import app.model.StoreDetail
 import app.model.StoreUser
@@ -14,10 +14,10 @@ import com.torleria.viewmodel.store.ContactViewModel
 import com.torleria.viewmodel.store.ServiceViewModel
 import com.torleria.viewmodel.store.StoreDetailViewModel
 import io.reactivex.Single
-import store.ChangeStoreUseCase
-import store.GetStoreDetailUseCase
-import usecase.GetStoreUser
-import usecase.JobUseCase
+import app.usecase.ChangeStoreUseCase
+import app.usecase.GetStoreDetailUseCase
+import home.GetStoreUser
+import home.JobUseCase
 
 class StoreDetailPresenter(
     private val schedulers: SchedulerProvider,
@@ -41,7 +41,7 @@ class StoreDetailPresenter(
         view?.setEnabled(true)
         addDisposable(
             changeStore
-                .changeUserStore(i)
+                .isStoreFavorite(i)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({
@@ -61,42 +61,42 @@ class StoreDetailPresenter(
         // fails and the error callback runs.
         addDisposable(
             Single.zip(
-                getStoreDetail.getStoreDetail(i),
+                getStoreDetail.fetchStoreDetail(i),
                 getUserStore.getStoreUser(),
-                getUser.getUserProfile(),
-                jobDomain.getJobs(),
+                getUser.getUserMode(),
+                jobDomain.stores,
                 { storeModel: StoreDetail, userStoreModel: StoreUser, userMode: UserMode, jobDomain: List<JobDomain> ->
                     StoreDetailViewModel(
-                        name = storeModel.readName(),
-                        address = "${storeModel.readAddress()}\n${storeModel.getZipCode()} ${storeModel.readCity()}",
-                        hours = storeModel.getOpeningHours(),
-                        hoursMessage = storeModel.readHoursMessage(),
-                        latitude = storeModel.getLatitude(),
-                        longitude = storeModel.getLongitude(),
-                        contacts = storeModel.readContacts().map { contact ->
-                            val contactName = contact.getContactName()
-                            val contactPhone = contact.getContactPhone()
+                        name = storeModel.name,
+                        address = "${storeModel.address}\n${storeModel.zipCode} ${storeModel.city}",
+                        hours = storeModel.openingHours,
+                        hoursMessage = storeModel.hoursMessage,
+                        latitude = storeModel.latitude,
+                        longitude = storeModel.longitude,
+                        contacts = storeModel.contacts.map { contact ->
+                            val contactName = contact.name
+                            val contactPhone = contact.phoneNumber
                             ContactViewModel(
                                 contactName = contactName,
                                 contactPhone = contactPhone,
                                 // Image of the first job domain whose accent-stripped label contains the contact name
                                 imageName = jobDomain.firstOrNull {
                                     // Without a matching job domain, imageName is null.
-                                    stripAccents(it.getLabelAlias()).contains(stripAccents(contactName))
-                                }?.getImageAlias()
+                                    it.label.stripAccents().contains(contactName.stripAccents())
+                                }?.image
                             )
                         },
-                        services = storeModel.getServices().map {
+                        services = storeModel.services.map {
                             ServiceViewModel(
-                                name = it.getNameField(),
-                                description = it.getDescriptionField(),
-                                logoUrl = it.getLogoUrlField()
+                                name = it.name,
+                                description = it.description,
+                                logoUrl = it.logoUrl
                             )
                         },
-                        imageUrl = storeModel.readImageUrl(),
-                        description = storeModel.fetchDescription(),
-                        isMyStore = storeModel.getId() == userStoreModel.getStoreIdValue(),
-                        canManageStore = userMode.isManager() && !storeModel.isMtq()
+                        imageUrl = storeModel.imageUrl,
+                        description = storeModel.description,
+                        isMyStore = storeModel.id == userStoreModel.id,
+                        canManageStore = userMode.isManager() && !storeModel.isMtq
                     )
                 }
             )
@@ -127,7 +127,7 @@ class StoreDetailPresenter(
         this@StoreDetailPresenter.latitude = latitude
         this@StoreDetailPresenter.longitude = longitude
         storeModel?.let {
-            view?.showLocation(latitude, longitude, it.name, it.address)
+            view?.showRoute(latitude, longitude, it.latitude, it.longitude)
         }
     }
 }

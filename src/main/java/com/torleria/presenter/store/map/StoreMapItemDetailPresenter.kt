@@ -4,9 +4,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.viewmodel.home.StoreMapViewModel
-import store.ChangeStoreUseCase
+import app.usecase.ChangeStoreUseCase
 import app.store.view.StoreMessageView
-import user.GetUserProfileUseCase
+import interactor.GetUserProfileUseCase
 
 /**
  * Presenter that displays the details of a store and lets the user select it as his store
@@ -24,13 +24,13 @@ class StoreMapItemDetailPresenter(
 		// Enabled only while the change request is in flight; success and failure both reset it.
 		this.view?.setEnabled(true)
 
-		changeStore.changeUserStore(storeId)
+		changeStore.isStoreFavorite(storeId)
 			.subscribeOn(schedulers.io())
 			.observeOn(schedulers.ui())
 			.subscribe(
 				{
 					this.view?.setEnabled(false)
-					this.view?.onStoreChanged()
+					this.view?.resetDefaultStore()
 				},
 				{
 					// Failures are only recorded; the view gets no message, just the reset.
@@ -38,30 +38,31 @@ class StoreMapItemDetailPresenter(
 					this.view?.setEnabled(false)
 				}
 			)
-			.addTo()
+			.let { addDisposable(it) }
 	}
 
 	/**
 	 * Display store information in the view
 	 */
 	fun displayStoreInformation(storeMapViewModel: StoreMapViewModel) {
-		this.view?.displayName(storeMapViewModel.name)
-		this.view?.displayAddress(storeMapViewModel.address)
-		this.view?.displayCity(storeMapViewModel.city)
+		this.view?.setSomeStoreName(storeMapViewModel.name)
+		this.view?.setAddress(storeMapViewModel.address)
+		this.view?.loadImage(storeMapViewModel.imageUrl)
 		this.view?.setStoreId(storeMapViewModel.id)
 		// A missing phone number is shown as an empty string.
-		this.view?.displayPhone(storeMapViewModel.phone ?: "")
+		this.view?.setPhoneNumber(storeMapViewModel.phone ?: "")
 		this.view?.setDirections(storeMapViewModel.latitude, storeMapViewModel.longitude, storeMapViewModel.address)
-		this.view?.displayOpeningHours(storeMapViewModel.openingHours)
+		this.view?.setOpeningHours(storeMapViewModel.openingHours)
 
-		// The button setup also gets the user's current store id, fetched off the UI thread.
-		this.getUser.execute()
+		// The button setup also gets the user's mode, fetched off the UI thread: a guest has no store
+		// to change.
+		this.getUser.getUserMode()
 			.subscribeOn(schedulers.io())
 			.observeOn(schedulers.ui())
-			.subscribe { user, _ ->
-				view?.setupChangeStoreButton(storeMapViewModel.id, storeMapViewModel.name, storeMapViewModel.storeType, user.storeId, storeMapViewModel.openingStatus)
+			.subscribe { mode, _ ->
+				view?.showStore(storeMapViewModel.id, storeMapViewModel.name, storeMapViewModel.isSelected, mode?.isLoggedIn == true, storeMapViewModel.storeType)
 			}
-			.addTo()
+			.let { addDisposable(it) }
 	}
 
 }

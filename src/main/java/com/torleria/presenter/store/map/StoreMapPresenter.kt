@@ -9,11 +9,11 @@ import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.viewmodel.home.StoreMapViewModel
 import java.util.Comparator
-import mapping.toStoreMapViewModels
-import mapping.toStoreUserViewModel
+import app.viewmodel2.toStoreMapViewModels
+import app.viewmodel2.toStoreUserViewModel
 import app.store.view.StoreMapView
-import store.GetStoreUseCase
-import user.GetStoreUser
+import app.usecase.GetStoreUseCase
+import home.GetStoreUser
 
 class StoreMapPresenter(
     private val schedulers: SchedulerProvider,
@@ -40,7 +40,7 @@ class StoreMapPresenter(
         val placeType = addressComponents.asList()[0].types
             .toString()
             .replace(",", "|")
-        view?.showSearchSummary(
+        view?.onSearchChanged(
             AnalyticsStoreSearch(
                 nbStore100Km,
                 nbStore10Km,
@@ -69,7 +69,7 @@ class StoreMapPresenter(
         stores.forEach {
             // Each store's distance is recomputed from the selected place; a place without latLng
             // throws here.
-            it.distance = it.distanceFrom(place.latLng!!.longitude, place.latLng!!.latitude)
+            it.distance = it.distanceFrom(place.location!!.longitude, place.location!!.latitude)
         }
 
         // Sorting nearest first makes the first{} lookup below return the nearest store within the
@@ -79,18 +79,18 @@ class StoreMapPresenter(
         )
         // Camera radius depends on how far the nearest stores are (10 km, up to 100 km, or none)
         if (stores.any { it.distance < 10_000f }) {
-            view?.moveCamera(place.latLng!!, 10_000.0)
+            view?.moveCamera(place.location!!, 10_000.0)
             view?.setEnabled(false)
         } else if (stores.any { it.distance > 10_000f && it.distance < 100_000f }) {
             // The radius is twice the nearest in-band distance; a store 15,000 m away gives a
             // 30,000 m radius.
             val storeDistance = stores.first { it.distance > 10_000f && it.distance < 100_000f }.distance
             val zoom = storeDistance * 2
-            view?.moveCamera(place.latLng!!, zoom.toDouble())
+            view?.moveCamera(place.location!!, zoom.toDouble())
             view?.setEnabled(false)
         } else {
-            view?.moveCamera(place.latLng!!, null)
-            view?.showMessage("Aucun dépôt à moins de 100 km autour de votre recherche")
+            view?.moveCamera(place.location!!, null)
+            view?.showText("Aucun dépôt à moins de 100 km autour de votre recherche")
             view?.setEnabled(false)
         }
 
@@ -105,11 +105,11 @@ class StoreMapPresenter(
         view?.setEnabled(true)
         // zipWith emits only once both the store list and the user's store arrive; an error from
         // either goes to the error callback.
-        val d = getStore.getStore()
+        val d = getStore.store
             .zipWith(
-                getStoreUser.execute(),
+                getStoreUser.getStoreUser(),
                 { storeList, storeUser ->
-                    storeList.toStoreMapViewModels(storeUser)
+                    toStoreMapViewModels(storeList, storeUser)
                 }
             )
             .subscribeOn(schedulers.io())
@@ -121,7 +121,7 @@ class StoreMapPresenter(
                 { storeMap ->
                     stores = storeMap
                     view?.setEnabled(false)
-                    view?.displayStores(storeMap)
+                    view?.showStores(storeMap)
                     // Falls back to the first store when none is flagged selected, and to null
                     // when the list is empty.
                     selectedStore = storeMap.find { it.isSelected } ?: storeMap.firstOrNull()
@@ -139,12 +139,12 @@ class StoreMapPresenter(
 
     fun loadUserStore() {
         view?.setEnabled(true)
-        getStoreUser.execute()
+        getStoreUser.getStoreUser()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .subscribe(
                 { storeUser ->
-                    view?.displayUserStore(storeUser.toStoreUserViewModel())
+                    view?.showSelectedStore(toStoreUserViewModel(storeUser))
                     view?.setEnabled(false)
                 },
                 { FirebaseCrashlytics.getInstance().recordException(it) }
@@ -153,7 +153,7 @@ class StoreMapPresenter(
 
     fun showStores() {
         view?.setEnabled(true)
-        view?.displayStores(stores)
+        view?.showStores(stores)
         view?.setEnabled(false)
     }
 }

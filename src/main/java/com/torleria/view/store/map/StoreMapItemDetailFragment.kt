@@ -24,7 +24,8 @@ import com.torleria.view.BaseFragment
 import com.torleria.view.extensions.getDrawableFromView
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
-import com.torleria.view.os.IntentHelper
+import com.torleria.view.os.callPhoneNumber
+import com.torleria.view.os.createMapIntent
 import com.torleria.view.store.detail.StoreDetailFragment
 import com.torleria.view.utils.addFragmentToStoreSecondaryFromFragment
 import com.torleria.viewmodel.home.StoreMapViewModel
@@ -64,13 +65,13 @@ class StoreMapItemDetailFragment : BaseFragment(), StoreMessageView {
         // A new presenter is built with each view and detached in onDestroyView.
         storeMapItemDetailPresenter = StoreMapItemDetailPresenter(
             schedulers = SchedulerProvider.getInstance(),
-            userInfoRepository = UserInfoRepository(
-                userDatabase = UserDatabase.Companion.get(requireContext()),
-                userShareRepository = UserShareRepository(
+            UserInfoRepository(
+                UserDatabase.Companion.get(requireContext()),
+                UserShareRepository(
                     context = requireContext()
                 )
             ),
-            storeDataSource = source
+            source
         )
     }
 
@@ -80,10 +81,9 @@ class StoreMapItemDetailFragment : BaseFragment(), StoreMessageView {
                 // Clears any tap action. When called from showStore, a new listener is set right
                 // after and does nothing for the user's own store.
                 setOnClickListener(null)
-                icon = getDrawableFromView(this, R.drawable.ic_check_white_24dp)
+                icon = getDrawableFromView(R.drawable.ic_check_white_24dp)
                 setIconTintResource(android.R.color.white)
                 background = getDrawableFromView(
-                    this,
                     R.drawable.bkg_btn_outline_round_primary_active
                 )
                 setTextColor(Color.WHITE)
@@ -94,9 +94,8 @@ class StoreMapItemDetailFragment : BaseFragment(), StoreMessageView {
     private fun showNotDefaultStoreState() {
         binding?.let { binding ->
             with(binding.storeUserDefault) {
-                icon = getDrawableFromView(this, R.drawable.ic_check_grey_16dp)
+                icon = getDrawableFromView(R.drawable.ic_check_grey_16dp)
                 background = getDrawableFromView(
-                    this,
                     R.drawable.bkg_btn_outline_round_grey
                 )
                 setTextColor(Color.LTGRAY)
@@ -109,11 +108,7 @@ class StoreMapItemDetailFragment : BaseFragment(), StoreMessageView {
     override fun setDirections(latitude: Double, longitude: Double, address: String) {
         binding?.storeNavigate?.setOnClickListener {
             startActivity(
-                IntentHelper.createMapIntent(
-                    latitude = latitude,
-                    longitude = longitude,
-                    storeLabel = address
-                )
+                createMapIntent(latitude, longitude, address)
             )
         }
     }
@@ -161,10 +156,10 @@ class StoreMapItemDetailFragment : BaseFragment(), StoreMessageView {
                         // choosing another store is logged and sent to the presenter.
                         if (!isUserStore) {
                             AnalyticsTracker.getInstance().logStoreSelected(
-                                value = "connexion_depot",
-                                storeId = storeId.toString(),
-                                storeName = storeName,
-                                fromWhere = "Map"
+                                "connexion_depot",
+                                storeId.toString(),
+                                storeName,
+                                "Map"
                             )
                             storeMapItemDetailPresenter.selectStore(storeId = storeId)
                         }
@@ -188,12 +183,12 @@ class StoreMapItemDetailFragment : BaseFragment(), StoreMessageView {
 
     override fun clear() {}
 
-    override fun showLoading(loading: Boolean) {
+    override fun setEnabled(loading: Boolean) {
         if (loading) {
             binding?.storeUserDefault?.hide()
-            binding?.switchStoreLoading?.j()
+            binding?.switchStoreLoading?.show()
         } else {
-            binding?.switchStoreLoading?.e()
+            binding?.switchStoreLoading?.hide()
             binding?.storeUserDefault?.show()
         }
     }
@@ -228,9 +223,9 @@ class StoreMapItemDetailFragment : BaseFragment(), StoreMessageView {
         if (resources.configuration.smallestScreenWidthDp >= 720) {
             binding?.storeMapItemConstraintLayout?.let {
                 ConstraintSet().apply {
-                    H(it)
-                    W(R.id.storeNavigate, 0)
-                    r(it)
+                    clone(it)
+                    constrainWidth(R.id.storeNavigate, 0)
+                    applyTo(it)
                 }
             }
         }
@@ -252,7 +247,7 @@ class StoreMapItemDetailFragment : BaseFragment(), StoreMessageView {
         binding?.storeImage?.let { imageView ->
             Glide.with(requireContext())
                 .load(imageUrl)
-                .apply(RequestOptions.k1())
+                .apply(RequestOptions.centerCropTransform())
                 .into(imageView)
         }
     }
@@ -264,7 +259,7 @@ class StoreMapItemDetailFragment : BaseFragment(), StoreMessageView {
             binding?.storePhone?.hide()
         } else {
             binding?.storePhone?.setOnClickListener {
-                IntentHelper.callPhoneNumber(requireContext(), phoneNumber)
+                callPhoneNumber(requireContext(), phoneNumber)
             }
         }
     }

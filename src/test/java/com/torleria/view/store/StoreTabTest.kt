@@ -70,4 +70,15 @@ class StoreTabTest {
         AppTesting.waitFor("the store's page") { page.view?.findViewById<TextView>(R.id.storeDetailName)?.text == "Torleria Paris Nation" }
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.storeDetailChangeToButton).visibility)
     }
+
+    @Test
+    fun currentStoreSummaryShowsTheUsersStoreAndItsStatus() {
+        // As the cart places it.
+        val summary = StoreUserAccessFragment()
+        home.supportFragmentManager.beginTransaction().add(R.id.fragmentContainerFull, summary).commitNow()
+        val state = androidx.lifecycle.ViewModelProvider(summary).get(com.torleria.controller.store.CurrentStoreViewModel::class.java).uiState
+        AppTesting.waitFor("the user's store") { state.value.data != null }
+        assertEquals("Torleria Paris Nation", state.value.data!!.storeUser.name)
+        assertEquals(app.model.StoreHoursStatus.OPEN, state.value.data!!.storeIsOpen)
+    }
 }

@@ -111,7 +111,7 @@ class SearchProductFragment : AbstractProductListFragment<SearchProductPresenter
         // This needs a non-empty back stack, because getBackStackEntryAt throws when the count is
         // 0. When autocompletion is on top, Home is added instead of popping.
         if (requireFragmentManager().getBackStackEntryAt(requireFragmentManager().backStackEntryCount - 1).name == SearchAutocompletion.TAG) {
-            addFragmentToStoreMainFromFragment(fragToAdd = HomeFragment.newInstance(), tag = "HomeFragment")
+            addFragmentToStoreMainFromFragment(fragToAdd = HomeFragment.createInstance(), tag = "HomeFragment")
         } else {
             // The range bound is read once, before the loop, so the number of iterations equals
             // the entry count at that moment.

@@ -44,7 +44,6 @@ import com.torleria.view.extensions.show
 import com.torleria.view.instaply.InstaplyCapabilities
 import com.torleria.view.product.detail.ProductDetailFragment
 import com.torleria.view.scan.ScanActivity
-import com.torleria.view.search.AddSearchProductToCartFragment
 import com.torleria.view.search.SearchFilterFragment
 import com.torleria.view.search.SortByBottomSheet
 import com.torleria.view.search.SortOrder
@@ -78,6 +77,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
         const val FILTER_REQUEST = "request_filter"
         const val FILTER_REQUEST_CODE = 1805071158
         const val FILTER_ITEM_REQUEST = "request_filter_item"
+        private const val ADD_TO_CART_SHEET = "com.torleria.view.search.AddSearchProductToCartFragment"
     }
 
     protected var binding: ProductListBinding? = null
@@ -99,8 +99,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
 
     override val screenTag: Screen? = Screen(Screen2.SCREEN_LIST_PRODUCTS)
 
-    override val shouldDisplayComparator: Boolean
-        get() = true
+    override fun isSelectable(): Boolean = true
 
     abstract fun createViewModel(searchInput: ProductListInput): S
     abstract fun createListView(): V
@@ -137,34 +136,40 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
     }
     private val disposables = CompositeDisposable()
     private fun addToCart(product: SearchProductViewModel) {
-        AddSearchProductToCartFragment.newInstance(
-            AddProductToCartViewModel(
-                product.id,
-                product.name,
-                product.priceHT,
-                product.isDestocking,
-                product.isBuyableInStore,
-                product.isDeliverable,
-                product.storageUnity ?: product.variantCode ?: "",
-                product.brandCode,
-                product.commercialFactor,
-                product.variantCode ?: "",
-                product.commercialPriceHT,
-                product.isTintable,
-                null,
-                null,
-                null,
-                "product_list",
-                product.isOnlyBuyableInStore,
-                product.quantityPriceList,
-                product.salesUnity,
-                product.categoryID,
-                product.brandImageUrl,
-                product.conversionFactor,
-                // Sort of the variant matching this product, if any.
-                product.variantProduct?.firstOrNull { it.productID.toString() == product.id }?.let { product.variantSort }
-            )
-        ).show(parentFragmentManager, "AddSearchProductToCartFragment")
+        val sheet = AddProductToCartViewModel(
+            id = product.id,
+            name = product.name,
+            priceHT = product.priceHT,
+            isOnlyBuyableInStore = product.isOnlyBuyableInStore,
+            isBuyableInStore = product.isBuyableInStore,
+            isDeliverable = product.isDeliverable,
+            salesUnity = product.salesUnity ?: product.storageUnity ?: "",
+            commercialUnity = product.commercialUnity,
+            commercialFactor = product.commercialFactor,
+            storageUnity = product.storageUnity ?: "",
+            conversionFactor = product.conversionFactor,
+            isTintable = product.isTintable,
+            null,
+            null,
+            null,
+            from = "product_list",
+            isVariant = product.isVariant,
+            variantSort = product.variantSort,
+            variantCode = product.variantCode,
+            categoryId = product.categoryID,
+            brand = product.brand,
+            brandCode = product.brandCode,
+            // Value of the variant matching this product, if any.
+            variantValue = product.variantProduct?.firstOrNull { it.productID.toString() == product.id }?.value
+        )
+        // The sheet belongs with the cart screen: it opens once it is in the build.
+        val screen = try {
+            parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, ADD_TO_CART_SHEET)
+        } catch (e: androidx.fragment.app.Fragment.InstantiationException) {
+            return
+        }
+        (screen as androidx.fragment.app.DialogFragment).apply { arguments = bundleOf("ADD_PRODUCT_TO_CART" to sheet) }
+            .show(parentFragmentManager, "AddSearchProductToCartFragment")
     }
 
     private fun goToProductDetail(product: SearchProductViewModel) {

@@ -156,7 +156,7 @@ class ProductListFragment :
             }
         } else {
             // With fewer than 2 entries nothing is popped; HomeFragment is added instead.
-            addFragment(HomeFragment.newInstance(), "HomeFragment")
+            addFragment(HomeFragment.createInstance(), "HomeFragment")
         }
     }
 

@@ -200,14 +200,18 @@ public final class CatalogueRoutes implements RestStub.Routes {
     }
 
     private static void visit(RestStub.Request r, String id) {
+        // The sheet is asked without credentials: the visitor is the one of the session cookie.
+        String session = r.cookie("pdb_session");
+        JsonElement user = session == null ? null : stub.data.getAsJsonObject("login").getAsJsonObject("sessions").get(session);
+        if (user == null) return;
         JsonObject visits = data().getAsJsonObject("visits");
-        JsonArray seen = visits.has(r.user()) ? visits.getAsJsonArray(r.user()) : new JsonArray();
+        JsonArray seen = visits.has(user.getAsString()) ? visits.getAsJsonArray(user.getAsString()) : new JsonArray();
         seen.remove(new JsonPrimitive(id));
         JsonArray out = new JsonArray();
         out.add(id);
         out.addAll(seen);
         while (out.size() > 20) out.remove(20);
-        visits.add(r.user(), out);
+        visits.add(user.getAsString(), out);
     }
 
     private static JsonObject category(String id) {

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import productlist.ProductListView
+import cb.ProductListView
 import com.torleria.R
 import com.torleria.view.extensions.getBackArrowDrawable
 import com.torleria.view.extensions.getColorFromFragment
@@ -68,7 +68,7 @@ class ProductListFragment :
                 // On a colored toolbar the title and search icon switch to white. Otherwise the
                 // light grey search icon is used.
                 if (color != 0) {
-                    binding.productListTitle.setTextColor(getColorFromFragment(this@ProductListFragment, R.color.white))
+                    binding.productListTitle.setTextColor(this@ProductListFragment.getColorFromFragment(R.color.white))
                     binding.productListToolbar.setBackgroundColor(color)
                     binding.productListTitle.background = ColorDrawable(color)
                     binding.searchIcon.background = ColorDrawable(color)
@@ -103,8 +103,8 @@ class ProductListFragment :
      */
     private fun onSearchClick(view: View) {
         addFragment(
-            addedFragment = SearchAutocompletion.newInstance(),
-            tag = SearchAutocompletion.floatingbutton
+            SearchAutocompletion.newInstance(),
+            SearchAutocompletion.TAG
         )
     }
 
@@ -114,18 +114,18 @@ class ProductListFragment :
     override fun provideRequestVM(): ProductListInput {
         return DomainSearchFilterViewModel(
             domainId,
-            getActivatedFilters(),
-            getFilterSort(),
-            onlyOnline = isFilterOnlyOnline(),
-            deliveryAvailable = isDeliveryAvailable(),
-            inStoreStockAvailability = isInStoreStockAvailability(),
-            minPrice = getPriceRangeViewModel().minPrice.toInt(),
-            maxPrice = getPriceRangeViewModel().maxPrice.toInt(),
+            activatedFilters,
+            filterSort,
+            onlyOnline = filterOnlyOnline,
+            deliveryAvailable = deliveryAvailability,
+            inStoreStockAvailability = inStoreStockAvailability,
+            minPrice = priceRangeViewModel.minPrice.toInt(),
+            maxPrice = priceRangeViewModel.maxPrice.toInt(),
             )
     }
 
     override fun createViewModel(searchInput: ProductListInput): ProductListPagedDataSource {
-        return ProductListPagedDataSource(searchInput, MainThreadExecutor(),getSearchProduct())
+        return ProductListPagedDataSource(searchInput, MainThreadExecutor(),searchProduct)
     }
 
     override fun createListView(): ProductListView = this
@@ -135,8 +135,8 @@ class ProductListFragment :
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(label, domainColor)
         removeCardUserAccessFragment()
-        hideKeyboardFromActivity(view, requireActivity())
-        binding?.brandDetailLayout?.let { hide(it) }
+        view.hideKeyboardFromActivity(requireActivity())
+        binding?.brandDetailLayout?.let { it.hide() }
         setHasOptionsMenu(true)
     }
 

@@ -16,7 +16,7 @@ import app.options.ProductApi
  * Loads product pages only for domain search input; the empty state is never allowed for this
  * list.
  */
-internal class ProductListPagedDataSource(
+class ProductListPagedDataSource(
     input: ProductListInput,
     uiThreadExecutor: Executor,
     searchProduct: ProductApi,

@@ -2,11 +2,11 @@ package com.torleria.domain.interactor.product.impl
 
 import app.model.ProductListState
 import io.reactivex.Single
-import datasource.ProductApi
+import app.api.ProductApi
 import app.options.BaseOptions
 import app.options.DefaultSearchParams
 import app.options.DomainOptions
-import listusecase.ProductListUseCase
+import app.options.ProductApi as ProductListUseCase
 
 class LastSeenProductInteractor(private val productSource: ProductApi) : ProductListUseCase {
     override fun getProducts(input: BaseOptions, page: Int): Single<ProductListState> {

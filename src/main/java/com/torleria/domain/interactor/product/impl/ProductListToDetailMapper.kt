@@ -10,10 +10,10 @@ internal object ProductListToDetailMapper {
      */
     fun createProductDetail(productList: List<Product>) = ProductListState(
         totalCount = productList.size,
-        products = productList,
-        filters = emptyList(),
-        order = ProductSortOrder.DEFAULT,
-        myStore = false,
-        category = null
+        productList = productList,
+        filterList = emptyList(),
+        sort = ProductSortOrder.DEFAULT,
+        hasMore = false,
+        appliedFilter = null
     )
 }

@@ -3,7 +3,7 @@ package com.torleria.presenter.search;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.torleria.presenter.BasePresenter;
-import search.SearchView2;
+import contract.SearchView2;
 import com.torleria.viewmodel.search.PriceRangeViewModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -29,7 +29,7 @@ public final class PriceRangePresenter extends BasePresenter<SearchView2> {
     public final void applyPriceRange() {
         SearchView2 view = this.getView();
         if (view != null) {
-            view.onPriceRangeApplied(this.priceRange);
+            view.returnPriceRange(this.priceRange);
         }
     }
 
@@ -39,16 +39,16 @@ public final class PriceRangePresenter extends BasePresenter<SearchView2> {
     public final void onSliderChanged(int activeSlider, float sliderValue) {
         if (activeSlider == SliderSide.LEFT.getValue()) {
             // A min equal to the current max is rejected with an error and not stored.
-            if (sliderValue == this.priceRange.getMax()) {
+            if (sliderValue == this.priceRange.getMaxPrice()) {
                 SearchView2 view = this.getView();
                 if (view != null) {
                     view.showError("Error");
                 }
             } else {
-                this.priceRange.setMin(sliderValue);
+                this.priceRange.setMinPrice(sliderValue);
                 SearchView2 view = this.getView();
                 if (view != null) {
-                    view.onMinPriceChanged(sliderValue);
+                    view.setMinValue(sliderValue);
                 }
             }
             return;
@@ -57,14 +57,14 @@ public final class PriceRangePresenter extends BasePresenter<SearchView2> {
         if (activeSlider == SliderSide.RIGHT.getValue()) {
             // Above 500 the max is taken without the equal-to-min check.
             if (sliderValue > 500.0f) {
-                this.priceRange.setMax(999999.0f);
+                this.priceRange.setMaxPrice(999999.0f);
                 SearchView2 view = this.getView();
                 if (view != null) {
-                    view.onMaxPriceChanged(sliderValue);
+                    view.setMaxValue(sliderValue);
                 }
-                this.priceRange.setMax(sliderValue);
+                this.priceRange.setMaxPrice(sliderValue);
             } else {
-                if (sliderValue == this.priceRange.getMin()) {
+                if (sliderValue == this.priceRange.getMinPrice()) {
                     SearchView2 view = this.getView();
                     if (view != null) {
                         view.showError("error");
@@ -73,9 +73,9 @@ public final class PriceRangePresenter extends BasePresenter<SearchView2> {
                     // The view is told of the new max before it is stored.
                     SearchView2 view = this.getView();
                     if (view != null) {
-                        view.onMaxPriceChanged(sliderValue);
+                        view.setMaxValue(sliderValue);
                     }
-                    this.priceRange.setMax(sliderValue);
+                    this.priceRange.setMaxPrice(sliderValue);
                 }
             }
         }

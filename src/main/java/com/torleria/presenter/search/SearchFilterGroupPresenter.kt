@@ -14,23 +14,23 @@ class SearchFilterGroupPresenter : BasePresenter<SearchFilterGroupView>() {
     fun deselectAll(){
         // Null items means nothing is cleared, and showItems still receives null.
         filterGroup.items?.forEach { item ->
-            item.selected = false
+            item.isSelected = false
         }
-        view?.showItems(filterGroup.items)
+        view?.setFilterValuesCounts(filterGroup.items)
     }
 
     fun bindFilterGroup(newFilterGroup: SearchFilterViewModel){
         filterGroup = newFilterGroup
         // Skipped entirely when no view is attached, but the group is still stored.
         view?.run {
-            setLoading(true)
+            setEnabled(true)
             setTitle(filterGroup.title)
-            showItems(filterGroup.items)
-            setLoading(false)
+            setFilterValuesCounts(filterGroup.items)
+            setEnabled(false)
         }
     }
 
     fun showFilterGroup(){
-        view?.displayGroup(filterGroup)
+        view?.returnFilterResult(filterGroup)
     }
 }

@@ -27,7 +27,7 @@ class SearchFilterPresenter : BasePresenter<SearchFilterView>() {
 
     fun resetFilters(){
         filtersList.forEach { item ->
-            item.items?.map { it.selected = false }
+            item.items?.map { it.isSelected = false }
         }
         // Only availability is reset; priceRange and selectedRangePriceItem stay, so the next
         // updateFilterList restores the price range.

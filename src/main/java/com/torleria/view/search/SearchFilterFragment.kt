@@ -1,27 +1,34 @@
 package com.torleria.view.search
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchFilterBinding
+import com.torleria.presenter.search.SearchFilterPresenter
 import com.torleria.view.BaseFragment
+import com.torleria.view.utils.addFragmentFromFragment
+import com.torleria.viewmodel.search.PriceRangeViewModel
+import contract.SearchFilterView
 import com.torleria.viewmodel.search.FilterAvailabilityViewModel
 import com.torleria.viewmodel.search.SearchFilterViewModel
 
 /**
- * The filter panel of a product list: each filter group with its selectable items. "Show results"
- * sends the edited filters back as the list's filter result and closes the panel.
+ * The filter panel of a product list: a row per filter group showing its chosen values; a row opens
+ * the group's screen (the price slider for the price group), whose choice comes back here. "Show
+ * results" sends the edited filters back as the list's filter result and closes the panel.
  */
-class SearchFilterFragment : BaseFragment() {
+class SearchFilterFragment : BaseFragment(), SearchFilterView {
 
     private var binding: SearchFilterBinding? = null
 
+    private val presenter = SearchFilterPresenter()
+
     private var filters: List<SearchFilterViewModel> = emptyList()
+
+    private var priceRange: PriceRangeViewModel? = null
 
     private val availability: FilterAvailabilityViewModel by lazy {
         requireArguments().getParcelable(ARG_AVAILABILITY) ?: FilterAvailabilityViewModel()
@@ -40,7 +47,8 @@ class SearchFilterFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.toolbar?.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
-        bindFilters()
+        presenter.attach(this)
+        presenter.updateFilterList(filters)
         parentFragmentManager.setFragmentResultListener("productCount", viewLifecycleOwner) { _, bundle ->
             binding?.filterViewLabel?.text = bundle.getInt("PRODUCT_COUNT_KEY").toString()
         }
@@ -49,7 +57,8 @@ class SearchFilterFragment : BaseFragment() {
                 FILTER_REQUEST,
                 bundleOf(
                     FILTER_ITEM_REQUEST to ArrayList(filters),
-                    "filterOnline" to availability
+                    "filterOnline" to availability,
+                    SearchFilterPriceFragment.EXTRA_PRICE_RANGE to priceRange
                 )
             )
             parentFragmentManager.popBackStack()
@@ -58,23 +67,54 @@ class SearchFilterFragment : BaseFragment() {
 
     /** Called by the list when its filters change while the panel is open. */
     fun updateFilters(filters: List<SearchFilterViewModel>) {
-        this.filters = filters
-        bindFilters()
+        presenter.updateFilterList(filters)
     }
 
-    private fun bindFilters() {
+    override fun displayFilters(filters: List<SearchFilterViewModel>) {
+        this.filters = filters
         val layout = binding?.searchFilterOtherLayout ?: return
         layout.removeAllViews()
         filters.forEach { filter ->
-            layout.addView(TextView(layout.context).apply { text = filter.title })
-            layout.addView(RecyclerView(layout.context).apply {
-                layoutManager = LinearLayoutManager(context)
-                adapter = SearchFilterAdapter(filter.items ?: mutableListOf())
+            layout.addView(FilterItemView(layout.context).apply {
+                setFilter(filter)
+                setOnClickListener { presenter.showFilter(filter) }
             })
         }
     }
 
+    override fun refreshFilters(filters: List<SearchFilterViewModel>) {
+        displayFilters(filters)
+    }
+
+    override fun showAvailability(availability: FilterAvailabilityViewModel) {
+    }
+
+    override fun showAvailabilityFilters(availability: FilterAvailabilityViewModel) {
+    }
+
+    override fun showFilter(filter: SearchFilterViewModel) {
+        val screen = if (filter.id == "price") SearchFilterPriceFragment.newInstance(filter.items.orEmpty())
+        else SearchFilterGroupFragment.newInstance(filter.clone())
+        screen.setTargetFragment(this, if (filter.id == "price") SearchFilterPriceFragment.REQUEST_CODE else GROUP_REQUEST_CODE)
+        addFragmentFromFragment(screen, if (filter.id == "price") SearchFilterPriceFragment.TAG else SearchFilterGroupFragment.TAG)
+    }
+
+    override fun updateFilter(filter: SearchFilterViewModel) {
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            GROUP_REQUEST_CODE -> data?.getParcelableExtra<SearchFilterViewModel>(SearchFilterGroupFragment.FILTER_RESULT_KEY)
+                ?.let { presenter.updateFilter(it) }
+            SearchFilterPriceFragment.REQUEST_CODE -> data?.getParcelableExtra<PriceRangeViewModel>(SearchFilterPriceFragment.EXTRA_PRICE_RANGE)
+                ?.let { priceRange = it; presenter.updatePriceRange(it) }
+            else -> super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
     override fun onDestroyView() {
+        presenter.detach()
         binding = null
         super.onDestroyView()
     }
@@ -85,6 +125,7 @@ class SearchFilterFragment : BaseFragment() {
         /** The result keys that AbstractProductListFragment listens to. */
         private const val FILTER_REQUEST = "request_filter"
         private const val FILTER_ITEM_REQUEST = "request_filter_item"
+        private const val GROUP_REQUEST_CODE = 457
 
         fun newInstance(filters: List<SearchFilterViewModel>, availability: FilterAvailabilityViewModel) =
             SearchFilterFragment().apply {

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SearchFilterGroupBinding
 import app.model.Screen
-import screen.ScreenName
+import app.model.Screen2
 import contract.SearchFilterGroupView
 import com.torleria.R
 import com.torleria.presenter.search.SearchFilterGroupPresenter
 import com.torleria.view.BaseFragment
 import com.torleria.view.extensions.getDrawableFromFragment
 import com.torleria.view.extensions.invokeMenuAction
-import com.torleria.view.utils.getActionBar
+import com.torleria.view.utils.setupToolbar as setupActionBar
 import com.torleria.viewmodel.search.SearchFilterItemViewModel
 import com.torleria.viewmodel.search.SearchFilterViewModel
 
@@ -39,7 +39,7 @@ class SearchFilterGroupFragment : BaseFragment(), SearchFilterGroupView {
     private lateinit var searchFilterPresenter: SearchFilterGroupPresenter
     private var binding: SearchFilterGroupBinding? = null
 
-    override val screenTag: Screen? = Screen(ScreenName.SEARCH_SORT_CATEGORY)
+    override val screenTag: Screen? = Screen(Screen2.SEARCH_SORT_CATEGORY)
 
     private fun setupRecyclerView() {
         binding?.groupFilterList?.layoutManager = LinearLayoutManager(context)
@@ -47,7 +47,6 @@ class SearchFilterGroupFragment : BaseFragment(), SearchFilterGroupView {
             DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         dividerItemDecoration.setDrawable(
             getDrawableFromFragment(
-                this,
                 R.drawable.divider_list_grey_light
             )
         )
@@ -68,7 +67,7 @@ class SearchFilterGroupFragment : BaseFragment(), SearchFilterGroupView {
     }
     
     private fun setupToolbar(view: View) {
-        requireActivity().getActionBar(view, R.id.toolbar)?.setDisplayHomeAsUpEnabled(true)
+        setupActionBar(requireActivity(), view, R.id.toolbar)?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun setEnabled(loading: Boolean) {

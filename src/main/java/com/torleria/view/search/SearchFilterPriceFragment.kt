@@ -14,12 +14,11 @@ import app.databinding.SearchFilterPriceBinding
 import com.torleria.R
 import com.torleria.presenter.search.PriceRangePresenter
 import com.torleria.view.BaseFragment
-import com.torleria.view.extensions.getIntegerPart
 import com.torleria.view.extensions.invokeMenuAction
 import com.torleria.view.extensions.parseIntegerPart
 import com.torleria.view.extensions.setOnDoneActionListener
 import com.torleria.view.extensions.setRangeBounds
-import com.torleria.view.utils.getToolbarActionBar
+import com.torleria.view.utils.setupToolbar as setupActionBar
 import com.torleria.viewmodel.search.PriceRangeViewModel
 import com.torleria.viewmodel.search.SearchFilterItemViewModel
 import contract.SearchView2
@@ -63,7 +62,7 @@ class SearchFilterPriceFragment : BaseFragment(), SearchView2 {
         return if (value > 500f) {
             "500"
         } else {
-            parseIntegerPart(value).toString()
+            value.parseIntegerPart().toString()
         }
     }
 
@@ -91,13 +90,13 @@ class SearchFilterPriceFragment : BaseFragment(), SearchView2 {
         // The upper bound is capped at 500, so the slider never reaches beyond it. A last value of
         // 800 becomes 500.
         overrideMax = clampToMax(ranges.last().toFloat())
-        binding?.priceRangeSlider?.let { setRangeBounds(it, overrideMin, overrideMax) }
+        binding?.priceRangeSlider?.setRangeBounds(overrideMin, overrideMax)
         binding?.priceRangeSlider?.stepSize = 10f
         binding?.minValueText?.text = "${binding?.priceRangeSlider?.valueFrom}"
         // formatPrice caps at 500, so the label reads "+ de 500€" whenever the bound is above 500.
         binding?.maxValueText?.text = "+ de ${formatPrice(binding?.priceRangeSlider!!.valueTo)}€"
         binding?.priceFromEditText?.setText(
-            getIntegerPart(binding?.priceRangeSlider?.valueFrom.toString()))
+            binding?.priceRangeSlider!!.valueFrom.parseIntegerPart().toString())
         binding?.priceToEditText?.setText(formatPrice(binding?.priceRangeSlider!!.valueTo))
         presenter.updatePriceRange(ranges.first().toFloat(), ranges.last().toFloat())
         // The active thumb index tells the presenter which end moved: 0 for min, 1 for max.
@@ -120,8 +119,7 @@ class SearchFilterPriceFragment : BaseFragment(), SearchView2 {
 
     private fun updateRangeValues() {
         binding?.priceRangeSlider?.let {
-            setRangeBounds(
-                it,
+            it.setRangeBounds(
                 ranges.first().toFloat(),
                 clampToMax(ranges.last().toFloat()))
         }
@@ -134,7 +132,7 @@ class SearchFilterPriceFragment : BaseFragment(), SearchView2 {
     }
 
     private fun setupToolbar(view: View) {
-        getToolbarActionBar(requireActivity(), view, R.id.toolbar)?.apply {
+        setupActionBar(requireActivity(), view, R.id.toolbar)?.apply {
             setDisplayHomeAsUpEnabled(true)
             setHomeAsUpIndicator(R.drawable.ic_close_black_24dp)
         }
@@ -144,7 +142,7 @@ class SearchFilterPriceFragment : BaseFragment(), SearchView2 {
         // Each item's value is split on commas, flattened and de-duplicated in encounter order,
         // with no sorting. So "0,50" and "50,100" give ["0","50","100"], and first and last become
         // the bounds. An empty priceList makes later first() calls throw.
-        return priceList.map { it.value.split(",") }.flatten().distinct()
+        return priceList.map { it.id.split(",") }.flatten().distinct()
     }
 
     override fun returnPriceRange(priceRangeViewModel: PriceRangeViewModel) {

@@ -1,6 +1,9 @@
 package com.torleria.view.product
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +15,8 @@ import com.torleria.view.product.detail.ProductDetailFragment
 import com.torleria.view.product.list.LastSeenProductListFragment
 import com.torleria.view.product.list.ProductListAdapter
 import com.torleria.view.product.list.ProductListFragment
+import com.torleria.view.search.SearchFilterGroupFragment
+import com.torleria.view.search.SortByBottomSheet
 import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -75,5 +80,55 @@ class ProductListTest {
 
         val lastSeen = open(home, LastSeenProductListFragment.create(), LastSeenProductListFragment.TAG)
         assertEquals(listOf("Scie circulaire 1400W"), listedNames(lastSeen))
+    }
+
+    @Test
+    fun aBrandChosenInTheFiltersNarrowsTheList() {
+        val home = home()
+        val list = open(home, ProductListFragment.newInstance("D2", "Décoration"), ProductListFragment.TAG)
+        assertEquals(4, listedNames(list).size)
+
+        // The filter panel, its brand group, and the brand's value chosen there.
+        list.requireView().findViewById<View>(R.id.filterButton).performClick()
+        AppTesting.idle()
+        val panel = home.supportFragmentManager.findFragmentByTag("SearchFilterFragment")!!
+        val groups = panel.requireView().findViewById<ViewGroup>(R.id.searchFilterOtherLayout)
+        val brandRow = (0 until groups.childCount).map { groups.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.filterViewLabel).text == "Marque" }
+        brandRow.performClick()
+        AppTesting.idle()
+        val group = home.supportFragmentManager.findFragmentByTag(SearchFilterGroupFragment.TAG)!!
+        val values = group.requireView().findViewById<RecyclerView>(R.id.groupFilterList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = values.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val rows = (0 until adapter.itemCount).map { adapter.createViewHolder(values, 0).also { h -> adapter.bindViewHolder(h, it) }.itemView }
+        rows.first { it.findViewById<TextView>(R.id.filterItemLabel).text == "Tollens" }.performClick()
+        group.requireView().findViewById<View>(R.id.apply_filters).performClick()
+        AppTesting.idle()
+        val shownBrandRow = (0 until groups.childCount).map { groups.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.filterViewLabel).text == "Marque" }
+        assertEquals("Tollens", shownBrandRow.findViewById<TextView>(R.id.filterViewSelectedLabel).text.toString())
+        panel.requireView().findViewById<View>(R.id.showResults).performClick()
+        AppTesting.idle()
+
+        AppTesting.waitFor("the list narrowed to the brand") { listedNames(list).size == 2 }
+        assertEquals(listOf("Peinture boiserie satinée 2,5L", "Peinture murale blanche 10L"), listedNames(list).sorted())
+    }
+
+    @Test
+    fun theSortSheetOrdersTheListByPrice() {
+        val home = home()
+        val list = open(home, ProductListFragment.newInstance("D2", "Décoration"), ProductListFragment.TAG)
+        listedNames(list)
+        list.requireView().findViewById<View>(R.id.sortByButton).performClick()
+        AppTesting.idle()
+        val sheet = home.supportFragmentManager.findFragmentByTag(SortByBottomSheet.TAG) as SortByBottomSheet
+        sheet.requireView().findViewById<RadioGroup>(R.id.radio).check(R.id.desc)
+        AppTesting.idle()
+        AppTesting.waitFor("the list by decreasing price") { listedNames(list).first() == "Peinture murale blanche 10L" }
+        assertEquals(
+            listOf("Peinture murale blanche 10L", "Peinture boiserie satinée 2,5L", "Carrelage mural blanc brillant", "Parquet stratifié chêne clair"),
+            listedNames(list)
+        )
     }
 }

@@ -1,0 +1,134 @@
+package com.torleria.view.product
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.torleria.R
+import com.torleria.data.source.login.LoginSourceAPI
+import com.torleria.testing.AppTesting
+import com.torleria.view.product.detail.ProductDetailFragment
+import com.torleria.view.product.list.LastSeenProductListFragment
+import com.torleria.view.product.list.ProductListAdapter
+import com.torleria.view.product.list.ProductListFragment
+import com.torleria.view.search.SearchFilterGroupFragment
+import com.torleria.view.search.SortByBottomSheet
+import com.torleria.view.store.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProductListTest {
+
+    @Before
+    fun setUp() {
+        AppTesting.startServer()
+        // Firebase's session thread fails without its service under Robolectric; its error is
+        // only printed here instead of ending the test process.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        AppTesting.logIn()
+    }
+
+    private fun home(): HomeActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { AppTesting.idle() }
+    }
+
+    /** Opens a screen over the home screen, as the catalogue's screens open one another. */
+    private fun <F : Fragment> open(home: HomeActivity, screen: F, tag: String): F {
+        home.supportFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, screen, tag)
+            .addToBackStack(tag)
+            .commit()
+        AppTesting.idle()
+        return screen
+    }
+
+    private fun listedNames(screen: Fragment): List<String> {
+        var names = emptyList<String>()
+        AppTesting.waitFor("the listed products") {
+            val list = screen.view?.findViewById<RecyclerView>(R.id.searchResultRecycler)
+            names = (list?.adapter as? ProductListAdapter)?.currentList?.map { it.name }.orEmpty()
+            names.isNotEmpty()
+        }
+        return names
+    }
+
+    @Test
+    fun aCategoryListsItsProductsUnderItsTitle() {
+        val home = home()
+        val list = open(home, ProductListFragment.newInstance("C11", "Sols"), ProductListFragment.TAG)
+        assertEquals(listOf("Carrelage mural blanc brillant", "Parquet stratifié chêne clair"), listedNames(list).sorted())
+        assertEquals("Sols", list.requireView().findViewById<TextView>(R.id.productListTitle).text.toString())
+    }
+
+    @Test
+    fun aProductSeenIsListedAmongTheLastSeen() {
+        // The login step as the app runs it, which opens the session that the visits are kept in.
+        LoginSourceAPI(ApplicationProvider.getApplicationContext()).getItemDetail(AppTesting.CARD_NUMBER, AppTesting.PASSWORD).blockingGet()
+        val home = home()
+        val sheet = open(home, ProductDetailFragment.newInstance("104"), "ProductDetailFragment")
+        AppTesting.waitFor("the product sheet") { sheet.view?.findViewById<TextView>(R.id.productName)?.text?.isNotEmpty() == true }
+
+        val lastSeen = open(home, LastSeenProductListFragment.create(), LastSeenProductListFragment.TAG)
+        assertEquals(listOf("Scie circulaire 1400W"), listedNames(lastSeen))
+    }
+
+    @Test
+    fun aBrandChosenInTheFiltersNarrowsTheList() {
+        val home = home()
+        val list = open(home, ProductListFragment.newInstance("D2", "Décoration"), ProductListFragment.TAG)
+        assertEquals(4, listedNames(list).size)
+
+        // The filter panel, its brand group, and the brand's value chosen there.
+        list.requireView().findViewById<View>(R.id.filterButton).performClick()
+        AppTesting.idle()
+        val panel = home.supportFragmentManager.findFragmentByTag("SearchFilterFragment")!!
+        val groups = panel.requireView().findViewById<ViewGroup>(R.id.searchFilterOtherLayout)
+        val brandRow = (0 until groups.childCount).map { groups.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.filterViewLabel).text == "Marque" }
+        brandRow.performClick()
+        AppTesting.idle()
+        val group = home.supportFragmentManager.findFragmentByTag(SearchFilterGroupFragment.TAG)!!
+        val values = group.requireView().findViewById<RecyclerView>(R.id.groupFilterList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = values.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val rows = (0 until adapter.itemCount).map { adapter.createViewHolder(values, 0).also { h -> adapter.bindViewHolder(h, it) }.itemView }
+        rows.first { it.findViewById<TextView>(R.id.filterItemLabel).text == "Tollens" }.performClick()
+        group.requireView().findViewById<View>(R.id.apply_filters).performClick()
+        AppTesting.idle()
+        val shownBrandRow = (0 until groups.childCount).map { groups.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.filterViewLabel).text == "Marque" }
+        assertEquals("Tollens", shownBrandRow.findViewById<TextView>(R.id.filterViewSelectedLabel).text.toString())
+        panel.requireView().findViewById<View>(R.id.showResults).performClick()
+        AppTesting.idle()
+
+        AppTesting.waitFor("the list narrowed to the brand") { listedNames(list).size == 2 }
+        assertEquals(listOf("Peinture boiserie satinée 2,5L", "Peinture murale blanche 10L"), listedNames(list).sorted())
+    }
+
+    @Test
+    fun theSortSheetOrdersTheListByPrice() {
+        val home = home()
+        val list = open(home, ProductListFragment.newInstance("D2", "Décoration"), ProductListFragment.TAG)
+        listedNames(list)
+        list.requireView().findViewById<View>(R.id.sortByButton).performClick()
+        AppTesting.idle()
+        val sheet = home.supportFragmentManager.findFragmentByTag(SortByBottomSheet.TAG) as SortByBottomSheet
+        sheet.requireView().findViewById<RadioGroup>(R.id.radio).check(R.id.desc)
+        AppTesting.idle()
+        AppTesting.waitFor("the list by decreasing price") { listedNames(list).first() == "Peinture murale blanche 10L" }
+        assertEquals(
+            listOf("Peinture murale blanche 10L", "Peinture boiserie satinée 2,5L", "Carrelage mural blanc brillant", "Parquet stratifié chêne clair"),
+            listedNames(list)
+        )
+    }
+}

@@ -305,6 +305,13 @@ public final class CartRoutes implements RestStub.Routes {
     }
 
     /** The user's cart in the server's form, every total computed from its lines; transport adds its price. */
+    /** The cart is for the customer's store of the login data, which the change of store sets. */
+    private static String store(RestStub.Request r, JsonObject cart) {
+        JsonObject users = stub.data.getAsJsonObject("login").getAsJsonObject("users");
+        JsonElement store = users.has(r.user()) ? users.getAsJsonObject(r.user()).get("store_uid") : null;
+        return store == null || store.isJsonNull() ? cart.get("store_uid").getAsString() : store.getAsString();
+    }
+
     private static JsonObject cart(RestStub.Request r, JsonObject transport) {
         JsonObject cart = userCart(r);
         JsonArray products = products(cart.getAsJsonArray("lines"));
@@ -335,7 +342,7 @@ public final class CartRoutes implements RestStub.Routes {
         double vat = vatStd + vatRed - discountVat + deliveryVat;
         JsonObject o = new JsonObject();
         o.add("cart_id", cart.get("cart_id"));
-        o.add("store_uid", cart.get("store_uid"));
+        o.addProperty("store_uid", store(r, cart));
         o.addProperty("product_count", products.size());
         o.addProperty("article_count", articles);
         o.addProperty("total_weight", round(weight(cart)));

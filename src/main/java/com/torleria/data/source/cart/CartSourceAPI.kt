@@ -51,7 +51,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
      * this store lookup and mapping chain.
      */
     private fun cartResponse(t: ApiResponse<CartAPI>): Single<Cart> {
-        return StoreSourceAPI(context).getStore(t.data.storeId.toInt()).flatMap { store ->
+        return StoreSourceAPI(context).getTracking(t.data.storeId.toInt()).flatMap { store ->
             Single.just(buildCart(t.data, store.name))
         }.mapServiceErrors()
     }
@@ -203,7 +203,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
     }
 
     override fun getCartStatus(): Single<List<StorePickup>> {
-        return StoreSourceAPI(context).getClosestStores().flatMap { closestStore ->
+        return StoreSourceAPI(context).getInvoices().flatMap { closestStore ->
             when {
                 // With no closest stores, the result is an empty list and neither the user nor the
                 // network is queried.
@@ -335,7 +335,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                     }
                     .flatMap { cart ->
                         StoreSourceAPI(context)
-                            .getStoreDetail(cart.data.storeId.toInt())
+                            .getTracking(cart.data.storeId.toInt())
                             .flatMap { storeDetail ->
                                 val products = cart.data.products!!
                                 // A null products list fails the !! above and errors the Single.
@@ -380,7 +380,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                     }
                     .flatMap { cart ->
                         StoreSourceAPI(context)
-                            .getStoreDetail(cart.data.storeId.toInt())
+                            .getTracking(cart.data.storeId.toInt())
                             .flatMap { storeDetail ->
                                 val products = cart.data.products!!
                                 // Same image-id order as in updateProductQuantityForDelivery:
@@ -445,7 +445,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                     }
                     .flatMap { cart ->
                         StoreSourceAPI(context)
-                            .getStoreDetail(cart.data.storeId.toInt())
+                            .getTracking(cart.data.storeId.toInt())
                             .flatMap { storeDetail ->
                                 val products = cart.data.products!!
                                 if (products.isNotEmpty()) {
@@ -490,7 +490,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                     }
                     .flatMap { cart ->
                         StoreSourceAPI(context)
-                            .getStoreDetail(cart.data.storeId.toInt())
+                            .getTracking(cart.data.storeId.toInt())
                             .flatMap { storeDetail ->
                                 val products = cart.data.products!!
                                 if (products.isNotEmpty()) {

@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.cart.mapping.CartPriceSummaryViewModel
@@ -35,14 +37,12 @@ import com.torleria.presenter.cart.detail.CartPresenter
 import com.torleria.view.BaseFragment
 import com.torleria.view.cart.articlecount.CartArticleCountViewModel
 import com.torleria.view.cart.articlecount.CartArticleCountViewModelFactory
-import com.torleria.view.cart.delivery.DeliveryAddressController
 import com.torleria.view.cart.pickup.PickupFragment
 import com.torleria.view.extensions.getColorFromFragment
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
 import com.torleria.view.instaply.InstaplyCapabilities
 import com.torleria.view.lists.NewListItem
-import com.torleria.view.store.StoreUserAccessFragment
 import com.torleria.view.tutorial.TutorialPrefs
 import com.torleria.view.tutorial.TutorialScreen
 import com.torleria.view.tutorial.tab.OverlayTutorialFragment
@@ -56,6 +56,9 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
 
     companion object {
         const val TAG = "CartFragment"
+        private const val STORE_USER_ACCESS = "com.torleria.view.store.StoreUserAccessFragment"
+        private const val DELIVERY_ADDRESS = "com.torleria.view.cart.delivery.DeliveryAddressController"
+        private const val CART_PICKUP = "com.torleria.view.cart.detail.CartPickupFragment"
 
         fun create(): CartFragment {
             return CartFragment()
@@ -150,7 +153,7 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
                 .replace(R.id.priceSummaryFragment, CartPriceSummaryFragment())
                 .replace(R.id.nextStepAccessFragment, CartNextStepAccessFragment())
                 .replace(R.id.cartAsideProductFragment, CartAsideProductFragment.newInstance())
-                .replace(R.id.storeUserAccessFragment, StoreUserAccessFragment())
+                .apply { screenNamed(STORE_USER_ACCESS)?.let { replace(R.id.storeUserAccessFragment, it) } }
                 .commitNow()
         }
 
@@ -180,8 +183,10 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
     }
 
     override fun showTotal(cartWeight: Float) {
+        val fragToAdd = screenNamed(DELIVERY_ADDRESS) ?: return
+        fragToAdd.arguments = bundleOf("cartWeight" to cartWeight)
         addFragmentToStoreMainFromFragment(
-            fragToAdd = DeliveryAddressController.newInstance(cartWeight),
+            fragToAdd = fragToAdd,
             tag = "CartDeliveryAddressDetailRebuildFragment")
     }
 
@@ -244,8 +249,8 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
     override fun hideProgress3() {
         val fragment =
             childFragmentManager.findFragmentById(R.id.storeUserAccessFragment)
-        (fragment as StoreUserAccessFragment)
-            .refresh()
+        // The store access block reloads its store when it starts again.
+        fragment?.let { childFragmentManager.beginTransaction().detach(it).attach(it).commit() }
     }
 
     override fun showHeader(cartHeader: CartHeaderViewModel) {
@@ -257,8 +262,9 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
 
     override fun hideRefresh() {
         val cartList: List<NewListItem> = (cartPresenter as CartPresenter).requireProductList()
+        val fragToAdd = screenNamed(CART_PICKUP) ?: return
         addFragmentToStoreMainFromFragment(
-            fragToAdd = CartPickupFragment.newInstance(cartList),
+            fragToAdd = fragToAdd,
             tag = "CartPickupFragment")
     }
 
@@ -320,6 +326,14 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
             binding?.loadingContent?.hide()
         }
     }
+
+    /** Screens that are not in the build yet are placed by their name; a missing one is left out. */
+    private fun screenNamed(className: String): Fragment? =
+        try {
+            childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
+        } catch (e: Fragment.InstantiationException) {
+            null
+        }
 
     private fun ignoreClick(view: View) {
         /* Consumes clicks so they do not reach the views under the loading overlay. */

@@ -27,33 +27,48 @@ import retrofit2.http.Query
  */
 interface WebService {
 
+    // Retrofit reads a path parameter only before the query ones, so each call on a product's path
+    // is declared path first (the ...At calls) and taken in the callers' order by its plain name.
+
     @GET("/webservice/rest/v4/panier/get")
     fun getCart(): Single<ApiResponse<Cart>>
 
     @PUT("/webservice/rest/v4/aside_product/{productId}/delete")
-    fun deleteAsideProduct(@Query("quantity") quantity: Int, @Path("productId") productId: Int, @Query("code_color") codeColor: String?): Single<ApiResponse<Cart>>
+    fun deleteAsideProductAt(@Path("productId") productId: Int, @Query("quantity") quantity: Int, @Query("code_color") codeColor: String?): Single<ApiResponse<Cart>>
+
+    fun deleteAsideProduct(quantity: Int, productId: Int, codeColor: String?): Single<ApiResponse<Cart>> = deleteAsideProductAt(productId, quantity, codeColor)
 
     @PUT("/webservice/rest/v4/panier/set")
     fun updateProducts(@Body products: List<CartProductUpdateItemAPI>): Single<ApiResponse<Cart>>
 
     @PUT("/webservice/rest/v4/panier/product/{productId}/add")
-    fun putProductToCart(@Query("quantity") quantity: Int, @Path("productId") productId: Int, @Query("code_color") codeColor: String?): Single<ApiResponse<Cart>>
+    fun putProductToCartAt(@Path("productId") productId: Int, @Query("quantity") quantity: Int, @Query("code_color") codeColor: String?): Single<ApiResponse<Cart>>
+
+    fun putProductToCart(quantity: Int, productId: Int, codeColor: String?): Single<ApiResponse<Cart>> = putProductToCartAt(productId, quantity, codeColor)
 
     /** Adds to the cart the product given by its id, or by its EAN when the id is null. */
     @PUT("/webservice/rest/v4/panier/product")
     fun updateProductStore(@Query("product_uid") productId: Int?, @Query("quantity") quantity: Int, @Query("code_color") codeColor: String?, @Query("ean") ean: String?): Single<ApiResponse<Cart>>
 
     @PUT("/webservice/rest/v4/panier/product/{productId}/delete")
-    fun deleteProduct(@Query("quantity") quantity: Int, @Path("productId") productId: Int, @Query("code_color") codeColor: String?, @Query("scan_id") scanId: String?): Single<ApiResponse<Cart>>
+    fun deleteProductAt(@Path("productId") productId: Int, @Query("quantity") quantity: Int, @Query("code_color") codeColor: String?, @Query("scan_id") scanId: String?): Single<ApiResponse<Cart>>
+
+    fun deleteProduct(quantity: Int, productId: Int, codeColor: String?, scanId: String?): Single<ApiResponse<Cart>> = deleteProductAt(productId, quantity, codeColor, scanId)
 
     @PUT("/webservice/rest/v4/aside_product/{productId}/quantity")
-    fun updateProductQuantity(@Query("quantity") quantity: Int, @Path("productId") productId: Int, @Query("code_color") codeColor: String?): Single<ApiResponse<Cart>>
+    fun updateProductQuantityAt(@Path("productId") productId: Int, @Query("quantity") quantity: Int, @Query("code_color") codeColor: String?): Single<ApiResponse<Cart>>
+
+    fun updateProductQuantity(quantity: Int, productId: Int, codeColor: String?): Single<ApiResponse<Cart>> = updateProductQuantityAt(productId, quantity, codeColor)
 
     @PUT("/webservice/rest/v4/panier/product/{productId}/delivery")
-    fun updateProductDelivery(@Query("quantity") quantity: Int, @Path("productId") productId: Int, @Query("mode") selectedMode: String?, @Query("zip_code") zipCode: String): Single<ApiResponse<Cart>>
+    fun updateProductDeliveryAt(@Path("productId") productId: Int, @Query("quantity") quantity: Int, @Query("mode") selectedMode: String?, @Query("zip_code") zipCode: String): Single<ApiResponse<Cart>>
+
+    fun updateProductDelivery(quantity: Int, productId: Int, selectedMode: String?, zipCode: String): Single<ApiResponse<Cart>> = updateProductDeliveryAt(productId, quantity, selectedMode, zipCode)
 
     @PUT("/webservice/rest/v4/aside_product/{productId}/add")
-    fun putAsideProduct(@Query("quantity") quantity: Int, @Path("productId") productId: Int, @Query("code_color") codeColor: String?): Single<ApiResponse<Cart>>
+    fun putAsideProductAt(@Path("productId") productId: Int, @Query("quantity") quantity: Int, @Query("code_color") codeColor: String?): Single<ApiResponse<Cart>>
+
+    fun putAsideProduct(quantity: Int, productId: Int, codeColor: String?): Single<ApiResponse<Cart>> = putAsideProductAt(productId, quantity, codeColor)
 
     @GET("/webservice/rest/v4/cart/delivery-calendar")
     fun getDeliveryCalendar(): Single<ApiResponse<AvailableDateAPI>>

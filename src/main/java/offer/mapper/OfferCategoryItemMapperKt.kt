@@ -8,9 +8,9 @@ import com.torleria.view.extensions.getImageSrc
  * and may be null.
  */
 fun toViewModel(offerCategoryItem: OfferCategoryItem) = OfferCategoryItemViewModel(
-    id = offerCategoryItem.getIdValue(),
-    name = offerCategoryItem.getNameValue(),
-    image = offerCategoryItem.getImageValue()?.getImageSrc() ?: "",
-    link = offerCategoryItem.getLinkValue(),
-    beginTime = offerCategoryItem.getBeginTimeValue(),
-    endTime = offerCategoryItem.getEndTimeValue())
+    id = offerCategoryItem.id,
+    name = offerCategoryItem.name,
+    image = offerCategoryItem.image?.getImageSrc() ?: "",
+    link = offerCategoryItem.link,
+    beginTime = offerCategoryItem.beginTime,
+    endTime = offerCategoryItem.endTime)

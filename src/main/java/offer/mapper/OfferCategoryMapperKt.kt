@@ -8,6 +8,6 @@ import com.torleria.view.extensions.getImageSrc
  * null.
  */
 fun toViewModel(offerCategory: OfferCategory) = OfferCategoryViewModel(
-    title = offerCategory.getTitleText(),
-    body = offerCategory.getBodyText()?.getImageSrc() ?: "",
-    blocs = offerCategory.getBlocItems()?.map { toViewModel(it) })
+    title = offerCategory.title,
+    body = offerCategory.body?.getImageSrc() ?: "",
+    blocs = offerCategory.blocs?.map { toViewModel(it) })

@@ -4,6 +4,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -12,7 +22,8 @@ import java.util.List;
  * Stand-in for the store endpoints of the REST server that the home screen calls (stubs/): a store's detail, the
  * stores closest to one, the store inserts of a zone and the change of the customer's store. The stores are those of
  * the stores list in stubs/data/rest/login.json; their pages, phone numbers, opening status and the inserts come
- * from stubs/data/rest/home.json; a change of store is kept on the customer in the login data.
+ * from stubs/data/rest/home.json; a change of store is kept on the customer in the login data. The loyalty card's
+ * two sides are drawn for the customer who asks: the card with their name and number, and the number's barcode.
  */
 public final class HomeRoutes implements RestStub.Routes {
     private static final String V4 = "/webservice/rest/v4/";
@@ -69,6 +80,12 @@ public final class HomeRoutes implements RestStub.Routes {
             }
             return ok(inserts);
         });
+        s.route("GET", V4 + "user/(card|barcode)", r -> {
+            JsonObject user = customer(r);
+            if (user == null) return RestStub.Response.envelope(401, null, "Not authenticated");
+            String cardNumber = r.basicAuth()[0];
+            return RestStub.Response.binary(r.match.group(1).equals("card") ? cardImage(user, cardNumber) : barcodeImage(cardNumber), "image/png");
+        });
         s.route("POST", "/webservice/rest/v3/customer_change_store/(\\d+)", r -> {
             JsonObject user = customer(r);
             if (user == null) return RestStub.Response.envelope(401, null, "Not authenticated");
@@ -77,6 +94,32 @@ public final class HomeRoutes implements RestStub.Routes {
             user.addProperty("store_uid", storeId);
             return ok(new JsonObject());
         });
+    }
+
+    private static byte[] cardImage(JsonObject user, String cardNumber) throws IOException {
+        BufferedImage card = new BufferedImage(340, 214, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = card.createGraphics();
+        g.setColor(new Color(0x1E4B8F));
+        g.fillRect(0, 0, card.getWidth(), card.getHeight());
+        g.setColor(Color.WHITE);
+        g.drawString(user.get("first_name").getAsString() + " " + user.get("last_name").getAsString(), 20, 150);
+        g.drawString(cardNumber, 20, 180);
+        g.dispose();
+        return png(card);
+    }
+
+    private static byte[] barcodeImage(String cardNumber) throws IOException {
+        BitMatrix bars = new Code128Writer().encode(cardNumber, BarcodeFormat.CODE_128, 340, 120);
+        BufferedImage image = new BufferedImage(bars.getWidth(), bars.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < bars.getWidth(); x++)
+            for (int y = 0; y < bars.getHeight(); y++) image.setRGB(x, y, bars.get(x, y) ? 0x000000 : 0xFFFFFF);
+        return png(image);
+    }
+
+    private static byte[] png(BufferedImage image) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static JsonObject home() {

@@ -10,9 +10,9 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.torleria.data.source.network.NetworkMonitor
-import com.torleria.data.source.user.UserCardSource
+import com.torleria.data.source.user.GetUserCardSourceCoroutine
 import com.torleria.domain.interactor.info.GetUserCardUseCase
-import com.torleria.domain.interactor.info.impl.UserCardProvider
+import com.torleria.domain.interactor.info.impl.GetUserCardCoroutine
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileNotFoundException
@@ -73,8 +73,8 @@ class CardUserAccessViewModel(
             // Both sides are fetched concurrently; awaitAll keeps list order, so results[0] is
             // always recto and results[1] verso.
             val results = listOf(
-                async { getUserCardCoroutine.getRecto() },
-                async { getUserCardCoroutine.getVerso() }
+                async { getUserCardCoroutine.getCard() },
+                async { getUserCardCoroutine.getBarcodeCard() }
             ).awaitAll()
             val result = HashMap<String, ByteArray>()
             results[0].onSuccess { result["pdb_card_recto"] = it }
@@ -132,7 +132,7 @@ class CardUserAccessViewModel(
                 val app = checkNotNull(extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
                 return CardUserAccessViewModel(
                     app,
-                    UserCardProvider(UserCardSource(app.applicationContext)),
+                    GetUserCardCoroutine(GetUserCardSourceCoroutine(app.applicationContext)),
                     NetworkMonitor.CallbackNetworkMonitor(app.applicationContext)
                 ) as T
             }

@@ -7,8 +7,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import io.reactivex.functions.Consumer
-import offermodel.toViewModel
-import offerview.OfferCategoryView
+import contract.OfferCategoryView
+import offer.mapper.toViewModel
 
 class OfferCategoryPresenter(
     private val schedulers: SchedulerProvider,
@@ -30,15 +30,15 @@ class OfferCategoryPresenter(
                 .subscribe(
                     object : Consumer<OfferCategory> {
                         override fun accept(it: OfferCategory) {
-                            val category = it.toViewModel()
+                            val category = toViewModel(it)
 
-                            view?.showCategory(category)
-                            view?.showTitle(category.title2)
+                            view?.showOfferCategory(category)
+                            view?.showTitle(category.title)
 
                             // body2 may be null; then showBody is not called and the view keeps
                             // whatever body it had.
-                            category.body2?.let {
-                                view?.showBody(it)
+                            category.body?.let {
+                                view?.showBodyImage(it)
                             }
 
                             view?.setEnabled(false)

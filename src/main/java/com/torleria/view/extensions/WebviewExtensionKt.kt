@@ -29,17 +29,17 @@ fun WebView.loadHtmlWithCss(
                 contentWithoutBr +
                 "</div></div></body></html>"
     // Relative links and images in the content resolve against EnvironmentConfig.baseUrl.
-    webView.loadDataWithBaseURL(EnvironmentConfig.baseUrl, data, "text/html", "utf-8", null)
+    webView.loadDataWithBaseURL(EnvironmentConfig.getBaseUrl(), data, "text/html", "utf-8", null)
     webView.settings.javaScriptEnabled = true
 }
 
-fun getImageSrc(url: String): String {
-    val html = Jsoup.m(url).U1("img")
+fun String.getImageSrc(): String {
+    val html = Jsoup.parse(this).select("img")
     var src = ""
     // Each match overwrites src, so the last img's source wins; the result is "" when there is
     // none.
     for (element: Node in html) {
-        element.m0("https://www.shop.example/")
+        element.setBaseUri("https://www.shop.example/")
         src = element.absUrl("src")
 
     }

@@ -27,7 +27,7 @@ class OfferCategoryFragment : BaseFragment(), OfferCategoryView {
     private val presenter by lazy {
         OfferCategoryPresenter(
             schedulers = SchedulerProvider.factory.create(),
-            repo = OfferCategoryRepository(
+            getCategory = OfferCategoryRepository(
                 remoteSource = OfferRemoteSource(context = requireContext())
             )
         )
@@ -65,7 +65,7 @@ class OfferCategoryFragment : BaseFragment(), OfferCategoryView {
         super.onViewCreated(view, savedInstanceState)
         // Attach before loading so the presenter has a view to deliver results to.
         presenter.attach(this)
-        presenter.loadCategory(offerCatID = offerCatID)
+        presenter.loadCategory(categoryID = offerCatID)
     }
 
     override fun showOfferCategory(offerCategory: OfferCategoryViewModel) {

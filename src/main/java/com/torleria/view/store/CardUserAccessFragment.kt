@@ -29,13 +29,38 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.torleria.R
+import com.torleria.controller.store.CardUserAccessViewModel
 
 /**
  * Keys looked up in the cards map. A missing entry gives GlideImage a null model for that side.
  */
 const val rectoKey = "pdb_card_recto"
 const val versoKey = "pdb_card_verso"
+
+/**
+ * The loyalty card button, placed where the screens' layouts hold its container: it opens the
+ * customer's card, recto and verso, read from the server or, offline, from the cache.
+ */
+class CardUserAccessFragment : Fragment() {
+
+    private val viewModel: CardUserAccessViewModel by viewModels { CardUserAccessViewModel.FACTORY }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        ComposeView(requireContext()).apply {
+            setContent {
+                val state by viewModel.state.collectAsStateWithLifecycle()
+                CardUserAccess(state.data)
+            }
+        }
+}
 
 @Composable
 fun CardUserAccess(
@@ -67,9 +92,9 @@ fun CardUserAccess(
         // Tapping outside and the close icon both clear the same flag, so the dialog leaves
         // composition either way.
         Dialog(onDismissRequest = { openDialog = false }) {
-            CardUserAccessDialogContent(cards) {
+            CardUserAccessDialogContent(cards, onClose = {
                 openDialog = false
-            }
+            })
         }
     }
 }

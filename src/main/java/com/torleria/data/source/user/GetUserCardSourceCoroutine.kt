@@ -5,15 +5,15 @@ import app.api.SignatureApi
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.data.ApiService
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.j1_2
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 class GetUserCardSourceCoroutine(
     private val context: Context,
-    private val dispatcher: m0_2 = j1_2.c()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : SignatureApi {
 
-    override suspend fun getCard(): Result<ByteArray> =
+    override suspend fun downloadSignature(): Result<ByteArray> =
         try {
             val userModel = UserDatabase.getInstance(context).getCurrentUserModel()
             val apiService = ApiService.ApiServiceFactory
@@ -29,7 +29,7 @@ class GetUserCardSourceCoroutine(
             Result.failure(e)
         }
 
-    override suspend fun getBarcode(): Result<ByteArray> =
+    override suspend fun downloadDocument(): Result<ByteArray> =
         try {
             val userModel = UserDatabase.getInstance(context).getCurrentUserModel()
             val apiService = ApiService.ApiServiceFactory

@@ -17,14 +17,14 @@ import org.jetbrains.annotations.Nullable;
 public interface WorkSiteApi {
 
     /**
-     * Gets the work site items for the given work site id.
+     * Gets the products of the given list.
      */
-    @NotNull Single<List<ListProduct>> getWorkSiteItems(int workSiteId);
+    @NotNull Single<List<ListProduct>> getListContent(int workSiteId);
 
     /**
-     * Counts the work sites matching the given name.
+     * Creates a list under the given name and gives its id.
      */
-    @NotNull Single<Integer> countWorkSitesByName(@NotNull String name);
+    @NotNull Single<Integer> createList(@NotNull String name);
 
     /**
      * Updates the work site with the given id.
@@ -37,9 +37,9 @@ public interface WorkSiteApi {
     @NotNull Single<Boolean> deleteWorkSite(int workSiteId);
 
     /**
-     * Gets the work site statuses.
+     * Gets the user's lists.
      */
-    @NotNull Single<List<CustomerList>> getWorkSiteStatuses();
+    @NotNull Single<List<CustomerList>> getLists();
 
     /**
      * Updates the status of the given work site.

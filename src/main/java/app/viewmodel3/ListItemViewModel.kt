@@ -10,8 +10,8 @@ import java.util.Date
 data class ListItemViewModel(
     val id: Int,
     val label: String,
-    val itemCount: Int,
+    val count: Int,
     val createdAt: Date,
-    val updatedAt: Date,
-    val type: ActivationSource
+    val modifiedAt: Date,
+    val itemType: ActivationSource
 )

@@ -7,11 +7,11 @@ import app.model.CustomerList
 /**
  * Maps each CustomerList getter to one field, with no defaults or conversions.
  */
-fun toListItemViewModel(listItem: CustomerList): ListItemViewModel = ListItemViewModel(
+fun CustomerList.toListItemViewModel(listItem: CustomerList = this): ListItemViewModel = ListItemViewModel(
     id = listItem.getListId(),
     label = listItem.getListLabel(),
-    itemCount = listItem.getItemTotal(),
+    count = listItem.getItemTotal(),
     createdAt = listItem.getCreatedDate(),
-    updatedAt = listItem.getUpdatedDate(),
-    type = listItem.getListType()
+    modifiedAt = listItem.getUpdatedDate(),
+    itemType = listItem.getListType()
 )

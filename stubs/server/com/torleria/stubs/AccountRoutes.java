@@ -10,7 +10,8 @@ import java.util.Locale;
 
 /**
  * Stand-in for the account endpoints of the REST server (stubs/): each user's addresses and work sites, with the
- * orders, invoices, estimates and lists linked to them, held per card number from stubs/data/rest/account.json.
+ * orders, invoices, estimates and lists linked to them, and their customer lists with their products, held per card
+ * number from stubs/data/rest/account.json.
  * Lists, creations, updates, deletions and links are computed from that data.
  */
 public final class AccountRoutes implements RestStub.Routes {
@@ -59,6 +60,63 @@ public final class AccountRoutes implements RestStub.Routes {
             if (address == null) return RestStub.Response.envelope(404, null, "No such address");
             userList(r, "addresses").remove(address);
             return new RestStub.Response(204, null, "application/json");
+        });
+
+        s.route("GET", V3 + "customer_list/all", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement l : userList(r, "lists")) out.add(customerList(l.getAsJsonObject(), false));
+            return ok(out);
+        });
+        s.route("GET", V3 + "customer_list/(\\d+)", r -> {
+            JsonObject list = listOf(r, r.match.group(1));
+            return list == null ? RestStub.Response.envelope(404, null, "No such list") : ok(customerList(list, true));
+        });
+        s.route("DELETE", V3 + "customer_list/(\\d+)", r -> {
+            JsonObject list = listOf(r, r.match.group(1));
+            if (list == null) return RestStub.Response.envelope(404, null, "No such list");
+            userList(r, "lists").remove(list);
+            return ok(true);
+        });
+        s.route("PUT", V3 + "customer_list/([^/]+)/(\\d+)", r -> {
+            String name = java.net.URLDecoder.decode(r.match.group(1), java.nio.charset.StandardCharsets.UTF_8);
+            JsonArray lists = userList(r, "lists");
+            int id = 1;
+            for (JsonElement l : lists) id = Math.max(id, l.getAsJsonObject().get("id").getAsInt() + 1);
+            long now = System.currentTimeMillis() / 1000;
+            JsonObject list = new JsonObject();
+            list.addProperty("id", id);
+            list.addProperty("label", name);
+            list.addProperty("type", 2);
+            list.addProperty("created_at", now);
+            list.addProperty("updated_at", now);
+            list.add("products", new JsonArray());
+            lists.add(list);
+            JsonObject out = new JsonObject();
+            out.addProperty("list_id", id);
+            return ok(out);
+        });
+        s.route("POST", V3 + "customer_list_product/(\\d+)/([^/]+)/(\\d+)", r -> {
+            JsonObject list = listOf(r, r.match.group(1));
+            if (list == null) return RestStub.Response.envelope(404, null, "No such list");
+            String color = r.param("code_color");
+            JsonObject line = line(list, r.match.group(2), color);
+            if (line == null) {
+                line = new JsonObject();
+                line.addProperty("product_uid", Integer.parseInt(r.match.group(2)));
+                if (color != null) line.addProperty("code_color", color);
+                list.getAsJsonArray("products").add(line);
+            }
+            line.addProperty("quantity", Integer.parseInt(r.match.group(3)));
+            list.addProperty("updated_at", System.currentTimeMillis() / 1000);
+            return ok(true);
+        });
+        s.route("DELETE", V3 + "customer_list_product/(\\d+)/([^/]+)", r -> {
+            JsonObject list = listOf(r, r.match.group(1));
+            JsonObject line = list == null ? null : line(list, r.match.group(2), r.param("code_color"));
+            if (line == null) return RestStub.Response.envelope(404, null, "No such product in the list");
+            list.getAsJsonArray("products").remove(line);
+            list.addProperty("updated_at", System.currentTimeMillis() / 1000);
+            return ok(true);
         });
 
         s.route("GET", V4 + "chantier/all", r -> {
@@ -110,6 +168,38 @@ public final class AccountRoutes implements RestStub.Routes {
         });
     }
 
+    /** A customer list as the server sends it: its product count, and its products when asked. */
+    private static JsonObject customerList(JsonObject list, boolean withProducts) {
+        JsonObject out = list.deepCopy();
+        JsonArray products = out.remove("products").getAsJsonArray();
+        out.addProperty("product_count", products.size());
+        if (withProducts) {
+            JsonArray lines = new JsonArray();
+            for (JsonElement e : products) {
+                JsonObject line = e.getAsJsonObject().deepCopy();
+                line.addProperty("type", 1);
+                if (!line.has("code_hexa")) line.addProperty("code_hexa", "");
+                lines.add(line);
+            }
+            out.add("list_products", lines);
+        }
+        return out;
+    }
+
+    private static JsonObject listOf(RestStub.Request r, String id) {
+        return find(userList(r, "lists"), "id", Integer.parseInt(id));
+    }
+
+    /** The list's line of that product in that colour, or null. */
+    private static JsonObject line(JsonObject list, String productId, String color) {
+        for (JsonElement e : list.getAsJsonArray("products")) {
+            JsonObject l = e.getAsJsonObject();
+            String c = l.has("code_color") && !l.get("code_color").isJsonNull() ? l.get("code_color").getAsString() : null;
+            if (l.get("product_uid").getAsString().equals(productId) && java.util.Objects.equals(c, color)) return l;
+        }
+        return null;
+    }
+
     /** A work site as the server sends it: its address in full, in place of its address id. */
     private static JsonObject workSite(RestStub.Request r, JsonObject site) {
         JsonObject out = site.deepCopy();
@@ -121,10 +211,10 @@ public final class AccountRoutes implements RestStub.Routes {
         out.add("address", a);
         JsonArray lists = new JsonArray();
         for (JsonElement id : out.remove("lists").getAsJsonArray()) {
-            JsonObject list = find(stub.data.getAsJsonObject("account").getAsJsonArray("lists"), "id", id.getAsInt());
+            JsonObject list = find(userList(r, "lists"), "id", id.getAsInt());
             JsonObject wrapper = new JsonObject();
             JsonArray one = new JsonArray();
-            if (list != null) one.add(list);
+            if (list != null) one.add(customerList(list, false));
             wrapper.add("list", one);
             lists.add(wrapper);
         }

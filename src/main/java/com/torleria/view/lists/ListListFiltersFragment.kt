@@ -19,12 +19,12 @@ import androidx.fragment.app.setFragmentResultListener
 
 import app.databinding.FragmentListFiltersBinding
 import app.model.Screen
-import analytics.ScreenName
+import app.model.Screen2
 
 import com.torleria.R
 import com.torleria.presenter.lists.list.ListFilterPresenter
 import com.torleria.view.BaseFragment
-import com.torleria.view.extensions.getTrimmedText
+import com.torleria.view.extensions.trimmedText
 import com.torleria.view.extensions.hideKeyboard
 import com.torleria.view.filter.FiltersBottomSheetFragment
 import com.torleria.viewmodel.lists.ListListFilterViewModel
@@ -46,7 +46,7 @@ class ListListFiltersFragment : BaseFragment(), ListFilterView {
     private val onEditorActionListener = TextView.OnEditorActionListener { _, actionId, _ ->
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             view?.hideKeyboard()
-            presenter.setListName(binding?.worksiteListEditText?.getTrimmedText().toString())
+            presenter.setListName(binding?.worksiteListEditText?.trimmedText.toString())
             presenter.applyFilters()
             // Returning true consumes the search action. Other actions keep their default
             // handling.
@@ -69,7 +69,7 @@ class ListListFiltersFragment : BaseFragment(), ListFilterView {
         }
     }
 
-    override val screenTag = Screen(ScreenName.ESTIMATION_FILTER)
+    override val screenTag = Screen(Screen2.ESTIMATION_FILTER)
 
     private var currentPositionSelected = 0
 
@@ -201,7 +201,7 @@ class ListListFiltersFragment : BaseFragment(), ListFilterView {
             it.setSupportActionBar(binding?.toolbar)
             it.supportActionBar?.let { actionBar ->
                 actionBar.title = "Listes"
-                actionBar.Y(true)
+                actionBar.setDisplayHomeAsUpEnabled(true)
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * Convert [CustomerListAPI] to [CustomerList]
  */
-fun toCustomer(customerList: CustomerListAPI) = CustomerList(
+fun CustomerListAPI.toCustomer(customerList: CustomerListAPI = this) = CustomerList(
     customerList.id,
     customerList.label,
     customerList.itemCount,

@@ -10,7 +10,7 @@ import network.ApiServiceProvider
 import com.torleria.data.PDBService
 import com.torleria.data.model.web.ProductMapper
 import com.torleria.data.model.web.toCustomer
-import com.torleria.data.source.product.ProductSourceApi
+import com.torleria.data.source.product.ProductSourceAPI
 import com.torleria.data.source.user.UserDataSourceImpl
 import com.torleria.data.source.user.UserDatabase
 import io.reactivex.Single
@@ -37,12 +37,12 @@ class CustomerListSourceAPI(private val appContext: Context) : WorkSiteApi {
                                 UserDataSourceImpl(appContext).getVersionCode()
                                     .flatMap { storeId ->
                                         // Catalog ids are "<productId>_<storeId>", comma separated
-                                        service.getCatalogProduct(
-                                            productid = productInList.map { "${it.productIdValue}_${storeId}" }
-                                                .joinToString(","), productInList.size
+                                        service.getProductDetail(
+                                            productIdWithStoreId = productInList.map { "${it.id}_${storeId}" }
+                                                .joinToString(","), size = productInList.size
                                         )
                                             .flatMap { searchProductAPI ->
-                                                val resultProductList = searchProductAPI.data.hitsData.hits
+                                                val resultProductList = searchProductAPI.data.hitsData.productAPIList
                                                 // If the catalog finds none of the list's products,
                                                 // the result is empty even though the list itself
                                                 // has entries.
@@ -50,8 +50,8 @@ class CustomerListSourceAPI(private val appContext: Context) : WorkSiteApi {
                                                     // Images are fetched by each hit's product uid.
                                                     // ProductMapper then combines hits, images and the
                                                     // original list entries.
-                                                    ProductSourceApi(appContext).getProductImages(
-                                                        resultProductList.map { hit -> hit.source!!.productUidValue }).map { productImageList ->
+                                                    ProductSourceAPI(appContext).getVariants(
+                                                        resultProductList.map { hit -> hit.source!!.productUid }).map { productImageList ->
                                                         ProductMapper.toListProducts(
                                                             resultProductList, productImageList, productInList
                                                         )
@@ -81,8 +81,8 @@ class CustomerListSourceAPI(private val appContext: Context) : WorkSiteApi {
                             )
                         )
                             .flatMap { service ->
-                                service.getCustomer(customer_id = customerId).flatMap { userInfoApi ->
-                                    service.updateCustomerList(list_name = listName, company_id = userInfoApi.data.companyUid)
+                                service.getCustomer(customerId = customerId).flatMap { userInfoApi ->
+                                    service.updateCustomerList(listName = listName, companyId = userInfoApi.data.companyUid)
                                 }
                             }
                     }
@@ -98,7 +98,7 @@ class CustomerListSourceAPI(private val appContext: Context) : WorkSiteApi {
                 PDBService.Factory.createWithCredentials(user.login, user.password)
             }
             .flatMap { service ->
-                service.deleteCustomerListProduct(listId, product_id = productId, color_code = codeColor)
+                service.deleteCustomerListProduct(listId, productId = productId, updateColorProduct = codeColor)
             }.map { true }.doOnError { Log.e("removeProductFromList", it.localizedMessage.toString()) }
 
 
@@ -120,7 +120,7 @@ class CustomerListSourceAPI(private val appContext: Context) : WorkSiteApi {
             PDBService.Factory.createWithCredentials(user.login, user.password)
         }.flatMap { api ->
             api.getCustomerLists()
-                .map { customerListAPI -> customerListAPI.data.map { it.toCustomer() }.filter { value -> value.listType == ActivationSource.USER } }
+                .map { customerListAPI -> customerListAPI.data.map { it.toCustomer() }.filter { value -> value.type == ActivationSource.USER } }
         }
 
     /**

@@ -16,7 +16,7 @@ object ItemDiffCallbacks {
                     // Compares only the fields the rows render. A change to any of them makes the
                     // row rebind.
                     return oldItem.id == newItem.id
-                            && oldItem.title == newItem.title
+                            && oldItem.label == newItem.label
                             && oldItem.count == newItem.count
                 }
 

@@ -18,7 +18,7 @@ class ItemViewHolder(view: View) : BaseListViewHolder(view) {
 
     fun bind(listItem: ListItemViewModel) {
         item = listItem
-        labelView.text = listItem.title
+        labelView.text = listItem.label
         val context = itemView.context
         productCountView.text =
             context.getPluralString(R.string.defaultCustomerListItemCount, R.plurals.defaultCustomerListItemCount, listItem.count)

@@ -29,7 +29,7 @@ class ListsAdapter(private val listDetailCallback: (Int, String) -> Unit) :
             // The listener is reset on every bind, so a recycled row never reports the previous
             // item's id.
             holder.itemView.setOnClickListener {
-                listDetailCallback(item.id, item.title)
+                listDetailCallback(item.id, item.label)
             }
         } else if (holder is DefaultItemViewHolder) {
             holder.bind(item)

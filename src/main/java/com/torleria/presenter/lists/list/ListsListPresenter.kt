@@ -14,7 +14,7 @@ import java.text.Normalizer
 import java.util.Locale
 import usecase.CustomerListUseCase
 import app.viewmodel3.ListItemViewModel
-import viewmodel.toListItemViewModel
+import app.viewmodel3.toListItemViewModel
 
 class ListsListPresenter(
     private val schedulers: SchedulerProvider,
@@ -55,7 +55,7 @@ class ListsListPresenter(
                 })
             addDisposable(disposable)
         } else {
-            view?.hideProgress9()
+            view?.hideProgress()
         }
     }
 
@@ -87,14 +87,14 @@ class ListsListPresenter(
             } else {
                 // Case-insensitive substring match, using the locale captured when the presenter
                 // was built.
-                item.title.lowercase(locale).contains(query.lowercase(locale))
+                item.label.lowercase(locale).contains(query.lowercase(locale))
             }
         }
         // Neither branch reverses the order, so both give ascending modifiedAt. A null model or
         // any other sort order falls through to the same ordering.
         val sortedListViews = when (model?.sortOrder) {
             SortOrder.ALPHABETIC_SORT -> {
-                filteredListViews.sortedWith(compareBy { item -> item.title.lowercase(Locale.getDefault()) })
+                filteredListViews.sortedWith(compareBy { item -> item.label.lowercase(Locale.getDefault()) })
             }
             SortOrder.MOST_RECENT_SORT -> {
                 filteredListViews.sortedWith(compareBy { item -> item.modifiedAt })
@@ -127,7 +127,7 @@ class ListsListPresenter(
                 view?.setEnabled(false)
                 view?.showItems(result.map { list -> list.toListItemViewModel() }
                     .sortedWith(compareBy { item -> item.modifiedAt }).reversed())
-                view?.showEmptyState7()
+                view?.showEmptyState()
             }, { error ->
                 FirebaseCrashlytics.getInstance().recordException(error)
                 view?.setEnabled(false)
@@ -140,12 +140,12 @@ class ListsListPresenter(
         val disposable = getCustomerList.getProducts(listId)
             .flatMap { existingProducts ->
                 val addProductObservables = newProducts.map { item ->
-                    val existingItem = existingProducts.find { listItem -> listItem.idText == item.id }
+                    val existingItem = existingProducts.find { listItem -> listItem.id == item.productId }
                     // Quantities add up. If the list already holds 2 of a product and 3 more are
                     // added, 5 is sent; a product not yet in the list is sent with its own
                     // quantity.
-                    val newQuantity = existingItem?.quantityValue?.plus(item.quantity)?:item.quantity
-                    getCustomerList.addProduct(listId, item.id, newQuantity,item.price)
+                    val newQuantity = existingItem?.quantity?.plus(item.quantity)?:item.quantity
+                    getCustomerList.addProduct(listId, item.productId, newQuantity, item.codeColor)
                 }
                 // True only if every product was added
                 Single.zip(addProductObservables) { results -> results.map { it as Boolean }.all { it } }
@@ -171,7 +171,7 @@ class ListsListPresenter(
         val disposable = getCustomerList.createList(listName)
             .flatMap { listId -> // Get the listId from createList
                 val addProductObservables = newProducts.map { item ->
-                    getCustomerList.addProduct(listId, item.id,item.quantity, item.price)
+                    getCustomerList.addProduct(listId, item.productId, item.quantity, item.codeColor)
                 }
                 // The combined Boolean is not checked here; the chain goes on to the list refresh
                 // either way.

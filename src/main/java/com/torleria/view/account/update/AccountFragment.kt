@@ -20,6 +20,7 @@ import com.torleria.view.BaseFragment
 import com.torleria.view.account.other.OtherInfoFragment
 import com.torleria.view.address.list.AddressListFragment
 import com.torleria.view.instaply.InstaplyCapabilities
+import com.torleria.view.lists.ListsListFragment
 import com.torleria.view.login.StartActivity
 import com.torleria.view.os.StartMarginDividerItemDecoration
 import com.torleria.view.utils.GlideHelper
@@ -146,8 +147,9 @@ class AccountFragment : BaseFragment(), AccountUpdateView, InstaplyCapabilities 
                 "EstimateListFragment"
             )
 
-            AccountMenu.MY_LISTS -> openScreen(
-                "com.torleria.view.lists.ListsListFragment",
+            AccountMenu.MY_LISTS -> addFragment(
+                this,
+                ListsListFragment.newInstance(),
                 "ListsListFragment"
             )
 

@@ -24,4 +24,16 @@ class ChatOperatorMessagesTest {
         ChatTesting.tap(chatbox, "Jardin")
         AppTesting.waitFor("the choice in the room") { xmpp.received.any { "<body>Jardin</body>" in it } }
     }
+
+    @Test
+    fun operatorsFileShowsByItsName() {
+        val (stub, home) = ChatTesting.homeAfterLogin()
+        val chatbox = ChatTesting.openChatbox(home)
+        val conversationId = ChatTesting.startConversation(chatbox, "Avez-vous la notice ?")
+
+        XmppStub.running().operatorSends(conversationId, null, "<event xmlns='http://quavitro.com/protocol/events#file_sent'>"
+                + "<file xmlns='http://quavitro.com/protocol/file'><filename>notice.pdf</filename>"
+                + "<mime-type>application/pdf</mime-type><url>${stub.baseUrl()}uploads/notice</url></file></event>")
+        AppTesting.waitFor("the file on screen") { "notice.pdf" in ChatTesting.shownTexts(chatbox) }
+    }
 }

@@ -7,12 +7,14 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.quavitro.conversation.sdk.feature.chatbox.attachment.ImageAttachmentViewerActivity
 import com.torleria.R
 import com.torleria.stubs.GalleryStandIn
 import com.torleria.stubs.XmppStub
 import com.torleria.testing.AppTesting
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,5 +54,37 @@ class ChatAttachmentTest {
         assertEquals(1, uploads.size())
         assertArrayEquals(file.readBytes(), Base64.getDecoder().decode(uploads.entrySet().first().value.asJsonObject.get("body").asString))
         assertArrayEquals(file.readBytes(), URL(url).readBytes())
+    }
+
+    @Test
+    fun operatorsImageOpensInTheViewer() {
+        val (stub, home) = ChatTesting.homeAfterLogin()
+        val chatbox = ChatTesting.openChatbox(home)
+        val conversationId = ChatTesting.startConversation(chatbox, "Pouvez-vous me montrer le modèle ?")
+
+        // The operator's image, stored where the operator's side uploaded it.
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val upload = com.google.gson.JsonObject().apply {
+            addProperty("contentType", "image/png")
+            addProperty("body", Base64.getEncoder().encodeToString(png.toByteArray()))
+        }
+        stub.data.getAsJsonObject("chat").add("uploads", com.google.gson.JsonObject().apply { add("modele", upload) })
+        XmppStub.running().operatorSends(conversationId, null, "<event xmlns='http://quavitro.com/protocol/events#file_sent'>"
+                + "<file xmlns='http://quavitro.com/protocol/file'><filename>modele.png</filename>"
+                + "<mime-type>image/png</mime-type><url>${stub.baseUrl()}uploads/modele</url></file></event>")
+
+        // Once loaded, the image opens in the viewer.
+        lateinit var image: View
+        AppTesting.waitFor("the loaded image", 10_000) {
+            ChatTesting.shownTexts(chatbox)
+            image = chatbox.findViewById<View>(R.id.q4).let { list -> (list as android.view.ViewGroup).findViewById<View>(R.id.l3) } ?: return@waitFor false
+            image.hasOnClickListeners()
+        }
+        image.performClick()
+        val viewer = shadowOf(chatbox).nextStartedActivity
+        assertEquals(ImageAttachmentViewerActivity::class.java.name, viewer.component!!.className)
+        val screen = Robolectric.buildActivity(ImageAttachmentViewerActivity::class.java, viewer).setup().get()
+        AppTesting.idle()
+        assertNotNull(screen.supportFragmentManager.findFragmentById(R.id.detail_fragment))
     }
 }

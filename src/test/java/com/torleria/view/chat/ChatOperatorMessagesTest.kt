@@ -36,4 +36,18 @@ class ChatOperatorMessagesTest {
                 + "<mime-type>application/pdf</mime-type><url>${stub.baseUrl()}uploads/notice</url></file></event>")
         AppTesting.waitFor("the file on screen") { "notice.pdf" in ChatTesting.shownTexts(chatbox) }
     }
+
+    @Test
+    fun operatorsCardShowsItsTitleAndText() {
+        val (_, home) = ChatTesting.homeAfterLogin()
+        val chatbox = ChatTesting.openChatbox(home)
+        val conversationId = ChatTesting.startConversation(chatbox, "Une perceuse sans fil ?")
+
+        XmppStub.running().operatorSends(conversationId, null, "<event xmlns='http://quavitro.com/protocol/events#card_sent'>"
+                + "<card xmlns='http://quavitro.com/protocol/card'><title>Perceuse 18 V</title>"
+                + "<text>Deux batteries fournies</text></card></event>")
+        AppTesting.waitFor("the card on screen") {
+            ChatTesting.shownTexts(chatbox).containsAll(listOf("Perceuse 18 V", "Deux batteries fournies"))
+        }
+    }
 }

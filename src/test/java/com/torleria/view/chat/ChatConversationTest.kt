@@ -31,5 +31,8 @@ class ChatConversationTest {
         // Both messages are kept in the conversation's history; the home screen's chat button counts the unread reply.
         assertEquals(2, visitor.getAsJsonArray("messages").size())
         assertEquals("1", home.binding.fabBadge.text.toString())
+        // Once the conversation started, the customer's details were sent with it.
+        AppTesting.waitFor("the customer's details on the conversation") { visitor.has("customData") }
+        assertEquals("Camille", visitor.getAsJsonObject("customData").getAsJsonObject("prénom").get("stringValue").asString)
     }
 }

@@ -65,6 +65,17 @@ public final class ChatRoutes implements RestStub.Routes {
             chatArray("grades").add(grade);
             return RestStub.Response.ok(new JsonObject());
         });
+        // The web pages that the chat's links point at, with the meta tags a link preview reads.
+        stub.route("GET", "/pages/([\\w-]+)", r -> {
+            JsonElement page = stub.data.getAsJsonObject("chat").getAsJsonObject("pages").get(r.match.group(1));
+            if (page == null) return new RestStub.Response(404, "", "text/html");
+            JsonObject p = page.getAsJsonObject();
+            return new RestStub.Response(200, "<html><head><title>" + p.get("title").getAsString() + "</title>"
+                    + "<meta property=\"og:title\" content=\"" + p.get("title").getAsString() + "\">"
+                    + "<meta property=\"og:description\" content=\"" + p.get("description").getAsString() + "\">"
+                    + "<meta property=\"og:image\" content=\"" + stub.baseUrl() + p.get("image").getAsString() + "\">"
+                    + "</head><body></body></html>", "text/html");
+        });
         stub.route("POST", "/gelf", r -> {
             chatArray("logs").add(r.json());
             return new RestStub.Response(202, "", "text/plain");

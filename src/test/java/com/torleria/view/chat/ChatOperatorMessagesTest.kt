@@ -50,4 +50,16 @@ class ChatOperatorMessagesTest {
             ChatTesting.shownTexts(chatbox).containsAll(listOf("Perceuse 18 V", "Deux batteries fournies"))
         }
     }
+
+    @Test
+    fun operatorsLinkShowsThePagesPreview() {
+        val (stub, home) = ChatTesting.homeAfterLogin()
+        val chatbox = ChatTesting.openChatbox(home)
+        val conversationId = ChatTesting.startConversation(chatbox, "Vous avez un lien ?")
+
+        XmppStub.running().operatorSends(conversationId, "La voici : ${stub.baseUrl()}pages/perceuse-18v", null)
+        AppTesting.waitFor("the page's preview", 10_000) {
+            ChatTesting.shownTexts(chatbox).containsAll(listOf("Perceuse sans fil 18 V", "Deux batteries, chargeur et coffret."))
+        }
+    }
 }

@@ -287,14 +287,16 @@ public final class ChatRoutes implements RestStub.Routes {
         String h = r.header("Authorization");
         if (h == null || !h.startsWith("Bearer ")) return null;
         String vuid = visitorOfToken(h.substring(7).trim());
-        JsonElement v = vuid == null ? null : chat("visitors").get(vuid);
-        return v == null ? null : v.getAsJsonObject();
+        return vuid == null ? null : chat("visitors").getAsJsonObject(vuid);
     }
 
-    /** The id of the visitor whose valid, unexpired JWT this is, or null. */
+    /** The id of the visitor (one the server knows) whose valid, unexpired JWT this is, or null. */
     String visitorOfToken(String token) {
         try {
-            return tokenVisitor(token);
+            String vuid = tokenVisitor(token);
+            synchronized (stub) {
+                return vuid != null && chat("visitors").has(vuid) ? vuid : null;
+            }
         } catch (Exception e) {
             return null;
         }

@@ -1,0 +1,32 @@
+package com.torleria.view.chat
+
+import android.view.View
+import android.widget.TextView
+import com.torleria.R
+import com.torleria.testing.AppTesting
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** When the chat server turns the visitor away, the chatbox shows its error view, whose retry brings the conversation back. */
+@RunWith(RobolectricTestRunner::class)
+class ChatErrorTest {
+
+    @Test
+    fun refusedConnectionShowsTheErrorViewAndRetryBringsTheConversationBack() {
+        val (stub, home) = ChatTesting.homeAfterLogin()
+        val chatbox = ChatTesting.openChatbox(home)
+        // The server no longer knows the visitor: its token opens no XMPP session.
+        stub.data.getAsJsonObject("chat").getAsJsonObject("visitors").entrySet().clear()
+
+        ChatTesting.send(chatbox, "Bonjour ?")
+        val errorView = chatbox.findViewById<View>(R.id.n4)
+        AppTesting.waitFor("the error view", 10_000) { errorView.visibility == View.VISIBLE }
+        assertEquals(chatbox.getString(R.string.conversation_error_subtitle), errorView.findViewById<TextView>(R.id.F2).text.toString())
+
+        errorView.findViewById<View>(R.id.G2).performClick()
+        AppTesting.waitFor("the conversation back") { chatbox.findViewById<View>(R.id.m4).visibility == View.VISIBLE }
+        assertEquals(View.GONE, errorView.visibility)
+    }
+}

@@ -1,6 +1,10 @@
 package com.torleria.view.chat
 
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.quavitro.conversation.sdk.QuaviTroSDK
+import com.torleria.R
 import com.torleria.stubs.XmppStub
 import com.torleria.testing.AppTesting
 import org.junit.Assert.assertEquals
@@ -34,5 +38,27 @@ class ChatConversationTest {
         // Once the conversation started, the customer's details were sent with it.
         AppTesting.waitFor("the customer's details on the conversation") { visitor.has("customData") }
         assertEquals("Camille", visitor.getAsJsonObject("customData").getAsJsonObject("prénom").get("stringValue").asString)
+    }
+
+    @Test
+    fun chatStatesGoBothWays() {
+        val (_, home) = ChatTesting.homeAfterLogin()
+        val chatbox = ChatTesting.openChatbox(home)
+        val conversationId = ChatTesting.startConversation(chatbox, "Bonjour")
+        val xmpp = XmppStub.running()
+
+        // The visitor typing in the composer tells the room.
+        val input = chatbox.findViewById<EditText>(R.id.K2)
+        input.requestFocus()
+        input.setText("Je voudrais")
+        AppTesting.waitFor("the visitor's composing state in the room") { xmpp.received.any { "<composing" in it } }
+
+        // The operator typing shows the typing row, until the operator pauses.
+        val list = chatbox.findViewById<RecyclerView>(R.id.q4)
+        fun typingShown() = ChatTesting.shownTexts(chatbox).let { list.findViewById<View>(R.id.f4)?.isShown == true }
+        xmpp.operatorSends(conversationId, null, "<composing xmlns='http://jabber.org/protocol/chatstates'/>")
+        AppTesting.waitFor("the operator's typing row") { typingShown() }
+        xmpp.operatorSends(conversationId, null, "<paused xmlns='http://jabber.org/protocol/chatstates'/>")
+        AppTesting.waitFor("the typing row's end") { !typingShown() }
     }
 }

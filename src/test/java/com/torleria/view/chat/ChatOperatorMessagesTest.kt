@@ -62,4 +62,19 @@ class ChatOperatorMessagesTest {
             ChatTesting.shownTexts(chatbox).containsAll(listOf("Perceuse sans fil 18 V", "Deux batteries, chargeur et coffret."))
         }
     }
+
+    @Test
+    fun operatorsProductOfferShowsItsNameAndPrices() {
+        val (_, home) = ChatTesting.homeAfterLogin()
+        val chatbox = ChatTesting.openChatbox(home)
+        val conversationId = ChatTesting.startConversation(chatbox, "Une offre sur les perceuses ?")
+
+        XmppStub.running().operatorSends(conversationId, null, "<event xmlns='http://quavitro.com/protocol/events#product_offer_sent'>"
+                + "<product-offer xmlns='http://quavitro.com/protocol/product_offer'><name>Perceuse 18 V</name>"
+                + "<price>129,90 €</price><offer-price>99,90 €</offer-price><availability status='available'/>"
+                + "<description>Deux batteries fournies</description></product-offer></event>")
+        AppTesting.waitFor("the offer on screen") {
+            ChatTesting.shownTexts(chatbox).containsAll(listOf("Perceuse 18 V", "99,90 €"))
+        }
+    }
 }

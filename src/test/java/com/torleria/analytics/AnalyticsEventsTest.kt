@@ -1,14 +1,9 @@
 package com.torleria.analytics
 
 import android.os.Bundle
-import app.model.AnalyticsProduct
 import app.model.CartPaymentMethodEnum
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torleria.stubs.FirebaseAnalyticsRecorder
-import com.torleria.stubs.RestStub
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -16,13 +11,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.widget.TextView
+import com.torleria.R
+import com.torleria.testing.AppTesting
+import com.torleria.view.cart.detail.CartFragment
 import com.torleria.view.login.StartActivity
+import com.torleria.view.store.HomeActivity
 
 /**
- * The events the screens fire reach Firebase Analytics with their parameters. The screens that add
- * to the cart and pay (ProductDetailCartFragment, CartCheckoutPaymentFragment) are not in this
- * build yet, so the second test calls AnalyticsTracker as they do.
+ * The events the screens fire reach Firebase Analytics with their parameters. The payment screen
+ * (CartCheckoutPaymentFragment) is not in this build yet, so the purchase test calls
+ * AnalyticsTracker as it does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FirebaseAnalyticsRecorder::class])
@@ -30,61 +31,66 @@ class AnalyticsEventsTest {
 
     @Before
     fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         // PDBApplication has created AnalyticsSource as the app starts.
         FirebaseAnalyticsRecorder.EVENTS.clear()
     }
 
-    @After
-    fun tearDown() = RxJavaPlugins.reset()
+    private fun screenViews() = FirebaseAnalyticsRecorder.EVENTS.filter { it.name == FirebaseAnalytics.Event.SCREEN_VIEW }
+        .map { it.params.getString(FirebaseAnalytics.Param.SCREEN_NAME) }
 
     @Test
     fun theStartScreensFireTheirScreenViews() {
-        RestStub.start()
+        AppTesting.startServer()
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         // With no customer stored the app opens the card step, which logs through AnalyticsSource.
-        val end = System.currentTimeMillis() + 5000
-        while (FirebaseAnalyticsRecorder.last(FirebaseAnalytics.Event.SCREEN_VIEW) == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        AppTesting.waitFor("the card step's screen view") { screenViews().isNotEmpty() }
         // The login step, as the start presenter opens it once the card is known, logs through
         // BaseFragment's screenTag and AnalyticsTracker.
-        start.displayLogInStep("2000000000003", null, emptyList())
-        ShadowLooper.idleMainLooper()
-        assertEquals(
-            listOf("SCREEN_ENTER_PASSWORD_LOGIN", "SCREEN_ENTER_CARD_LOGIN"),
-            FirebaseAnalyticsRecorder.EVENTS.filter { it.name == FirebaseAnalytics.Event.SCREEN_VIEW }
-                .map { it.params.getString(FirebaseAnalytics.Param.SCREEN_NAME) }
-        )
+        start.displayLogInStep(AppTesting.CARD_NUMBER, null, emptyList())
+        AppTesting.waitFor("the login step's screen view") { screenViews().size == 2 }
+        assertEquals(setOf("SCREEN_ENTER_PASSWORD_LOGIN", "SCREEN_ENTER_CARD_LOGIN"), screenViews().toSet())
     }
 
     @Test
-    fun addToCartAndPurchaseCarryTheirProducts() {
+    fun theCartsExpressAddFiresAddToCartWithTheProduct() {
+        AppTesting.startServer()
+        AppTesting.logIn()
+        val start = AppTesting.launchStart().get()
+        AppTesting.waitFor("the home screen") { start.isFinishing }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        AppTesting.idle()
+        home.binding.bottomNavigation.selectedItemId = R.id.navigationCart
+        AppTesting.idle()
+        val cart = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as CartFragment
+        val add = cart.childFragmentManager.findFragmentById(R.id.addProductFragment)!!.requireView()
+        add.findViewById<TextView>(R.id.newRefEdit).text = "104"
+        add.findViewById<TextView>(R.id.articleQuantity).text = "2"
+        add.findViewById<View>(R.id.validateAddReference).performClick()
+
+        AppTesting.waitFor("the add_to_cart event") { FirebaseAnalyticsRecorder.last("add_to_cart") != null }
+        val event = FirebaseAnalyticsRecorder.last("add_to_cart").params
+        assertEquals("Produit (Express)", event.getString("type"))
+        assertEquals("Panier", event.getString("location"))
+        // The typed article is looked up in the catalogue; its item carries what buildProduct makes.
+        with(items(event).single()) {
+            assertEquals("104", getString(FirebaseAnalytics.Param.ITEM_ID))
+            assertEquals("Scie circulaire 1400W", getString(FirebaseAnalytics.Param.ITEM_NAME))
+            assertEquals("Makita", getString(FirebaseAnalytics.Param.ITEM_BRAND))
+            assertEquals(159.0, getDouble(FirebaseAnalytics.Param.PRICE), 0.0)
+            assertEquals(2, getInt(FirebaseAnalytics.Param.QUANTITY))
+        }
+    }
+
+    @Test
+    fun aPurchaseCarriesItsProducts() {
         val tracker = AnalyticsTracker.getInstance()
-
-        tracker.logProductEvent(
-            "add_to_cart",
-            AnalyticsProduct("P42", "Parquet chêne", "Sols", "Parquets", brand = "Brico", price = 24.5, quantity = 3),
-            "Produit", "Fiche produit"
-        )
-        val cart = FirebaseAnalyticsRecorder.last("add_to_cart").params
-        assertEquals("Produit", cart.getString("type"))
-        assertEquals("Fiche produit", cart.getString("location"))
-        val item = items(cart).single()
-        assertEquals("P42", item.getString(FirebaseAnalytics.Param.ITEM_ID))
-        assertEquals("Parquets", item.getString(FirebaseAnalytics.Param.ITEM_CATEGORY2))
-        assertEquals(24.5, item.getDouble(FirebaseAnalytics.Param.PRICE), 0.0)
-        assertEquals(3L, item.getLong(FirebaseAnalytics.Param.QUANTITY))
-
         // The purchase names its products by id; they are looked up in the catalogue.
-        RestStub.start()
+        AppTesting.startServer()
         tracker.logOrderCompleted(
             "purchase", hashMapOf("101" to 2, "104" to 1), "Retrait", 418.8, "CMD-19", 0.0, 69.8,
             CartPaymentMethodEnum.VISA, null, "Dépôt Paris 18"
         )
-        val end = System.currentTimeMillis() + 5000
-        while (FirebaseAnalyticsRecorder.last("purchase") == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        AppTesting.waitFor("the purchase event") { FirebaseAnalyticsRecorder.last("purchase") != null }
         val purchase = FirebaseAnalyticsRecorder.last("purchase").params
         assertEquals("CMD-19", purchase.getString(FirebaseAnalytics.Param.TRANSACTION_ID))
         assertEquals(418.8, purchase.getDouble(FirebaseAnalytics.Param.VALUE), 0.0)

@@ -22,8 +22,8 @@ import com.torleria.view.store.HomeActivity
 
 /**
  * The events the screens fire reach Firebase Analytics with their parameters. The payment screen
- * (CartCheckoutPaymentFragment) is not in this build yet, so the purchase test calls
- * AnalyticsTracker as it does.
+ * (CartCheckoutPaymentFragment) is not in this build yet, so the purchase test calls the
+ * tracker's order event itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FirebaseAnalyticsRecorder::class])

@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import com.torleria.R
-import com.torleria.designsystem.molecules.PDBEmptyState
+import com.torleria.designsystem.molecules.EmptyState
 import com.torleria.designsystem.molecules.PDBQuantityPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -96,7 +96,7 @@ class DesignSystemAtomsTest {
     fun emptyStateExpandableSectionAndSwipeBackgroundShowTheirContent() {
         activity.setContent {
             Column {
-                PDBEmptyState(R.drawable.ic_paiements, R.string.my_payment_methods_title_empty_state, R.string.my_payment_methods_title_empty_description)
+                EmptyState(R.drawable.ic_paiements, R.string.my_payment_methods_title_empty_state, R.string.my_payment_methods_title_empty_description)
                 ExpandableSection(textContainer = { Text("Caractéristiques") }) { Text("Hauteur 12 cm") }
                 Box(Modifier.height(40.dp)) { SwipeToDeleteBackground() }
             }

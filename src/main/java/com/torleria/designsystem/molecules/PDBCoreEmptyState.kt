@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
  * ids.
  */
 @Composable
-fun PDBEmptyState(
+fun EmptyState(
     @DrawableRes icon: Int,
     @StringRes title: Int,
     @StringRes description: Int,

@@ -323,9 +323,9 @@ internal class ChatboxFragment : Fragment(),
             SystemMessageFactory.isInvitationAcceptedReply(message) -> {
                 // The message id serves as the escalation correlation id.
                 val correlationId = message.id
-                // Acceptance is decided by comparing the choice with the localized accept label.
+                // Acceptance is decided by comparing the choice with the invitation's accept label.
                 // Without a context the answer counts as declined.
-                val accepted = choice == context?.resources?.getString(R.string.escalation_accept)
+                val accepted = choice == context?.resources?.getString(R.string.p1)
                 QuaviTroSDK.conversationControllerImpl.handleEscalationAnswer(correlationId, accepted)
                 refreshAdapter(true)
             }

@@ -198,7 +198,11 @@ public final class XmppStub {
                     while (true) {
                         int event = p.next();
                         if (event == XmlPullParser.END_DOCUMENT) break;
-                        if (event == XmlPullParser.END_TAG && "stream".equals(p.getName())) break;
+                        if (event == XmlPullParser.END_TAG && "stream".equals(p.getName())) {
+                            // The client closes its stream: the server closes its own, as XMPP servers do.
+                            send("</stream:stream>");
+                            break;
+                        }
                         if (event != XmlPullParser.START_TAG) continue;
                         // A restarted stream (after SASL) opens inside the first one.
                         if ("stream".equals(p.getName()) && STREAMS.equals(p.getNamespace())) {

@@ -10,24 +10,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.conversation.CorrelatedDefaultTextMessage
-import app.graphql2.ApiResult
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
-import com.quavitro.conversation.sdk.feature.conversation.ConversationChannel
-import com.quavitro.conversation.sdk.feature.conversation.OngoingConversation
 import com.quavitro.conversation.sdk.feature.video.ThumbnailVideoService
 import com.quavitro.conversation.sdk.feature.video.VideoActivity
 import com.quavitro.conversation.sdk.feature.video.VideoLobbyActivity
 import com.quavitro.conversation.sdk.feature.video.VideoService
 import com.torleria.R
-import com.torleria.data.quavitro.QuaviTroHelper
-import com.torleria.stubs.AndroidKeyStoreStandIn
-import com.torleria.stubs.ChatRoutes
 import com.torleria.stubs.VideoOperator
+import com.torleria.stubs.XmppStub
 import com.torleria.testing.AppTesting
-import com.torleria.view.store.HomeActivity
 import com.twilio.video.VideoTextureView
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,6 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import java.util.UUID
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -48,16 +42,17 @@ import video.ConversationVideoState
 import video.DraggableVideoThumbnail
 
 /**
- * The video call from the chat: a video conversation opens the lobby from the chatbox, the call
- * is asked for there and joins the conversation's room of the video service's stand-in, where the
- * operator's side (VideoOperator) joins and leaves. The conversation's XMPP room is not joined in
- * these tests: the conversation that its subscription would hand the controller is set from the
- * GraphQL stand-in's video conversation.
+ * The video call from the chat: the operator proposes a video call in the conversation, the visitor
+ * accepts it in the chatbox and the lobby opens; the call is asked for there and joins the
+ * conversation's room of the video service's stand-in, where the operator's side (VideoOperator)
+ * joins and leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private lateinit var conversationId: String
+    /** The proposal's correlation id, new for each test: the XMPP stand-in keeps what it heard for the whole run. */
+    private val escalation = "video-proposal-" + UUID.randomUUID()
     /** What the tests opened, closed at their end as the system would, so that no call outlives its test. */
     private val opened = mutableListOf<() -> Unit>()
 
@@ -77,41 +72,32 @@ class VideoCallTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     }
 
-    /** Logs in, lets the home screen activate the chat, and opens the chatbox on a conversation of that channel. */
-    private fun chatboxOn(channel: ConversationChannel): ChatboxActivity {
-        val previous = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (!thread.name.startsWith("Firebase Background Thread")) previous?.uncaughtException(thread, error)
-        }
-        AndroidKeyStoreStandIn.install()
-        AppTesting.startServer()
-        ChatRoutes.start()
-        if (QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED) {
-            QuaviTroHelper.getInstance().logout()
-            AppTesting.waitFor("the chat SDK's reset") { QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.INITIALIZED }
-        }
-        AppTesting.logIn()
-        val home = Robolectric.buildActivity(HomeActivity::class.java,
-            Intent(app, HomeActivity::class.java).putExtra("FROM_LOGIN", true)).setup().get()
-        AppTesting.waitFor("the chat SDK's activation", 10_000) { QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED }
-        AppTesting.waitFor("the store's targeting rule", 10_000) { QuaviTroSDK.targetingController.isActiveTargetingRuleAvailable }
+    /** Logs in, starts a conversation in the chatbox, and the operator proposes a video call there. */
+    private fun chatboxWithProposal(): ChatboxActivity {
+        val (_, home) = ChatTesting.homeAfterLogin()
+        val chatbox = ChatTesting.openChatbox(home)
+        conversationId = ChatTesting.startConversation(chatbox, "Can I see this drill on video? ($escalation)")
+        XmppStub.running().operatorSends(conversationId, null,
+            "<event xmlns='http://quavitro.com/protocol/events#escalation_invitation_sent' type='video' correlationId='$escalation'/>")
+        return chatbox
+    }
 
-        val controller = QuaviTroSDK.conversationControllerImpl
-        val created = runBlocking { controller.graphQLApi.startConversation("", channel) } as ApiResult.Success
-        conversationId = created.value.toString()
-        controller.currentConversation = OngoingConversation(channel, conversationId)
-
-        home.binding.fab.performClick()
-        AppTesting.waitFor("the chatbox") { AppTesting.startedActivity(home)?.component?.className == ChatboxActivity::class.java.name }
-        return open(ChatboxActivity::class.java, shadowOf(home).nextStartedActivity)
+    /** The visitor accepts the operator's proposal in the chat: the room confirms it and the lobby opens. */
+    private fun lobbyFromProposal(): VideoLobbyActivity {
+        val chatbox = chatboxWithProposal()
+        ChatTesting.tap(chatbox, chatbox.getString(R.string.p1))
+        return lobbyFrom(chatbox)
     }
 
     private fun lobbyFrom(chatbox: ChatboxActivity): VideoLobbyActivity {
-        AppTesting.waitFor("the lobby") { AppTesting.startedActivity(chatbox)?.component?.className == VideoLobbyActivity::class.java.name }
+        AppTesting.waitFor("the lobby", 10_000) { AppTesting.startedActivity(chatbox)?.component?.className == VideoLobbyActivity::class.java.name }
         return open(VideoLobbyActivity::class.java, shadowOf(chatbox).nextStartedActivity)
     }
 
-    private fun lobbyFromChat(): VideoLobbyActivity = lobbyFrom(chatboxOn(ConversationChannel.VIDEO))
+    /** Whether the visitor's side told the room that the proposal ended, for that reason. */
+    private fun roomHeardEnd(reason: String) = XmppStub.running().received.any {
+        "escalation_ended" in it && escalation in it && reason in it
+    }
 
     /** Asks for the call in the lobby and opens the call screen and its session as the lobby starts them. */
     private fun callFromLobby(lobby: VideoLobbyActivity): Pair<VideoActivity, VideoService> {
@@ -136,9 +122,10 @@ class VideoCallTest {
     }
 
     @Test
-    fun videoConversationOpensTheLobbyWithThePreviewAndLeavingStartsNoCall() {
-        val lobby = lobbyFromChat()
-
+    fun theOperatorsProposalAcceptedInTheChatOpensTheLobbyAndLeavingItDeclinesTheProposal() {
+        val lobby = lobbyFromProposal()
+        // The room heard the visitor accept.
+        assertTrue(XmppStub.running().received.any { "escalation_accepted" in it && escalation in it })
         // Camera and microphone granted: no permission footer, the call can be asked for, the preview shows.
         assertEquals(View.GONE, lobby.findViewById<View>(R.id.W4).visibility)
         assertTrue(lobby.findViewById<View>(R.id.Q4).isEnabled)
@@ -150,30 +137,14 @@ class VideoCallTest {
         lobby.click(R.id.S4)
         assertTrue(lobby.isFinishing)
         assertNull(lobby.videoTrack)
+        AppTesting.waitFor("the declined proposal in the room") { roomHeardEnd("declined") }
+        assertTrue(QuaviTroSDK.conversationControllerImpl.messageStore.all().any { it is CorrelatedDefaultTextMessage && it.correlationId == escalation })
         assertNull(shadowOf(app).nextStartedService)
     }
 
     @Test
-    fun anOperatorsEscalationOpensTheLobbyAndLeavingItDeclinesTheEscalationInTheChat() {
-        val chatbox = chatboxOn(ConversationChannel.CHAT)
-        AppTesting.idle()
-        assertNull(AppTesting.startedActivity(chatbox))
-
-        // The operator asks for a video call, as the conversation's room tells the controller.
-        val controller = QuaviTroSDK.conversationControllerImpl
-        controller.onRoomInvited("escalation-1")
-        val lobby = lobbyFrom(chatbox)
-
-        lobby.click(R.id.S4)
-        assertTrue(lobby.isFinishing)
-        AppTesting.waitFor("the declined escalation in the chat") {
-            controller.messageStore.all().any { it is CorrelatedDefaultTextMessage && it.correlationId == "escalation-1" }
-        }
-    }
-
-    @Test
     fun theCallJoinsTheRoomWithTheOperatorAndItsControlsReachTheOperator() {
-        val (call, _) = callFromLobby(lobbyFromChat())
+        val (call, _) = callFromLobby(lobbyFromProposal())
 
         val operator = VideoOperator.join(app, conversationId)
         AppTesting.waitFor("the operator") { call.findViewById<View>(R.id.A4).visibility == View.GONE }
@@ -206,7 +177,7 @@ class VideoCallTest {
 
     @Test
     fun theOperatorLeavingShowsTheCallDisconnectedAndHangingUpAfterConfirmingEndsIt() {
-        val (call, service) = callFromLobby(lobbyFromChat())
+        val (call, service) = callFromLobby(lobbyFromProposal())
         val operator = VideoOperator.join(app, conversationId)
         AppTesting.waitFor("the operator") { operator.seesVisitor() && call.findViewById<View>(R.id.A4).visibility == View.GONE }
 
@@ -220,12 +191,14 @@ class VideoCallTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTesting.waitFor("the call to end") { call.isFinishing }
         assertTrue(ConversationVideoState.parse(conversationId).visitorHungUp)
+        // The chat tells the room that the proposal's call ended.
+        AppTesting.waitFor("the end of the call in the room") { roomHeardEnd("hungUp") }
         AppTesting.waitFor("the session to stop") { shadowOf(service).isStoppedBySelf }
     }
 
     @Test
     fun reducingTheCallShowsTheFloatingThumbnailWhoseTapReopensTheChatAndTheCall() {
-        val (call, _) = callFromLobby(lobbyFromChat())
+        val (call, _) = callFromLobby(lobbyFromProposal())
         val operator = VideoOperator.join(app, conversationId)
         AppTesting.waitFor("the operator") { operator.seesVisitor() && call.findViewById<View>(R.id.A4).visibility == View.GONE }
         ShadowSettings.setCanDrawOverlays(true)

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.view.View
 import android.widget.TextView
@@ -140,6 +141,27 @@ class VideoCallTest {
         AppTesting.waitFor("the declined proposal in the room") { roomHeardEnd("declined") }
         assertTrue(QuaviTroSDK.conversationControllerImpl.messageStore.all().any { it is CorrelatedDefaultTextMessage && it.correlationId == escalation })
         assertNull(shadowOf(app).nextStartedService)
+    }
+
+    @Test
+    fun withoutCameraAndMicrophoneTheLobbyAsksForThemBeforeTheCallCanBeRequested() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val lobby = lobbyFromProposal()
+        assertEquals(View.VISIBLE, lobby.findViewById<View>(R.id.W4).visibility)
+        assertFalse(lobby.findViewById<View>(R.id.Q4).isEnabled)
+        assertNull(lobby.videoTrack)
+
+        // The prompt asks for both; once the user grants them, the lobby is ready.
+        lobby.click(R.id.V4)
+        val request = shadowOf(lobby).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        lobby.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        AppTesting.idle()
+        assertEquals(View.GONE, lobby.findViewById<View>(R.id.W4).visibility)
+        assertTrue(lobby.findViewById<View>(R.id.Q4).isEnabled)
+        assertTrue(lobby.videoTrack!!.isEnabled)
     }
 
     @Test

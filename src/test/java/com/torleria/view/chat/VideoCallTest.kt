@@ -202,6 +202,9 @@ class VideoCallTest {
         val (call, service) = callFromLobby(lobbyFromProposal())
         val operator = VideoOperator.join(app, conversationId)
         AppTesting.waitFor("the operator") { operator.seesVisitor() && call.findViewById<View>(R.id.A4).visibility == View.GONE }
+        // Both sides have taken the other's tracks, and the call's events about them have landed.
+        AppTesting.waitFor("the tracks") { operator.hearsVisitor() && operator.seesVisitorCamera() }
+        AppTesting.idle(10)
 
         operator.leave()
         AppTesting.waitFor("the operator's video to go") { call.findViewById<View>(R.id.z4).visibility == View.INVISIBLE }

@@ -173,7 +173,7 @@ class VideoCallTest {
         assertTrue(operator.isConnected)
         assertNull(call.overlayText())
         assertEquals(View.VISIBLE, call.findViewById<View>(R.id.z4).visibility)
-        assertTrue(ConversationVideoState.parse(conversationId).agentJoined)
+        AppTesting.waitFor("the operator's joining kept") { ConversationVideoState.parse(conversationId).agentJoined }
         AppTesting.waitFor("the visitor's camera and microphone") { operator.hearsVisitor() && operator.seesVisitorCamera() }
 
         call.click(R.id.l4)

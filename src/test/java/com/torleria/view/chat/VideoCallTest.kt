@@ -166,7 +166,10 @@ class VideoCallTest {
 
     @Test
     fun theCallJoinsTheRoomWithTheOperatorAndItsControlsReachTheOperator() {
-        val (call, _) = callFromLobby(lobbyFromProposal())
+        // The microphone turned off in the lobby stays off in the call.
+        val lobby = lobbyFromProposal()
+        lobby.click(R.id.U4)
+        val (call, _) = callFromLobby(lobby)
 
         val operator = VideoOperator.join(app, conversationId)
         AppTesting.waitFor("the operator") { call.findViewById<View>(R.id.A4).visibility == View.GONE }
@@ -174,13 +177,15 @@ class VideoCallTest {
         assertNull(call.overlayText())
         assertEquals(View.VISIBLE, call.findViewById<View>(R.id.z4).visibility)
         AppTesting.waitFor("the operator's joining kept") { ConversationVideoState.parse(conversationId).agentJoined }
-        AppTesting.waitFor("the visitor's camera and microphone") { operator.hearsVisitor() && operator.seesVisitorCamera() }
+        AppTesting.waitFor("the visitor's camera") { operator.seesVisitorCamera() }
+        assertFalse(operator.hearsVisitor())
+        assertTrue(call.findViewById<View>(R.id.l4).isSelected)
 
         call.click(R.id.l4)
-        AppTesting.waitFor("the microphone muted") { !operator.hearsVisitor() }
-        assertTrue(call.findViewById<View>(R.id.l4).isSelected)
+        AppTesting.waitFor("the microphone on") { operator.hearsVisitor() }
+        assertFalse(call.findViewById<View>(R.id.l4).isSelected)
         call.click(R.id.l4)
-        AppTesting.waitFor("the microphone back") { operator.hearsVisitor() }
+        AppTesting.waitFor("the microphone muted") { !operator.hearsVisitor() }
 
         call.click(R.id.y4)
         AppTesting.waitFor("the camera off") { !operator.seesVisitorCamera() }

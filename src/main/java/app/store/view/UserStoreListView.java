@@ -25,6 +25,8 @@ public interface UserStoreListView extends BaseView {
 
     void onSearchChanged(@NonNull AnalyticsStoreSearch search);
 
+    void moveMapTo(double latitude, double longitude);
+
     /**
      * Static helper that supplies a default for animateToBounds when calling setStores.
      */

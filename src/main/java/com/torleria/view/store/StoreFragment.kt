@@ -1,30 +1,49 @@
 package com.torleria.view.store
 
+import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.ScrollView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StoreBinding
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.store.view.UserStoreListView
+import app.store2.StoreListSource
 import com.torleria.R
-import com.torleria.data.PDBService
-import com.torleria.data.model.web.StoreAPI
+import com.torleria.data.source.store.StoreSourceAPI
 import com.torleria.presenter.SchedulerProvider
+import com.torleria.presenter.store.list.StoreListAdapter2
+import com.torleria.presenter.store.list.StoreListGuestPresenter
+import com.torleria.presenter.store.map.AnalyticsStoreSearch
 import com.torleria.view.BaseFragment
 import com.torleria.view.extensions.hide
-import io.reactivex.disposables.Disposable
+import com.torleria.view.os.callPhoneNumber
+import com.torleria.view.os.createMapIntent
+import com.torleria.view.store.detail.StoreDetailFragment
+import com.torleria.view.utils.addFragmentToStoreMainFromFragment
+import com.torleria.viewmodel.store.StoreViewModelMarker
+import com.torleria.viewmodel.store.UserStoreListItemViewModel
 
 /**
- * The stores page that the lost card step opens: each store of the network with its address, its
- * phone number and its opening hours, where the customer can have a new card made.
+ * The stores page that the lost card step opens: each store of the network with its address and
+ * its status, where the customer can have a new card made; a store opens its page.
  */
-class StoreFragment : BaseFragment() {
+class StoreFragment : BaseFragment(), UserStoreListView {
 
     private var binding: StoreBinding? = null
-    private var loading: Disposable? = null
+
+    private val presenter by lazy {
+        StoreListGuestPresenter(SchedulerProvider.getInstance(), StoreListSource(StoreSourceAPI(requireContext())))
+    }
+
+    private val adapter = StoreListAdapter2(
+        storeDetailCallback = { id -> addFragmentToStoreMainFromFragment(StoreDetailFragment.newInstance(id), "StoreDetailFragment") },
+        storeSelectedCallback = {},
+        storePhoneCallback = { phone -> callPhoneNumber(requireContext(), phone) },
+        storeDriveToCallback = { latitude, longitude, address -> startActivity(createMapIntent(latitude, longitude, address)) }
+    ).apply { showSelect = false }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = StoreBinding.inflate(inflater, container, false)
@@ -36,36 +55,39 @@ class StoreFragment : BaseFragment() {
         binding?.storeDisplayModeSwitch?.hide()
         binding?.storeSearchView?.hide()
         binding?.autocompleteFragment?.setText(R.string.storeListTitle)
-        val schedulers = SchedulerProvider.getInstance()
-        loading = PDBService.create().flatMap { it.getDepots() }
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
-            .subscribe(::showStores) {
-                FirebaseCrashlytics.getInstance().recordException(it)
-                showStores(emptyList())
-            }
+        binding?.storeFragmentContainer?.addView(RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@StoreFragment.adapter
+        })
+        presenter.attach(this)
+        presenter.refreshStores()
     }
 
     override fun onDestroyView() {
-        loading?.dispose()
+        presenter.detach()
         binding = null
         super.onDestroyView()
     }
 
-    private fun showStores(stores: List<StoreAPI>) {
-        val container = binding?.storeFragmentContainer ?: return
-        val list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        if (stores.isEmpty()) list.addView(TextView(requireContext()).apply { setText(R.string.storeListEmpty) })
-        stores.sortedBy { it.label }.forEach { store ->
-            list.addView(TextView(requireContext()).apply {
-                text = listOfNotNull(store.label, store.address, "${store.zipCode} ${store.city}", store.phoneNumber, store.openingHours)
-                    .joinToString("\n")
-                setPadding(0, 0, 0, 24)
-            })
+    override fun setStores(stores: List<StoreViewModelMarker>, animateToBounds: Boolean) {
+        adapter.submitList(stores)
+        if (stores.isEmpty()) {
+            binding?.storeFragmentContainer?.addView(TextView(requireContext()).apply { setText(R.string.storeListEmpty) })
         }
-        container.removeAllViews()
-        container.addView(ScrollView(requireContext()).apply { addView(list) })
     }
+
+    override fun showUserLocation(latitude: Double, longitude: Double) {
+        adapter.setUserLocation(Location("").apply {
+            this.latitude = latitude
+            this.longitude = longitude
+        })
+    }
+
+    override fun showStoreLocation(store: UserStoreListItemViewModel, userLat: Double?, userLng: Double?) {}
+
+    override fun onSearchChanged(search: AnalyticsStoreSearch) {}
+
+    override fun moveMapTo(latitude: Double, longitude: Double) {}
 
     companion object {
         fun newInstance() = StoreFragment()

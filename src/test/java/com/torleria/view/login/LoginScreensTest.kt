@@ -105,11 +105,15 @@ class LoginScreensTest {
         AppTesting.waitFor("the lost card page") { step() is CardLostFragment }
         step()!!.view(R.id.accessStore).performClick()
         AppTesting.waitFor("the stores") {
-            (step() as? StoreFragment)?.view?.let { v -> (v.findViewById<android.view.ViewGroup>(R.id.storeFragmentContainer).childCount > 0) } == true
+            ((step() as? StoreFragment)?.view?.findViewById<android.view.ViewGroup>(R.id.storeFragmentContainer)
+                ?.getChildAt(0) as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount == 3
         }
-        val text = ((step()!!.view(R.id.storeFragmentContainer) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup)
-            .getChildAt(0).let { (it as android.view.ViewGroup).getChildAt(0) as TextView }.text.toString()
-        assertTrue(text, text.startsWith("Torleria Bordeaux Lac\n2 rue du Lac\n33300 Bordeaux"))
+        val list = (step()!!.view(R.id.storeFragmentContainer) as android.view.ViewGroup).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        list.measure(1000, 2000)
+        list.layout(0, 0, 1000, 2000)
+        // Without a location, by name.
+        assertEquals("Torleria Bordeaux Lac", list.getChildAt(0).findViewById<TextView>(R.id.storeItemName).text.toString())
+        assertEquals("2 rue du Lac\n33300 Bordeaux", list.getChildAt(0).findViewById<TextView>(R.id.storeItemAddress).text.toString())
     }
 
     @Test

@@ -30,14 +30,14 @@ abstract class BaseStoreListPresenter : BasePresenter<UserStoreListView>() {
         val stores = searchStoreItems ?: return
 
         if (place == null) {
-            view?.showStoreItems(currentItems)
+            view?.setStores(currentItems, false)
             return
         }
 
         stores.forEach {
             // Distances are stored on the items themselves, so they stay until the next selected
             // place overwrites them.
-            it.distance = distanceTo(it, place.latLng!!.longitude, place.latLng!!.latitude)
+            it.distance = distanceTo(it, place.location!!.longitude, place.location!!.latitude)
         }
 
         // Nearest first, in metres. `sortedWith` is stable, so stores at equal distance keep their
@@ -47,8 +47,8 @@ abstract class BaseStoreListPresenter : BasePresenter<UserStoreListView>() {
                 it.distance
             },
         )
-        view?.updateSearchItems(sortedItems, true)
-        view?.moveMapTo(place.latLng!!.latitude, place.latLng!!.longitude)
+        view?.setStores(sortedItems, true)
+        view?.moveMapTo(place.location!!.latitude, place.location!!.longitude)
 
         // The counts overlap: a store at 5 km is counted in both the 10 km and the 100 km figure.
         val storeSearchAt10Km = sortedItems.filter { it.distance <= TEN_KM }.size
@@ -86,7 +86,7 @@ abstract class BaseStoreListPresenter : BasePresenter<UserStoreListView>() {
                 selectedPlaceRegion.replace(",", "|"),
             )
 
-        view?.trackStoreSearch(analytics)
+        view?.onSearchChanged(analytics)
     }
 
     private fun distanceTo(

@@ -55,24 +55,24 @@ class SearchStoreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // `isHexColor` accepted.
         val textColor =
             when {
-                store.textColor == null -> ContextCompat.getColor(itemView.context, android.R.color.black)
-                store.textColor.isHexColor() -> Color.parseColor(store.textColor)
+                store.ctaTextColor == null -> ContextCompat.getColor(itemView.context, android.R.color.black)
+                isHexColor(store.ctaTextColor) -> Color.parseColor(store.ctaTextColor)
                 else -> ContextCompat.getColor(itemView.context, android.R.color.black)
             }
 
         // Same rule as the text colour, with `colorDestockYellow` as the fallback.
         val backgroundColor =
             when {
-                store.backgroundColor == null -> ContextCompat.getColor(itemView.context, R.color.colorDestockYellow)
-                store.backgroundColor.isHexColor() -> Color.parseColor(store.backgroundColor)
+                store.ctaBackgroundColor == null -> ContextCompat.getColor(itemView.context, R.color.colorDestockYellow)
+                isHexColor(store.ctaBackgroundColor) -> Color.parseColor(store.ctaBackgroundColor)
                 else -> ContextCompat.getColor(itemView.context, R.color.colorDestockYellow)
             }
 
         if (store.imageUrl != null) {
             GlideHelper.getRequestManager(itemView.context)
                 .load(store.imageUrl)
-                .J0(2131231131)
-                .E1(storeImageView)
+                .placeholder(2131231131)
+                .into(storeImageView)
         }
 
         val kind = store.kind
@@ -85,21 +85,21 @@ class SearchStoreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             openingSoonView.setTextColor(textColor)
             openingSoonView.setBackgroundColor(backgroundColor)
 
-            if (store.statusText.isNullOrEmpty()) {
+            if (store.alternativeText.isNullOrEmpty()) {
                 if (kind == StoreKind.SOON) {
                     openingSoonView.text = itemView.context.getString(R.string.store_opening_soon)
                 } else {
                     openingSoonView.text = itemView.context.getString(R.string.store_mtq)
                 }
             } else {
-                openingSoonView.text = store.statusText
+                openingSoonView.text = store.alternativeText
             }
         } else {
             openingSoonView.hide()
         }
 
         // Select UI
-        if (store.isSelected) {
+        if (store.showPrintCta) {
             // Shown here for a selected store, but the block below has the final say on
             // visibility.
             selectIconLayout.show()

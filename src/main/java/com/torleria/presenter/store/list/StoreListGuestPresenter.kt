@@ -5,9 +5,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.view.utils.distanceKm
 import com.torleria.viewmodel.store.SearchStoreListItemViewModel
-import mapper.convert
-import mapper.toSearchStoreListItem
-import usecase.GetStoreUseCase
+import app.store.list.toSearchStoreListItem
+import app.store.list.toStoreListItem
+import app.usecase.GetStoreUseCase
 
 class StoreListGuestPresenter(
     private val schedulers: SchedulerProvider,
@@ -21,39 +21,39 @@ class StoreListGuestPresenter(
      * after the call finishes.
      */
     override fun refreshStores() {
-        getView()?.setEnabled(true)
-        getStore.getStore()
+        view?.setEnabled(true)
+        getStore.store
             .subscribeOn(schedulers.io2())
             .observeOn(schedulers.ui())
             .subscribe(
                 { stores ->
 
                     val items = if (userLocation != null)
-                        stores.asSequence().map(::convert).sortedBy { item ->
+                        stores.asSequence().map(::toStoreListItem).sortedBy { item ->
                             val storeLocation = Location("").apply {
                                 latitude = item.latitude
                                 longitude = item.longitude
                             }
                             userLocation.distanceKm(storeLocation)
                         }.toList()
-                    else stores.asSequence().map(::convert).sortedBy { it.name }.toList()
+                    else stores.asSequence().map(::toStoreListItem).sortedBy { it.name }.toList()
 
-                    setItems(items)
+                    this.items = items
 
                     // Search items are built from the already sorted list, so they keep the same
                     // order.
                     val searchItems: List<SearchStoreListItemViewModel> =
                         items.map { toSearchStoreListItem(it, false) }
-                    setSearchStoreItems(searchItems)
+                    searchStoreItems = searchItems
 
-                    getView()?.setItems(getItems()!!)
-                    getView()?.setEnabled(false)
+                    view?.setStores(this.items!!, false)
+                    view?.setEnabled(false)
                 },
                 { error ->
                     FirebaseCrashlytics.getInstance().recordException(error)
-                    getView()?.setEnabled(false)
+                    view?.setEnabled(false)
                 }
-            ).addTo()
+            ).let { addDisposable(it) }
 
     }
     /**
@@ -62,6 +62,6 @@ class StoreListGuestPresenter(
      */
     override fun onLocationChanged(location: Location) {
         userLocation = location
-        getView()?.updateUserLocation(location.latitude, location.longitude)
+        view?.showUserLocation(location.latitude, location.longitude)
     }
 }

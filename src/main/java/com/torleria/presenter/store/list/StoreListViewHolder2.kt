@@ -51,7 +51,7 @@ class StoreListViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
                 longitude = store.longitude
             }
 
-            distanceView.text = itemView.context.formatDistanceLabel(location, storeLocation)
+            distanceView.text = formatDistanceLabel(itemView.context, location, storeLocation)
             distanceView.visibility = View.VISIBLE
         } else {
             distanceView.visibility = View.GONE
@@ -66,7 +66,7 @@ class StoreListViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
         detailButton.setOnClickListener { storeDetailCallback.invoke(store.id) }
 
         callButton.setOnClickListener {
-            storePhoneCallback.invoke(store.phone)
+            storePhoneCallback.invoke(store.storePhone)
         }
 
         driveToButton.setOnClickListener {

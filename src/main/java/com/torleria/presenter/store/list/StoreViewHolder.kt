@@ -41,13 +41,13 @@ class StoreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         // isHexColor is checked first because Color.parseColor throws on a string it cannot parse.
         // A null or non-hex value falls back to black.
-        val textColor = if (store.textColor != null && isHexColor(store.textColor))
-            Color.parseColor(store.textColor)
+        val textColor = if (store.ctaTextColor != null && isHexColor(store.ctaTextColor))
+            Color.parseColor(store.ctaTextColor)
         else
             ContextCompat.getColor(itemView.context, android.R.color.black)
 
-        val backgroundColor = if (store.backgroundColor != null && isHexColor(store.backgroundColor))
-            Color.parseColor(store.backgroundColor)
+        val backgroundColor = if (store.ctaBackgroundColor != null && isHexColor(store.ctaBackgroundColor))
+            Color.parseColor(store.ctaBackgroundColor)
         else
             ContextCompat.getColor(itemView.context, R.color.colorDestockYellow)
 
@@ -60,14 +60,14 @@ class StoreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             openingSoonView.show()
             openingSoonView.setTextColor(textColor)
             openingSoonView.setBackgroundColor(backgroundColor)
-            if(store.openingHours.isNullOrEmpty()){
+            if(store.alternativeText.isNullOrEmpty()){
                 if(store.kind == StoreKind.SOON){
                     openingSoonView.text =itemView.context.getString(R.string.store_opening_soon)
                 } else{
                     openingSoonView.text = itemView.context.getString(R.string.store_mtq)
                 }
             }else{
-                openingSoonView.text = store.openingHours
+                openingSoonView.text = store.alternativeText
             }
         }else{
             openingSoonView.hide()

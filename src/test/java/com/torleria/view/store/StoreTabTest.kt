@@ -69,6 +69,10 @@ class StoreTabTest {
         val page = home.supportFragmentManager.findFragmentByTag("StoreDetailFragment") as StoreDetailFragment
         AppTesting.waitFor("the store's page") { page.view?.findViewById<TextView>(R.id.storeDetailName)?.text == "Torleria Paris Nation" }
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.storeDetailChangeToButton).visibility)
+        // The store's service and its phone contact.
+        val services = page.requireView().findViewById<android.view.ViewGroup>(R.id.storeDetailServiceContainer)
+        assertEquals("Cutting", services.getChildAt(0).findViewById<TextView>(R.id.serviceItemName).text.toString())
+        assertEquals(1, page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.storeDetailContactRecycler).adapter!!.itemCount)
     }
 
     @Test

@@ -14,15 +14,12 @@ import app.databinding.StoreDetailImageItemBinding
  */
 class ImagePagerAdapter(private val context: Context, private val imageList: List<String>) : LoopingPagerAdapter<String>(imageList, true) {
 
-    private lateinit var binding: StoreDetailImageItemBinding
-
     /**
      * Inflated unattached. The pager adds the returned root itself.
      */
     override fun createView(viewType: Int, listPosition: Int, convertView: ViewGroup): View {
 
-        binding = StoreDetailImageItemBinding.inflate(LayoutInflater.from(context), convertView, false)
-        return binding.root
+        return StoreDetailImageItemBinding.inflate(LayoutInflater.from(context), convertView, false).root
     }
 
     /**
@@ -34,6 +31,6 @@ class ImagePagerAdapter(private val context: Context, private val imageList: Lis
         GlideHelper.getRequestManager(convertView.context)
             .load(imageList[position])
             .apply(options)
-            .into(binding.storeImage);
+            .into(StoreDetailImageItemBinding.bind(convertView).storeImage);
     }
 }

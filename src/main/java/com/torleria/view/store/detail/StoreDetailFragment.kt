@@ -23,6 +23,8 @@ import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
 import com.torleria.view.os.callPhoneNumber
 import com.torleria.view.os.createMapIntent
+import com.torleria.view.store.detail.adapter.ContactAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.torleria.viewmodel.store.StoreDetailViewModel
 
 /**
@@ -82,6 +84,13 @@ class StoreDetailFragment : BaseFragment(), StoreDetailMapView {
         binding.storeDetailDriveToButton.setOnClickListener {
             startActivity(createMapIntent(model.latitude, model.longitude, model.address))
         }
+        binding.storeDetailContactRecycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.storeDetailContactRecycler.adapter = ContactAdapter().apply { submitList(model.contacts) }
+        binding.storeDetailServiceContainer.removeAllViews()
+        model.services.forEach { service ->
+            binding.storeDetailServiceContainer.addView(ServiceItemView(requireContext()).apply { setService(service) })
+        }
+        if (model.imageUrl.isNotEmpty()) binding.storeDetailImageLooper.adapter = ImagePagerAdapter(requireContext(), model.imageUrl)
         model.contacts.firstOrNull()?.let { contact ->
             binding.storeDetailWelcomeNumber.text = contact.contactPhone
             binding.storeDetailWelcomeCallButton.setOnClickListener { callPhoneNumber(requireContext(), contact.contactPhone) }

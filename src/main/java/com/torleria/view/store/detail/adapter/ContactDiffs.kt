@@ -9,9 +9,9 @@ val callback = object : DiffUtil.ItemCallback<ContactViewModel>() {
         oldItem: ContactViewModel,
         newItem: ContactViewModel
     ): Boolean {
-        // Same id means the same row, so an edited contact is updated in place rather than removed
-        // and reinserted.
-        return oldItem.id == newItem.id
+        // Same number means the same row, so an edited contact is updated in place rather than
+        // removed and reinserted.
+        return oldItem.contactPhone == newItem.contactPhone
     }
 
     override fun areContentsTheSame(

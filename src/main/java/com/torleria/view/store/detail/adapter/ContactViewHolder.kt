@@ -2,7 +2,7 @@ package com.torleria.view.store.detail.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemContactBinding
-import com.torleria.view.os.IntentHelper
+import com.torleria.view.os.callPhoneNumber
 import com.torleria.viewmodel.store.ContactViewModel
 
 class ContactViewHolder(
@@ -10,11 +10,11 @@ class ContactViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(contact: ContactViewModel) {
-        binding.button.setText(contact.name)
+        binding.button.setText(contact.contactName)
         // The listener is replaced on every bind, so a recycled row always calls the number of the
         // contact it now shows.
         binding.button.setOnClickListener {
-            IntentHelper.callPhoneNumber(it.context, contact.phoneNumber)
+            callPhoneNumber(it.context, contact.contactPhone)
         }
     }
 

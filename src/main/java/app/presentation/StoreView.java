@@ -24,4 +24,7 @@ public interface StoreView extends BaseView {
 
     void hideContent();
 
+    /** The card is activated. */
+    void onInformationSent();
+
 }

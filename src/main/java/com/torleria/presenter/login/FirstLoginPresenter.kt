@@ -13,10 +13,10 @@ import com.torleria.view.login.ValidationState
 import com.torleria.view.utils.isEmail
 import com.torleria.view.utils.isMobilePhone
 import app.data.sample.FirstLoginViewModel
-import mapper.toStoreViewModel
+import app.store.list.toStoreViewModel
 import app.model.FirstLogin
 import app.presentation.StoreView
-import usecase.GetStoreUseCase
+import app.usecase.GetStoreUseCase
 
 class FirstLoginPresenter(
         private val schedulers: SchedulerProvider,
@@ -42,7 +42,7 @@ class FirstLoginPresenter(
         var errorValidation: Exception? = null
         when {
             value.isEmpty() -> errorValidation = MandatoryFieldException()
-            !value.isMobilePhone() -> errorValidation = InvalidFieldException()
+            !isMobilePhone(value) -> errorValidation = InvalidFieldException()
         }
         view?.showDeleteError(errorValidation)
         return errorValidation == null
@@ -57,7 +57,7 @@ class FirstLoginPresenter(
         var mailErrorValidation: Exception? = null
         when {
             mail.isEmpty() -> mailErrorValidation = MandatoryFieldException()
-            !mail.isEmail() -> mailErrorValidation = InvalidFieldException()
+            !isEmail(mail) -> mailErrorValidation = InvalidFieldException()
             !TextUtils.equals(mail, confirmMail) -> mailErrorValidation = MailAndConfirmMailNotEqualsException()
         }
         view?.showLoadError(mailErrorValidation)
@@ -66,7 +66,7 @@ class FirstLoginPresenter(
         when {
             confirmMail.isEmpty() -> confirmErrorValidation = MandatoryFieldException()
             !TextUtils.equals(mail, confirmMail) -> confirmErrorValidation = MailAndConfirmMailNotEqualsException()
-            !confirmMail.isEmail() -> confirmErrorValidation = InvalidFieldException()
+            !isEmail(confirmMail) -> confirmErrorValidation = InvalidFieldException()
         }
         view?.showSaveError(confirmErrorValidation)
 
@@ -131,7 +131,7 @@ class FirstLoginPresenter(
 
     fun selectStore(storeId: Int) {
         view?.setEnabled(true)
-        getStore.getStore()
+        getStore.store
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe(
@@ -139,7 +139,7 @@ class FirstLoginPresenter(
                             view?.setEnabled(false)
                             // The list is sorted by name first, so if two stores share an id,
                             // firstOrNull picks the one whose name sorts first.
-                            val storeList = it.asSequence().map { store -> store.toStoreViewModel() }.sortedBy { store -> store.name }.toList()
+                            val storeList = it.asSequence().map { store -> toStoreViewModel(store) }.sortedBy { store -> store.name }.toList()
                             // Falls back to the store with id 1 when the requested one is not in the list
                             view?.bindStore(
                                     storeList.firstOrNull { item ->
@@ -162,20 +162,20 @@ class FirstLoginPresenter(
     fun onSubmit(firstLoginViewModel: FirstLoginViewModel) {
         // Both results are stored before the && so that both validators run and every field shows
         // its error, even when the first check fails.
-        val isMailAddressValid = validateMailFields(firstLoginViewModel.getMailAddressText(), firstLoginViewModel.getMailAddressConfirmText())
-        val isCellPhoneNumberValid = validateField(firstLoginViewModel.getCellPhoneNumberText())
+        val isMailAddressValid = validateMailFields(firstLoginViewModel.mailAddress, firstLoginViewModel.mailAddressConfirm)
+        val isCellPhoneNumberValid = validateField(firstLoginViewModel.cellPhoneNumber)
         if (isCellPhoneNumberValid && isMailAddressValid) {
             // setEnabled(true) is set while the request runs and is reset to false on both success
             // and error.
             view?.setEnabled(true)
             firstLogin
-                    .sendInformation(
+                    .checkEligibility(
                             FirstLogin(
-                                    firstLoginViewModel.getCardNumberText(),
-                                    firstLoginViewModel.getPasswordText(),
-                                    firstLoginViewModel.getMailAddressText(),
-                                    firstLoginViewModel.getCellPhoneNumberText(),
-                                    firstLoginViewModel.getStoreIdText().toString()
+                                    firstLoginViewModel.cardNumber,
+                                    firstLoginViewModel.password,
+                                    firstLoginViewModel.mailAddress,
+                                    firstLoginViewModel.cellPhoneNumber,
+                                    firstLoginViewModel.storeId.toString()
                             )
                     )
                     .subscribeOn(schedulers.io())

@@ -6,22 +6,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.widget.doAfterTextChanged
+import app.data.sample.FirstLoginViewModel
 import app.databinding.FragmentFirstLogInBinding
-import app.store.list.toStoreViewModel
+import app.presentation.StoreView
 import app.store2.StoreListSource
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.R
-import com.torleria.data.PDBService
-import com.torleria.data.model.web.FirstLoginRequest
 import com.torleria.data.source.store.StoreSourceAPI
+import com.torleria.data.source.subscribe.SubscribeSourceAPI
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.presenter.SchedulerProvider
+import com.torleria.presenter.login.FirstLoginPresenter
 import com.torleria.view.BaseFragment
-import com.torleria.view.utils.isEmail
+import com.torleria.view.exceptions.InvalidFieldException
+import com.torleria.view.exceptions.MailAndConfirmMailNotEqualsException
+import com.torleria.view.exceptions.MandatoryFieldException
 import com.torleria.view.utils.GlideHelper
-import com.torleria.view.utils.isMobilePhone
 import com.torleria.viewmodel.store.StoreViewModel
-import io.reactivex.disposables.Disposable
+import data.repository.SubscribeRepositoryImpl
 
 /**
  * The first login's last step, after the password creation: the customer's e-mail address (twice)
@@ -29,15 +31,21 @@ import io.reactivex.disposables.Disposable
  * first one), which the store picker changes. The card is then activated with its new password in
  * that store, and the login step follows with the card and the password filled in.
  */
-class LoginFragments : BaseFragment() {
+class LoginFragments : BaseFragment(), StoreView {
 
     private var binding: FragmentFirstLogInBinding? = null
-    private var sending: Disposable? = null
-    private var loading: Disposable? = null
     private var store: StoreViewModel? = null
 
     private val cardNumber by lazy { requireArguments().getString(ARG_CARD_NUMBER)!! }
     private val password by lazy { requireArguments().getString(ARG_PASSWORD)!! }
+
+    private val presenter by lazy {
+        FirstLoginPresenter(
+            SchedulerProvider.getInstance(),
+            SubscribeRepositoryImpl(SubscribeSourceAPI()),
+            StoreListSource(StoreSourceAPI(requireContext()))
+        )
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentFirstLogInBinding.inflate(inflater, container, false)
@@ -46,27 +54,35 @@ class LoginFragments : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.connectionButton?.setOnClickListener { submit() }
-        binding?.modifyStore?.setOnClickListener { openStorePicker() }
+        val b = binding ?: return
+        presenter.attach(this)
+        b.mailAddressEdit.doAfterTextChanged { presenter.onMailChanged(it.toString()) }
+        b.mailAddressConfirmEdit.doAfterTextChanged { presenter.onConfirmMailChanged(it.toString()) }
+        b.mainPhoneNumberEdit.doAfterTextChanged { presenter.onPhoneChanged(it.toString()) }
+        b.connectionButton.setOnClickListener { submit() }
+        b.modifyStore.setOnClickListener { openStorePicker() }
         childFragmentManager.setFragmentResultListener(FirstLoginStorePickerBottomSheetFragment.STORE_SELECTED_REQUEST_KEY, viewLifecycleOwner) { _, result ->
             result.getParcelable<StoreViewModel>(FirstLoginStorePickerBottomSheetFragment.STORE_SELECTED_BUNDLE_KEY)?.let { bindStore(it) }
         }
-        val storeId = UserDatabase.get(requireContext()).getDefaultStoreId().takeIf { it > 0 } ?: 1
-        val schedulers = SchedulerProvider.getInstance()
-        loading = StoreListSource(StoreSourceAPI(requireContext())).store
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
-            .subscribe({ stores -> stores.firstOrNull { it.id == storeId }?.let { bindStore(toStoreViewModel(it)) } }) {
-                FirebaseCrashlytics.getInstance().recordException(it)
-            }
+        presenter.selectStore(UserDatabase.get(requireContext()).getDefaultStoreId())
     }
 
-    private fun bindStore(store: StoreViewModel) {
+    override fun onDestroyView() {
+        presenter.detach()
+        binding = null
+        super.onDestroyView()
+    }
+
+    private fun submit() {
         val b = binding ?: return
-        this.store = store
-        b.storeItemName.text = store.name
-        b.storeItemAddress.text = store.address
-        GlideHelper.getRequestManager(b.storeItemImage).load(store.imageUrl).into(b.storeItemImage)
+        // Before the store list answers, the store stored for this device, else the network's first one.
+        val storeId = store?.id ?: UserDatabase.get(requireContext()).getDefaultStoreId().takeIf { it > 0 } ?: 1
+        presenter.onSubmit(
+            FirstLoginViewModel(
+                cardNumber, password, b.mailAddressEdit.text.toString().trim(), b.mailAddressConfirmEdit.text.toString().trim(),
+                b.mainPhoneNumberEdit.text.toString().trim(), storeId
+            )
+        )
     }
 
     /** The picker lists the stores from the one shown, nearest first. */
@@ -80,46 +96,50 @@ class LoginFragments : BaseFragment() {
             .show(childFragmentManager, FirstLoginStorePickerBottomSheetFragment.TAG)
     }
 
-    override fun onDestroyView() {
-        sending?.dispose()
-        loading?.dispose()
-        binding = null
-        super.onDestroyView()
+    private fun errorText(error: Exception?): String? = when (error) {
+        is MandatoryFieldException -> getString(R.string.subscribeFieldErrorMandatoryField)
+        is InvalidFieldException -> getString(R.string.subscribeFieldErrorInvalidField)
+        is MailAndConfirmMailNotEqualsException -> getString(R.string.subscribeContactFieldErrorMailNotIdenticals)
+        else -> null
     }
 
-    private fun submit() {
+    override fun bindStore(storeViewModel: StoreViewModel) {
         val b = binding ?: return
-        val mail = b.mailAddressEdit.text.toString().trim()
-        val confirm = b.mailAddressConfirmEdit.text.toString().trim()
-        val phone = b.mainPhoneNumberEdit.text.toString().trim()
-        b.mailAddressInputLayout.error = when {
-            mail.isEmpty() -> getString(R.string.subscribeFieldErrorMandatoryField)
-            !isEmail(mail) -> getString(R.string.subscribeFieldErrorInvalidField)
-            else -> null
-        }
-        b.mailAddressConfirmInputLayout.error =
-            if (mail != confirm) getString(R.string.subscribeContactFieldErrorMailNotIdenticals) else null
-        b.cellPhoneNumberInputLayout.error = when {
-            phone.isEmpty() -> getString(R.string.subscribeFieldErrorMandatoryField)
-            !isMobilePhone(phone) -> getString(R.string.subscribeFieldErrorInvalidField)
-            else -> null
-        }
-        if (b.mailAddressInputLayout.error != null || b.mailAddressConfirmInputLayout.error != null ||
-            b.cellPhoneNumberInputLayout.error != null) return
-        val store = this.store?.id ?: UserDatabase.get(requireContext()).getDefaultStoreId().takeIf { it > 0 } ?: 1
-        val request = FirstLoginRequest(cardNumber, phone, mail, confirm, password, password, store.toString())
-        val schedulers = SchedulerProvider.getInstance()
-        b.connectionButton.isEnabled = false
-        sending = PDBService.create().flatMap { it.createUser(request) }
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
-            .subscribe({
-                (requireActivity() as LoginStepView).displayLogInStep(cardNumber, password, emptyList())
-            }) {
-                FirebaseCrashlytics.getInstance().recordException(it)
-                binding?.connectionButton?.isEnabled = true
-                Toast.makeText(requireContext(), R.string.loginErrorServiceUnavailable, Toast.LENGTH_LONG).show()
-            }
+        store = storeViewModel
+        b.storeItemName.text = storeViewModel.name
+        b.storeItemAddress.text = storeViewModel.address
+        GlideHelper.getRequestManager(b.storeItemImage).load(storeViewModel.imageUrl).into(b.storeItemImage)
+    }
+
+    /** The submit button follows the fields: off while one of them is emptied. */
+    override fun setLoading(active: Boolean) {
+        binding?.connectionButton?.isEnabled = active
+    }
+
+    override fun setEnabled(loading: Boolean) {
+        binding?.connectionButton?.isEnabled = !loading
+    }
+
+    override fun showEmptyStore() {}
+
+    override fun showLoadError(exception: Exception?) {
+        binding?.mailAddressInputLayout?.error = errorText(exception)
+    }
+
+    override fun showSaveError(exception: Exception?) {
+        binding?.mailAddressConfirmInputLayout?.error = errorText(exception)
+    }
+
+    override fun showDeleteError(exception: Exception?) {
+        binding?.cellPhoneNumberInputLayout?.error = errorText(exception)
+    }
+
+    override fun hideContent() {
+        Toast.makeText(requireContext(), R.string.loginErrorServiceUnavailable, Toast.LENGTH_LONG).show()
+    }
+
+    override fun onInformationSent() {
+        (requireActivity() as LoginStepView).displayLogInStep(cardNumber, password, emptyList())
     }
 
     companion object {

@@ -71,6 +71,20 @@ class LoginScreensTest {
     }
 
     @Test
+    fun firstLoginRefusesMailsThatDiffer() {
+        val card = "2000000000002"
+        val details = firstLoginDetails(card)
+        (details.view(R.id.mailAddressEdit) as EditText).setText("ines.petit@example.com")
+        (details.view(R.id.mailAddressConfirmEdit) as EditText).setText("ines.petit@example.org")
+        (details.view(R.id.mainPhoneNumberEdit) as EditText).setText("0622334455")
+        details.view(R.id.connectionButton).performClick()
+        AppTesting.idle()
+        assertEquals(start.getString(R.string.subscribeContactFieldErrorMailNotIdenticals),
+            (details.view(R.id.mailAddressConfirmInputLayout) as com.google.android.material.textfield.TextInputLayout).error)
+        assertTrue(!user(card).get("enabled").asBoolean)
+    }
+
+    @Test
     fun firstLoginStorePickerListsTheOtherStoresNearestFirst() {
         val card = "2000000000002"
         val details = firstLoginDetails(card)

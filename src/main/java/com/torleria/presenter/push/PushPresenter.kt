@@ -4,15 +4,16 @@ import android.annotation.SuppressLint
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import app.data.sample.NotificationItemModel
-import notification.toEntity
-import pushdomain.NotificationRepository
+import app.data.sample.toEntity
+import com.torleria.view.BaseView
+import repository.NotificationRepository
 import pushdomain.RegisterPushUseCase
 
 internal class PushPresenter(
     private val schedulers: SchedulerProvider,
     private val registerPush: RegisterPushUseCase,
     private val notification: NotificationRepository
-) : BasePresenter<Any>() {
+) : BasePresenter<BaseView>() {
 
     /**
      * Observes on the io scheduler too, since the result is discarded and no view is touched.

@@ -15,6 +15,8 @@ import com.torleria.view.product.detail.ProductDetailFragment
 import com.torleria.view.product.list.LastSeenProductListFragment
 import com.torleria.view.product.list.ProductListAdapter
 import com.torleria.view.product.list.ProductListFragment
+import com.torleria.view.product.roomvo.RoomvoActivity
+import com.torleria.view.product.roomvo.RoomvoProductListFragment
 import com.torleria.view.search.SearchFilterGroupFragment
 import com.torleria.view.search.SortByBottomSheet
 import com.torleria.view.store.HomeActivity
@@ -130,5 +132,21 @@ class ProductListTest {
             listOf("Peinture murale blanche 10L", "Peinture boiserie satinée 2,5L", "Carrelage mural blanc brillant", "Parquet stratifié chêne clair"),
             listedNames(list)
         )
+    }
+
+    @Test
+    fun theRoomvoListOpensAProductInTheVisualiser() {
+        val home = home()
+        val list = open(home, RoomvoProductListFragment.newInstance(), RoomvoProductListFragment.TAG)
+        assertEquals(listOf("Carrelage mural blanc brillant", "Parquet stratifié chêne clair"), listedNames(list).sorted())
+
+        val items = list.requireView().findViewById<RecyclerView>(R.id.searchResultRecycler)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = items.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(items, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        row.findViewById<View>(R.id.roomvoBtn).performClick()
+        val started = AppTesting.startedActivity(home)!!
+        assertEquals(RoomvoActivity::class.java.name, started.component?.className)
+        assertEquals((adapter as ProductListAdapter).currentList!![0]!!.id, started.getStringExtra("productID"))
     }
 }

@@ -61,7 +61,7 @@ class ProductStepAdapter : ListAdapter<RoomStepViewModel,
         }
 
         fun bind(step: RoomStepViewModel){
-            binding.stepIcon.background = itemView.getDrawableFromView(step.icon2)
+            binding.stepIcon.background = itemView.getDrawableFromView(step.icon)
             binding.stepDescription.text = buildDescription(stepModel = step)
         }
 

@@ -1,6 +1,6 @@
 package com.torleria.view.product.roomvo;
 
-import base.ProductListView;
+import cb.ProductListView;
 
 /**
  * Marker interface for RoomVo views.

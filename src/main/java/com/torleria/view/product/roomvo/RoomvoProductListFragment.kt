@@ -14,7 +14,7 @@ import com.torleria.view.product.list.AbstractProductListFragment
 /**
  * Display results list of product
  */
-class RoomvoProductListFragment : AbstractProductListFragment<RoomvoProductPager, RoomVoViewModel>(), RoomVoViewModel {
+class RoomvoProductListFragment : AbstractProductListFragment<RoomvoProductPager, RoomVoMarker>(), RoomVoMarker {
 
     /**
      * override the toolbar title of the product result list
@@ -24,10 +24,10 @@ class RoomvoProductListFragment : AbstractProductListFragment<RoomvoProductPager
         val activity = requireActivity() as AppCompatActivity
         // The toolbar must be installed before supportActionBar is read below; with a null
         // binding, null is passed instead.
-        activity.setSupportActionBar(getBinding()?.productListToolbar)
+        activity.setSupportActionBar(binding?.productListToolbar)
         val toolbar = (requireActivity() as AppCompatActivity).supportActionBar
-        toolbar?.Y(true)
-        getBinding()?.productListTitle?.text = label
+        toolbar?.setDisplayHomeAsUpEnabled(true)
+        binding?.productListTitle?.text = label
     }
 
     override val shouldDisplaySearchButton: Boolean
@@ -40,14 +40,14 @@ class RoomvoProductListFragment : AbstractProductListFragment<RoomvoProductPager
      */
     override fun provideRequestVM(): ProductListInput {
         return ProductListFlagInput(
-            isRoomvo = true,
-            appliedFilters = getActivatedFilters(),
+            isEnabled = true,
+            appliedFilters = activatedFilters,
             sortValue = filterSort,
-            onlyOnline = isFilterOnlyOnline(),
-            deliveryAvailable = isDeliveryAvailable(),
-            inStoreStockAvailable = isInStoreStockAvailability(),
-            priceRangeStart = priceRangeViewModel.low.toInt(),
-            priceRangeEnd = priceRangeViewModel.high.toInt())
+            onlyOnline = filterOnlyOnline,
+            deliveryAvailable = deliveryAvailability,
+            inStoreStockAvailable = inStoreStockAvailability,
+            priceRangeStart = priceRangeViewModel.minPrice.toInt(),
+            priceRangeEnd = priceRangeViewModel.maxPrice.toInt())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,9 +72,9 @@ class RoomvoProductListFragment : AbstractProductListFragment<RoomvoProductPager
     }
 
     /**
-     * The fragment itself implements RoomVoViewModel, so it serves as the list view.
+     * The fragment itself implements RoomVoMarker, so it serves as the list view.
      */
-    override fun createListView(): RoomVoViewModel {
+    override fun createListView(): RoomVoMarker {
         return this
     }
 

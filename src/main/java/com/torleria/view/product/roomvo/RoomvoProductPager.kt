@@ -1,6 +1,6 @@
 package com.torleria.view.product.roomvo
 
-import api.ProductApi
+import app.options.ProductApi
 import app.product2.ProductListInput
 import com.torleria.view.product.list.AbstractProductPagedDataSource
 import java.util.concurrent.Executor
@@ -13,10 +13,10 @@ import java.util.concurrent.Executor
  */
 class RoomvoProductPager(
     loadInput: ProductListInput, uiThreadExecutor: Executor, searchProduct: ProductApi
-) : AbstractProductPagedDataSource<RoomVoViewModel>(loadInput, uiThreadExecutor, searchProduct) {
+) : AbstractProductPagedDataSource<RoomVoMarker>(loadInput, uiThreadExecutor, searchProduct) {
 
     /**
      * Always true for RoomVo results; the base data source decides what the empty state does.
      */
-    override fun isAllowEmptyState() = true
+    override val showEmptyViewWhenNoSearchResult: Boolean get() = true
 }

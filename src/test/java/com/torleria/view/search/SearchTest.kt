@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.torleria.R
 import com.torleria.testing.AppTesting
+import com.torleria.view.product.detail.ProductDetailFragment
 import com.torleria.view.product.list.ProductListAdapter
+import com.torleria.view.scan.ScanActivity
 import com.torleria.view.search.autocompletion.CategorySuggestionAdapter
 import com.torleria.view.search.autocompletion.RecentSearchAdapter
 import com.torleria.view.search.autocompletion.SearchAutocompletion
@@ -95,5 +97,68 @@ class SearchTest {
         assertEquals(listOf("Peinture boiserie satinée 2,5L", "Peinture murale blanche 10L"), names)
         val count = results.requireView().findViewById<android.widget.TextView>(R.id.searchResultNumber).text.toString()
         assertTrue(count, count.startsWith("2"))
+    }
+
+    @Test
+    fun aScannedEanOpensItsProduct() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        val home = controller.get()
+        AppTesting.idle()
+        controller.newIntent(Intent(Intent.ACTION_SEARCH, android.net.Uri.parse("perceuse"), home, HomeActivity::class.java))
+        AppTesting.idle()
+        val results = home.supportFragmentManager.findFragmentByTag("SearchProductFragment") as SearchProductFragment
+        AppTesting.waitFor("the search results") {
+            (results.view?.findViewById<RecyclerView>(R.id.searchResultRecycler)?.adapter as? ProductListAdapter)?.currentList?.isNotEmpty() == true
+        }
+
+        // The scanner that the results' scan button opens reads an EAN; the home screen searches it.
+        results.requireView().findViewById<android.view.View>(R.id.searchWidgetScanProductButton).performClick()
+        val scan = org.robolectric.Shadows.shadowOf(home).nextStartedActivityForResult
+        assertEquals(ScanActivity::class.java.name, scan.intent.component?.className)
+        org.robolectric.Shadows.shadowOf(home).receiveResult(
+            scan.intent, android.app.Activity.RESULT_OK,
+            Intent().putExtra("SCAN_RESULT", "3251234500043").putExtra("SCAN_RESULT_FORMAT", "EAN_13")
+        )
+        val scanned = AppTesting.startedActivity(home)!!
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_FINISHED, scanned.action)
+        controller.newIntent(scanned)
+        AppTesting.idle()
+
+        // The one product found is opened directly.
+        AppTesting.waitFor("the scanned product's sheet") {
+            val sheet = home.supportFragmentManager.findFragmentByTag("ProductDetailFragment") as? ProductDetailFragment
+            sheet?.view?.findViewById<android.widget.TextView>(R.id.productName)?.text?.isNotEmpty() == true
+        }
+        val sheet = home.supportFragmentManager.findFragmentByTag("ProductDetailFragment") as ProductDetailFragment
+        assertEquals("Scie circulaire 1400W", sheet.requireView().findViewById<android.widget.TextView>(R.id.productName).text.toString())
+    }
+
+    @Test
+    fun productsPickedInAListFillTheComparatorBarUpToFour() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        val home = controller.get()
+        AppTesting.idle()
+        controller.newIntent(Intent(Intent.ACTION_SEARCH, android.net.Uri.parse("e"), home, HomeActivity::class.java))
+        AppTesting.idle()
+        val results = home.supportFragmentManager.findFragmentByTag("SearchProductFragment") as SearchProductFragment
+        val list = results.requireView().findViewById<RecyclerView>(R.id.searchResultRecycler)
+        AppTesting.waitFor("the search results") { ((list.adapter as? ProductListAdapter)?.currentList?.size ?: 0) >= 5 }
+
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val compare = { position: Int ->
+            val row = adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+            row.findViewById<android.view.View>(R.id.productAddToComparator).performClick()
+            AppTesting.idle()
+        }
+        (0 until 5).forEach(compare)
+        assertEquals(android.view.View.VISIBLE, home.binding.comparatorLayout.visibility)
+        assertEquals(home.resources.getQuantityString(R.plurals.homeComparatorCount, 4, 4), home.binding.comparatorLabel.text.toString())
+
+        // A second tap takes a product out.
+        compare(0)
+        assertEquals(home.resources.getQuantityString(R.plurals.homeComparatorCount, 3, 3), home.binding.comparatorLabel.text.toString())
     }
 }

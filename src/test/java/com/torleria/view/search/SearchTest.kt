@@ -161,4 +161,20 @@ class SearchTest {
         compare(0)
         assertEquals(home.resources.getQuantityString(R.plurals.homeComparatorCount, 3, 3), home.binding.comparatorLabel.text.toString())
     }
+
+    @Test
+    fun aSearchWithoutResultsSaysSo() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        val home = controller.get()
+        AppTesting.idle()
+        controller.newIntent(Intent(Intent.ACTION_SEARCH, android.net.Uri.parse("zzzz"), home, HomeActivity::class.java))
+        AppTesting.idle()
+        val results = home.supportFragmentManager.findFragmentByTag("SearchProductFragment") as SearchProductFragment
+        val message = { results.view?.findViewById<android.widget.TextView>(R.id.noResultSuggestionText)?.text?.toString().orEmpty() }
+        AppTesting.waitFor("the no-result message") { message().isNotEmpty() }
+        assertEquals("Aucun résultat pour « zzzz »", message())
+        assertEquals(android.view.View.VISIBLE, results.requireView().findViewById<android.view.View>(R.id.noResultContainer).visibility)
+        assertEquals(android.view.View.GONE, results.requireView().findViewById<android.view.View>(R.id.searchResultRecycler).visibility)
+    }
 }

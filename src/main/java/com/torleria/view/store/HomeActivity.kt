@@ -16,6 +16,8 @@ import com.torleria.R
 import com.torleria.data.quavitro.QuaviTroHelper
 import com.torleria.data.utils.EnvironmentConfig
 import com.torleria.view.BaseActivity
+import com.torleria.view.cart.articlecount.CartArticleCountViewModel
+import com.torleria.view.cart.articlecount.CartArticleCountViewModelFactory
 import com.torleria.view.comparator.ComparatorViewModel
 import com.torleria.view.instaply.InstaplyViewModel
 import io.reactivex.schedulers.Schedulers
@@ -104,6 +106,13 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         Schedulers.io().scheduleDirect {
             chat.activate { available -> runOnUiThread { chatAvailable = available; showChat() } }
         }
+
+        // The cart tab's badge counts the cart's articles; the screens that change the cart reload the count.
+        val cartArticleCount = ViewModelProvider(this, CartArticleCountViewModelFactory(application))[CartArticleCountViewModel::class.java]
+        cartArticleCount.getArticleCount().observe(this) { count ->
+            binding.bottomNavigation.getOrCreateBadge(R.id.navigationCart).apply { number = count; isVisible = count > 0 }
+        }
+        cartArticleCount.loadArticleCount()
 
         ContextCompat.registerReceiver(this, switchStoreReceiver, createFilter(), ContextCompat.RECEIVER_NOT_EXPORTED)
 

@@ -89,4 +89,15 @@ class CartScreenTest {
         assertEquals(listOf("389,70 €", "1,50 €", "-19,49 €", "371,72 €"),
             listOf(R.id.orderDetailProductPriceWithoutVAT, R.id.orderDetailEcoPartAmount, R.id.orderDetailDiscountAmount, R.id.orderDetailTotalPriceWithoutVAT).map { text(summary, it) })
     }
+
+    @Test
+    fun cartTabBadgeCountsTheArticlesOfTheCart() {
+        val cart = openCart()
+        val lines = expressAdd(cart, "202", 4, 1)
+        // The badge reloads as the cart comes back from another screen, here the line's product.
+        lines.getChildAt(0).performClick()
+        AppTesting.idle()
+        home.onBackPressedDispatcher.onBackPressed()
+        AppTesting.waitFor("the badge") { home.binding.bottomNavigation.getBadge(R.id.navigationCart)?.number == 4 }
+    }
 }

@@ -2,59 +2,22 @@ package com.torleria.view.cart
 
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.torleria.R
 import com.torleria.testing.AppTesting
-import com.torleria.view.cart.detail.CartFragment
+import com.torleria.view.cart.CartTesting.expressAdd
+import com.torleria.view.cart.CartTesting.lineList
+import com.torleria.view.cart.CartTesting.openCart
+import com.torleria.view.cart.CartTesting.text
 import com.torleria.view.cart.detail.CartProductAdapter
-import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CartScreenTest {
-
-    private lateinit var home: HomeActivity
-
-    /** The cart tab of the home screen, as the app opens it after its start. */
-    private fun openCart(): CartFragment {
-        AppTesting.startServer()
-        AppTesting.logIn()
-        val start = AppTesting.launchStart().get()
-        AppTesting.waitFor("the home screen") { start.isFinishing }
-        home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
-        AppTesting.idle()
-        home.binding.bottomNavigation.selectedItemId = R.id.navigationCart
-        AppTesting.idle()
-        return home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as CartFragment
-    }
-
-    /** Types a reference and its quantity in the express add, and waits for the cart's lines to count [lines]. */
-    private fun expressAdd(cart: CartFragment, reference: String, quantity: Int, lines: Int): RecyclerView {
-        val add = cart.childFragmentManager.findFragmentById(R.id.addProductFragment)!!.requireView()
-        add.findViewById<TextView>(R.id.newRefEdit).text = reference
-        add.findViewById<TextView>(R.id.articleQuantity).text = quantity.toString()
-        add.findViewById<View>(R.id.validateAddReference).performClick()
-        return lineList(cart, R.id.cartProductRecycler, lines)
-    }
-
-    private fun lineList(cart: CartFragment, id: Int, lines: Int): RecyclerView {
-        val list = cart.requireView().findViewById<RecyclerView>(id)
-        AppTesting.waitFor("$lines lines") { (list.adapter?.itemCount ?: 0) == lines }
-        AppTesting.idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return list
-    }
-
-    /** A view's text, its number spaces read as plain ones. */
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString().replace('\u00a0', ' ').replace('\u202f', ' ')
 
     @Test
     fun expressAddByEanOrReferencePutsTheProductInTheCart() {
@@ -73,10 +36,10 @@ class CartScreenTest {
         // The line sends its new quantity a second after the last tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         AppTesting.waitFor("the new quantity") { (lines.adapter as CartProductAdapter).currentList.single().quantity == 3 }
-        lines = lineList(cart, R.id.cartProductRecycler, 1)
+        lines = lineList(cart.requireView(), R.id.cartProductRecycler, 1)
         lines.getChildAt(0).findViewById<View>(R.id.leftAction).performClick()
-        lineList(cart, R.id.cartProductRecycler, 0)
-        val aside = lineList(cart, R.id.cartAsideProductRv, 1)
+        lineList(cart.requireView(), R.id.cartProductRecycler, 0)
+        val aside = lineList(cart.requireView(), R.id.cartAsideProductRv, 1)
         assertEquals("3", text(aside.getChildAt(0), R.id.articleQuantity))
     }
 
@@ -97,7 +60,7 @@ class CartScreenTest {
         // The badge reloads as the cart comes back from another screen, here the line's product.
         lines.getChildAt(0).performClick()
         AppTesting.idle()
-        home.onBackPressedDispatcher.onBackPressed()
-        AppTesting.waitFor("the badge") { home.binding.bottomNavigation.getBadge(R.id.navigationCart)?.number == 4 }
+        CartTesting.home.onBackPressedDispatcher.onBackPressed()
+        AppTesting.waitFor("the badge") { CartTesting.home.binding.bottomNavigation.getBadge(R.id.navigationCart)?.number == 4 }
     }
 }

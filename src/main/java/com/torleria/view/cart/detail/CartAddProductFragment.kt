@@ -21,6 +21,7 @@ import com.torleria.view.extensions.hideKeyboard
 import com.torleria.view.extensions.setFocusHideKeyboardListener
 import com.torleria.view.extensions.setStartDrawable
 import com.torleria.view.extensions.show
+import com.torleria.view.lists.ListsListFragment
 import com.torleria.view.lists.NewListItem
 import com.torleria.view.scan.ScanActivity
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
@@ -30,7 +31,6 @@ class CartAddProductFragment : BaseFragment() {
 
     companion object {
         const val TAG: String = "CartAddProductFragment"
-        private const val LISTS_SCREEN = "com.torleria.view.lists.ListsListFragment"
     }
 
     private var binding: FragmentCartAddProductBinding? = null
@@ -163,11 +163,7 @@ class CartAddProductFragment : BaseFragment() {
         binding?.rootLayout?.show()
         binding?.transformCartToListText?.visibility = if (productList.isEmpty()) View.GONE else View.VISIBLE
         binding?.transformCartToListText?.setOnClickListener {
-            // The lists screen is another part's: placed by its name, it opens nothing while it is out of the build.
-            try {
-                addFragmentToStoreMainFromFragment(parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, LISTS_SCREEN), "ListsListFragment")
-            } catch (e: androidx.fragment.app.Fragment.InstantiationException) {
-            }
+            addFragmentToStoreMainFromFragment(ListsListFragment.newInstance(productList), "ListsListFragment")
             AnalyticsTracker.getInstance().logEventWithValue("panier_en_liste", null, null)
         }
     }
@@ -182,4 +178,5 @@ class CartAddProductFragment : BaseFragment() {
             }
         }
     }
+
 }

@@ -43,6 +43,7 @@ import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
 import com.torleria.view.instaply.InstaplyCapabilities
 import com.torleria.view.lists.NewListItem
+import com.torleria.view.store.StoreUserAccessFragment
 import com.torleria.view.tutorial.TutorialPrefs
 import com.torleria.view.tutorial.TutorialScreen
 import com.torleria.view.tutorial.tab.OverlayTutorialFragment
@@ -56,7 +57,6 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
 
     companion object {
         const val TAG = "CartFragment"
-        private const val STORE_USER_ACCESS = "com.torleria.view.store.StoreUserAccessFragment"
         private const val DELIVERY_ADDRESS = "com.torleria.view.cart.delivery.DeliveryAddressController"
         private const val CART_PICKUP = "com.torleria.view.cart.detail.CartPickupFragment"
 
@@ -153,7 +153,7 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
                 .replace(R.id.priceSummaryFragment, CartPriceSummaryFragment())
                 .replace(R.id.nextStepAccessFragment, CartNextStepAccessFragment())
                 .replace(R.id.cartAsideProductFragment, CartAsideProductFragment.newInstance())
-                .apply { screenNamed(STORE_USER_ACCESS)?.let { replace(R.id.storeUserAccessFragment, it) } }
+                .replace(R.id.storeUserAccessFragment, StoreUserAccessFragment())
                 .commitNow()
         }
 
@@ -249,8 +249,8 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
     override fun hideProgress3() {
         val fragment =
             childFragmentManager.findFragmentById(R.id.storeUserAccessFragment)
-        // The store access block reloads its store when it starts again.
-        fragment?.let { childFragmentManager.beginTransaction().detach(it).attach(it).commit() }
+        (fragment as StoreUserAccessFragment)
+            .refresh()
     }
 
     override fun showHeader(cartHeader: CartHeaderViewModel) {

@@ -1,6 +1,6 @@
 package app.cart.pickup
 
-import app.cart.mapping.toStockStatus
+import app.cart.mapping.pickupStockStatus
 import app.model.Cart
 import com.torleria.viewmodel.cart.BundleComponentViewModel
 import com.torleria.viewmodel.cart.DepositProductViewModel
@@ -14,45 +14,45 @@ fun toCartPickupProducts(cart: Cart, userIsEmployee: Boolean): List<CartPickupPr
     // Builds one entry per cart product, in cart order. An empty product list gives an empty list.
     return cart.productList.map { product ->
             CartPickupProductViewModel(
-                productId = product.productIdValue,
-                label = product.nameValue,
+                productId = product.productId,
+                label = product.name,
                 productImageUrl = product.imageUrl,
-                quantity = product.quantityValue,
-                isStockAvailable = product.stockAvailable,
-                isDeliveryAvailable = product.deliveryAvailable && product.enabled && product.deliverableState,
-                isPickupAvailable = product.pickupAvailable,
+                quantity = product.quantity,
+                isStockAvailable = product.isStockAvailable,
+                isDeliveryAvailable = product.isDeliveryAvailable && product.isEnabled && product.isDeliverable,
+                isPickupAvailable = product.isPickupAvailable,
                 deliveryStock = product.deliveryStock,
-                storeStock = product.storeStockValue,
+                storeStock = product.storeStock,
                 unityPrice = product.price,
-                ecoTaxTotal = product.ecoPart * product.quantityValue,
-                quantityLabel = product.storageUnitValue,
-                totalPrice = product.totalPriceValue,
-                hasDiscount = product.discountValue!! > 0.0,
+                ecoTaxTotal = product.ecoPart * product.quantity,
+                quantityLabel = product.storageUnit,
+                totalPrice = product.totalPrice,
+                hasDiscount = product.discount!! > 0.0,
                 bundleComponentList = product.bundleComponent?.map { bundle ->
                     BundleComponentViewModel(
-                        idProduct = bundle.productIdValue,
-                        label = bundle.labelValue,
-                        quantity = bundle.quantityValue,
-                        imageUrl = bundle.imageUrlValue
+                        reference = bundle.productId,
+                        name = bundle.label,
+                        quantity = bundle.quantity,
+                        imageUrl = bundle.imageUrl
                     )
                 },
-                depositProduct = if (product.depositItem != null) {
+                depositProduct = if (product.deposit != null) {
                     // Deposit fields are copied as they are, with no price multiplied by quantity.
                     DepositProductViewModel(
-                        idProduct = product.depositItem!!.productIdValue,
-                        label = product.depositItem!!.labelValue,
-                        quantity = product.depositItem!!.quantityValue,
-                        price = product.depositItem!!.priceValue,
-                        imageUrl = product.depositItem!!.imageUrlValue
+                        ref = product.deposit!!.productId,
+                        name = product.deposit!!.label,
+                        quantity = product.deposit!!.quantity,
+                        price = product.deposit!!.price,
+                        imageUrl = product.deposit!!.imageUrl
                     )
                 } else {
                     // A product without a deposit item gets a null depositProduct.
                     null
                 },
-                outOfOffer = product.outOfOfferValue,
+                outOfOffer = product.outOfOffer,
                 userIsEmployee = userIsEmployee,
-                productColor = product.productColorValue,
-                stockState = product.toStockStatus()
+                productColor = product.productColor,
+                stockState = pickupStockStatus(product)
             )
     }
 }

@@ -38,4 +38,20 @@ class CartPickupTest {
         AppTesting.idle()
         assertTrue(pickup.childFragmentManager.fragments.single() is CartDateHoursFragment)
     }
+
+    @Test
+    fun pickupInTheStoreShowsTheCartThenItsPickupSlots() {
+        val cart = openCart()
+        expressAdd(cart, "101", 2, 1)
+        val access = cart.childFragmentManager.findFragmentById(R.id.nextStepAccessFragment)!!
+        AppTesting.waitFor("the pickup action") { access.requireView().findViewById<View>(R.id.cartAccessPickUpAction).isEnabled }
+        access.requireView().findViewById<View>(R.id.cartAccessPickUpAction).performClick()
+        AppTesting.waitFor("the pickup cart") { CartTesting.home.supportFragmentManager.findFragmentByTag("CartPickupFragment")?.view != null }
+        val pickupCart = CartTesting.home.supportFragmentManager.findFragmentByTag("CartPickupFragment")!!.requireView()
+        val lines = lineList(pickupCart, R.id.cartPickupProductRecycler, 1)
+        assertEquals("Perceuse visseuse 18V", text(lines.getChildAt(0), R.id.productName))
+        AppTesting.waitFor("the pickup step open") { pickupCart.findViewById<View>(R.id.cartPickupValidate).isEnabled }
+        pickupCart.findViewById<View>(R.id.cartPickupValidate).performClick()
+        AppTesting.waitFor("the pickup step") { CartTesting.home.supportFragmentManager.findFragmentByTag(PickupFragment.TAG) != null }
+    }
 }

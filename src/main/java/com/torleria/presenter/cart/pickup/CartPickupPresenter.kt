@@ -2,13 +2,13 @@ package com.torleria.presenter.cart.pickup
 
 import app.cart.mapping.cartToHeader
 import app.cart.mapping.cartToPriceSummary
-import app.cart.mapping.cartToWeight
+import app.cart.mapping.toWeightViewModel
 import app.cart.pickup.CartPickupProductViewModel
 import app.cart.pickup.toCartPickupProducts
 import app.model.Cart
-import app.usecase.cart.GetCartUseCase
-import app.usecase.cart.UpdateCartUseCase
-import app.usecase.profile.GetUserProfileUseCase
+import repository.GetCartUseCase
+import cart.UpdateCartUseCase
+import interactor.GetUserProfileUseCase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
@@ -37,13 +37,13 @@ class CartPickupPresenter(
         // Zip emits only when both the cart update and the profile lookup succeed; either failure
         // goes to the error branch.
         val cartData = Single.zip(
-            updateCart.addProduct(
+            updateCart.updateProduct(
                 productId = productId,
                 quantity = quantity,
                 codeColor = codeColor,
-                givenPrice = null
+                ean = null
             ),
-            getUserProfile.execute(),
+            getUserProfile.isProfileValid(),
             BiFunction<Cart, Boolean, UpdateCartData> { cart, isEmployee ->
                 UpdateCartData(
                     cart = cart,
@@ -73,8 +73,8 @@ class CartPickupPresenter(
         view?.setEnabled(true)
         val cartDisposable =
             Single.zip(
-                getCart.execute(),
-                getUserProfile.execute(),
+                getCart.observeCart(),
+                getUserProfile.isProfileValid(),
                 BiFunction<Cart, Boolean, UpdateCartData> { cart, isEmployee ->
                     UpdateCartData(
                         cart = cart,
@@ -109,18 +109,18 @@ class CartPickupPresenter(
             // The updateProduct result is discarded; the cart shown afterwards is the one returned
             // by addProductToAside.
             Single.zip(
-                updateCart.updateProduct(
+                updateCart.deleteProduct(
                     productId = productId,
                     quantity = quantity,
-                    codeColor = productColor?.codeColorValue
-                ),
-                updateCart.addProductToAside(
-                    productId = productId,
-                    quantity = quantity,
-                    codeColor = productColor?.codeColorValue,
+                    codeColor = productColor?.codeColor,
                     null
                 ),
-                getUserProfile.execute(),
+                updateCart.putProductToAside(
+                    productId = productId,
+                    quantity = quantity,
+                    codeColor = productColor?.codeColor
+                ),
+                getUserProfile.isProfileValid(),
                 Function3<Cart, Cart, Boolean, Unit> { _, cart, isEmployee ->
                     updateCartData = UpdateCartData(
                         cart = cart,
@@ -141,9 +141,9 @@ class CartPickupPresenter(
 
                 productList = updateCartData.cart.productList.map { product ->
                     NewListItem(
-                        productId = product.productIdValue.toString(),
-                        quantity = product.quantityValue,
-                        codeColor = product.productColorValue?.codeColorValue
+                        productId = product.productId.toString(),
+                        quantity = product.quantity,
+                        codeColor = product.productColor?.codeColor
                     )
                 }
 
@@ -166,32 +166,32 @@ class CartPickupPresenter(
 
         productList = cart.productList.map {
             NewListItem(
-                productId = it.productIdValue.toString(),
-                quantity = it.quantityValue,
-                codeColor = it.productColorValue?.codeColorValue
+                productId = it.productId.toString(),
+                quantity = it.quantity,
+                codeColor = it.productColor?.codeColor
             )
         }
 
         // total holds the cart weight, not its price.
-        total = cart.getTotalWeightAlt()
+        total = cart.totalWeight
 
         // Checkout needs a non-empty cart where every product is available, can be picked up, and
         // has store stock covering its quantity. For example, stock 2 for quantity 3 disables it.
         val pickupIsAvailable =
             cart.productList.isNotEmpty() && cart.unavailablePickupProductsCount == 0 && cart.productList.all {
-                it.availableValue && it.pickupAvailable && it.storeStockValue >= it.quantityValue
+                it.isAvailable && it.isPickupAvailable && it.storeStock >= it.quantity
             }
 
 
         // The header is shown even when an empty cart closes the screen.
-        view?.showHeader(cart.cartToHeader())
+        view?.showHeader(cartToHeader(cart))
 
         if (productList.isEmpty()) {
             view?.close()
         } else {
-            view?.showItems(cart.toCartPickupProducts(isEmployee))
-            view?.showCartDetails(cart.cartToPriceSummary())
-            view?.showSummary(cart.cartToWeight())
+            view?.showItems(toCartPickupProducts(cart, isEmployee))
+            view?.showCartDetails(cartToPriceSummary(cart))
+            view?.showSummary(toWeightViewModel(cart))
 
             view?.setCheckoutEnabled(pickupIsAvailable)
         }

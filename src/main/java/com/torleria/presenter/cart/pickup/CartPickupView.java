@@ -37,4 +37,9 @@ public interface CartPickupView extends BaseView {
      * The total comes as a float, alongside the prebuilt list items.
      */
     void showPriceList(float totalAmount, @NotNull List<NewListItem> priceListAdapter);
+
+    /**
+     * Checkout opens only when every line can be picked up in the store.
+     */
+    void setCheckoutEnabled(boolean enabled);
 }

@@ -58,7 +58,6 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
     companion object {
         const val TAG = "CartFragment"
         private const val DELIVERY_ADDRESS = "com.torleria.view.cart.delivery.DeliveryAddressController"
-        private const val CART_PICKUP = "com.torleria.view.cart.detail.CartPickupFragment"
 
         fun create(): CartFragment {
             return CartFragment()
@@ -262,9 +261,8 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
 
     override fun hideRefresh() {
         val cartList: List<NewListItem> = (cartPresenter as CartPresenter).requireProductList()
-        val fragToAdd = screenNamed(CART_PICKUP) ?: return
         addFragmentToStoreMainFromFragment(
-            fragToAdd = fragToAdd,
+            fragToAdd = CartPickupFragment.newInstance(cartList),
             tag = "CartPickupFragment")
     }
 

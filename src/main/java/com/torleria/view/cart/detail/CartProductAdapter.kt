@@ -464,7 +464,7 @@ class CartProductAdapter(
 /**
  * Sends the quantity typed in the field once it loses the focus, when it differs from the bound one.
  */
-private fun EditText.bindQuantityUpdate(productId: Int, quantity: Int, quantityUpdated: (Int, Int, Int, String?) -> Unit) {
+internal fun EditText.bindQuantityUpdate(productId: Int, quantity: Int, quantityUpdated: (Int, Int, Int, String?) -> Unit) {
     setOnFocusChangeListener { _, hasFocus ->
         if (!hasFocus) trimmedText.toIntOrNull()?.takeIf { it != quantity }?.let { quantityUpdated(productId, quantity, it, null) }
     }

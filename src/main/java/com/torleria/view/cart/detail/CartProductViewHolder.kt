@@ -12,8 +12,7 @@ import app.databinding.CartProductItemBinding
 import app.model.ProductColor
 import com.torleria.R
 import com.torleria.view.extensions.bindTextView
-import com.torleria.view.extensions.getTrimmedAppText
-import com.torleria.view.extensions.getTrimmedText
+import com.torleria.view.extensions.trimmedText
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
 import com.torleria.view.os.formatEuroPriceFloat
@@ -62,11 +61,11 @@ class CartProductViewHolder(
         val productColor = cartProduct.productColor
         if (productColor != null) {
             binding.productColorSelected.root.show()
-            binding.productColorSelected.colorCard.setBackgroundColor(Color.parseColor(productColor.codeHexValue))
+            binding.productColorSelected.colorCard.setBackgroundColor(Color.parseColor(productColor.codeHex))
             // Shows "name (code)" when a name exists, otherwise the code alone.
-            binding.productColorSelected.colorNameText.text = if (productColor.nameValue != null) {
-                "${productColor.nameValue} (${productColor.codeColorValue})"
-            } else "${productColor.codeColorValue}"
+            binding.productColorSelected.colorNameText.text = if (productColor.name != null) {
+                "${productColor.name} (${productColor.codeColor})"
+            } else "${productColor.codeColor}"
         } else {
             binding.productColorSelected.root.hide()
         }
@@ -96,9 +95,9 @@ class CartProductViewHolder(
         )
 
         // A null or empty component list hides the whole package section.
-        if (!cartProduct.bundleComponents.isNullOrEmpty()) {
+        if (!cartProduct.bundleComponentList.isNullOrEmpty()) {
             binding.packageContent.show()
-            binding.bundleComponentRecycler.adapter = BundleComponentAdapter(cartProduct.bundleComponents)
+            binding.bundleComponentRecycler.adapter = BundleComponentAdapter(cartProduct.bundleComponentList)
         } else {
             binding.packageContent.hide()
         }
@@ -126,14 +125,14 @@ class CartProductViewHolder(
         // restores the bound quantity. Returning false lets the default editor handling continue.
         binding.articleQuantity.setOnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                if (binding.articleQuantity.getTrimmedAppText().isNotEmpty()) {
+                if (binding.articleQuantity.trimmedText.isNotEmpty()) {
                     // The callback arguments are product id, quantity at bind time, requested
                     // quantity and the color code, or null when there is no color.
                     cartProductQuantityUpdated(
                         cartProduct.productId,
                         cartProduct.quantity,
-                        binding.articleQuantity.getTrimmedAppText().toInt(),
-                        cartProduct.productColor?.codeColorValue
+                        binding.articleQuantity.trimmedText.toInt(),
+                        cartProduct.productColor?.codeColor
                     )
                 } else {
                     binding.articleQuantity.setText(cartProduct.quantity.toString())
@@ -144,7 +143,7 @@ class CartProductViewHolder(
             false
         }
 
-        binding.articleQuantity.bindQuantity(
+        binding.articleQuantity.bindQuantityUpdate(
             cartProduct.productId,
             cartProduct.quantity,
             cartProductQuantityUpdated
@@ -155,14 +154,14 @@ class CartProductViewHolder(
         } else binding.superBundleState.hide()
 
         binding.addOneQuantity.setOnClickListener {
-            binding.articleQuantity.setText((binding.articleQuantity.getTrimmedAppText().toInt() + 1).toString())
+            binding.articleQuantity.setText((binding.articleQuantity.trimmedText.toInt() + 1).toString())
             scheduleQuantityUpdate(cartProduct.productId, cartProduct.quantity, binding.articleQuantity, cartProduct
                 .productColor)
         }
         binding.removeOneQuantity.setOnClickListener {
             // Decrementing stops at zero, so these buttons never produce a negative quantity.
-            if (binding.articleQuantity.getTrimmedAppText().toInt() > 0) {
-                binding.articleQuantity.setText((binding.articleQuantity.getTrimmedAppText().toInt() - 1).toString())
+            if (binding.articleQuantity.trimmedText.toInt() > 0) {
+                binding.articleQuantity.setText((binding.articleQuantity.trimmedText.toInt() - 1).toString())
                 scheduleQuantityUpdate(
                     cartProduct.productId,
                     cartProduct.quantity,
@@ -173,7 +172,7 @@ class CartProductViewHolder(
         }
 
         // The out-of-offer flag is never shown to employees, even for out-of-offer products.
-        if (cartProduct.isOutOfOffer && !cartProduct.isUserIsEmployee) binding.productOutOfOfferFlag.show()
+        if (cartProduct.outOfOffer && !cartProduct.userIsEmployee) binding.productOutOfOfferFlag.show()
         else binding.productOutOfOfferFlag.hide()
     }
 
@@ -198,8 +197,8 @@ class CartProductViewHolder(
                 cartProductQuantityUpdated(
                     productId,
                     quantity,
-                    getTrimmedText(quantityField).toInt(),
-                    productColor?.codeColorValue
+                    quantityField.trimmedText.toInt(),
+                    productColor?.codeColor
                 )
             }
         }.start()
@@ -222,7 +221,7 @@ class CartProductViewHolder(
                         cartProduct.productId,
                         cartProduct.quantity,
                         0,
-                        cartProduct.productColor?.codeColorValue
+                        cartProduct.productColor?.codeColor
                     )
                 }
             }
@@ -245,7 +244,7 @@ class CartProductViewHolder(
                         cartProduct.productId,
                         cartProduct.quantity,
                         cartProduct.storeStock,
-                        cartProduct.productColor?.codeColorValue
+                        cartProduct.productColor?.codeColor
                     )
                 }
             }
@@ -267,7 +266,7 @@ class CartProductViewHolder(
                         cartProduct.productId,
                         cartProduct.quantity,
                         0,
-                        cartProduct.productColor?.codeColorValue
+                        cartProduct.productColor?.codeColor
                     )
                 }
             }

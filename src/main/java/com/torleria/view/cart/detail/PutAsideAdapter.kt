@@ -14,7 +14,7 @@ import app.databinding.CartProductItemBinding
 class PutAsideAdapter(
     private val context: Context,
     private val putAsideProduct: (CartPickupProductViewModel) -> Unit,
-    private val cartProductQuantityUpdated: (Int, Int?, Int?, String) -> Unit,
+    private val cartProductQuantityUpdated: (Int, Int, Int, String?) -> Unit,
 ) : ListAdapter<CartPickupProductViewModel, CartProductViewHolder>(itemComparator) {
 
     override fun onBindViewHolder(holder: CartProductViewHolder, position: Int) {

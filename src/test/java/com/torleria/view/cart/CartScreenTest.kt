@@ -1,7 +1,9 @@
 package com.torleria.view.cart
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.cart.CartTesting.expressAdd
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +65,15 @@ class CartScreenTest {
         AppTesting.idle()
         CartTesting.home.onBackPressedDispatcher.onBackPressed()
         AppTesting.waitFor("the badge") { CartTesting.home.binding.bottomNavigation.getBadge(R.id.navigationCart)?.number == 4 }
+    }
+
+    @Test
+    fun clearingTheCartEmptiesItOnceConfirmed() {
+        val cart = openCart()
+        expressAdd(cart, "101", 1, 1)
+        expressAdd(cart, "202", 2, 2)
+        cart.childFragmentManager.findFragmentById(R.id.addProductFragment)!!.requireView().findViewById<View>(R.id.clearCart).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        lineList(cart.requireView(), R.id.cartProductRecycler, 0)
     }
 }

@@ -1,6 +1,8 @@
 package com.torleria.view.cart
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -10,7 +12,9 @@ import com.torleria.view.cart.CartTesting.expressAdd
 import com.torleria.view.cart.CartTesting.lineList
 import com.torleria.view.cart.CartTesting.openCart
 import com.torleria.view.cart.CartTesting.text
+import com.google.zxing.client.android.Intents
 import com.torleria.view.cart.detail.CartProductAdapter
+import com.torleria.view.scan.ScanActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +33,17 @@ class CartScreenTest {
         val lines = expressAdd(cart, "202", 1, 2)
         assertEquals(listOf("Perceuse visseuse 18V", "Peinture murale blanche 10L"),
             (0 until 2).map { text(lines.getChildAt(it), R.id.productName) })
+    }
+
+    @Test
+    fun scannedEanIsAddedToTheCart() {
+        val cart = openCart()
+        cart.childFragmentManager.findFragmentById(R.id.addProductFragment)!!.requireView().findViewById<View>(R.id.launch_scan).performClick()
+        val scan = shadowOf(CartTesting.home).nextStartedActivityForResult
+        assertEquals(ScanActivity::class.java.name, scan.intent.component?.className)
+        shadowOf(CartTesting.home).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "3251234500036"))
+        val lines = lineList(cart.requireView(), R.id.cartProductRecycler, 1)
+        assertEquals("Plan de travail chêne 3m", text(lines.getChildAt(0), R.id.productName))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.torleria.R
 import com.torleria.testing.AppTesting
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +35,17 @@ class CartScreenTest {
         val lines = expressAdd(cart, "202", 1, 2)
         assertEquals(listOf("Perceuse visseuse 18V", "Peinture murale blanche 10L"),
             (0 until 2).map { text(lines.getChildAt(it), R.id.productName) })
+    }
+
+    @Test
+    fun unknownReferenceLeavesTheCartAsItIsAndSaysSo() {
+        val cart = openCart()
+        expressAdd(cart, "101", 1, 1)
+        val add = cart.childFragmentManager.findFragmentById(R.id.addProductFragment)!!.requireView()
+        add.findViewById<TextView>(R.id.newRefEdit).text = "999"
+        add.findViewById<View>(R.id.validateAddReference).performClick()
+        AppTesting.waitFor("the error message") { ShadowToast.getTextOfLatestToast() == cart.getString(R.string.cartUpdateProductError) }
+        assertEquals(1, lineList(cart.requireView(), R.id.cartProductRecycler, 1).adapter!!.itemCount)
     }
 
     @Test

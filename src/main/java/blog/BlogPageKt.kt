@@ -15,11 +15,11 @@ import app.model.BlogPage as ModelBlogPage
  * @return Converted UI-friendly BlogArticle object.
  */
 fun ModelBlogArticle.toBlogArticle() = BlogArticle(
-    id = idValue,
-    title = titleText,
-    image = imageText,
-    description = descriptionText,
-    articlesFilters = articlesFiltersList,
+    id = id,
+    title = title,
+    image = image,
+    description = description,
+    articlesFilters = articlesFilters,
 )
 
 /**
@@ -31,9 +31,9 @@ fun ModelBlogArticle.toBlogArticle() = BlogArticle(
  * @return Converted UI-friendly BlogFilters object.
  */
 fun ModelBlogFilters.toBlogFilters() = BlogFilters(
-    id = filterId,
-    name = filterName,
-    isSelected = isFilterSelected,
+    id = id,
+    name = name,
+    isSelected = isSelected,
 )
 
 /**
@@ -46,9 +46,9 @@ fun ModelBlogFilters.toBlogFilters() = BlogFilters(
  * @return Converted UI-friendly BlogPage object.
  */
 fun ModelBlogPage.toBlogPage() = BlogPage(
-    id = pageId,
-    title = pageTitle,
-    wysiwyg = pageWysiwyg,
-    filters = filterList.map { it.toBlogFilters() },
-    articles = articleList.map { it.toBlogArticle() },
+    id = id,
+    title = title,
+    wysiwyg = wysiwyg,
+    filters = filters.map { it.toBlogFilters() },
+    articles = articles.map { it.toBlogArticle() },
 )

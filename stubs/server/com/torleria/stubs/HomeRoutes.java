@@ -23,7 +23,8 @@ import java.util.List;
  * stores closest to one, the store inserts of a zone and the change of the customer's store. The stores are those of
  * the stores list in stubs/data/rest/login.json; their pages, phone numbers, opening status and the inserts come
  * from stubs/data/rest/home.json; a change of store is kept on the customer in the login data. The loyalty card's
- * two sides are drawn for the customer who asks: the card with their name and number, and the number's barcode.
+ * two sides are drawn for the customer who asks: the card with their name and number, and the number's barcode. The
+ * blog pages, with their filters and articles, are those of home.json.
  */
 public final class HomeRoutes implements RestStub.Routes {
     private static final String V4 = "/webservice/rest/v4/";
@@ -79,6 +80,13 @@ public final class HomeRoutes implements RestStub.Routes {
                 inserts.add(o);
             }
             return ok(inserts);
+        });
+        s.route("GET", V4 + "cms/blog/(\\d+)", r -> {
+            JsonObject page = home().getAsJsonObject("blogs").getAsJsonObject(r.match.group(1));
+            if (page == null) return RestStub.Response.envelope(404, null, "Unknown blog page");
+            JsonObject o = page.deepCopy();
+            o.addProperty("id", Integer.parseInt(r.match.group(1)));
+            return ok(o);
         });
         s.route("GET", V4 + "user/(card|barcode)", r -> {
             JsonObject user = customer(r);

@@ -10,7 +10,7 @@ import app.blog.state.BlogFilterState
 import app.blog.state.BlogState
 import app.blog.state.UiState
 import blog.BlogArticle
-import blog.BlogFilter
+import blog.BlogFilters
 import blog.toBlogPage
 import com.torleria.data.source.editocategories.GetBloggingContentSource
 import com.torleria.domain.interactor.welnerel.GetBloggingContentUseCase
@@ -41,7 +41,7 @@ class BloggingViewModel(
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 val application = checkNotNull(extras[APPLICATION_KEY])
                 val getBloggingContentDataSource = GetBloggingContentSource(application.applicationContext)
-                val getBloggingContentUseCase = BloggingContentInteractor(bloggingContentDataSource = getBloggingContentDataSource)
+                val getBloggingContentUseCase = BloggingContentInteractor(bloggingContentSource = getBloggingContentDataSource)
                 return BloggingViewModel(
                     getBloggingContent = getBloggingContentUseCase,
                 ) as T
@@ -76,18 +76,18 @@ class BloggingViewModel(
             // its default while the page loads.
             _blogState.value = BlogState(isLoading = true)
 
-            getBloggingContent(pageId = pageId)
+            getBloggingContent.getBloggingContent(pageId)
                 .onSuccess { result ->
                     _blogState.update {
                         it.copy(
                             isLoading = false,
-                            blogData = result.toBlogPage()
+                            data = result.toBlogPage()
                         )
                     }
 
                     // A successful load sets the article list back to the page's full, unfiltered
                     // list. The category state is left unchanged.
-                    _articlesState.update { it.copy(articles = result.toBlogPage().articleList) }
+                    _articlesState.update { it.copy(data = result.toBlogPage().articles) }
                 }
                 .onFailure { throwable ->
                     _blogState.update {
@@ -106,26 +106,26 @@ class BloggingViewModel(
      * empty.
      */
     private fun selectCategory(categoryId: Int) {
-        val categories: List<BlogFilter>? = _blogState.value.blogData?.filterList
+        val categories: List<BlogFilters>? = _blogState.value.data?.filters
         if (categoryId != 0) {
-            val allArticles = _blogState.value.blogData?.articleList
+            val allArticles = _blogState.value.data?.articles
 
             // A specific category replaces the "all" filter (id 0)
-            val allCatFilter = categories?.find { it.filterId == 0 }
-            allCatFilter?.selected = false
+            val allCatFilter = categories?.find { it.id == 0 }
+            allCatFilter?.isSelected = false
 
             // Toggle the chosen category
-            val setFilter = categories?.find { it.filterId == categoryId }
+            val setFilter = categories?.find { it.id == categoryId }
             // An id that is not in the list leaves setFilter null. No flag changes then.
-            if (setFilter?.selected == true) {
+            if (setFilter?.isSelected == true) {
                 val set = categories?.find { it == setFilter }
-                set?.selected = false
+                set?.isSelected = false
             } else {
                 val set = categories?.find { it == setFilter }
-                set?.selected = true
+                set?.isSelected = true
             }
-            val selectedFilters = categories?.filter { it.selected }
-            val filterIds = categories?.filter { it.selected }?.map { it.filterId }
+            val selectedFilters = categories?.filter { it.isSelected }
+            val filterIds = categories?.filter { it.isSelected }?.map { it.id }
 
             // "all" was cleared above, so these ids are only specific categories. An article
             // matches if it has any one of them.
@@ -134,36 +134,36 @@ class BloggingViewModel(
 
                 // This branch publishes only the selected filters, while the fallback below
                 // publishes the whole list.
-                _categoriesState.update { it.copy(filters = selectedFilters ?: emptyList()) }
-                _articlesState.update { it.copy(articles = filteredItems) }
+                _categoriesState.update { it.copy(data = selectedFilters ?: emptyList()) }
+                _articlesState.update { it.copy(data = filteredItems) }
             } else {
                 // Nothing selected any more: fall back to the "all" filter
-                val catFilter = categories?.find { it.filterId == 0 }
+                val catFilter = categories?.find { it.id == 0 }
                 // Unselecting the last category selects "all" again, so the selection is never
                 // left empty.
-                catFilter?.selected = true
+                catFilter?.isSelected = true
 
-                _categoriesState.update { it.copy(filters = categories ?: emptyList()) }
-                _articlesState.update { it.copy(articles = allArticles ?: emptyList()) }
+                _categoriesState.update { it.copy(data = categories ?: emptyList()) }
+                _articlesState.update { it.copy(data = allArticles ?: emptyList()) }
             }
         } else {
 
             // Display All Articles
-            val allArticles = _blogState.value.blogData?.articleList
+            val allArticles = _blogState.value.data?.articles
 
             // Only the "all" filter (id 0) stays selected
             categories?.map { category ->
-                category.selected = category.filterId == 0
+                category.isSelected = category.id == 0
             }
 
-            _categoriesState.update { it.copy(filters = categories ?: emptyList()) }
-            _articlesState.update { it.copy(articles = allArticles ?: emptyList()) }
+            _categoriesState.update { it.copy(data = categories ?: emptyList()) }
+            _articlesState.update { it.copy(data = allArticles ?: emptyList()) }
         }
     }
 
     fun handleEvent(event: BloggingAction) {
         when (event) {
-            is BloggingAction.PageSelected -> {
+            is BloggingAction.UpdateFilters -> {
                 selectCategory(categoryId = event.filterIdSelected)
             }
         }
@@ -175,7 +175,7 @@ class BloggingViewModel(
      */
     private fun List<BlogArticle>?.filterByCategoryIds(selectedCategoryIds: List<Int>) =
         this?.filter { it ->
-            it.filterIds.any { id -> selectedCategoryIds.contains(id) }
+            it.articlesFilters.any { id -> selectedCategoryIds.contains(id) }
         } ?: emptyList()
 
 }

@@ -2,6 +2,7 @@ package com.torleria.data
 
 import com.torleria.data.model.web.ApiResponse
 import com.torleria.data.model.web.BankCardAPI
+import com.torleria.data.model.web.BlogPageAPI
 import com.torleria.data.model.web.BrandAPI
 import com.torleria.data.model.web.CartCheckoutAPI
 import com.torleria.data.model.web.CartCheckoutPaymentAPI
@@ -58,6 +59,9 @@ interface ApiService {
 
     @GET("/webservice/rest/v4/user/barcode")
     suspend fun getBarcode(): ResponseBody
+
+    @GET("/webservice/rest/v4/cms/blog/{pageId}")
+    suspend fun getBloggingContent(@Path("pageId") pageId: Int): ApiResponse<BlogPageAPI>
 
     @GET("/webservice/rest/v4/payment-methods/{type}")
     suspend fun getPaymentMethods(@Path("type") paymentType: String): ApiResponse<List<PaymentMethodAPI>>

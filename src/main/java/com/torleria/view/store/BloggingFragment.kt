@@ -40,7 +40,7 @@ class BloggingFragment : BaseFragment() {
     private val pageId by lazy { arguments?.getInt(PAGE_ID_KEY)!! }
 
     private val bloggingViewModel: BloggingViewModel by viewModels<BloggingViewModel> {
-        BloggingViewModel.Companion.getFactory()
+        BloggingViewModel.FACTORY
     }
 
     override fun onCreateView(
@@ -64,7 +64,7 @@ class BloggingFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This runs each time the view is recreated, so the page is requested again when returning
         // from the back stack.
-        bloggingViewModel.loadBlogPage(pageId)
+        bloggingViewModel.getBlogPage(pageId)
         binding?.composeView?.apply {
             // Dispose of the Composition when the view's LifecycleOwner is destroyed
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -76,7 +76,7 @@ class BloggingFragment : BaseFragment() {
                     topBar = {
                         TopAppBar(
                             title = {
-                                uiState.blogStateValue.value?.getPageTitle()?.let {
+                                uiState.blogState.data?.title?.let {
                                     Text(it)
                                 }
                             },
@@ -84,7 +84,7 @@ class BloggingFragment : BaseFragment() {
                                 IconButton(onClick = {
                                     requireActivity().onBackPressed()
                                 }) {
-                                    Icon(CardIconHolder.iconContent, null)
+                                    CardIconHolder.iconContent()
                                 }
                             },
                             backgroundColor = Color.White,
@@ -100,16 +100,16 @@ class BloggingFragment : BaseFragment() {
                         ) {
                             // The lead paragraph appears only once a page has loaded. The article
                             // list below is always shown, with no filters until then.
-                            uiState.blogStateValue.value?.let { page ->
-                                BloggingLeadParagraph(page.getBody())
+                            uiState.blogState.data?.let { page ->
+                                BloggingLeadParagraph(page.wysiwyg)
                             }
                             BloggingContent(
-                                uiState.blogArticleState.value,
+                                uiState.blogArticleState.data,
                                 ::openArticle,
                                 { filterId ->
-                                    bloggingViewModel.handleEvent(BloggingAction.PageSelected(filterId))
+                                    bloggingViewModel.handleEvent(BloggingAction.UpdateFilters(filterId))
                                 },
-                                uiState.blogStateValue.value?.getFilterList() ?: emptyList()
+                                uiState.blogState.data?.filters ?: emptyList()
                             )
                         }
                     }

@@ -106,7 +106,7 @@ fun BloggingContent(
 
     items(items = blogArticle) { article ->
         BloggingArticle(
-            articleId = article.articleId,
+            articleId = article.id,
             articleImage = article.image,
             articleTitle = article.title,
             onClickOnArticle = onClickOnArticle,
@@ -117,16 +117,16 @@ fun BloggingContent(
 @Composable
 fun BloggingFilterItem(filter: BlogFilters, onClickFilters: (Int) -> Unit) =
     OutlinedButton(
-    onClick = {onClickFilters(filter.filterId)},
+    onClick = {onClickFilters(filter.id)},
     modifier = Modifier.padding(end = 8.dp),
     border = BorderStroke(ButtonDefaults.OutlinedBorderSize, Color.Black),
-    colors = if (filter.isActive) {
+    colors = if (filter.isSelected) {
         ButtonDefaults.buttonColors(backgroundColor = Color.Black)
     } else {
         ButtonDefaults.outlinedButtonColors()
     },
     ) {
-    Text(text = filter.label, color = if (filter.isActive) Color.White else Color.Black)
+    Text(text = filter.name, color = if (filter.isSelected) Color.White else Color.Black)
 }
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -146,8 +146,8 @@ fun BloggingLeadParagraph(wysiwyg: String) {
                 settings.loadWithOverviewMode = true
                 loadHtmlWithCss(
                     webView = this,
-                    wysiwygText = wysiwyg,
-                    cssFile = "brand.css"
+                    content = wysiwyg,
+                    cssNeeded = "brand.css"
                 )
             }
         })

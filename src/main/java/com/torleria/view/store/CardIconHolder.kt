@@ -2,6 +2,7 @@ package com.torleria.view.store
 
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 
 object CardIconHolder {
@@ -10,7 +11,7 @@ object CardIconHolder {
      */
     val iconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = q0.a_2.a(Icons.AutoMirrored.Filled),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Localized description"
         )
     }

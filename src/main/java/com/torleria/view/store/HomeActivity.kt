@@ -157,13 +157,24 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         openScreen(SEARCH_RESULTS_SCREEN, bundleOf("SEARCH_PRODUCT" to keywords), "SearchProductFragment")
     }
 
-    /** Routes an app-scheme link: a web page of the site opens in the web view, the others by their host to their tab. */
+    /**
+     * Routes an app-scheme link: a web page of the site opens in the web view, a blog page in the
+     * blog screen, the others by their host to their tab.
+     */
     override fun openLink(uri: Uri) {
         if (uri.host == getString(R.string.hostWebview)) {
             val page = WebViewFragment.newInstance("${EnvironmentConfig.getBaseUrl()}cms/w/${uri.lastPathSegment}", "", true)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer, page, "WebViewFragment")
                 .addToBackStack("WebViewFragment")
+                .commit()
+            return
+        }
+        if (uri.host == getString(R.string.hostBlog)) {
+            val page = BloggingFragment.newInstance(uri.lastPathSegment?.toIntOrNull() ?: return)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, page, BloggingFragment.getTag())
+                .addToBackStack(BloggingFragment.getTag())
                 .commit()
             return
         }

@@ -15,13 +15,13 @@ internal class GetBloggingContentSource (
         private val context: Context,
         private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : TokenService {
-    override suspend fun getBloggingContentSource(pageId : Int): Result<BlogPage> = try {
+    override suspend fun fetchToken(pageId : Int): Result<BlogPage> = try {
         Result.success(
                 kotlinx.coroutines.withContext(dispatcher) {
                     val cachedUser = UserDatabase.getInstance(context).getCachedUser()
                     val api = ApiService.ApiServiceFactory
                             .createWithCredentials(cachedUser.email, cachedUser.password)
-                    api.getBloggingContent(pageId).data.toPage()
+                    toPage(api.getBloggingContent(pageId).data)
                 }
         )
     } catch (cause: CancellationException) {

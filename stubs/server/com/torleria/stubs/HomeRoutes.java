@@ -3,6 +3,7 @@ package com.torleria.stubs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -24,7 +25,8 @@ import java.util.List;
  * the stores list in stubs/data/rest/login.json; their pages, phone numbers, opening status and the inserts come
  * from stubs/data/rest/home.json; a change of store is kept on the customer in the login data. The loyalty card's
  * two sides are drawn for the customer who asks: the card with their name and number, and the number's barcode. The
- * blog pages, with their filters and articles, are those of home.json.
+ * blog pages, with their filters and articles, and the offer categories of each store are those of home.json, the
+ * images of their HTML given the stand-in's address.
  */
 public final class HomeRoutes implements RestStub.Routes {
     private static final String V4 = "/webservice/rest/v4/";
@@ -80,6 +82,14 @@ public final class HomeRoutes implements RestStub.Routes {
                 inserts.add(o);
             }
             return ok(inserts);
+        });
+        s.route("GET", V4 + "cms/offer/categories/(\\d+)/(\\d+)", r -> {
+            JsonObject category = home().getAsJsonObject("offer_categories").getAsJsonObject(r.match.group(1));
+            if (category == null || !category.getAsJsonArray("stores").contains(stub.GSON.toJsonTree(Integer.parseInt(r.match.group(2)))))
+                return RestStub.Response.json(404, new JsonObject());
+            JsonObject o = JsonParser.parseString(category.toString().replace("src=\\\"/", "src=\\\"" + stub.baseUrl())).getAsJsonObject();
+            o.remove("stores");
+            return RestStub.Response.ok(o);
         });
         s.route("GET", V4 + "cms/blog/(\\d+)", r -> {
             JsonObject page = home().getAsJsonObject("blogs").getAsJsonObject(r.match.group(1));

@@ -25,23 +25,23 @@ class BrandDetailPresenter(
         // The fetch runs on io2 and results arrive on the ui scheduler, so getView() is only
         // touched there. The subscription goes to addDisposable.
         addDisposable(
-            getBrand.getDetail(brandCode)
+            getBrand.fetch(brandCode)
                 .subscribeOn(schedulers.io2())
                 .observeOn(schedulers.ui())
                 .handleErrors()
                 .subscribe(
                     { brand: BrandItem ->
-                        getView()?.onLoginResult(
-                            brand.logoUrl,
-                            brand.descriptionText,
-                            brand.brandName
+                        view?.onLoginResult(
+                            brand.imageUrl,
+                            brand.description,
+                            brand.name
                         )
                     },
                     { error ->
                         FirebaseCrashlytics.getInstance().recordException(error)
                         // Every failure is recorded in Crashlytics before the view is told. A
                         // detached view (null) receives nothing.
-                        getView()?.onLoginCancelled()
+                        view?.onLoginCancelled()
                     }
                 )
         )

@@ -10,16 +10,16 @@ class BrandRemoteSource : AddressApi {
     override fun getAddress(brandCode: String): Single<BrandItem> {
         // Only the first brand of the response is used; an empty list makes first() throw, which
         // reaches subscribers as an error.
-        return PDBService.create()
+        return PDBService.Factory.create()
             .flatMap { it.getBrand(brandCode) }
             .map { brandListResponse ->
                 val brand = brandListResponse.data.first()
                 // The item keeps the requested brandCode, not one read from the response.
                 BrandItem(
-                    brand.labelValue,
-                    UrlNormalizer.normalize(brand.logoUrlValue),
-                    brand.descriptionValue,
-                    brand.isClickableValue,
+                    brand.label,
+                    UrlNormalizer.normalize(brand.imageUrl),
+                    brand.description,
+                    brand.isClickable,
                     brandCode
                 )
             }

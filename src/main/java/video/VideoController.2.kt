@@ -69,7 +69,7 @@ internal class VideoController(
 
         val loadVideoJob = QuaviTroSDK.eventBusScope {
             EventBus.events.filterIsInstance<VideoLayout>().collect {
-                applyVideoSettings(it.thumbnailView, it.primaryView, it.videoSettings)
+                applyVideoSettings(it.primaryView, it.thumbnailView, it.videoSettings)
             }
         }
         // The first subscription creates the list under the class name and each later one appends,
@@ -225,12 +225,12 @@ internal class VideoController(
     }
 
     /**
-     * Only a change of facing stops the capturer. A request for the current facing, or having no
-     * camera, does nothing.
+     * Only a change of facing switches the capturer to the other camera. A request for the
+     * current facing, or having no camera, does nothing.
      */
     fun handleCameraStateChange(cameraPosition: CameraState.CameraFacing) {
         if (cameraCapturer?.facing != cameraPosition) {
-            cameraCapturer?.stop()
+            restartCameraCapture()
         }
     }
 
@@ -378,6 +378,7 @@ internal class VideoController(
         }
         participant.setListener(this)
         postEvent(AgentJoinedEvent())
+        postEvent(WaitingForAgentEvent(false))
     }
 
     override fun onParticipantDisconnected(

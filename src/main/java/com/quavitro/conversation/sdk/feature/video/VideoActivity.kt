@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.AutoTransition
@@ -37,6 +36,7 @@ import video.LocalVideoTrackEvent
 import video.RemoteVideoTrackEvent
 import video.RemoteVideoTrackRemovedEvent
 import video.VideoCallEndedEvent
+import video.VideoCallEvent
 import video.VideoCredentialsEvent
 import video.EnableCameraEvent
 import video.EnableMicEvent
@@ -85,7 +85,7 @@ class VideoActivity : AppCompatActivity() {
         }
     }
 
-    private lateinit var binding: CallControlsBinding
+    internal lateinit var binding: CallControlsBinding
     private var credentials: VideoCredentials? = null
     /**
      * Defaults kept when the intent carries no settings extra: camera and microphone on, front
@@ -369,25 +369,36 @@ class VideoActivity : AppCompatActivity() {
             // switch is left as it is.
             binding.firstButton.isEnabled = !show
             binding.thirdButton.isEnabled = !show
+            DisconnectedLayoutShower(show, this@VideoActivity)(this)
         }
     }
 
     private fun showWaitingIndicator(show: Boolean) {
         QuaviTroSDK.uiSdkScope {
             binding.imageButton.visibility = if (show) View.VISIBLE else View.GONE
+            OperatorJoinNotifier(show, this@VideoActivity)(this)
         }
+    }
+
+    /**
+     * The info overlay over the call, with its message; minimized, it shows its progress as well.
+     */
+    internal fun showInfoLayout(show: Boolean, isMinimized: Boolean, message: Int) {
+        showVideoEmptyLayout(QuaviTroSDK.sdkScope, show, isMinimized, message)
     }
 
     private fun updateCameraButton(isEnabled: Boolean) {
         QuaviTroSDK.uiSdkScope {
             // A selected button shows the microphone as muted.
             binding.thirdButton.isSelected = !isEnabled
+            CameraButtonRefresher(isEnabled, this@VideoActivity)(this)
         }
     }
 
     private fun updateMicrophoneButton(isEnabled: Boolean) {
         QuaviTroSDK.uiSdkScope {
             binding.firstButton.isSelected = !isEnabled
+            MicButtonRefresher(isEnabled, this@VideoActivity)(this)
         }
     }
 
@@ -411,7 +422,7 @@ class VideoActivity : AppCompatActivity() {
         }
     }
 
-    private fun applyConstraintSet(constraintSet: ConstraintSet) {
+    internal fun applyConstraintSet(constraintSet: ConstraintSet) {
         val transition = AutoTransition()
         transition.duration = 200L
         // The transition must begin before applyTo, or the change is not animated.
@@ -420,15 +431,10 @@ class VideoActivity : AppCompatActivity() {
     }
 
     private fun confirmHangUp() {
-        QuaviTroSDK.uiSdkScope {
-            AlertDialog.Builder(this@VideoActivity)
-                .setPositiveButton(android.R.string.ok) { _, _ -> hangUp() }
-                .setNegativeButton(android.R.string.cancel, null)
-                .show()
-        }
+        QuaviTroSDK.uiSdkScope { confirmHangUp(this) }
     }
 
-    private fun hangUp() {
+    internal fun hangUp() {
         log(VERBOSE, "hangUp", null)
         val parsedVideoState = ConversationVideoState.parse(
             credentials?.conversationId ?: throw NullPointerException("The video credentials are null")
@@ -446,6 +452,8 @@ class VideoActivity : AppCompatActivity() {
             }
             // extraToken may be null, and the event carries it as it is.
             postEvent(VideoCredentialsEvent(credentials?.extraToken))
+            // The chat tells the operator: the escalation's call, or the video conversation's.
+            postEvent(VideoCallEvent.HungUp(credentials?.extraToken, "hungUp"))
             AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.VideoBoxEvent.VideoBoxClosed.INSTANCE)
             finish()
         }

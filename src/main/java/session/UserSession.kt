@@ -16,6 +16,7 @@ sealed class UserSession {
         val email: String get() = customerNumber
         val customerCn: String get() = customerNumber
         val customerPassword: String get() = password
+        val customerId: String get() = customerNumber
         val token: String get() = password
     }
 

@@ -10,8 +10,8 @@ import java.util.Locale;
 
 /**
  * Stand-in for the account endpoints of the REST server (stubs/): each user's addresses and work sites, with the
- * orders, invoices, estimates and lists linked to them, and their customer lists with their products, held per card
- * number from stubs/data/rest/account.json.
+ * orders, invoices, estimates and lists linked to them, their customer lists with their products and their saved bank
+ * cards, held per card number from stubs/data/rest/account.json.
  * Lists, creations, updates, deletions and links are computed from that data.
  */
 public final class AccountRoutes implements RestStub.Routes {
@@ -119,6 +119,34 @@ public final class AccountRoutes implements RestStub.Routes {
             return ok(true);
         });
 
+        s.route("GET", V4 + "bank-cards", r -> {
+            boolean withExpired = Boolean.parseBoolean(r.param("with_expired"));
+            JsonArray out = new JsonArray();
+            for (JsonElement c : userList(r, "bank_cards")) {
+                JsonObject card = bankCard(c.getAsJsonObject());
+                if (withExpired || !card.get("is_expired").getAsBoolean()) out.add(card);
+            }
+            return ok(out);
+        });
+        s.route("GET", V4 + "bank-cards/([^/]+)", r -> {
+            JsonObject card = findCard(r);
+            return card == null ? RestStub.Response.envelope(404, null, "No such card") : ok(bankCard(card));
+        });
+        s.route("PUT", V4 + "bank-cards/([^/]+)", r -> {
+            JsonObject card = findCard(r);
+            if (card == null) return RestStub.Response.envelope(404, null, "No such card");
+            String label = r.json().has("label") ? r.json().get("label").getAsString().trim() : "";
+            if (label.isEmpty()) return RestStub.Response.envelope(400, null, "A card needs a label");
+            card.addProperty("label", label);
+            return ok(bankCard(card));
+        });
+        s.route("DELETE", V4 + "bank-cards/([^/]+)", r -> {
+            JsonObject card = findCard(r);
+            if (card == null) return new RestStub.Response(404, null, "application/json");
+            userList(r, "bank_cards").remove(card);
+            return new RestStub.Response(204, null, "application/json");
+        });
+
         s.route("GET", V4 + "chantier/all", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement w : userList(r, "work_sites")) out.add(workSite(r, w.getAsJsonObject()));
@@ -166,6 +194,22 @@ public final class AccountRoutes implements RestStub.Routes {
             }
             return ok(true);
         });
+    }
+
+    private static JsonObject findCard(RestStub.Request r) {
+        for (JsonElement c : userList(r, "bank_cards")) {
+            if (c.getAsJsonObject().get("token").getAsString().equals(r.match.group(1))) return c.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A saved card as the server sends it: expired once the month of its "MM/YY" expiration is over. */
+    private static JsonObject bankCard(JsonObject card) {
+        JsonObject out = card.deepCopy();
+        String[] mmYy = card.get("expiration").getAsString().split("/");
+        java.time.YearMonth end = java.time.YearMonth.of(2000 + Integer.parseInt(mmYy[1]), Integer.parseInt(mmYy[0]));
+        out.addProperty("is_expired", end.isBefore(java.time.YearMonth.now()));
+        return out;
     }
 
     /** A customer list as the server sends it: its product count, and its products when asked. */

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.torleria.data.source.user.BankCardSourceApi
+import com.torleria.data.source.user.BankCardSourceAPI
 import com.torleria.domain.interactor.user.BankCardInteractorImpl
 import com.torleria.domain.interactor.user.UserInteractor
 import com.torleria.view.account.payment.toBankCardUI
@@ -29,7 +29,7 @@ class BankCardDetailViewModel(
                 // Throws IllegalStateException when the extras carry no Application, so this
                 // factory needs the Application in its CreationExtras.
                 val application = checkNotNull(extras[APPLICATION_KEY])
-                val bankCardSource = BankCardSourceApi(application.applicationContext)
+                val bankCardSource = BankCardSourceAPI(application.applicationContext)
                 val repository = BankCardInteractorImpl(bankCardSource)
                 // Always builds BankCardDetailViewModel; modelClass is never consulted.
                 return BankCardDetailViewModel(repository) as T

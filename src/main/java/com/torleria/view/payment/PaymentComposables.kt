@@ -5,8 +5,8 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.torleria.designsystem.SwipeToDeleteBackground
-import iconcatalog.IconCatalog
-import iconvectors.backArrow
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Composable slots for the payment screen, kept as vals so every caller reuses the same lambda
@@ -18,7 +18,7 @@ internal object PaymentComposables {
     }
     val backButtonContent: @Composable () -> Unit = {
         Icon(
-            IconCatalog.Section.Style.backArrow,
+            Icons.AutoMirrored.Filled.ArrowBack,
             "Retour en arrière"
         )
     }

@@ -28,11 +28,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.torleria.R
-import com.torleria.designsystem.molecules.EmptyState
+import com.torleria.designsystem.molecules.PDBEmptyState
 import com.torleria.view.account.payment.BankCardUI
 
-import glyphs.ChevronRight
-import icons.AppIcons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.Icons
 
 @Composable
 fun DisplayBankCardItem(
@@ -47,7 +47,7 @@ fun DisplayBankCardItem(
             .padding(12.dp)
             .clickable(
                 onClick = remember(openBankCardDetail, bankCard) {
-                    { openBankCardDetail.invoke(bankCard.cardId) }
+                    { openBankCardDetail.invoke(bankCard.token) }
                 }
             ),
         shape = MaterialTheme.shapes.medium,
@@ -70,12 +70,12 @@ fun DisplayBankCardItem(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                Text(text = bankCard.cardBankName)
+                Text(text = bankCard.label)
                 Text(text = bankCard.maskedNumber)
-                Text(text = bankCard.cardExpiryDate)
+                Text(text = bankCard.expirationDate)
             }
             Image(
-                imageVector = AppIcons.Mirrored.Filled.ChevronRight,
+                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = "Ouvrir le détail d'une carte enregistrée",
             )
         }
@@ -101,12 +101,12 @@ fun DisplayBankCardList(
         // after a removal.
         items(
             items = bankCardList,
-            key = { it.cardId }
+            key = { it.token }
         ) { bankCard ->
             // Swiping a card away deletes it
             val dismissState = rememberDismissState(
                 confirmStateChange = {
-                    if (it == DismissValue.DismissedToStart) deleteBankCard(bankCard.cardId)
+                    if (it == DismissValue.DismissedToStart) deleteBankCard(bankCard.token)
                     true
                 }
             )
@@ -138,7 +138,7 @@ fun MyPaymentMethodsEmptyState(needToBlurScreen: Boolean = false) {
             ),
         verticalArrangement = Arrangement.Center,
     ) {
-        EmptyState(
+        PDBEmptyState(
             R.drawable.ic_paiements,
             R.string.my_payment_methods_title_empty_state,
             R.string.my_payment_methods_title_empty_description

@@ -7,7 +7,7 @@ import app.model.CardType
  * Copies card fields one to one; the type string is matched exactly and case-sensitively, so any
  * other spelling becomes CardType.UNKNOWN.
  */
-fun toPaymentMethod(userPaymentMethodsAPI: BankCardApi): BankCard {
+fun toPaymentMethod(userPaymentMethodsAPI: BankCardAPI): BankCard {
     return BankCard(
         bankCardNumberBegin = userPaymentMethodsAPI.bankCardNumberBegin,
         bankCardNumberEnd = userPaymentMethodsAPI.bankCardNumberEnd,
@@ -15,8 +15,8 @@ fun toPaymentMethod(userPaymentMethodsAPI: BankCardApi): BankCard {
         token = userPaymentMethodsAPI.token,
         isExpired = userPaymentMethodsAPI.isExpired,
         label = userPaymentMethodsAPI.label,
-        refAbonne = userPaymentMethodsAPI.refabonne,
-        cardType = when (userPaymentMethodsAPI.type) {
+        refabonne = userPaymentMethodsAPI.refabonne,
+        type = when (userPaymentMethodsAPI.type) {
             "MASTERCARD" -> CardType.MASTERCARD
             "CB" -> CardType.CB
             "VISA" -> CardType.VISA

@@ -4,8 +4,8 @@ import android.content.Context
 import app.remote.api.ChannelService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.data.ApiService
-import com.torleria.data.model.web.PaymentMethodMapper
-import com.torleria.data.model.web.UpdateBankCardLabelApi
+import com.torleria.data.model.web.toPaymentMethod
+import com.torleria.data.model.web.UpdateBankCardLabelAPI
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +67,7 @@ class BankCardSourceAPI(
                 // An empty data list yields a successful empty list; if any single entry fails to
                 // map, the whole call fails.
                 result.data.map {
-                    PaymentMethodMapper.toPaymentMethod(it)
+                    toPaymentMethod(it)
                 }
             }
         )
@@ -91,12 +91,12 @@ class BankCardSourceAPI(
                         customerPassword = userModel.customerPassword
                     ).updateBankCardLabel(
                         bankCardToken = bankCardToken,
-                        updateBankCardLabelApi = UpdateBankCardLabelApi(label)
+                        updateBankCardLabelApi = UpdateBankCardLabelAPI(label)
                     )
 
                 // A mapping failure here is caught below, reported to Crashlytics and returned as
                 // Result.failure like a network error.
-                PaymentMethodMapper.toPaymentMethod(result.data)
+                toPaymentMethod(result.data)
             }
         )
     } catch (e: CancellationException) {
@@ -118,7 +118,7 @@ class BankCardSourceAPI(
                         bankCardToken = bankCardToken
                     )
 
-                PaymentMethodMapper.toPaymentMethod(result.data)
+                toPaymentMethod(result.data)
             }
         )
     } catch (e: CancellationException) {

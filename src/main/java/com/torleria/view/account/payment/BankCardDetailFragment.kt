@@ -30,6 +30,24 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import com.torleria.R
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.IconButton
+import androidx.compose.material.Scaffold
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import com.torleria.controller.BankCardDetailEvent
+import com.torleria.controller.BankCardDetailViewModel
+import com.torleria.view.BaseFragment
 
 /**
  * AlertDialog never hides itself. The caller keeps it on screen until onDismissRequest clears its
@@ -294,6 +312,63 @@ fun RenameBankCardDialog(onConfirmation: (String) -> Unit, modifier: Modifier = 
                 )
             ) {
                 Text(text = "Valider")
+            }
+        }
+    }
+}
+
+/**
+ * One saved bank card, opened from the payment methods: rename it, or delete it and go back.
+ */
+class BankCardDetailFragment : BaseFragment() {
+
+    companion object {
+        const val TAG = "BankCardDetailFragment"
+        private const val TOKEN_ARG = "bankCardToken"
+
+        fun newInstance(bankCardToken: String) = BankCardDetailFragment().apply {
+            arguments = bundleOf(TOKEN_ARG to bankCardToken)
+        }
+    }
+
+    private val viewModel: BankCardDetailViewModel by viewModels { BankCardDetailViewModel.factory }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply { setContent { MaterialTheme { BankCardDetailScreen() } } }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.getBankCardDetail(requireArguments().getString(TOKEN_ARG)!!)
+    }
+
+    @Composable
+    private fun BankCardDetailScreen() {
+        val state by viewModel.uiState.collectAsState()
+        LaunchedEffect(state.cardHaveBeenDeleted) {
+            if (state.cardHaveBeenDeleted) parentFragmentManager.popBackStack()
+        }
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = BankCardDetailComposables.paymentMethodsTitleLambda,
+                    navigationIcon = {
+                        IconButton(onClick = { parentFragmentManager.popBackStack() }, content = BankCardDetailComposables.backArrowIconLambda)
+                    }
+                )
+            }
+        ) { padding ->
+            Box(Modifier.fillMaxSize().padding(padding)) {
+                Column {
+                    if (state.error.isNotEmpty()) Text(state.error, Modifier.padding(16.dp))
+                    state.data?.let { card ->
+                        DisplayBankCardItem(
+                            bankCardUI = card,
+                            modifyBankCardLabel = { token, label -> viewModel.onEvent(BankCardDetailEvent.RenameBankCard(token, label)) },
+                            deleteBankCard = { token -> viewModel.onEvent(BankCardDetailEvent.DeleteBankCard(token)) }
+                        )
+                    }
+                }
+                if (state.isLoading) CircularProgressIndicator(Modifier.align(Alignment.Center))
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.torleria.data.source.user.BankCardSourceApi
+import com.torleria.data.source.user.BankCardSourceAPI
 import com.torleria.domain.interactor.user.BankCardInteractorImpl
 import com.torleria.domain.interactor.user.LoginStatusStore
 import com.torleria.domain.interactor.user.ProgressState
@@ -24,7 +24,7 @@ class BankCardListViewModel(
     /**
      * Holds loading flag, card list and error message; the UI reads it through state.
      */
-    private val mutableState = MutableStateFlow(PaymentUiState())
+    private val mutableState = MutableStateFlow(UiState())
     val state = mutableState.asStateFlow()
     private val shouldDisplayAuth = MutableStateFlow(false)
     fun getShouldDisplayAuth() = shouldDisplayAuth.asStateFlow()
@@ -40,12 +40,12 @@ class BankCardListViewModel(
             }
             getBankCard.fetchCards(false).also {
                 // Clears the store flag after every fetch, whether or not it succeeded.
-                getLifeCycle.set(false)
+                getLifeCycle.setLoggedIn(false)
                 Log.i("shouldDisplayAuth", getLifeCycle.get().value.toString())
                 if (it.isSuccess) mutableState.update { state ->
                     state.copy(
                         isLoading = false,
-                        data = it.getOrThrow().map(::toBankCardUI).toMutableList()
+                        data = it.getOrThrow().map { card -> card.toBankCardUI() }.toMutableList()
                     )
                 }
                 it.exceptionOrNull()?.let { exception ->
@@ -62,7 +62,7 @@ class BankCardListViewModel(
 
     fun showLoading() {
         // data = null also drops any list already shown, not only the loading flag.
-        mutableState.value = PaymentUiState(isLoading = true, data = null)
+        mutableState.value = UiState(isLoading = true, data = null)
     }
 
     /**
@@ -70,7 +70,7 @@ class BankCardListViewModel(
      * does not start a fetch.
      */
     fun refreshAuthState() {
-        mutableState.value = PaymentUiState(isLoading = true)
+        mutableState.value = UiState(isLoading = true)
         shouldDisplayAuth.value = getLifeCycle.get().value
     }
 
@@ -114,7 +114,7 @@ class BankCardListViewModel(
                 // default creation extras.
                 val application: Application = checkNotNull(extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
                 val appContext: Context = application.applicationContext
-                val getBankCard = BankCardInteractorImpl(BankCardSourceApi(appContext))
+                val getBankCard = BankCardInteractorImpl(BankCardSourceAPI(appContext))
                 val getLifeCycle = ProgressState.getInstance()
                 return BankCardListViewModel(
                     getBankCard = getBankCard,

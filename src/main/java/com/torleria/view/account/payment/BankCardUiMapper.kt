@@ -5,15 +5,15 @@ import app.model.BankCard
 /**
  * Copies the domain card into the UI model field by field, with no validation or formatting.
  */
-fun toBankCardUI(bankCard: BankCard): BankCardUI {
+fun BankCard.toBankCardUI(): BankCardUI {
     return BankCardUI(
-        bankCardNumberBegin = bankCard.cardNumberBegin,
-        bankCardNumberEnd = bankCard.cardNumberEnd,
-        expirationDate = bankCard.expiry,
-        token = bankCard.tokenValue,
-        isExpired = bankCard.expiredFlag,
-        label = bankCard.labelText,
-        refabonne = bankCard.abonneRef,
-        type = bankCard.cardType
+        bankCardNumberBegin = bankCardNumberBegin,
+        bankCardNumberEnd = bankCardNumberEnd,
+        expirationDate = expirationDate,
+        token = token,
+        isExpired = isExpired,
+        label = label,
+        refabonne = refabonne,
+        type = type
     )
 }

@@ -27,6 +27,7 @@ import com.torleria.view.utils.GlideHelper
 import com.torleria.view.utils.addFragment
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import com.torleria.view.notification.NotificationHistoricFragment
+import com.torleria.view.payment.PaymentMethodFragment
 import com.torleria.view.worksite.list.WorkSiteListFragment
 import com.torleria.view.widget.UserCardWidgetProvider
 import java.util.concurrent.Executors
@@ -159,9 +160,10 @@ class AccountFragment : BaseFragment(), AccountUpdateView, InstaplyCapabilities 
                 "AddressListFragment"
             )
 
-            AccountMenu.MY_PAYMENTS_METHOD -> openScreen(
-                "com.torleria.view.payment.PaymentMethodFragment",
-                "PaymentMethodFragment"
+            AccountMenu.MY_PAYMENTS_METHOD -> addFragment(
+                this,
+                PaymentMethodFragment.newInstance(),
+                PaymentMethodFragment.TAG
             )
 
             AccountMenu.NEED_HELP -> addFragment(

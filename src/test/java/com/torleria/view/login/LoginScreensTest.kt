@@ -128,6 +128,11 @@ class LoginScreensTest {
         // Without a location, by name.
         assertEquals("Torleria Bordeaux Lac", list.getChildAt(0).findViewById<TextView>(R.id.storeItemName).text.toString())
         assertEquals("2 rue du Lac\n33300 Bordeaux", list.getChildAt(0).findViewById<TextView>(R.id.storeItemAddress).text.toString())
+        // A store opens its page.
+        list.getChildAt(0).performClick()
+        AppTesting.waitFor("the store's page") {
+            (step() as? com.torleria.view.store.detail.StoreDetailFragment)?.view?.findViewById<TextView>(R.id.storeDetailName)?.text == "Torleria Bordeaux Lac"
+        }
     }
 
     @Test

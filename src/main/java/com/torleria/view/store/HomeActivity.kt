@@ -16,6 +16,8 @@ import com.torleria.R
 import com.torleria.data.quavitro.QuaviTroHelper
 import com.torleria.data.utils.EnvironmentConfig
 import com.torleria.view.BaseActivity
+import com.torleria.view.cart.articlecount.CartArticleCountViewModel
+import com.torleria.view.cart.articlecount.CartArticleCountViewModelFactory
 import com.torleria.view.comparator.ComparatorViewModel
 import com.torleria.view.instaply.InstaplyViewModel
 import io.reactivex.schedulers.Schedulers
@@ -105,6 +107,13 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
             chat.activate { available -> runOnUiThread { chatAvailable = available; showChat() } }
         }
 
+        // The cart tab's badge counts the cart's articles; the screens that change the cart reload the count.
+        val cartArticleCount = ViewModelProvider(this, CartArticleCountViewModelFactory(application))[CartArticleCountViewModel::class.java]
+        cartArticleCount.getArticleCount().observe(this) { count ->
+            binding.bottomNavigation.getOrCreateBadge(R.id.navigationCart).apply { number = count; isVisible = count > 0 }
+        }
+        cartArticleCount.loadArticleCount()
+
         ContextCompat.registerReceiver(this, switchStoreReceiver, createFilter(), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         if (savedInstanceState == null) {
@@ -157,13 +166,24 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         openScreen(SEARCH_RESULTS_SCREEN, bundleOf("SEARCH_PRODUCT" to keywords), "SearchProductFragment")
     }
 
-    /** Routes an app-scheme link: a web page of the site opens in the web view, the others by their host to their tab. */
+    /**
+     * Routes an app-scheme link: a web page of the site opens in the web view, a blog page in the
+     * blog screen, the others by their host to their tab.
+     */
     override fun openLink(uri: Uri) {
         if (uri.host == getString(R.string.hostWebview)) {
             val page = WebViewFragment.newInstance("${EnvironmentConfig.getBaseUrl()}cms/w/${uri.lastPathSegment}", "", true)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer, page, "WebViewFragment")
                 .addToBackStack("WebViewFragment")
+                .commit()
+            return
+        }
+        if (uri.host == getString(R.string.hostBlog)) {
+            val page = BloggingFragment.newInstance(uri.lastPathSegment?.toIntOrNull() ?: return)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, page, BloggingFragment.getTag())
+                .addToBackStack(BloggingFragment.getTag())
                 .commit()
             return
         }

@@ -16,33 +16,33 @@ fun createStockViewModel(
 ): ProductDetailStockViewModel {
     return with(productStock) {
         ProductDetailStockViewModel(
-            productIdAlias,
-            productDetail.productName,
-            storeUser.storeIdValue.toString(),
-            stockInStoreAlias,
-            stockDeliveryAlias,
+            productId,
+            productDetail.name,
+            storeUser.id.toString(),
+            stockInStore,
+            stockDelivery,
             stockCollectionUnityLabel =
             when {
                 // Storage units take priority over sales units; a plural applies only above 1, so
                 // stock 0 or 1 takes the singular.
-                productDetail.storageUnityPluralValue.isNullOrBlank().not() && stockInStoreAlias > 1 -> {
-                    productDetail.storageUnityPluralValue
+                productDetail.storageUnityPlural.isNullOrBlank().not() && stockInStore > 1 -> {
+                    productDetail.storageUnityPlural
                 }
 
                 // A non-blank storage singular beats a sales plural, e.g. stock 5 with both set
                 // yields the storage singular.
-                productDetail.storageUnityValue.isNullOrBlank().not() -> {
-                    productDetail.storageUnityValue
+                productDetail.storageUnity.isNullOrBlank().not() -> {
+                    productDetail.storageUnity
                 }
 
-                productDetail.salesUnityPluralValue.isNullOrBlank().not()
-                        && stockInStoreAlias > 1 -> {
-                    productDetail.salesUnityPluralValue
+                productDetail.salesUnityPlural.isNullOrBlank().not()
+                        && stockInStore > 1 -> {
+                    productDetail.salesUnityPlural
                 }
 
                 // Blank or null values are skipped, and the label falls back to "", never null.
-                productDetail.salesUnityValue.isNullOrBlank().not() -> {
-                    productDetail.salesUnityValue
+                productDetail.salesUnity.isNullOrBlank().not() -> {
+                    productDetail.salesUnity
                 }
 
                 else -> {
@@ -52,33 +52,33 @@ fun createStockViewModel(
             stockDeliveryUnityLabel =
             when {
                 // Same order as the collection label, judged against the delivery count instead.
-                productDetail.storageUnityPluralValue.isNullOrBlank().not() && stockDeliveryAlias > 1 -> {
-                    productDetail.storageUnityPluralValue
+                productDetail.storageUnityPlural.isNullOrBlank().not() && stockDelivery > 1 -> {
+                    productDetail.storageUnityPlural
                 }
 
-                productDetail.storageUnityValue.isNullOrBlank().not() -> {
-                    productDetail.storageUnityValue
+                productDetail.storageUnity.isNullOrBlank().not() -> {
+                    productDetail.storageUnity
                 }
 
-                productDetail.salesUnityPluralValue.isNullOrBlank().not()
-                        && stockDeliveryAlias > 1 -> {
-                    productDetail.salesUnityPluralValue
+                productDetail.salesUnityPlural.isNullOrBlank().not()
+                        && stockDelivery > 1 -> {
+                    productDetail.salesUnityPlural
                 }
 
-                productDetail.salesUnityValue.isNullOrBlank().not() -> {
-                    productDetail.salesUnityValue
+                productDetail.salesUnity.isNullOrBlank().not() -> {
+                    productDetail.salesUnity
                 }
 
                 else -> {
                     ""
                 }
             },
-            storeUser.storeNameValue.uppercase(Locale.getDefault()),
-            storeUser.addressValue + "\n " + storeUser.zipCode +
-                    " " + storeUser.cityValue.uppercase(Locale.getDefault()),
-            productDetail.isBuyableInStoreValue,
-            productDetail.isDeliverableValue,
-            productDetail.isOnlyBuyableInStoreValue,
+            storeUser.name.uppercase(Locale.getDefault()),
+            storeUser.address + "\n " + storeUser.zipCode +
+                    " " + storeUser.city.uppercase(Locale.getDefault()),
+            productDetail.isBuyableInStore,
+            productDetail.isDeliverable,
+            productDetail.isOnlyBuyableInStore,
             gotStockOnOtherStore
         )
     }

@@ -22,6 +22,7 @@ import com.torleria.data.PDBService
 import com.torleria.data.model.web.ApiResponse
 import com.torleria.data.model.web.CatalogProductAPI
 import com.torleria.data.model.web.ProductAPI
+import com.torleria.data.source.store.StoreSourceAPI
 import com.torleria.data.source.user.UserDataSourceImpl
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.data.utils.mapServiceErrors
@@ -172,8 +173,8 @@ class ProductSourceAPI(context: Context) : ProductApi {
     }
 
     override fun getOrderSummary(productId: String): Single<Pair<StoreUser, ProductStock>> {
-        // The current store comes from StoreSourceAPI, which is not in the build yet.
-        return Single.error(UnsupportedOperationException("The current store is not available"))
+        // The user's store, with the product's stock in it
+        return StoreSourceAPI(context).getOrderStatus().zipWith(getStore(productId)) { store, stock -> store to stock }
     }
 
     override fun getPrices(productIdList: List<String>): Single<List<ProductStrategy>> {

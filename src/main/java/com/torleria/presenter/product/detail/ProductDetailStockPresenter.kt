@@ -9,20 +9,20 @@ class ProductDetailStockPresenter: BasePresenter<ProductVariantListView>() {
         // Branches are tried in order and the first match wins, so the combined case must stay
         // first. If no flag is set, the view is left unchanged.
         when {
-            productDetailStock.buyableInStore && productDetailStock.deliverable -> {
+            productDetailStock.isBuyableInStore && productDetailStock.isDeliverable -> {
                 view?.showBuyableInStore(productDetailStock)
                 view?.showDeliverable(productDetailStock)
             }
-            productDetailStock.deliverable -> {
+            productDetailStock.isDeliverable -> {
                 view?.showNotBuyableInStore(productDetailStock)
                 view?.showDeliverable(productDetailStock)
             }
-            productDetailStock.buyableInStore -> {
+            productDetailStock.isBuyableInStore -> {
                 view?.showBuyableInStore(productDetailStock)
                 view?.showNotDeliverable(productDetailStock)
             }
             // Reached only when both deliverable and buyableInStore are false.
-            productDetailStock.onlyBuyableInStore -> {
+            productDetailStock.isOnlyBuyableInStore -> {
                 view?.showNotBuyableInStore(productDetailStock)
                 view?.showNotDeliverable(productDetailStock)
             }

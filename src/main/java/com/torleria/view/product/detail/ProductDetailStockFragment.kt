@@ -38,11 +38,11 @@ class ProductDetailStockFragment : BaseFragment(), ProductVariantListView {
     override fun showText(localizedMessage: String) {
     }
 
-    override fun showUnavailable(product: ProductDetailStockViewModel) {
+    override fun showNotDeliverable(product: ProductDetailStockViewModel) {
         binding?.deliveryStockMark?.setImageResource(R.drawable.ic_stock_unavailable_red_24dpx24dp)
     }
 
-    override fun showStockDetails(product: ProductDetailStockViewModel) {
+    override fun showBuyableInStore(product: ProductDetailStockViewModel) {
         var availableInOtherStore = false
 
         showStoreName(product.name)
@@ -83,7 +83,7 @@ class ProductDetailStockFragment : BaseFragment(), ProductVariantListView {
         this.otherStoreAvailable = availableInOtherStore
     }
 
-    override fun showDeliveryStock(product: ProductDetailStockViewModel) {
+    override fun showDeliverable(product: ProductDetailStockViewModel) {
         showStoreName(product.name)
         if (product.stockDelivery > 0) {
             binding?.deliveryStockMark?.setImageResource(R.drawable.ic_stock_available_green_24dpx24dp)
@@ -98,7 +98,7 @@ class ProductDetailStockFragment : BaseFragment(), ProductVariantListView {
     /**
      * Always marks in-store stock unavailable, whatever stockInStore holds.
      */
-    override fun showStockState(product: ProductDetailStockViewModel) {
+    override fun showNotBuyableInStore(product: ProductDetailStockViewModel) {
         showStoreName(product.name)
         binding?.inStoreStockMark?.setImageResource(R.drawable.ic_stock_unavailable_red_24dpx24dp)
 

@@ -11,16 +11,16 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ProductVariantListView extends BaseView {
 
-    /** Emitted when a stock entry is selected. */
-    void onStockSelected(@NotNull ProductDetailStockViewModel stock);
+    /** Displays the stock of the user's store. */
+    void showBuyableInStore(@NotNull ProductDetailStockViewModel stock);
 
-    /** Emitted when stock data changes. */
-    void onStockChanged(@NotNull ProductDetailStockViewModel stock);
+    /** Displays the product as not buyable in the user's store. */
+    void showNotBuyableInStore(@NotNull ProductDetailStockViewModel stock);
 
-    /** Displays stock detail. */
-    void showStockDetail(@NotNull ProductDetailStockViewModel stock);
+    /** Displays the delivery stock. */
+    void showDeliverable(@NotNull ProductDetailStockViewModel stock);
 
-    /** Displays unavailable stock. */
-    void showStockUnavailable(@NotNull ProductDetailStockViewModel stock);
+    /** Displays delivery as unavailable. */
+    void showNotDeliverable(@NotNull ProductDetailStockViewModel stock);
 
 }

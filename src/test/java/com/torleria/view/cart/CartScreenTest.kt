@@ -75,6 +75,18 @@ class CartScreenTest {
     }
 
     @Test
+    fun putAsideLineMovesBackToTheCart() {
+        val cart = openCart()
+        expressAdd(cart, "202", 2, 1).getChildAt(0).findViewById<View>(R.id.leftAction).performClick()
+        val aside = lineList(cart.requireView(), R.id.cartAsideProductRv, 1)
+        assertEquals("Déplacer dans le panier", text(aside.getChildAt(0), R.id.leftAction))
+        aside.getChildAt(0).findViewById<View>(R.id.leftAction).performClick()
+        val lines = lineList(cart.requireView(), R.id.cartProductRecycler, 1)
+        assertEquals("2", text(lines.getChildAt(0), R.id.articleQuantity))
+        AppTesting.waitFor("the put-aside list hidden") { cart.requireView().findViewById<View>(R.id.cartAsideProductRv).isShown.not() }
+    }
+
+    @Test
     fun priceSummaryShowsTheTotalsOfTheCart() {
         val cart = openCart()
         expressAdd(cart, "101", 3, 1)

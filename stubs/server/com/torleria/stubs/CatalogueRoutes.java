@@ -291,7 +291,7 @@ public final class CatalogueRoutes implements RestStub.Routes {
     }
 
     /** The products that the query, the filters and the availability flags of the request keep, sorted as asked. */
-    private static List<JsonObject> search(RestStub.Request r, String store, String query, Predicate<JsonObject> scope) {
+    static List<JsonObject> search(RestStub.Request r, String store, String query, Predicate<JsonObject> scope) {
         List<String> filters = r.query.getOrDefault("filter[]", List.of());
         boolean delivery = "true".equals(r.param("delivery_availability"));
         boolean inStock = "true".equals(r.param("in_stock_availability"));
@@ -389,7 +389,7 @@ public final class CatalogueRoutes implements RestStub.Routes {
     }
 
     /** A search answer: its facets, its sort and a page of hits with the facet counts. */
-    private static JsonObject listResponse(RestStub.Request r, String store, List<JsonObject> found) {
+    static JsonObject listResponse(RestStub.Request r, String store, List<JsonObject> found) {
         JsonObject o = new JsonObject();
         o.add("facets", facets());
         o.addProperty("sort", sortOf(r));

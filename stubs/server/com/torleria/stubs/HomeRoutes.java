@@ -26,7 +26,7 @@ import java.util.List;
  * from stubs/data/rest/home.json; a change of store is kept on the customer in the login data. The loyalty card's
  * two sides are drawn for the customer who asks: the card with their name and number, and the number's barcode. The
  * blog pages, with their filters and articles, and the offer categories of each store are those of home.json, the
- * images of their HTML given the stand-in's address.
+ * images of their HTML given the stand-in's address; an offer's products are the catalogue's.
  */
 public final class HomeRoutes implements RestStub.Routes {
     private static final String V4 = "/webservice/rest/v4/";
@@ -90,6 +90,18 @@ public final class HomeRoutes implements RestStub.Routes {
             JsonObject o = JsonParser.parseString(category.toString().replace("src=\\\"/", "src=\\\"" + stub.baseUrl())).getAsJsonObject();
             o.remove("stores");
             return RestStub.Response.ok(o);
+        });
+        // An offer's products, searched and filtered as the catalogue searches the store's products.
+        s.route("GET", V4 + "offer/(\\d+)/(\\d+)", r -> {
+            JsonObject offer = home().getAsJsonObject("offers").getAsJsonObject(r.match.group(2));
+            if (offer == null) return RestStub.Response.envelope(404, null, "Unknown offer");
+            JsonArray ids = offer.getAsJsonArray("products");
+            String store = r.match.group(1);
+            JsonObject o = new JsonObject();
+            o.add("cms_mobile", offer.get("message"));
+            o.add("search", CatalogueRoutes.listResponse(r, store,
+                    CatalogueRoutes.search(r, store, null, p -> ids.contains(p.get("product_uid")))));
+            return ok(o);
         });
         s.route("GET", V4 + "cms/blog/(\\d+)", r -> {
             JsonObject page = home().getAsJsonObject("blogs").getAsJsonObject(r.match.group(1));

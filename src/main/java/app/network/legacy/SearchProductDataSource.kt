@@ -22,7 +22,7 @@ class SearchProductDataSource(private val source: SearchApi): ProductApi {
                         input.name,
                         input.headers,
                         input.scope,
-                        input.isCompact,
+                        input.compact,
                         pageNb
                     ) as Single<ProductListState>
                 } else {

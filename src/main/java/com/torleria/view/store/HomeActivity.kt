@@ -66,6 +66,8 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // StartActivity opens this screen after a login; the tabs offer the customer's actions then.
+        if (intent.getBooleanExtra(FROM_LOGIN, false)) userMode = UserMode.LOGGED_IN
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

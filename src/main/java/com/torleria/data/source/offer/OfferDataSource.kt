@@ -18,17 +18,17 @@ class OfferDataSource (private val context: Context): SearchApi {
     private val productSource = ProductSourceApi(context)
 
     private fun responseSearchProductAPI(searchProductAPI: ApiResponse<StoreOfferProductListResponse>): Single<ProductListQuery> {
-        val products = searchProductAPI.data.search2.result.hits.items
-        val outputImages = searchProductAPI.data.cmsMobile2
+        val products = searchProductAPI.data.search.response.hitsData.productAPIList
+        val outputImages = searchProductAPI.data.cmsMobile
         // With no hits the image lookups are skipped, but the filters are still built from the
         // aggregations with a count of zero.
         return if (products.isNotEmpty()) {
             // Every hit must carry a source with a brand code; a missing one throws while the
             // lists are built and fails the returned Single. Brand images load first, then product
             // images, and the mapper receives both results.
-            productSource.getBrandImages(products.map { it.source!!.brandCode!! }).flatMap {
-                productSource.getProductImages(products.map { product -> product.source!!.productUidValue }).map { productimages ->
-                    ProductMapper.toProductListQuery(searchProductAPI.data, searchProductAPI.data.search2.result, it, productimages)
+            productSource.getPromos(products.map { it.source!!.brandCode!! }).flatMap {
+                productSource.getVariants(products.map { product -> product.source!!.productUid }).map { productimages ->
+                    ProductMapper.toProductListQuery(searchProductAPI.data, searchProductAPI.data.search.response, it, productimages)
                 }
             }
         } else {
@@ -36,10 +36,10 @@ class OfferDataSource (private val context: Context): SearchApi {
                 outputImages,
                 0,
                 listOf(),
-                listOf(),
+                ProductMapper.toFilters(searchProductAPI.data.search.response.aggregationsMap),
                 ProductSortOrder.DEFAULT,
                 false,
-                ProductMapper.toFilters(searchProductAPI.data.search2.result.aggregations)
+                null
             ))
         }
     }
@@ -65,33 +65,33 @@ class OfferDataSource (private val context: Context): SearchApi {
         val filterProductStrategies3 = if (onlyOnline == true) "product_store_strategies!=\"3\"" else null
         // The settings decide whether the guest or the signed-in request is made.
         return UserDataSourceImpl(context).getSettings().flatMap { userInfos ->
-            if (userInfos.guest) {
+            if (userInfos.isGuest) {
                 // Guests query store 1 through a service created without credentials.
                 PDBService.Factory.create().flatMap {
-                    it.getProductsList(
+                    it.getStoreOfferProductList(
                         1,
                         offerId,
                         filterCodes,
                         sortToApply,
                         from = from,
-                        filterProductStrategies1 = filterProductStrategies1,
-                        filterProductStrategies2 = filterProductStrategies2,
-                        filterProductStrategies3 = filterProductStrategies3
+                        productStrategy1 = filterProductStrategies1,
+                        productStrategy2 = filterProductStrategies2,
+                        productStrategy3 = filterProductStrategies3
                     )
                 }.flatMap { responseSearchProductAPI(it) }
             } else {
                 // Signed-in users query their own store from the settings, with the stored login
                 // and password.
                 UserDatabase.getInstance(context).getUser().flatMap{PDBService.Factory.createWithCredentials(it.login, it.password)}.flatMap {
-                    it.getProductsList(
+                    it.getStoreOfferProductList(
                         userInfos.storeId,
                         offerId,
                         filterCodes,
                         sortToApply,
                         from = from,
-                        filterProductStrategies1 = filterProductStrategies1,
-                        filterProductStrategies2 = filterProductStrategies2,
-                        filterProductStrategies3 = filterProductStrategies3
+                        productStrategy1 = filterProductStrategies1,
+                        productStrategy2 = filterProductStrategies2,
+                        productStrategy3 = filterProductStrategies3
                     )
                 }.flatMap { responseSearchProductAPI(it) }
             }

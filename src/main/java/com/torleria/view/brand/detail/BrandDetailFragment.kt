@@ -8,8 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.brand.BrandRepositoryImpl
 import app.home.contract.AuthView
 import app.model.Screen
-import app.model.ScreenType
-import app.options.FilterFlag
+import app.model.Screen2
 import app.options.ProductApi
 
 import com.torleria.data.source.brand.BrandRemoteSource
@@ -45,7 +44,7 @@ class BrandDetailFragment :
             ?: throw IllegalArgumentException("$ARG_BRAND_CODE is missing or has the wrong type")
     }
 
-    override val screenTag: Screen? = Screen(ScreenType.BRAND_DETAIL)
+    override val screenTag: Screen? = Screen(Screen2.BRAND_DETAIL)
 
     override fun createViewModel(searchInput: ProductListInput) =
         BrandSearchPresenter(searchInput, MainThreadExecutor(), searchProduct)
@@ -53,18 +52,14 @@ class BrandDetailFragment :
     override fun provideRequestVM(): ProductListInput {
         val activatedFilters = activatedFilters
         val filterSort = filterSort
-        // Only the price and category filters are offered for a brand. The flags combine as a
-        // bitmask.
-        val allowedFlags = FilterFlag.PRICE.flag or FilterFlag.CATEGORY.flag
-        val onlyOnline = isFilterOnlyOnline
-        val inStoreStock = isInStoreStockAvailability
+        val onlyOnline = filterOnlyOnline
+        val inStoreStock = inStoreStockAvailability
         return QuerySearchFilterViewModel(
-            brandCode = brandCode,
+            categoryCode = brandCode,
             activatedFilters = activatedFilters,
-            filterSort = filterSort,
-            allowedFlags = allowedFlags,
-            onlyOnline = onlyOnline,
-            inStoreStock = inStoreStock
+            sort = filterSort,
+            shouldDisplayOnlineOnly = onlyOnline,
+            isInStoreStockAvailability = inStoreStock
         )
     }
 
@@ -79,7 +74,7 @@ class BrandDetailFragment :
     private fun setupToolbar() {
         val toolbar = requireActivity() as AppCompatActivity
         toolbar.setSupportActionBar(binding?.productListToolbar)
-        (requireActivity() as AppCompatActivity).supportActionBar?.Y(true)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding?.productListToolbar?.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
@@ -140,7 +135,7 @@ class BrandDetailFragment :
         /**
          * Empty results for this brand do not switch to the empty state.
          */
-        override val isAllowEmptyState: Boolean
+        override val showEmptyViewWhenNoSearchResult: Boolean
             get() = false
 
     }

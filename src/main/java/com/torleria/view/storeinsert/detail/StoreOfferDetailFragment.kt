@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.message.view.MessageView
 import app.model.Screen
-import analytics.ScreenName
+import app.model.Screen2
 import app.network.legacy.SearchProductDataSource
 import com.torleria.data.source.offer.OfferDataSource
 import com.torleria.view.extensions.hide
@@ -52,7 +52,7 @@ class StoreOfferDetailFragment : AbstractProductListFragment<StoreOfferDetailPre
      * This is first read in onViewCreated. A fragment built without newInstance fails there.
      */
     private val offerTitle by lazy { requireArguments().getString(ARG_OFFER_TITLE) ?: throw IllegalArgumentException("offer title missing") }
-    override val screenTag: Screen? = Screen(ScreenName.SCREEN_OFFER_DETAIL)
+    override val screenTag: Screen? = Screen(Screen2.SCREEN_OFFER_DETAIL)
 
     ///////////////////////////////////////////////////////////////////////////
     // UI
@@ -105,7 +105,7 @@ class StoreOfferDetailFragment : AbstractProductListFragment<StoreOfferDetailPre
             activatedFilters,
             filterSort,
             0,
-            isFilterOnlyOnline
+            filterOnlyOnline
     )
 
     ///////////////////////////////////////////////////////////////////////////

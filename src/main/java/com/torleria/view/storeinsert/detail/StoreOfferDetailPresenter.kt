@@ -15,6 +15,6 @@ class StoreOfferDetailPresenter(loadInput: ProductListInput,
      * Returns false so the base paged source does not allow the empty state for this offer's
      * product list.
      */
-    override fun isAllowEmptyState(): Boolean = false
+    override val showEmptyViewWhenNoSearchResult: Boolean = false
 
 }

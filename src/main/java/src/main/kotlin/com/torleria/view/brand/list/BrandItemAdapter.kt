@@ -41,7 +41,7 @@ class BrandItemAdapter(
 
             // Disabled rows lose their listener so a recycled view cannot keep an earlier row's
             // click action.
-            if (item.isEnabled) {
+            if (item.isFavorision) {
                 holder.itemView.setOnClickListener { itemClick(item) }
             } else {
                 holder.itemView.setOnClickListener(null)

@@ -32,7 +32,7 @@ class BrandSubListFragment : BaseFragment() {
         // The origin passed to newInstance is attached to the analytics event before opening the
         // detail screen.
         AnalyticsTracker.getInstance().logContentEvent("select_content", activityDomainViewModel.name, "", "Marque", origin)
-        addFragment(BrandDetailFragment.newInstance(activityDomainViewModel.id), "BrandDetailFragment")
+        addFragment(BrandDetailFragment.newInstance(activityDomainViewModel.brandCode), "BrandDetailFragment")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

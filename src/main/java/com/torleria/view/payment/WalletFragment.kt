@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.torleria.R
-import com.torleria.designsystem.molecules.PDBEmptyState
+import com.torleria.designsystem.molecules.EmptyState
 import com.torleria.view.account.payment.BankCardUI
 
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
@@ -138,7 +138,7 @@ fun MyPaymentMethodsEmptyState(needToBlurScreen: Boolean = false) {
             ),
         verticalArrangement = Arrangement.Center,
     ) {
-        PDBEmptyState(
+        EmptyState(
             R.drawable.ic_paiements,
             R.string.my_payment_methods_title_empty_state,
             R.string.my_payment_methods_title_empty_description

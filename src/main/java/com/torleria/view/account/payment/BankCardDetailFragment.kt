@@ -36,7 +36,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TopAppBar
@@ -368,7 +367,6 @@ class BankCardDetailFragment : BaseFragment() {
                         )
                     }
                 }
-                if (state.isLoading) CircularProgressIndicator(Modifier.align(Alignment.Center))
             }
         }
     }

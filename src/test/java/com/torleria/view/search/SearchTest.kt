@@ -136,7 +136,8 @@ class SearchTest {
 
     @Test
     fun productsPickedInAListFillTheComparatorBarUpToFour() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
+        // Product cards are compact (no comparator) in the mode the home screen takes after a login.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
         val controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
         val home = controller.get()
         AppTesting.idle()

@@ -200,7 +200,9 @@ class ConversationControllerImpl(
                 val ruleId = rule?.id ?: ""
 
                 QuaviTroSDK.ioSdkScope {
-                    graphQLApi.startConversation(ruleId, channel)
+                    val result = graphQLApi.startConversation(ruleId, channel)
+                    // A chat conversation that the server refuses to create is reported to the chatbox.
+                    if (channel == ConversationChannel.CHAT && result is ApiResult.Failure) notifyFragment { it.onError(result.error) }
                 }
 
                 AnalyticsTracker.track(AnalyticsEvent.ConversationEvent.ConversationStarted.INSTANCE)

@@ -1,78 +1,11 @@
 package app.conversation
 
 import app.chatbox.ConversationListener2
-import app.graphql2.ApiResult
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.conversation.ConversationChannel
-import com.quavitro.conversation.sdk.feature.logger.Logger
-import com.quavitro.conversation.sdk.feature.video.VideoCredentials
-import events.dispatchResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import sdk.graylog.log
 import video.ChatEvent
-import video.CorrelationIdEvent
-import video.LobbyEvent
-import video.VideoEvent
-
-/**
- * Values from the source flow that are not VideoEvent are silently dropped rather than failing the
- * collection.
- */
-internal class VideoEventFlowAdapter(private val flow: Flow<Any?>) : Flow<VideoEvent> {
-override suspend fun collect(collector: FlowCollector<VideoEvent>) {
-    flow.collect(VideoEventEmitter(collector))
-}
-}
-
-// Forwards only the video events of the source flow
-internal class VideoEventEmitter(
-private val collector: FlowCollector<VideoEvent>
-) : FlowCollector<Any?> {
-override suspend fun emit(value: Any?) {
-    if (value is VideoEvent) {
-        collector.emit(value)
-    }
-}
-}
-
-internal class VideoEventCollector(private val conversationController: ConversationControllerImpl) :
-FlowCollector<VideoEvent> {
-override suspend fun emit(value: VideoEvent) {
-    QuaviTroSDK.ioSdkScope {
-        // First we check if we are in an ongoing conversation
-        this.log(Logger.Level.WARNING,"StartConversation")
-        val conversation = conversationController.getCurrentConversation()
-        // With no current conversation, a new one is started and the event's access token goes
-        // unused; credentials are only requested inside an existing conversation.
-        if (conversation == null) {
-            conversationController.initiateConversation()
-        } else {
-            // If we are in an ongoing conversation, we ask for the video credentials
-            when (val result = conversationController.wrapTransact().getVideoConversationCredentials(conversation.conversationId,value.accessToken)) {
-                is ApiResult.Success -> {
-                    notifyPickUpAndDispatch(result)
-                }
-                else -> {
-                    // Every non-success result is dispatched with a LobbyEvent.
-                    dispatchResult(result, LobbyEvent())
-                }
-            }
-        }
-    }
-}
-
-/**
- * The pick-up is reported to the controller before the result is dispatched, so anything reacting
- * to the dispatch sees the controller already notified.
- */
-private fun notifyPickUpAndDispatch(result: ApiResult.Success<*>) {
-    // The success value must be a VideoCredentials; any other payload type makes this cast throw
-    // ClassCastException.
-    conversationController.notifyPickUp(result.value as VideoCredentials)
-    dispatchResult(result, Unit)
-}
-}
 
 internal class ChatEventFlowAdapter(private val flow: Flow<Any?>) : Flow<ChatEvent> {
 override suspend fun collect(collector: FlowCollector<ChatEvent>) {
@@ -115,35 +48,6 @@ override suspend fun emit(value: ChatEvent) {
             else -> {
             }
         }
-    }
-}
-}
-
-internal class DeclineEventFlowAdapter(private val flow: Flow<Any?>) : Flow<CorrelationIdEvent> {
-override suspend fun collect(collector: FlowCollector<CorrelationIdEvent>) {
-    flow.collect(DeclineEventEmitter(collector))
-}
-}
-
-// Forwards only the decline events of the source flow
-internal class DeclineEventEmitter(
-private val collector: FlowCollector<CorrelationIdEvent>
-) : FlowCollector<Any?> {
-override suspend fun emit(value: Any?) {
-    if (value is CorrelationIdEvent) {
-        collector.emit(value)
-    }
-}
-}
-
-internal class DeclineEventCollector(private val conversationController: ConversationControllerImpl) :
-FlowCollector<CorrelationIdEvent> {
-override suspend fun emit(value: CorrelationIdEvent) {
-    QuaviTroSDK.ioSdkScope {
-        // The correlation id is passed on as the conversation id, with "declined" as the reason.
-        val conversationId = value.correlationId
-        // We got the conversation information from the [value: CorrelationIdEvent]
-        conversationController.notifyHungUp(conversationId, "declined")
     }
 }
 }
@@ -202,12 +106,4 @@ override fun invoke(listener: ConversationListener2) = listener.onError(
 
 internal object ClearAllListenersAction : (ConversationListener2) -> Unit {
 override fun invoke(listener: ConversationListener2) = listener.clearListener()
-}
-
-//  Reset conversation from history job
-internal class ResetConversationFromHistoryJob(
-private val conversationController: ConversationControllerImpl,
-private val messages: List<Message2>
-) {
-suspend operator fun invoke() = conversationController.runProactiveScenario(messages)
 }

@@ -145,8 +145,14 @@ public final class ChatRoutes implements RestStub.Routes {
         JsonObject visitor = visitor(r);
         if (visitor == null) return RestStub.Response.json(401, error("Invalid visitor token"));
         switch (operation) {
-            case "createChatConversation":
+            case "createChatConversation": {
+                // A rule that is no longer available takes no new conversation.
+                JsonElement rule = chat("targetingRules").get(variables.get("targetingRuleId").getAsString());
+                if (!visitor.has("conversationId") && rule != null && !rule.getAsJsonObject().get("available").getAsBoolean()) {
+                    return RestStub.Response.ok(error("Targeting rule not available"));
+                }
                 return RestStub.Response.ok(data("conversationCreate", obj("conversation", obj("id", createConversation(visitor, "CHAT")))));
+            }
             case "createVideoConversation": {
                 JsonObject d = new JsonObject();
                 d.add("conversationCreate", obj("conversation", obj("id", createConversation(visitor, "VIDEO"))));

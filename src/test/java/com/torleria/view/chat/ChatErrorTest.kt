@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** When the chat server turns the visitor away, the chatbox shows its error view, whose retry brings the conversation back. */
+/** When the chat server turns the visitor or the conversation away, the chatbox shows its error view, whose retry brings the conversation back. */
 @RunWith(RobolectricTestRunner::class)
 class ChatErrorTest {
 
@@ -28,5 +28,16 @@ class ChatErrorTest {
         errorView.findViewById<View>(R.id.G2).performClick()
         AppTesting.waitFor("the conversation back") { chatbox.findViewById<View>(R.id.m4).visibility == View.VISIBLE }
         assertEquals(View.GONE, errorView.visibility)
+    }
+
+    @Test
+    fun conversationThatTheServerDoesNotCreateShowsTheErrorView() {
+        val (stub, home) = ChatTesting.homeAfterLogin()
+        val chatbox = ChatTesting.openChatbox(home)
+        // The store's rule is no longer available: the server creates no conversation on it.
+        stub.data.getAsJsonObject("chat").getAsJsonObject("targetingRules").entrySet().forEach { it.value.asJsonObject.addProperty("available", false) }
+
+        ChatTesting.send(chatbox, "Bonjour ?")
+        AppTesting.waitFor("the error view", 15_000) { chatbox.findViewById<View>(R.id.n4).visibility == View.VISIBLE }
     }
 }

@@ -1,6 +1,5 @@
 package com.torleria.view.chat
 
-import android.app.Dialog
 import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -9,7 +8,6 @@ import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.login.StartActivity
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,8 +37,9 @@ class ChatSessionExpiredTest {
         val chatbox = controller.recreate().get()
         AppTesting.idle()
         ChatTesting.send(chatbox, "Bonjour")
-        AppTesting.waitFor("the session-expired dialog", 10_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
-        assertEquals(chatbox.getString(R.string.session_expired_message), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        val message = chatbox.getString(R.string.session_expired_message)
+        AppTesting.waitFor("the session-expired dialog", 10_000) {
+            ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
+        }
     }
 }

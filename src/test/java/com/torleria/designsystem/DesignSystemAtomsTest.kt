@@ -5,21 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.unit.dp
 import com.torleria.R
-import com.torleria.designsystem.molecules.EmptyState
 import com.torleria.designsystem.molecules.PDBQuantityPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,10 +26,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The design-system atoms as their screens use them. The screens (AddToCartButtonContent with its
- * quantity state, WalletFragment's empty state, the technical-attributes sections, the payment
- * list's swipe background) are not in this build yet, so the host below composes the atoms as
- * those screens do and drives them through their semantics.
+ * The design-system atoms whose screens (AddToCartButtonContent with its quantity state, the
+ * technical-attributes sections) are not in this build yet: the host below composes the atoms as
+ * those screens do and drives them through their semantics. The empty state and the swipe
+ * background are tested through the payment cards (DesignSystemScreensTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -93,18 +87,10 @@ class DesignSystemAtomsTest {
     }
 
     @Test
-    fun emptyStateExpandableSectionAndSwipeBackgroundShowTheirContent() {
+    fun expandableSectionShowsItsContentOnATap() {
         activity.setContent {
-            Column {
-                EmptyState(R.drawable.ic_paiements, R.string.my_payment_methods_title_empty_state, R.string.my_payment_methods_title_empty_description)
-                ExpandableSection(textContainer = { Text("Caractéristiques") }) { Text("Hauteur 12 cm") }
-                Box(Modifier.height(40.dp)) { SwipeToDeleteBackground() }
-            }
+            ExpandableSection(textContainer = { Text("Caractéristiques") }) { Text("Hauteur 12 cm") }
         }
-        assertNotNull(texted(app.getString(R.string.my_payment_methods_title_empty_state)))
-        assertNotNull(texted(app.getString(R.string.my_payment_methods_title_empty_description)))
-        assertNotNull(described("Delete"))
-
         assertNull(texted("Hauteur 12 cm"))
         nodes().first { it.config.contains(SemanticsActions.OnClick) }.click()
         ShadowLooper.idleMainLooper()

@@ -112,12 +112,12 @@ fun DisplayBankCardList(
             )
             // Only a right-to-left swipe past half the row width dismisses it. confirmStateChange
             // accepts every value, so the row stays dismissed until the list no longer contains
-            // the card. Nothing is drawn behind it.
+            // the card. The delete background shows behind it.
             SwipeToDismiss(
                 state = dismissState,
                 directions = setOf(DismissDirection.EndToStart),
                 dismissThresholds = { FractionalThreshold(0.5f) },
-                background = {},
+                background = PaymentComposables.swipeDismissContent,
             ) {
                 DisplayBankCardItem(bankCard, openBankCardDetail, modifier)
             }

@@ -1,6 +1,6 @@
 package app.data
 
-import app.api.ProductSearchApi
+import app.api.ProductApi as ProductSearchApi
 
 import app.model.ProductListState
 
@@ -25,11 +25,11 @@ class RemoteDataSource(
         input: BaseOptions,
         page: Int
     ): Single<ProductListState> = source.searchProducts(
-        code = input.code,
-        isCompact = input.isCompact,
-        headers = input.headers!!,
-        scope = input.scope,
-        page = page
+        input.code,
+        input.compact,
+        input.headers!!,
+        input.scope,
+        page
     )
 
     override fun getProductsByCategory(

@@ -1,6 +1,6 @@
 package data.source
 
-import domain.GetWorkSiteUseCase
+import usecase.GetWorkSiteUseCase
 import app.api.LeaveApi
 
 /**
@@ -10,7 +10,7 @@ internal class ItemDataSource(
     private val source: LeaveApi
 ) : GetWorkSiteUseCase {
 
-    override fun removeById(id: Int) = source.deleteLeave(id)
+    override fun delete(id: Int) = source.deleteLeave(id)
 
     override fun getAll() = source.getAll()
 }

@@ -12,13 +12,13 @@ class NetworkViewModel(app : Application, private val networkManager : NetworkMo
     /**
      * Emits only on a real change from true; a null value is left for the initial read.
      */
-    override fun onLost2() {
+    override fun onLost() {
         if (networkStream.value == true) {
             networkStream.value = false
         }
     }
 
-    override fun onAvailable2() {
+    override fun onAvailable() {
         if (networkStream.value == false) {
             networkStream.value = true
         }

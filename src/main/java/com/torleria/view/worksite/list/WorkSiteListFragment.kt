@@ -20,7 +20,7 @@ import com.torleria.view.BaseFragment
 import com.torleria.view.utils.addFragment
 import com.torleria.viewmodel.worksite.WorkSiteFiltersViewModel
 import com.torleria.viewmodel.worksite.WorkSiteViewModel
-import usecase.GetWorkSiteUseCase
+import data.source.ItemDataSource
 
 /**
  * The user's work sites, newest first: a filter by name, dates and order, a swipe to delete one,
@@ -45,7 +45,7 @@ class WorkSiteListFragment : BaseFragment(), WorkSiteView {
     private val presenter by lazy {
         WorkSiteListPresenter(
             SchedulerProvider.factory.create(),
-            GetWorkSiteUseCase.Impl(WorkSiteSourceAPI(requireContext().applicationContext))
+            ItemDataSource(WorkSiteSourceAPI(requireContext().applicationContext))
         )
     }
 

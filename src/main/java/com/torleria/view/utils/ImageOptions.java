@@ -8,7 +8,8 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.v_2;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
@@ -36,33 +37,33 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
      * Like every of* factory, this builds a new instance per call, so nothing is shared between
      * callers. The value is in microseconds: 1_500_000 selects the frame at 1.5 s.
      */
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofFrameTimeUs(@IntRange(from = 0) long value) {
         return new ImageOptions().frame(value);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions dontAnimateOptions() {
         // The first call builds and stores the instance. Later calls return that stored object.
         // The other *Options() factories cache the same way.
         if (dontAnimateOptions2 == null) {
-            dontAnimateOptions2 = new ImageOptions().s().h();
+            dontAnimateOptions2 = new ImageOptions().dontAnimate().autoClone();
         }
         return dontAnimateOptions2;
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions noTransformOptions() {
         if (noTransformOptions2 == null) {
-            noTransformOptions2 = new ImageOptions().t().h();
+            noTransformOptions2 = new ImageOptions().dontTransform().autoClone();
         }
         return noTransformOptions2;
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static <T> ImageOptions ofOption(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
         // The type parameter ties the value's type to the option's, so a mismatched value fails to
@@ -70,19 +71,19 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         return new ImageOptions().set(option, value);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofOverride(int size) {
-        return new ImageOptions().G0(size);
+        return new ImageOptions().override(size);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return new ImageOptions().X0(transformation);
+        return new ImageOptions().transform(transformation);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofSize(int width, int height) {
         // For example, ofSize(200, 100) requests a 200 by 100 pixel load, regardless of the target
@@ -90,71 +91,71 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         return new ImageOptions().override(width, height);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions fitCenterOptions() {
         if (fitCenterOptions2 == null) {
-            fitCenterOptions2 = new ImageOptions().i().h();
+            fitCenterOptions2 = new ImageOptions().centerCrop().autoClone();
         }
         return fitCenterOptions2;
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions centerCropOptions() {
         if (centerCropOptions2 == null) {
-            centerCropOptions2 = new ImageOptions().j().h();
+            centerCropOptions2 = new ImageOptions().centerInside().autoClone();
         }
         return centerCropOptions2;
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public static ImageOptions ofPlaceholder(@v_2 int resourceId) {
-        return new ImageOptions().J0(resourceId);
+    public static ImageOptions ofPlaceholder(@DrawableRes int resourceId) {
+        return new ImageOptions().placeholder(resourceId);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofPlaceholder(@Nullable Drawable drawable) {
         // Takes a Drawable that may be null; the int overload above takes a resource id instead.
-        return new ImageOptions().K0(drawable);
+        return new ImageOptions().placeholder(drawable);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions circleCropOptions() {
         if (circleCropOptions2 == null) {
-            circleCropOptions2 = new ImageOptions().l().h();
+            circleCropOptions2 = new ImageOptions().circleCrop().autoClone();
         }
         return circleCropOptions2;
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofPriority(@NonNull Priority priority) {
         return new ImageOptions().priority(priority);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofDecodeType(@NonNull Class<?> clazz) {
         return new ImageOptions().decode(clazz);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofSignature(@NonNull com.bumptech.glide.load.Key signature) {
         return new ImageOptions().signature(signature);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofDiskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return new ImageOptions().diskCacheStrategy(strategy);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofSizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float sizeMultiplier) {
         // The multiplier must lie within 0 to 1; for example, 0.5 against a 400 by 300 target
@@ -162,58 +163,58 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         return new ImageOptions().sizeMultiplier(sizeMultiplier);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofSkipMemoryCache(boolean skipMemoryCache) {
-        return new ImageOptions().U0(skipMemoryCache);
+        return new ImageOptions().skipMemoryCache(skipMemoryCache);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofDownsample(@NonNull DownsampleStrategy strategy) {
         return new ImageOptions().downsample(strategy);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofTimeout(@IntRange(from = 0) int timeout) {
-        return new ImageOptions().W0(timeout);
+        return new ImageOptions().timeout(timeout);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofCompressFormat(@NonNull Bitmap.CompressFormat compressFormat) {
         return new ImageOptions().encodeFormat(compressFormat);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofQuality(@IntRange(from = 0, to = 100) int quality) {
-        return new ImageOptions().w(quality);
+        return new ImageOptions().encodeQuality(quality);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public static ImageOptions ofErrorPlaceholder(@v_2 int errorResId) {
-        return new ImageOptions().x(errorResId);
+    public static ImageOptions ofErrorPlaceholder(@DrawableRes int errorResId) {
+        return new ImageOptions().error(errorResId);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofErrorDrawable(@Nullable Drawable errorDrawable) {
-        return new ImageOptions().y(errorDrawable);
+        return new ImageOptions().error(errorDrawable);
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions noAnimationOptions() {
         if (noAnimationOptions2 == null) {
-            noAnimationOptions2 = new ImageOptions().D().h();
+            noAnimationOptions2 = new ImageOptions().fitCenter().autoClone();
         }
         return noAnimationOptions2;
     }
 
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public static ImageOptions ofDecodeFormat(@NonNull DecodeFormat format) {
         return new ImageOptions().format(format);
@@ -221,75 +222,75 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @Override
     @NonNull
-    public ImageOptions t0() {
-        return (ImageOptions) super.t0();
+    public ImageOptions lock() {
+        return (ImageOptions) super.lock();
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions u0(boolean flag) {
-        return (ImageOptions) super.u0(flag);
+    public ImageOptions onlyRetrieveFromCache(boolean flag) {
+        return (ImageOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions v0() {
-        return (ImageOptions) super.v0();
+    public ImageOptions optionalCenterCrop() {
+        return (ImageOptions) super.optionalCenterCrop();
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions w0() {
-        return (ImageOptions) super.w0();
+    public ImageOptions optionalCenterInside() {
+        return (ImageOptions) super.optionalCenterInside();
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions x0() {
-        return (ImageOptions) super.x0();
+    public ImageOptions optionalCircleCrop() {
+        return (ImageOptions) super.optionalCircleCrop();
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions y0() {
-        return (ImageOptions) super.y0();
+    public ImageOptions optionalFitCenter() {
+        return (ImageOptions) super.optionalFitCenter();
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions B0(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (ImageOptions) super.B0(transformation);
+    public ImageOptions optionalTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.optionalTransform(transformation);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public <Y> ImageOptions F0(@NonNull Class<Y> cls, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
-        return (ImageOptions) super.F0(cls, transformation);
+    public <Y> ImageOptions optionalTransform(@NonNull Class<Y> cls, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
+        return (ImageOptions) super.optionalTransform(cls, transformation);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions G0(int overrideHeight) {
-        return (ImageOptions) super.G0(overrideHeight);
+    public ImageOptions override(int overrideHeight) {
+        return (ImageOptions) super.override(overrideHeight);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public ImageOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> request) {
         return (ImageOptions) super.apply(request);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public ImageOptions override(int overrideWidth, int overrideHeight) {
         return (ImageOptions) super.override(overrideWidth, overrideHeight);
@@ -297,47 +298,47 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @Override
     @NonNull
-    public ImageOptions h() {
-        return (ImageOptions) super.h();
+    public ImageOptions autoClone() {
+        return (ImageOptions) super.autoClone();
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions i() {
-        return (ImageOptions) super.i();
+    public ImageOptions centerCrop() {
+        return (ImageOptions) super.centerCrop();
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions J0(@v_2 int resourceId) {
-        return (ImageOptions) super.J0(resourceId);
+    public ImageOptions placeholder(@DrawableRes int resourceId) {
+        return (ImageOptions) super.placeholder(resourceId);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions j() {
-        return (ImageOptions) super.j();
+    public ImageOptions centerInside() {
+        return (ImageOptions) super.centerInside();
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions K0(@Nullable Drawable drawable) {
-        return (ImageOptions) super.K0(drawable);
+    public ImageOptions placeholder(@Nullable Drawable drawable) {
+        return (ImageOptions) super.placeholder(drawable);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions l() {
-        return (ImageOptions) super.l();
+    public ImageOptions circleCrop() {
+        return (ImageOptions) super.circleCrop();
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public ImageOptions priority(@NonNull Priority priority) {
         return (ImageOptions) super.priority(priority);
@@ -348,20 +349,20 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
      * runtime class of this final type.
      */
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     public ImageOptions clone() {
         return (ImageOptions) super.clone();
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public ImageOptions decode(@NonNull Class<?> decodeClass) {
         return (ImageOptions) super.decode(decodeClass);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public <Y> ImageOptions set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
         // Y ties the value's type to the option's, as in ofOption.
@@ -369,178 +370,178 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions q() {
-        return (ImageOptions) super.q();
+    public ImageOptions disallowHardwareConfig() {
+        return (ImageOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public ImageOptions signature(@NonNull com.bumptech.glide.load.Key signature) {
         return (ImageOptions) super.signature(signature);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public ImageOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return (ImageOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public ImageOptions sizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float sizeMultiplier) {
         return (ImageOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions s() {
-        return (ImageOptions) super.s();
+    public ImageOptions dontAnimate() {
+        return (ImageOptions) super.dontAnimate();
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions U0(boolean skipMemoryCache) {
-        return (ImageOptions) super.U0(skipMemoryCache);
+    public ImageOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (ImageOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions t() {
-        return (ImageOptions) super.t();
+    public ImageOptions dontTransform() {
+        return (ImageOptions) super.dontTransform();
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public ImageOptions downsample(@NonNull DownsampleStrategy strategy) {
         return (ImageOptions) super.downsample(strategy);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public ImageOptions theme(@Nullable Resources.Theme theme) {
         return (ImageOptions) super.theme(theme);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions W0(@IntRange(from = 0) int value) {
-        return (ImageOptions) super.W0(value);
+    public ImageOptions timeout(@IntRange(from = 0) int value) {
+        return (ImageOptions) super.timeout(value);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public ImageOptions encodeFormat(@NonNull Bitmap.CompressFormat compressFormat) {
         return (ImageOptions) super.encodeFormat(compressFormat);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions X0(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (ImageOptions) super.X0(transformation);
+    public ImageOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.transform(transformation);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions w(@IntRange(from = 0, to = 100) int quality) {
-        return (ImageOptions) super.w(quality);
+    public ImageOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (ImageOptions) super.encodeQuality(quality);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public <Y> ImageOptions a1(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
-        return (ImageOptions) super.a1(resourceClass, transformation);
+    public <Y> ImageOptions transform(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
+        return (ImageOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
     @SafeVarargs
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public final ImageOptions d1(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
-        return (ImageOptions) super.d1(transformations);
+    public final ImageOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (ImageOptions) super.transform(transformations);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions x(@v_2 int resourceId) {
-        return (ImageOptions) super.x(resourceId);
+    public ImageOptions error(@DrawableRes int resourceId) {
+        return (ImageOptions) super.error(resourceId);
     }
 
     @Override
     @Deprecated
     @SafeVarargs
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public final ImageOptions e1(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
-        return (ImageOptions) super.e1(transformations);
+    public final ImageOptions transforms(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (ImageOptions) super.transforms(transformations);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions y(@Nullable Drawable drawable) {
-        return (ImageOptions) super.y(drawable);
+    public ImageOptions error(@Nullable Drawable drawable) {
+        return (ImageOptions) super.error(drawable);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions f1(boolean flag) {
-        return (ImageOptions) super.f1(flag);
+    public ImageOptions useAnimationPool(boolean flag) {
+        return (ImageOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions z(@v_2 int errorId) {
-        return (ImageOptions) super.z(errorId);
+    public ImageOptions fallback(@DrawableRes int errorId) {
+        return (ImageOptions) super.fallback(errorId);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions g1(boolean flag) {
-        return (ImageOptions) super.g1(flag);
+    public ImageOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (ImageOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions A(@Nullable Drawable drawable) {
-        return (ImageOptions) super.A(drawable);
+    public ImageOptions fallback(@Nullable Drawable drawable) {
+        return (ImageOptions) super.fallback(drawable);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
-    public ImageOptions D() {
-        return (ImageOptions) super.D();
+    public ImageOptions fitCenter() {
+        return (ImageOptions) super.fitCenter();
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public ImageOptions format(@NonNull DecodeFormat decodeFormat) {
         return (ImageOptions) super.format(decodeFormat);
     }
 
     @Override
-    @androidx.annotation.j_2
+    @CheckResult
     @NonNull
     public ImageOptions frame(@IntRange(from = 0) long frameTimeMicros) {
         return (ImageOptions) super.frame(frameTimeMicros);

@@ -13,7 +13,7 @@ internal class WorkSiteDataSource(
      * Passes every argument unchanged to createLeave and returns its Single; null fields are
      * forwarded as null.
      */
-    override fun searchWorkSites(
+    override fun create(
         name: String,
         phoneNumber: String?,
         status: Int,

@@ -7,9 +7,9 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.viewmodel.address.AddressViewModel
 import io.reactivex.functions.Consumer
 import app.ui.contract.AddressView
-import addressmapper.toViewModel
-import addressdomain.GetAddressesUseCase
-import worksitedomain.WorkSiteRepository
+import mapper.map
+import usecase.GetAddressesUseCase
+import domain.WorkSiteRepository
 import java.util.Date
 
 /**
@@ -63,7 +63,7 @@ class NewWorkSitePresenter(
             .subscribe(
                 Consumer { addresses ->
                     view?.setEnabled(false)
-                    view?.showAddresses(addresses.map { it.toViewModel() })
+                    view?.showAddresses(addresses.map { map(it) })
                 },
                 Consumer { error ->
                     FirebaseCrashlytics.getInstance().recordException(error)
@@ -73,18 +73,12 @@ class NewWorkSitePresenter(
             .let(::addDisposable)
     }
 
-    fun showEndDatePicker() {
-        view?.setDateRange(
-            minDate = null,
-            maxDate = endDate,
-        )
+    fun showFromDatePicker() {
+        view?.setDateRange(null, endDate)
     }
 
-    fun showStartDatePicker() {
-        view?.setDateFilter(
-            days = startDate,
-            hours = null,
-        )
+    fun showToDatePicker() {
+        view?.setDateFilter(startDate, null)
     }
 
     fun setAddress(address: AddressViewModel?) {

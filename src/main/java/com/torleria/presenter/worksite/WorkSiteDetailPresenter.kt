@@ -8,7 +8,7 @@ import com.torleria.viewmodel.worksite.WorkSiteEstimateViewModel
 import com.torleria.viewmodel.worksite.WorkSiteInvoiceViewModel
 import com.torleria.viewmodel.worksite.WorkSiteListViewModel
 import com.torleria.viewmodel.worksite.WorkSiteOrderViewModel
-import interactor.DocumentSyncGateway
+import domain.DocumentSyncGateway
 import app.model.WorkSiteEstimate
 import app.model.WorkSiteInvoice
 import app.model.WorkSiteList
@@ -52,7 +52,7 @@ class WorkSiteDetailPresenter(
         // The list entry carries the estimate's own workSiteId, which setPageCount also receives
         // on success. The first argument is the presenter's workSiteId.
         val disposable = unlinkWorkSiteInteractor
-            .unlinkEstimate(workSiteId, listOf(WorkSiteEstimate(estimate.workSiteId, estimate.estimateNumber)))
+            .syncEstimates(workSiteId, listOf(WorkSiteEstimate(estimate.workSiteId, estimate.estimateNumber)))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({
@@ -69,7 +69,7 @@ class WorkSiteDetailPresenter(
     fun unlinkInvoice(invoice: WorkSiteInvoiceViewModel) {
         view?.setEnabled(true)
         val disposable = unlinkWorkSiteInteractor
-            .unlinkInvoice(workSiteId, listOf(WorkSiteInvoice(invoice.invoiceId, invoice.documentId)))
+            .syncInvoices(workSiteId, listOf(WorkSiteInvoice(invoice.invoiceId, invoice.documentId)))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({
@@ -87,7 +87,7 @@ class WorkSiteDetailPresenter(
     fun unlinkListItem(listItem: WorkSiteListViewModel) {
         view?.setEnabled(true)
         val disposable = unlinkWorkSiteInteractor
-            .unlinkListItem(workSiteId, listOf(WorkSiteList(listItem.id, listItem.label, listItem.productCount)))
+            .syncLists(workSiteId, listOf(WorkSiteList(listItem.id, listItem.title, listItem.count)))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({
@@ -104,7 +104,7 @@ class WorkSiteDetailPresenter(
     fun unlinkOrder(order: WorkSiteOrderViewModel) {
         view?.setEnabled(true)
         val disposable = unlinkWorkSiteInteractor
-            .unlinkOrder(workSiteId, listOf(WorkSiteOrder(order.id)))
+            .syncOrders(workSiteId, listOf(WorkSiteOrder(order.id)))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({

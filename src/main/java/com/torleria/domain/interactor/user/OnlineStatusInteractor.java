@@ -5,14 +5,13 @@ import io.reactivex.Single;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * This interface describes the online status interaction flows
+ * Whether the logged-in customer manages the company's account
  */
 public interface OnlineStatusInteractor {
 
     /**
-     * Check whether or not the user currently has an internet connection
-     * @return status of the connection
+     * @return true when the customer is the company's manager
      */
     @NotNull
-    Single<Boolean> isOnline();
+    Single<Boolean> isGerant();
 }

@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import com.torleria.R
 import com.torleria.analytics.AnalyticsTracker
-import com.torleria.data.source.address.AddressSourceApi
-import com.torleria.data.source.worksite.WorkSiteRemoteSource
+import com.torleria.data.source.address.AddressSourceAPI
+import com.torleria.data.source.worksite.WorkSiteSourceAPI
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.worksite.NewWorkSitePresenter
 import com.torleria.view.BaseFragment
@@ -27,13 +27,14 @@ import com.torleria.view.address.list.AddressDetailFragment
 import com.torleria.view.extensions.hideKeyboard
 import com.torleria.view.utils.addFragment
 import com.torleria.viewmodel.address.AddressViewModel
-import contract.AddressView
+import app.ui.contract.AddressView
 import app.databinding.CreateWorksiteBinding
 import java.util.Calendar
 import java.util.Date
 import app.model.Screen
 import app.model.Screen2
-import worksite.WorkSiteRepositoryImpl
+import com.torleria.view.worksite.list.WorkSiteListHelpers
+import data.source.WorkSiteDataSource
 
 class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackStackChangedListener {
     private var binding: CreateWorksiteBinding? = null
@@ -46,8 +47,8 @@ class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackS
         SchedulerProvider.getInstance().run {
             NewWorkSitePresenter(
                 this,
-                AddressRepositoryImpl(AddressSourceApi(requireContext())),
-                WorkSiteRepositoryImpl(WorkSiteRemoteSource(requireContext()))
+                AddressRepositoryImpl(AddressSourceAPI(requireContext())),
+                WorkSiteDataSource(WorkSiteSourceAPI(requireContext()))
             )
         }
     }
@@ -116,7 +117,7 @@ class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackS
                     // never count toward validation. A null Editable is skipped.
                     if (s != null) {
                         val value = s.toString().trim()
-                        presenter.title(value)
+                        presenter.setTitle(value)
                     }
                 }
 
@@ -130,7 +131,7 @@ class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackS
                 override fun afterTextChanged(s: Editable?) {
                     if (s != null) {
                         val value = s.toString().trim()
-                        presenter.phone(value)
+                        presenter.setPhone(value)
                     }
                 }
 
@@ -144,7 +145,7 @@ class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackS
                 override fun afterTextChanged(s: Editable?) {
                     if (s != null) {
                         val value = s.toString().trim()
-                        presenter.comment(value)
+                        presenter.setComment(value)
                     }
                 }
 
@@ -159,12 +160,12 @@ class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackS
             addressSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, id: Long) {
                     // The position indexes the adapter filled by showAddresses.
-                    presenter.address(addressAdapter.getItem(position))
+                    presenter.setAddress(addressAdapter.getItem(position))
                 }
 
                 override fun onNothingSelected(p0: AdapterView<*>?) {
                     // Tells the presenter that no address is selected any more.
-                    presenter.address(null)
+                    presenter.setAddress(null)
                 }
             }
             createAddressButton.setOnClickListener(::onNewAddressClick)
@@ -205,7 +206,8 @@ class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackS
     }
 
     override fun showAddresses(addresses: List<AddressViewModel>) {
-        // Appends to whatever the adapter already holds.
+        // Replaces what the adapter held, as the addresses are loaded again after a new one.
+        addressAdapter.clear()
         addressAdapter.addAll(addresses)
     }
 
@@ -244,9 +246,9 @@ class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackS
                     set(Calendar.MONTH, month)
                     set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 }.time
-                presenter.fromDate(selectedDate)
+                presenter.setStartDate(selectedDate)
 
-                binding?.fromDateValue?.text = dateFormat().format(selectedDate)
+                binding?.fromDateValue?.setText(WorkSiteListHelpers.dateFormat.format(selectedDate))
             },
             now[Calendar.YEAR],
             now[Calendar.MONTH],
@@ -280,9 +282,9 @@ class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackS
                     set(Calendar.MONTH, month)
                     set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 }.time
-                presenter.toDate(selectedDate)
+                presenter.setEndDate(selectedDate)
 
-                binding?.toDateValue?.text = dateFormat().format(selectedDate)
+                binding?.toDateValue?.setText(WorkSiteListHelpers.dateFormat.format(selectedDate))
             },
             now[Calendar.YEAR],
             now[Calendar.MONTH],
@@ -312,7 +314,7 @@ class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackS
         requireFragmentManager().popBackStack()
     }
 
-    override fun loadAddresses() {
+    override fun onBackStackChanged() {
         presenter.loadAddresses()
     }
 

@@ -18,6 +18,7 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.worksite.WorkSiteListPresenter
 import com.torleria.view.BaseFragment
 import com.torleria.view.utils.addFragment
+import com.torleria.view.worksite.create.NewWorkSiteFragment
 import com.torleria.viewmodel.worksite.WorkSiteFiltersViewModel
 import com.torleria.viewmodel.worksite.WorkSiteViewModel
 import usecase.GetWorkSiteUseCase
@@ -63,6 +64,13 @@ class WorkSiteListFragment : BaseFragment(), WorkSiteView {
         val b = binding ?: return
         b.workSiteListToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
         b.workSiteListToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        b.workSiteListToolbar.menu.add(0, R.id.newWorkSiteMenu, 0, R.string.workSiteNewMenu)
+        b.workSiteListToolbar.setOnMenuItemClickListener {
+            val create = NewWorkSiteFragment.newInstance()
+            create.setTargetFragment(this, NewWorkSiteFragment.REQUEST_CODE)
+            addFragment(this, create, NewWorkSiteFragment.TAG)
+            true
+        }
         b.workSiteListRecycler.layoutManager = LinearLayoutManager(requireContext())
         b.workSiteListRecycler.adapter = adapter
         b.workSiteListRecycler.setEmptyView(b.workSiteEmptyView)
@@ -81,6 +89,11 @@ class WorkSiteListFragment : BaseFragment(), WorkSiteView {
 
         presenter.attach(this)
         presenter.loadWorkSites()
+    }
+
+    /** A work site created from here: the list is loaded again. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        if (requestCode == NewWorkSiteFragment.REQUEST_CODE) presenter.loadWorkSites()
     }
 
     private fun openWorkSite(workSite: WorkSiteViewModel) {

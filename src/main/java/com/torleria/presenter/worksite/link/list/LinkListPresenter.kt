@@ -8,9 +8,9 @@ import com.torleria.viewmodel.worksite.WorkSiteListViewModel
 import app.model.ActivationSource
 import app.model.CustomerList
 import app.model.WorkSiteList
-import repository.DocumentSyncRepository
+import domain.DocumentSyncRepository
 import usecase.CustomerListUseCase
-import viewmodel.toListItemViewModel
+import app.viewmodel3.toListItemViewModel
 
 class LinkListPresenter(
     private val worksiteId: Int,
@@ -43,10 +43,7 @@ class LinkListPresenter(
                 { lists ->
                     view?.setEnabled(false)
                     if (lists.isEmpty())
-                        view?.setLists(
-                            items = emptyList(),
-                            state = LinkResultState.NO_ELEMENTS
-                        )
+                        view?.setLists(emptyList(), LinkResultState.NO_ELEMENTS)
                     else {
                         // Offer only USER lists that are not already linked to this work site,
                         // matched by id.
@@ -55,18 +52,15 @@ class LinkListPresenter(
                             .filter {
                                 !initialSelectedLists.any { list ->
                                     it.id == list.id
-                                } && it.listType == ActivationSource.USER
+                                } && it.type == ActivationSource.USER
                             }
                         // Also reached when the customer has no USER lists at all, not only when
                         // every one is already linked.
                         if (selectableLists.toList().isEmpty())
-                            view?.setLists(
-                                items = emptyList(),
-                                state = LinkResultState.ALL_IS_ALREADY_LINKED
-                            )
+                            view?.setLists(emptyList(), LinkResultState.ALL_IS_ALREADY_LINKED)
                         else
                             view?.setLists(
-                                selectableLists.map(LinkableItemMapper).toList()
+                                selectableLists.map(LinkableItemMapper).toList(), null
                             )
                     }
                 },
@@ -83,9 +77,9 @@ class LinkListPresenter(
         // Copied before the request, so the lists shown on success are exactly those sent,
         // whatever the selection does meanwhile.
         val selectedLists = selectedItems.toList()
-        addDisposable(linkWorkSite.linkLists(
+        addDisposable(linkWorkSite.syncLists(
             worksiteId,
-            selectedLists.map { WorkSiteList(it.list.id, it.list.title, it.list.count) }).subscribeOn(
+            selectedLists.map { WorkSiteList(it.list.id, it.list.label, it.list.count) }).subscribeOn(
             schedulers.io()
         )
             .observeOn(schedulers.ui())
@@ -95,7 +89,7 @@ class LinkListPresenter(
                     view?.showLists(selectedLists.map { list ->
                         WorkSiteListViewModel(
                             id = list.list.id,
-                            title = list.list.title,
+                            title = list.list.label,
                             count = list.list.count
                         )
                     })

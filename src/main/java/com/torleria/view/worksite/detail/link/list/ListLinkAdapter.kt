@@ -28,7 +28,7 @@ class ListLinkAdapter(
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
-        holder.bind(item.sourceList)
+        holder.bind(item.list)
         val itemView = holder.itemView
         // Both branches set a colour because recycled rows keep their previous background.
         if (item.isSelected) {
@@ -67,7 +67,7 @@ class ListLinkAdapter(
      */
     fun setItemChecked(selected: Boolean, position: Int) {
         val item = getItem(position)
-        item.setSelected(selected)
+        item.isSelected = selected
         notifyItemChanged(position)
     }
 }

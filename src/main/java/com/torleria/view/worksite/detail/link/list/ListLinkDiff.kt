@@ -13,7 +13,7 @@ val itemCallback: DiffUtil.ItemCallback<SelectableListItem> =
             oldItem: SelectableListItem,
             newItem: SelectableListItem
         ): Boolean {
-            return oldItem.sourceList.id == newItem.sourceList.id
+            return oldItem.list.id == newItem.list.id
         }
 
         override fun areContentsTheSame(

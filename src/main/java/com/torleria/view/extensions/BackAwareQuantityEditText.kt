@@ -23,4 +23,15 @@ open class BackAwareQuantityEditText @JvmOverloads constructor(
 class BackAwareQuantityListEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : BackAwareQuantityEditText(context, attrs)
+) : BackAwareQuantityEditText(context, attrs) {
+
+    /** When the field loses its focus, a typed quantity other than the initial one goes to the listener. */
+    fun bindQuantity(referenceId: String, initialQuantity: Int, updateListener: (String, Int, Int, String?) -> Unit) {
+        setOnFocusChangeListener { _, hasFocus ->
+            val quantity = text.toString().trim().toIntOrNull()
+            if (!hasFocus && quantity != null && quantity != initialQuantity) {
+                updateListener(referenceId, initialQuantity, quantity, null)
+            }
+        }
+    }
+}

@@ -1,8 +1,7 @@
 package com.torleria.view.lists
 
 import androidx.recyclerview.widget.RecyclerView
-import com.torleria.view.extensions.getTrimmedAppText
-import com.torleria.view.extensions.getTrimmedText
+import com.torleria.view.extensions.trimmedText
 import com.torleria.view.extensions.hideKeyboard
 import app.databinding.AddRefToListBinding
 
@@ -14,7 +13,7 @@ class AddArticleViewHolder(
     binding.removeOneQuantity.setOnClickListener {
       // toInt() throws if the field is empty or not a number. The quantity never drops below 1
       // here.
-      val initialQuantity: Int = binding.articleQuantity.getTrimmedText().toInt()
+      val initialQuantity: Int = binding.articleQuantity.trimmedText.toInt()
       if (initialQuantity > 1) {
         val finalQuantity: Int = initialQuantity - 1
         binding.articleQuantity.setText(finalQuantity.toString())
@@ -22,14 +21,14 @@ class AddArticleViewHolder(
     }
 
     binding.addOneQuantity.setOnClickListener {
-      val initialQuantity: Int = binding.articleQuantity.getTrimmedText().toInt()
+      val initialQuantity: Int = binding.articleQuantity.trimmedText.toInt()
       val finalQuantity: Int = initialQuantity + 1
       binding.articleQuantity.setText(finalQuantity.toString())
     }
 
     binding.validateAddReference.setOnClickListener {
-      val newReference: String = binding.newRefEdit.getTrimmedAppText()
-      val newQuantity: Int? = binding.articleQuantity.getTrimmedText().toIntOrNull()
+      val newReference: String = binding.newRefEdit.trimmedText
+      val newQuantity: Int? = binding.articleQuantity.trimmedText.toIntOrNull()
       // Nothing is sent unless a reference is typed and the quantity parses. The third argument is
       // always null from this form.
       if (newReference.isNotEmpty() && newQuantity != null) {

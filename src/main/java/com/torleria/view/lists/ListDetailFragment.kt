@@ -25,7 +25,6 @@ import app.viewmodel3.ListProductViewModel
 import com.torleria.R
 import com.torleria.analytics.AnalyticsTracker
 import com.torleria.data.model.local.TolteckURI
-import repository.ProductAddToListRepository
 import com.torleria.data.source.cart.CartSourceAPI
 import com.torleria.data.source.lists.CustomerListSourceAPI
 import com.torleria.data.source.product.ProductSourceApi
@@ -49,6 +48,7 @@ import com.torleria.view.search.showCartToast
 import com.torleria.view.utils.SectionHeaderDecoration
 import com.torleria.view.utils.addFragment
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
+import usecase.CustomerListUseCase
 
 class ListDetailFragment : BaseFragment(), TolteckDetailView, InstaplyCapabilities {
 
@@ -57,8 +57,8 @@ class ListDetailFragment : BaseFragment(), TolteckDetailView, InstaplyCapabiliti
      */
     private val presenter: ListDetailPresenter by lazy {
         ListDetailPresenter(
-            SchedulerProvider.factory,
-            ProductAddToListRepository(CustomerListSourceAPI(requireContext())),
+            SchedulerProvider.factory.create(),
+            CustomerListUseCase.Impl(CustomerListSourceAPI(requireContext())),
             CartRepository(CartSourceAPI(requireContext())),
             ProductRepositoryImpl(ProductSourceApi(requireContext()))
         )
@@ -181,14 +181,14 @@ class ListDetailFragment : BaseFragment(), TolteckDetailView, InstaplyCapabiliti
                 // at position == size. Example: domains [A, A, B] give headers at 0 and 2.
                 return (position <= 0 ||
                         (productList.size > position &&
-                                productList.get(position).domainName != productList.get(position - 1).domainName)) &&
+                                productList.get(position).domain != productList.get(position - 1).domain)) &&
                         position != productList.size
             }
 
             override fun getSectionTitle(position: Int): CharSequence {
                 // Positions past the end get an empty title instead of throwing.
                 return if (productList.size > position) {
-                    productList.get(position).domainName
+                    productList.get(position).domain
                 } else {
                     ""
                 }
@@ -245,13 +245,13 @@ class ListDetailFragment : BaseFragment(), TolteckDetailView, InstaplyCapabiliti
 
     private fun onProductClicked(listProduct: ListProductViewModel) {
         // Prefers the colour's whiteUidValue over the list identifier when opening details.
-        if (listProduct.color?.whiteUidValue != null) {
+        if (listProduct.productColor?.whiteUid != null) {
             addFragmentToStoreMainFromFragment(
-                ProductDetailFragment.newInstance(listProduct.color?.whiteUidValue.toString()),
+                ProductDetailFragment.newInstance(listProduct.productColor?.whiteUid.toString()),
                 "SearchFilterFragment")
         } else {
             addFragmentToStoreMainFromFragment(
-                ProductDetailFragment.newInstance(listProduct.identifier),
+                ProductDetailFragment.newInstance(listProduct.id),
                 "SearchFilterFragment")
         }
     }
@@ -298,7 +298,7 @@ class ListDetailFragment : BaseFragment(), TolteckDetailView, InstaplyCapabiliti
     private fun updateAddToCartButton(productList: List<ListProductViewModel>) {
         // Enabled only when every item is available.
         binding?.addProductsFromListToCart?.isEnabled = !productList
-            .map { it.available }
+            .map { it.isAvailable }
             .contains(false)
 
         binding?.addProductsFromListToCart?.show()
@@ -311,7 +311,7 @@ class ListDetailFragment : BaseFragment(), TolteckDetailView, InstaplyCapabiliti
         }
 
         // Greys the button whenever any item is unavailable, matching the disabled state above.
-        if (productList.map { it.available }.contains(false)) {
+        if (productList.map { it.isAvailable }.contains(false)) {
             binding?.addProductsFromListToCart?.backgroundTintList =
                 ContextCompat.getColorStateList(requireContext(), R.color.greyBasic)
         }
@@ -320,14 +320,14 @@ class ListDetailFragment : BaseFragment(), TolteckDetailView, InstaplyCapabiliti
     private fun onAddToCartClicked(productList: List<ListProductViewModel>, view: View) {
         presenter.addProductsToCart(productList.map {
             // identifier must parse as Int or toInt() throws NumberFormatException.
-            Triple(it.identifier.toInt(), it.count, it.color?.codeColorValue)
+            Triple(it.id.toInt(), it.quantity, it.productColor?.codeColor)
         })
 
-        AnalyticsTracker.instance.logCartEvent(
+        AnalyticsTracker.getInstance().logCartEvent(
             "add_to_cart",
             productList.map {
                 // toMap keeps the last count if an identifier appears twice.
-                it.identifier to it.count
+                it.id to it.quantity
             }.toMap(),
             "Liste", "Listes")
     }
@@ -387,7 +387,7 @@ class ListDetailFragment : BaseFragment(), TolteckDetailView, InstaplyCapabiliti
     override fun showText(localizedMessage: String) {
     }
 
-    private fun addToCart(productName: String, productPrice: Double, productId: String,
+    private fun addToCart(productName: String, productPrice: Double?, productId: String,
                           quantityDifference: String, codeColor: String?, codeName: String?) {
         presenter.updateProductQuantity(productId, quantityDifference, codeColor)
     }
@@ -406,7 +406,7 @@ class ListDetailFragment : BaseFragment(), TolteckDetailView, InstaplyCapabiliti
         // Matches by identifier only, ignoring colour. The current quantity is sent as 0 and the
         // new one as existing + added; example: count 3, quantityToAdd 2 gives 5. A product not
         // yet in the list starts from 0.
-        val quantity = currentList?.firstOrNull { it.identifier == productRef }?.count ?: 0
+        val quantity = currentList?.firstOrNull { it.id == productRef }?.quantity ?: 0
         presenter.changeProductQuantity(listId, productRef, 0, quantity + quantityToAdd, true,
             productColorUid)
     }

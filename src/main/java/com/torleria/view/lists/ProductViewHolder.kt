@@ -14,11 +14,10 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.torleria.R
 import com.torleria.view.extensions.getColorFromView
-import com.torleria.view.extensions.getTrimmedAppText
-import com.torleria.view.extensions.getTrimmedText
+import com.torleria.view.extensions.trimmedText
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
 import com.torleria.view.os.formatEuroPrice
@@ -101,7 +100,7 @@ class ProductViewHolder(
       override fun onFinish() {
         // The field is read when the timer finishes, not at click time, so all clicks are counted.
         // toInt() throws if the field was emptied meanwhile.
-        val targetQuantity: Int = quantityView.getTrimmedText().toInt()
+        val targetQuantity: Int = quantityView.trimmedText.toInt()
         productQuantityUpdated.invoke(
           referenceId, initialQuantity,
           targetQuantity, colorCode
@@ -115,55 +114,55 @@ class ProductViewHolder(
    */
   fun bind(listProductViewModel: ListProductViewModel) {
     GlideHelper.getRequestManager(context)
-      .load(listProductViewModel.imageLink)
+      .load(listProductViewModel.imageUrl)
       .placeholder(R.drawable.no_product_picture_100)
       .transform(
-        v_2(),
+        CenterCrop(),
         ColorFilterTransformation(
           color = itemView.getColorFromView(
-            colorId = R.color.colorProductImageFilter
+            R.color.colorProductImageFilter
           )
         )
       )
       .into(binding.productImage)
 
-    binding.productName.text = listProductViewModel.productName
+    binding.productName.text = listProductViewModel.name
     binding.productRef.text = itemView.context.getString(
-      R.string.homeProductRefTitle, listProductViewModel.identifier
+      R.string.homeProductRefTitle, listProductViewModel.id
     )
 
     val priceUnity: String = itemView.context.getString(
-      R.string.homeProductPriceHTWithUnit, listProductViewModel.priceValue.formatEuroPrice(), listProductViewModel.priceUnit
+      R.string.homeProductPriceHTWithUnit, formatEuroPrice(listProductViewModel.priceHT), listProductViewModel.priceUnity
     )
     binding.unityPrice.text = priceUnity
 
     // The total uses the stored count, not the edited field. Example: 2.5 × 4 gives 10.0 before
     // formatting.
     val priceTotal: String = itemView.context.getString(
-      R.string.homeProductPriceHT, (listProductViewModel.priceValue * listProductViewModel.count.toDouble()).formatEuroPrice()
+      R.string.homeProductPriceHT, formatEuroPrice(listProductViewModel.priceHT * listProductViewModel.quantity.toDouble())
     )
     binding.totalPrice.text = priceTotal
 
-    binding.listProductQuantity.setText(listProductViewModel.count.toString())
+    binding.listProductQuantity.setText(listProductViewModel.quantity.toString())
     itemView.setOnClickListener { itemClick.invoke(listProductViewModel) }
 
     // The color row needs a hex code plus a name or a color code.
-    if (listProductViewModel.color?.codeHexValue != null && (listProductViewModel.color?.nameValue != null || listProductViewModel.color?.codeColorValue != null)) {
+    if (listProductViewModel.productColor?.codeHex != null && (listProductViewModel.productColor?.name != null || listProductViewModel.productColor?.codeColor != null)) {
       binding.selectColor.root.show()
       // parseColor throws IllegalArgumentException if the hex string cannot be parsed.
-      binding.selectColor.colorSelectedImage.setCardBackgroundColor(Color.parseColor(listProductViewModel.color?.codeHexValue))
-      binding.selectColor.colorName.text = "${listProductViewModel.color?.nameValue} (${listProductViewModel.color?.codeColorValue})"
+      binding.selectColor.colorSelectedImage.setCardBackgroundColor(Color.parseColor(listProductViewModel.productColor?.codeHex))
+      binding.selectColor.colorName.text = "${listProductViewModel.productColor?.name} (${listProductViewModel.productColor?.codeColor})"
     } else {
       binding.selectColor.root.hide()
     }
 
-    if (listProductViewModel.available) {
+    if (listProductViewModel.isAvailable) {
       binding.listProductNotAvailable.hide()
       binding.listProductAddToCart.show()
       binding.listProductAddToCart.setOnClickListener {
         addToCart.invoke(
-          listProductViewModel.productName, listProductViewModel.priceValue, listProductViewModel.identifier, listProductViewModel.count.toString(),
-          listProductViewModel.color?.codeColorValue, listProductViewModel.color?.nameValue
+          listProductViewModel.name, listProductViewModel.priceHT, listProductViewModel.id, listProductViewModel.quantity.toString(),
+          listProductViewModel.productColor?.codeColor, listProductViewModel.productColor?.name
         )
       }
     } else {
@@ -182,52 +181,52 @@ class ProductViewHolder(
     // false lets the default editor handling run as well.
     binding.listProductQuantity.setOnEditorActionListener { _, actionId, _ ->
       if (actionId == EditorInfo.IME_ACTION_DONE) {
-        if (binding.listProductQuantity.getTrimmedAppText().isNotEmpty()) {
+        if (binding.listProductQuantity.trimmedText.isNotEmpty()) {
           productQuantityUpdated.invoke(
-            listProductViewModel.identifier,
-            listProductViewModel.count,
-            binding.listProductQuantity.getTrimmedAppText().toInt(),
-            listProductViewModel.color?.codeColorValue
+            listProductViewModel.id,
+            listProductViewModel.quantity,
+            binding.listProductQuantity.trimmedText.toInt(),
+            listProductViewModel.productColor?.codeColor
           )
         } else {
-          binding.listProductQuantity.setText(listProductViewModel.count.toString())
+          binding.listProductQuantity.setText(listProductViewModel.quantity.toString())
         }
       } else {
-        binding.listProductQuantity.setText(listProductViewModel.count.toString())
+        binding.listProductQuantity.setText(listProductViewModel.quantity.toString())
       }
       false
     }
 
     binding.listProductQuantity.bindQuantity(
-      referenceId = listProductViewModel.identifier,
-      initialQuantity = listProductViewModel.count,
+      referenceId = listProductViewModel.id,
+      initialQuantity = listProductViewModel.quantity,
       updateListener = productQuantityUpdated
     )
 
     binding.addOneQuantity.setOnClickListener {
       // toInt() throws if the field is empty. There is no upper limit on the quantity.
-      val regularProductQuantity: Int = binding.listProductQuantity.getTrimmedAppText().toInt()
+      val regularProductQuantity: Int = binding.listProductQuantity.trimmedText.toInt()
       val targetProductQuantity: Int = regularProductQuantity + 1
       binding.listProductQuantity.setText(targetProductQuantity.toString())
       scheduleQuantityUpdate(
-        referenceId = listProductViewModel.identifier,
-        initialQuantity = listProductViewModel.count,
+        referenceId = listProductViewModel.id,
+        initialQuantity = listProductViewModel.quantity,
         quantityView = binding.listProductQuantity,
-        colorCode = listProductViewModel.color?.codeColorValue
+        colorCode = listProductViewModel.productColor?.codeColor
       )
     }
 
     binding.removeOneQuantity.setOnClickListener {
-      val regularProductQuantity: Int = binding.listProductQuantity.getTrimmedAppText().toInt()
+      val regularProductQuantity: Int = binding.listProductQuantity.trimmedText.toInt()
       // Here the quantity stops at 0, while the add form stops at 1.
       if (regularProductQuantity > 0) {
         val targetProductQuantity: Int = regularProductQuantity - 1
         binding.listProductQuantity.setText(targetProductQuantity.toString())
         scheduleQuantityUpdate(
-          referenceId = listProductViewModel.identifier,
-          initialQuantity = listProductViewModel.count,
+          referenceId = listProductViewModel.id,
+          initialQuantity = listProductViewModel.quantity,
           quantityView = binding.listProductQuantity,
-          colorCode = listProductViewModel.color?.codeColorValue
+          colorCode = listProductViewModel.productColor?.codeColor
         )
       }
     }

@@ -16,7 +16,7 @@ class ReferenceSwipeCallback(
     if (viewHolder is ProductViewHolder) {
       val viewHolderProduct: ListProductViewModel? = viewHolder.product
       viewHolderProduct?.let {
-        swipeListener.invoke(it.identifier, it.color?.codeColorValue)
+        swipeListener.invoke(it.id, it.productColor?.codeColor)
       }
     }
   }

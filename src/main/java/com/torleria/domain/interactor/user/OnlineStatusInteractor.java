@@ -5,12 +5,13 @@ import io.reactivex.Single;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Whether the logged-in customer manages the company's account
+ * This interface describes the online status interaction flows
  */
 public interface OnlineStatusInteractor {
 
     /**
-     * @return true when the customer is the company's manager
+     * Check whether or not the user currently has an internet connection
+     * @return status of the connection
      */
     @NotNull
     Single<Boolean> isGerant();

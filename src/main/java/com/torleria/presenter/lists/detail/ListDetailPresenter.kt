@@ -7,11 +7,11 @@ import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.view.order.detail.toTolteckViewModel
 import app.view.contract.TolteckDetailView
-import customerlist.CustomerListUseCase
+import usecase.CustomerListUseCase
 import io.reactivex.Single
 import app.model.ListProduct
-import productdetail.GetProductDetailUseCase
-import viewmodel.toListProductViewModel
+import detailusecase.GetProductDetailUseCase
+import app.viewmodel3.toListProductViewModel
 
 class ListDetailPresenter(
         private val schedulers: SchedulerProvider,
@@ -65,7 +65,7 @@ class ListDetailPresenter(
 
         // Load list products
         val loadProductListDisposable = getCustomerList
-                .getListCustomer(listId)
+                .getProducts(listId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .handleErrors()
@@ -76,8 +76,8 @@ class ListDetailPresenter(
                     view?.setEnabled(false)
                     // Set product list
                     view?.showItems(result
-                            .map { it.toListProductViewModel() }
-                            .sortedBy { it.domainName })
+                            .map { toListProductViewModel(it) }
+                            .sortedBy { it.domain })
                 }) { throwable ->
 
                     // Record error on Crashlytics
@@ -142,7 +142,7 @@ class ListDetailPresenter(
                 .handleErrors()
                 .subscribe({
 
-                    view?.showEmptyState4()
+                    view?.showEmptyState()
                     // Cancel loading state
                     view?.setEnabled(false)
                 }) { throwable ->

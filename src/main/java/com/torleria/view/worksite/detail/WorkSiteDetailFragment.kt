@@ -31,7 +31,7 @@ import com.torleria.view.invoices.downloadInvoice
 import com.torleria.view.lists.ListDetailFragment
 import com.torleria.view.order.detail.OrderDetailFragment
 import com.torleria.view.os.ContextReceiverHelper
-import com.torleria.view.os.IntentHelper
+import com.torleria.view.os.createMapIntent
 import com.torleria.view.utils.addFragmentToStoreSecondaryFromFragment
 import com.torleria.view.worksite.detail.link.estimate.EstimateLinkView
 import com.torleria.view.worksite.detail.link.invoice.InvoiceLinkView
@@ -42,7 +42,9 @@ import com.torleria.viewmodel.worksite.WorkSiteInvoiceViewModel
 import com.torleria.viewmodel.worksite.WorkSiteListViewModel
 import com.torleria.viewmodel.worksite.WorkSiteOrderViewModel
 import com.torleria.viewmodel.worksite.WorkSiteViewModel
+import com.torleria.view.worksite.list.WorkSiteListHelpers
 import data.source.SyncGatewayDataSource
+import java.util.Date
 
 class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilities {
 
@@ -62,8 +64,8 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
     private val presenter: WorkSiteDetailPresenter by lazy {
         WorkSiteDetailPresenter(
                 UserInfoRepositoryImpl(UserDataSourceImpl(requireContext())),
-                workSite.identifier,
-                SchedulerProvider.create(),
+                workSite.id,
+                SchedulerProvider.factory.create(),
                 SyncGatewayDataSource(UnlinkWorkSiteSource(requireContext()))
         )
     }
@@ -138,14 +140,14 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
 
         // Removes the estimate with this id from the model, then redraws so the header count and
         // rows match.
-        workSite.estimates = workSite.estimates.filter { it.id != estimateId }
+        workSite.estimates = workSite.estimates.filter { it.workSiteId != estimateId }
 
         renderEstimates(workSite.estimates)
     }
 
     override fun showMessage(orderId: String) {
         // Same pattern for orders, keyed on orderId.
-        workSite.orders = workSite.orders.filter { it.orderId != orderId }
+        workSite.orders = workSite.orders.filter { it.id != orderId }
 
         renderOrders(workSite.orders)
     }
@@ -157,7 +159,7 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
     }
 
     override fun showEmptyState(invoiceId: Int) {
-        workSite.invoices = workSite.invoices.filter { it.id != invoiceId }
+        workSite.invoices = workSite.invoices.filter { it.invoiceId != invoiceId }
 
         renderInvoices(workSite.invoices)
     }
@@ -220,14 +222,14 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
     private fun setupMapButton() {
         // Either coordinate being null leaves the button untouched, so it is only shown when both
         // are present.
-        if (workSite.addressModel.latitude == null || workSite.addressModel.longitude == null) return
-        val address = workSite.addressModel.fullAddress
+        if (workSite.address.latitude == null || workSite.address.longitude == null) return
+        val address = workSite.formattedAddress()
         // Values are captured once here, so the click uses the coordinates read at setup.
-        val latitude = workSite.addressModel.latitude!!
-        val longitude = workSite.addressModel.longitude!!
+        val latitude = workSite.address.latitude!!
+        val longitude = workSite.address.longitude!!
         binding?.openMapsButton?.show()
         binding?.openMapsButton?.setOnClickListener {
-            startActivity(IntentHelper.createMapIntent(latitude, longitude, address))
+            startActivity(createMapIntent(latitude, longitude, address))
         }
 
     }
@@ -247,12 +249,12 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
                 // Disabled so the user cannot start it by gesture; only setEnabled toggles its
                 // refreshing indicator.
                 workSiteLoadingView.isEnabled = false
-                workSiteAddressText.text = workSite.getMultilineAddress()
+                workSiteAddressText.text = workSite.multilineAddress()
                 // Null phone, notes or dates fall back to the shared empty placeholder string.
                 workSitePhoneValueText.text = workSite.phoneNumber ?: getString(R.string.userProfileFieldEmpty)
-                workSiteCommentValueText.text = workSite.notes ?: getString(R.string.userProfileFieldEmpty)
-                workSiteStartDateText.text = getString(R.string.workSiteDetailStartDate,workSite.startDate?.let { DateFormats.dateFormat().format(it) } ?: getString(R.string.userProfileFieldEmpty))
-                workSiteEndDateText.text = getString(R.string.workSiteDetailEndDate, workSite.finishDate?.let { DateFormats.dateFormat().format(it) } ?: getString(R.string.userProfileFieldEmpty))
+                workSiteCommentValueText.text = workSite.comments ?: getString(R.string.userProfileFieldEmpty)
+                workSiteStartDateText.text = getString(R.string.workSiteDetailStartDate,workSite.beginDate.takeIf { it != Date(0) }?.let { WorkSiteListHelpers.dateFormat.format(it) } ?: getString(R.string.userProfileFieldEmpty))
+                workSiteEndDateText.text = getString(R.string.workSiteDetailEndDate, workSite.endDate.takeIf { it != Date(Long.MAX_VALUE) }?.let { WorkSiteListHelpers.dateFormat.format(it) } ?: getString(R.string.userProfileFieldEmpty))
 
                 renderInvoices(workSite.invoices)
                 renderEstimates(workSite.estimates)
@@ -275,7 +277,7 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
                 // Rebound on every render so the picker receives the list as it stands now rather
                 // than the one from the first bind.
                 workSiteLinkOrderButton.setOnClickListener {_ ->
-                    val fragment = LinkOrderFragment.newInstance(workSite.identifier, workSite.name, orders)
+                    val fragment = LinkOrderFragment.newInstance(workSite.id, workSite.name, orders)
                     fragment.setTargetFragment(this@WorkSiteDetailFragment, ORDERS_REQUEST_CODE)
                     this@WorkSiteDetailFragment.addFragmentToStoreSecondaryFromFragment(fragment, "LinkOrderFragment")
                 }
@@ -283,9 +285,9 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
                 workSiteOrderList.removeAllViews()
                 orders.forEach { orderModel ->
                     val orderView  = WorkSiteLinkLabelView(requireContext()).apply {
-                        label = getString(R.string.workSiteOrderItemLabel, orderModel.orderId)
+                        setLabel(getString(R.string.workSiteOrderItemLabel, orderModel.id))
                         setOnClickListener {
-                            this@WorkSiteDetailFragment.addFragmentToStoreSecondaryFromFragment(OrderDetailFragment.newInstance(orderModel.orderId), "OrderDetailFragment")
+                            this@WorkSiteDetailFragment.addFragmentToStoreSecondaryFromFragment(OrderDetailFragment.newInstance(orderModel.id), "OrderDetailFragment")
                         }
                         unLinkButton.setOnClickListener {
                             // The row is not removed here; the list is redrawn when the presenter
@@ -304,7 +306,7 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
             with(it) {
                 workSiteInvoiceHeaderText.text = getString(R.string.workSiteInvoiceHeader, invoices.size)
                 workSiteLinkInvoiceButton.setOnClickListener {view ->
-                    val fragment = InvoiceLinkView.newInstance(workSite.identifier, workSite.name, invoices)
+                    val fragment = InvoiceLinkView.newInstance(workSite.id, workSite.name, invoices)
                     fragment.setTargetFragment(this@WorkSiteDetailFragment, INVOICES_REQUEST_CODE)
                     this@WorkSiteDetailFragment.addFragmentToStoreSecondaryFromFragment(fragment, "LinkInvoiceFragment")
                 }
@@ -312,11 +314,11 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
                 invoices.forEach { invoiceModel ->
                     val invoiceView = WorkSiteLinkLabelView(requireContext()).apply {
                         // The label shows the id, while the download also passes the number.
-                        label = getString(R.string.workSiteInvoiceItemLabel, invoiceModel.id.toString())
+                        setLabel(getString(R.string.workSiteInvoiceItemLabel, invoiceModel.invoiceId.toString()))
                         setOnClickListener {
                             // Runs the invoice download; completion is observed by the receiver
                             // registered in onViewCreated.
-                            downloadInvoice(requireContext(), invoiceModel.id.toString(), invoiceModel.number.toString())
+                            downloadInvoice(requireContext(), invoiceModel.invoiceId.toString(), invoiceModel.documentId.toString())
                         }
                         unLinkButton.setOnClickListener {
                             presenter.unlinkInvoice(invoiceModel)
@@ -333,16 +335,16 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
             with(it) {
                 workSiteEstimateHeaderText.text = getString(R.string.workSiteEstimateHeader, estimates.size)
                 workSiteLinkEstimateButton.setOnClickListener {view ->
-                    val fragment = EstimateLinkView.newInstance(workSite.identifier, workSite.name, estimates)
+                    val fragment = EstimateLinkView.newInstance(workSite.id, workSite.name, estimates)
                     fragment.setTargetFragment(this@WorkSiteDetailFragment, ESTIMATES_REQUEST_CODE)
                     this@WorkSiteDetailFragment.addFragmentToStoreSecondaryFromFragment(fragment, "LinkEstimateFragment")
                 }
                 workSiteEstimateList.removeAllViews()
                 estimates.forEach { estimateModel ->
                     val estimateView = WorkSiteLinkLabelView(requireContext()).apply {
-                        label = getString(R.string.workSiteEstimateItemLabel, estimateModel.number.toString())
+                        setLabel(getString(R.string.workSiteEstimateItemLabel, estimateModel.estimateNumber.toString()))
                         setOnClickListener {
-                            this@WorkSiteDetailFragment.addFragmentToStoreSecondaryFromFragment(EstimateDetailFragment.newInstance(estimateModel.number), "EstimateDetailFragment")
+                            this@WorkSiteDetailFragment.addFragmentToStoreSecondaryFromFragment(EstimateDetailFragment.newInstance(estimateModel.estimateNumber), "EstimateDetailFragment")
                         }
                         unLinkButton.setOnClickListener {
                             presenter.unlinkEstimate(estimateModel)
@@ -359,7 +361,7 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
             with(it) {
                 workSiteListHeaderText.text = getString(R.string.workSiteListHeader, lists.size)
                 workSiteLinkListButton.setOnClickListener {view ->
-                    val fragment = LinkListFragment.newInstance(workSite.identifier, workSite.name, lists)
+                    val fragment = LinkListFragment.newInstance(workSite.id, workSite.name, lists)
                     fragment.setTargetFragment(this@WorkSiteDetailFragment, LISTS_REQUEST_CODE)
                     this@WorkSiteDetailFragment.addFragmentToStoreSecondaryFromFragment(fragment, "LinkListFragment")
                 }
@@ -368,7 +370,7 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
                     val listView = WorkSiteLinkLabelView(requireContext()).apply {
                         // The label combines the title with the item count, for example a title
                         // and count of 4.
-                        label = getString(R.string.workSiteListItemLabel, listModel.title, listModel.count)
+                        setLabel(getString(R.string.workSiteListItemLabel, listModel.title, listModel.count))
                         setOnClickListener {
                             this@WorkSiteDetailFragment.addFragmentToStoreSecondaryFromFragment(ListDetailFragment.newInstance(listModel.id, listModel.title), "ListDetailFragment", true)
                         }

@@ -1,0 +1,108 @@
+package com.torleria.view.worksite.detail.link.list
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.LinkItemBinding
+import com.torleria.R
+import com.torleria.data.source.lists.CustomerListSourceAPI
+import com.torleria.data.source.worksite.LinkWorkSiteSource
+import com.torleria.presenter.SchedulerProvider
+import com.torleria.presenter.order.LinkResultState
+import com.torleria.presenter.worksite.link.list.LinkListPresenter
+import com.torleria.presenter.worksite.link.list.SelectableListItem
+import com.torleria.presenter.worksite.link.list.WorkSiteListLinkView
+import com.torleria.view.BaseFragment
+import com.torleria.viewmodel.worksite.WorkSiteListViewModel
+import data.source.SyncDataSource
+import usecase.CustomerListUseCase
+
+/**
+ * The user's lists that are not yet linked to a work site: a tap selects or deselects one, and the
+ * toolbar's action links the selected ones, handing them back to the work site's screen.
+ */
+class LinkListFragment : BaseFragment(), WorkSiteListLinkView {
+
+    companion object {
+        private const val WORK_SITE_ID = "workSiteId"
+        private const val WORK_SITE_NAME = "workSiteName"
+        private const val LINKED_LISTS = "linkedLists"
+
+        fun newInstance(workSiteId: Int, workSiteName: String, lists: List<WorkSiteListViewModel>) =
+            LinkListFragment().apply {
+                arguments = bundleOf(WORK_SITE_ID to workSiteId, WORK_SITE_NAME to workSiteName, LINKED_LISTS to ArrayList(lists))
+            }
+    }
+
+    private var binding: LinkItemBinding? = null
+    private val adapter = ListLinkAdapter({ item, position -> presenter.select(item, position) },
+        { item, position -> presenter.deselect(item, position) })
+
+    private val presenter by lazy {
+        val args = requireArguments()
+        LinkListPresenter(
+            args.getInt(WORK_SITE_ID),
+            args.getParcelableArrayList<WorkSiteListViewModel>(LINKED_LISTS).orEmpty(),
+            SchedulerProvider.factory.create(),
+            CustomerListUseCase.Impl(CustomerListSourceAPI(requireContext().applicationContext)),
+            SyncDataSource(LinkWorkSiteSource(requireContext().applicationContext))
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        LinkItemBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onDestroyView() {
+        presenter.detach()
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val b = binding ?: return
+        b.linkItemToolbar.title = getString(R.string.linkListTitle, requireArguments().getString(WORK_SITE_NAME))
+        b.linkItemToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
+        b.linkItemToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        b.linkItemToolbar.menu.add(0, R.id.linkValidateMenu, 0, R.string.linkValidate)
+            .setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
+        b.linkItemToolbar.setOnMenuItemClickListener { presenter.linkSelectedLists(); true }
+        b.linkItemLoadingView.isEnabled = false
+        b.linkItemRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        b.linkItemRecyclerView.adapter = adapter
+        b.linkItemRecyclerView.setEmptyView(b.linkEmptyView)
+        presenter.attach(this)
+        presenter.loadLists()
+    }
+
+    override fun setLists(selectableListItems: List<SelectableListItem>, result: LinkResultState?) {
+        adapter.submitList(selectableListItems)
+        val (title, desc) = when (result) {
+            LinkResultState.ALL_IS_ALREADY_LINKED -> R.string.linkAllLinkedTitle to R.string.linkAllLinkedDesc
+            LinkResultState.NO_RESULT -> R.string.linkNoResultTitle to R.string.linkNoResultDesc
+            else -> R.string.linkNoElementsTitle to R.string.linkNoElementsDesc
+        }
+        binding?.emptyViewTitle?.setText(title)
+        binding?.emptyViewDesc?.setText(desc)
+    }
+
+    override fun showListCount(number: Int) = adapter.setItemChecked(true, number)
+
+    override fun showErrorCode(code: Int) = adapter.setItemChecked(false, code)
+
+    /** The lists now linked go back to the work site's screen, which adds them to its own. */
+    override fun showLists(lists: List<WorkSiteListViewModel>) {
+        val data = Intent().putExtra("selectedLists", lists.toTypedArray())
+        targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, data)
+        parentFragmentManager.popBackStack()
+    }
+
+    override fun setEnabled(isEnabled: Boolean) {
+        binding?.linkItemLoadingView?.isRefreshing = isEnabled
+    }
+}

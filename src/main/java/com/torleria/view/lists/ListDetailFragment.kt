@@ -41,7 +41,7 @@ import com.torleria.view.extensions.setStartDrawable
 import com.torleria.view.extensions.show
 import com.torleria.view.instaply.InstaplyCapabilities
 import com.torleria.view.order.detail.TolteckViewModel
-import com.torleria.view.order.detail.TolteckWebViewFragmentFactory
+import com.torleria.view.order.detail.TolteckWebViewFragment
 import com.torleria.view.os.StartMarginDividerItemDecoration
 import com.torleria.view.product.detail.ProductDetailFragment
 import com.torleria.view.search.showCartToast
@@ -394,7 +394,7 @@ class ListDetailFragment : BaseFragment(), TolteckDetailView, InstaplyCapabiliti
 
 
     override fun showTolteck(tolteckViewModel: TolteckViewModel) {
-        addFragment(TolteckWebViewFragmentFactory.newInstance(
+        addFragment(TolteckWebViewFragment.newInstance(
             TolteckURI.TOLTECK_URI_LIST.uri, tolteckViewModel), "TolteckWebViewFragment")
     }
 

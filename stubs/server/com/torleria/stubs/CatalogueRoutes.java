@@ -176,11 +176,11 @@ public final class CatalogueRoutes implements RestStub.Routes {
         return RestStub.Response.envelope(404, null, "Unknown product");
     }
 
-    private static String defaultStore() {
+    static String defaultStore() {
         return data().getAsJsonObject("stores").keySet().iterator().next();
     }
 
-    private static JsonObject product(String id) {
+    static JsonObject product(String id) {
         JsonObject p = data().getAsJsonObject("products").getAsJsonObject(id);
         if (p != null && !p.has("product_uid")) p.addProperty("product_uid", id);
         return p;
@@ -413,7 +413,7 @@ public final class CatalogueRoutes implements RestStub.Routes {
         "variant_code", "is_roomvo", "is_floor_or_wall"};
 
     /** The product as the search returns it: {"_source": {...}} with the stock of the store. */
-    private static JsonObject hit(JsonObject p, String store) {
+    static JsonObject hit(JsonObject p, String store) {
         JsonObject src = new JsonObject();
         src.addProperty("product_uid", idOf(p));
         for (String k : SOURCE_KEYS) if (p.has(k)) src.add(k, p.get(k));

@@ -26,7 +26,9 @@ import java.util.List;
  * from stubs/data/rest/home.json; a change of store is kept on the customer in the login data. The loyalty card's
  * two sides are drawn for the customer who asks: the card with their name and number, and the number's barcode. The
  * blog pages, with their filters and articles, and the offer categories of each store are those of home.json, the
- * images of their HTML given the stand-in's address; an offer's products are the catalogue's.
+ * images of their HTML given the stand-in's address; an offer's products are the catalogue's. The home slider's news
+ * are those of the customer's store (guests get those marked for them), and the static product carousel is the one
+ * that home.json chooses for the customer's store.
  */
 public final class HomeRoutes implements RestStub.Routes {
     private static final String V4 = "/webservice/rest/v4/";
@@ -108,6 +110,47 @@ public final class HomeRoutes implements RestStub.Routes {
             if (page == null) return RestStub.Response.envelope(404, null, "Unknown blog page");
             JsonObject o = page.deepCopy();
             o.addProperty("id", Integer.parseInt(r.match.group(1)));
+            return ok(o);
+        });
+        // The home slider: the news of the customer's store, or the guests' news with no link.
+        s.route("GET", V4 + "cms/home-slider/logged-in/(\\d+)", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : home().getAsJsonArray("sliders")) {
+                JsonObject news = e.getAsJsonObject();
+                if (!news.getAsJsonArray("stores").contains(stub.GSON.toJsonTree(Integer.parseInt(r.match.group(1))))) continue;
+                JsonObject o = news.deepCopy();
+                o.remove("stores");
+                o.remove("guest");
+                out.add(o);
+            }
+            return ok(out);
+        });
+        s.route("GET", V4 + "cms/home-slider/logged-out", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : home().getAsJsonArray("sliders")) {
+                JsonObject news = e.getAsJsonObject();
+                if (!news.get("guest").getAsBoolean()) continue;
+                JsonObject o = new JsonObject();
+                o.add("name", news.get("name"));
+                o.add("field_visual", news.get("field_image"));
+                o.add("field_background_color", news.get("field_background_color"));
+                out.add(o);
+            }
+            return ok(out);
+        });
+        // The static product carousel chosen for the customer's store, with the catalogue's products.
+        s.route("GET", V4 + "home-static", r -> {
+            JsonObject user = customer(r);
+            if (user == null) return RestStub.Response.envelope(401, null, "Not authenticated");
+            JsonObject blade = home().getAsJsonObject("home_static").getAsJsonObject(user.get("store_uid").getAsString());
+            JsonObject o = new JsonObject();
+            JsonArray products = new JsonArray();
+            o.add("title", blade == null ? new com.google.gson.JsonPrimitive("") : blade.get("title"));
+            if (blade != null) for (JsonElement id : blade.getAsJsonArray("products")) {
+                JsonObject p = CatalogueRoutes.product(id.getAsString());
+                if (p != null) products.add(CatalogueRoutes.hit(p, CatalogueRoutes.defaultStore()));
+            }
+            o.add("products", products);
             return ok(o);
         });
         s.route("GET", V4 + "user/(card|barcode)", r -> {

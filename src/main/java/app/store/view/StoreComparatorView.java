@@ -12,7 +12,11 @@ public interface StoreComparatorView extends BaseView {
     /**
      * The sort type arrives as a plain non-null String alongside the rows.
      */
-    void showSortedComparators(@NonNull String sortType,
+    void showProductsWithTitle(@NonNull String title,
                                @NonNull List<? extends ComparatorDetailRow> comparators);
-    void clear();
+    void hideLoading();
+
+    /** The carousel stays hidden while the service is down. */
+    default void showServiceUnavailable() {
+    }
 }

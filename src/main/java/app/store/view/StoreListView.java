@@ -12,7 +12,11 @@ public interface StoreListView extends BaseView {
     /**
      * Accepts a list of any ComparatorDetailRow subtype; the list itself must be non-null.
      */
-    void showComparators(@NonNull List<? extends ComparatorDetailRow> comparators);
-    void clear();
+    void showProducts(@NonNull List<? extends ComparatorDetailRow> comparators);
+    void showEmptyState5();
+
+    /** The carousel stays hidden while the service is down. */
+    default void showServiceUnavailable() {
+    }
 
 }

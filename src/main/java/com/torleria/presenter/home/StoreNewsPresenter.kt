@@ -22,12 +22,12 @@ class StoreNewsPresenter(
                 .subscribe({ storeNewsList ->
                     view?.setEnabled(false)
                     // Items are copied field by field; an empty list is still passed to showNews.
-                    view?.showNews(storeNewsList.map {
+                    view?.showStoreNews(storeNewsList.map {
                         StoreNewsViewModel(
-                                titleField = it.titleField,
-                                urlField = it.urlField,
-                                imageUrlField = it.imageUrlField,
-                                backgroundColorField = it.backgroundColorField)
+                                name = it.title,
+                                url = it.url,
+                                imageUrl = it.imageUrl,
+                                backgroundColor = it.backgroundColor)
                     })
                 }, {
                     // Failures are only recorded to Crashlytics. The view gets no error message,

@@ -5,7 +5,7 @@ import com.torleria.domain.exception.ServiceUnavailableException
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.product.common.toCarouselModels
-import productmodel.toProductViewModel
+import app.product2.toProductViewModel
 import storeproduct.GetStoreProduct
 import app.store.view.StoreListView
 
@@ -26,7 +26,7 @@ class StoreProductSeenPresenter(
                     if (!storeProductTransactionList.isEmpty()) {
                         // Each transaction becomes a product view model, then the whole list
                         // becomes carousel models.
-                        view?.showProducts(storeProductTransactionList.map { it.toProductViewModel() }.toCarouselModels())
+                        view?.showProducts(toCarouselModels(storeProductTransactionList.map { toProductViewModel(it) }))
                     }
                 }, {
                     FirebaseCrashlytics.getInstance().recordException(it)

@@ -5,7 +5,7 @@ import com.torleria.domain.exception.ServiceUnavailableException
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.product.common.toCarouselModels
-import productmodel.toProductViewModel
+import app.product2.toProductViewModel
 import storeproduct.GetStoreProduct
 import app.store.view.StoreComparatorView
 
@@ -26,8 +26,8 @@ class StoreProductStaticPresenter(
                     // means the title is never passed to the view either.
                     val productTransactions = namedProductTransaction.products
                     if (!productTransactions.isEmpty()) {
-                        view?.showProductsWithTitle(namedProductTransaction.titleField,
-                                productTransactions.map { it.toProductViewModel() }.toCarouselModels())
+                        view?.showProductsWithTitle(namedProductTransaction.title,
+                                toCarouselModels(productTransactions.map { toProductViewModel(it) }))
                     }
                 }, {
                     FirebaseCrashlytics.getInstance().recordException(it)

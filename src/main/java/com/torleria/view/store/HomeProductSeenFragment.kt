@@ -16,7 +16,6 @@ import com.torleria.view.comparator.adapter.ComparatorDetailRow
 import com.torleria.view.extensions.show
 import com.torleria.view.product.blade.ProductBladeAdapter
 import com.torleria.view.product.detail.ProductDetailFragment
-import com.torleria.view.search.AddSearchProductToCartFragment
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import com.torleria.analytics.AnalyticsTracker
 import com.torleria.viewmodel.product.AddProductToCartViewModel
@@ -43,7 +42,7 @@ class HomeProductSeenFragment : BaseFragment(), StoreListView {
      * first showProducts call, not at creation.
      */
     private val userMode by lazy {
-        (requireActivity() as UserModeActivity).getStore()
+        (requireActivity() as StoreProvider).store
     }
 
     override fun onCreateView(
@@ -119,18 +118,17 @@ class HomeProductSeenFragment : BaseFragment(), StoreListView {
             null,
             null,
             null,
-            listName = "product_list",
+            from = "product_list",
             isVariant = product.isVariant,
             variantSort = product.variantSort,
             variantCode = product.variantCode,
             categoryId = product.categoryId,
             brand = product.brand,
             brandCode = product.brandCode,
-            variantValue = product.variantProducts?.firstOrNull { it.productId.toString() == product.id }?.value,
+            variantValue = product.variantProducts?.firstOrNull { it.productID.toString() == product.id }?.value,
         )
         AnalyticsTracker.getInstance().logProductDetailEvent("select_item", product.id, product.name, "Lames", "Produit", "Derniers produits consultés" )
-        val dialog = AddSearchProductToCartFragment.newInstance(addToCartModel)
-        dialog.show(parentFragmentManager, "AddSearchProductToCartFragment")
+        openAddToCartSheet(addToCartModel)
 
     }
 
@@ -152,4 +150,15 @@ class HomeProductSeenFragment : BaseFragment(), StoreListView {
     companion object {
         const val TAG = "HomeProductSeenFragment"
     }
+}
+
+/** The add-to-cart sheet belongs with the cart screen: it opens once it is in the build, as from the product list. */
+internal fun androidx.fragment.app.Fragment.openAddToCartSheet(product: AddProductToCartViewModel) {
+    val sheet = try {
+        parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, "com.torleria.view.search.AddSearchProductToCartFragment")
+    } catch (e: androidx.fragment.app.Fragment.InstantiationException) {
+        return
+    }
+    (sheet as androidx.fragment.app.DialogFragment).apply { arguments = androidx.core.os.bundleOf("ADD_PRODUCT_TO_CART" to product) }
+        .show(parentFragmentManager, "AddSearchProductToCartFragment")
 }

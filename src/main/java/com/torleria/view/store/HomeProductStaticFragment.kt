@@ -18,7 +18,6 @@ import com.torleria.view.comparator.adapter.ComparatorDetailRow
 import com.torleria.view.extensions.show
 import com.torleria.view.product.blade.ProductBladeAdapter
 import com.torleria.view.product.detail.ProductDetailFragment
-import com.torleria.view.search.AddSearchProductToCartFragment
 import com.torleria.view.utils.addFragment
 import com.torleria.viewmodel.product.AddProductToCartViewModel
 
@@ -37,16 +36,16 @@ class HomeProductStaticFragment : BaseFragment(), StoreComparatorView {
     }
 
     // Comparator callbacks
-    private val userMode: UserMode by lazy { (requireActivity() as UserModeActivity).getStore() }
+    private val userMode: UserMode by lazy { (requireActivity() as StoreProvider).store }
 
     private fun displayProduct(productId: String, productName: String) {
         AnalyticsTracker.getInstance().logProductDetailEvent(
             eventName = "select_item",
-            productId = productId,
+            productID = productId,
             productName = productName,
-            category = "Lames",
-            screenName = "Home",
-            price = "Lame personnalisée"
+            type = "Lames",
+            location = "Home",
+            position = "Lame personnalisée"
         )
         addFragment(
             ProductDetailFragment.newInstance(
@@ -57,15 +56,15 @@ class HomeProductStaticFragment : BaseFragment(), StoreComparatorView {
 
     private fun addToCart(product: StoreProductViewModel) {
         with(product) {
-            AddSearchProductToCartFragment.newInstance(
+            openAddToCartSheet(
                 AddProductToCartViewModel(
                     id = id,
                     name = name,
                     priceHT = priceHT,
-                    buyableOnlyInStore = isOnlyBuyableInStore,
-                    buyableInStore = isBuyableInStore,
-                    deliverable = isDeliverable,
-                    unity = salesUnity2 ?: storageUnity ?: "",
+                    isOnlyBuyableInStore = isOnlyBuyableInStore,
+                    isBuyableInStore = isBuyableInStore,
+                    isDeliverable = isDeliverable,
+                    salesUnity = salesUnity ?: storageUnity ?: "",
                     commercialUnity = commercialUnity,
                     commercialFactor = commercialFactor,
                     storageUnity = storageUnity ?: "",
@@ -74,27 +73,27 @@ class HomeProductStaticFragment : BaseFragment(), StoreComparatorView {
                     null,
                     null,
                     null,
-                    source = "product_list",
+                    from = "product_list",
                     isVariant = isVariant,
                     variantSort = variantSort,
                     variantCode = variantCode,
                     categoryId = categoryId,
                     brand = brand,
                     brandCode = brandCode,
-                    variantValue = variantProducts?.firstOrNull { it.productIdValue.toString() == id }?.valueValue
+                    variantValue = variantProducts?.firstOrNull { it.productID.toString() == id }?.value
                 )
-            ).show(parentFragmentManager, "AddSearchProductToCartFragment")
+            )
         }
     }
 
-    override fun showStoreComparator(title: String, storeProductList: List<ComparatorDetailRow>) {
+    override fun showProductsWithTitle(title: String, storeProductList: List<ComparatorDetailRow>) {
         // Every binding access is null-safe, so results arriving after onDestroyView are dropped.
         binding?.container?.show()
         // Setup RecyclerView Adapter
         val adapter = ProductBladeAdapter(
             ::displayProduct,
             ::addToCart,
-            userMode.compact
+            userMode.isCompact()
         )
         adapter.submitList(storeProductList)
         binding?.textView?.text = title

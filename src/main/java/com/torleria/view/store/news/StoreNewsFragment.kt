@@ -18,11 +18,11 @@ import com.torleria.view.BaseFragment
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
 import com.torleria.view.instaply.InstaplyCapabilities
-import com.torleria.view.store.DeeplinkUriBuilder
+import com.torleria.view.store.UriBuilder
 import com.torleria.view.store.HomeActivity
 import com.torleria.view.store.StoreNavigator
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
-import loading.LoadingView
+import storenews.LoadingView
 
 class StoreNewsFragment : BaseFragment(),
     LoadingView, InstaplyCapabilities, StoreNavigator {
@@ -41,7 +41,7 @@ class StoreNewsFragment : BaseFragment(),
     private val storeNewsAdapter by lazy {
         StoreNewsAdapter(requireContext()) { storeNews -> handleItemClick(storeNews) }
     }
-    private val uriBuilder by lazy { DeeplinkUriBuilder(this, requireContext()) }
+    private val uriBuilder by lazy { UriBuilder(this, requireContext()) }
 
     companion object {
         const val TAG = "StoreNewsFragment"
@@ -50,23 +50,23 @@ class StoreNewsFragment : BaseFragment(),
     private fun handleItemClick(storeNews: StoreNewsViewModel) {
         // Links in the app's own scheme are not opened here; they go to HomeActivity as a DEEPLINK
         // extra tagged "Carrousel".
-        if (storeNews.link.startsWith(getString(R.string.appScheme))) {
+        if (storeNews.url.startsWith(getString(R.string.appScheme))) {
             val intent = Intent(context, HomeActivity::class.java).apply {
-                putExtra("DEEPLINK", Uri.parse(storeNews.link))
+                putExtra("DEEPLINK", Uri.parse(storeNews.url))
                 putExtra("type", "Carrousel")
             }
             startActivity(intent)
-        } else if (storeNews.link.startsWith(com.torleria.data.utils.EnvironmentConfig.baseUrl) &&
-            uriBuilder.isAllowedUrl(storeNews.link)
+        } else if (storeNews.url.startsWith(com.torleria.data.utils.EnvironmentConfig.getBaseUrl()) &&
+            uriBuilder.isAllowedUrl(storeNews.url)
         ) {
             // Only links under the base URL that also pass isAllowedUrl reach this branch. Other
             // base-URL links fall through to the in-app web view.
-            uriBuilder.openUrl(storeNews.link)
+            uriBuilder.openUrl(storeNews.url)
         } else {
             addFragmentToStoreMainFromFragment(
                 WebViewFragment.WebViewRoute.newInstance(
-                    storeNews.link,
-                    storeNews.title,
+                    storeNews.url,
+                    storeNews.name,
                     true
                 ),
                 "WebViewFragment"
@@ -75,7 +75,7 @@ class StoreNewsFragment : BaseFragment(),
             // through uriBuilder.
             AnalyticsTracker.getInstance().logContentEvent(
                 "select_content", "Webview",
-                storeNews.title, "Carrousel", "Home"
+                storeNews.name, "Carrousel", "Home"
             )
         }
     }
@@ -100,9 +100,9 @@ class StoreNewsFragment : BaseFragment(),
             storeNewsAdapter.setItems(storeNewsList)
             binding?.storeNewsPager?.startAutoCycle()
             binding?.storeNewsPager?.setSliderAdapter(storeNewsAdapter)
-            view?.let { show(view = it) }
+            view?.show()
         } else {
-            view?.let { hide(view = it) }
+            view?.hide()
         }
     }
 

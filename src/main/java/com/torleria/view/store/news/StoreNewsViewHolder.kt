@@ -5,7 +5,7 @@ import android.graphics.Color
 import app.databinding.StoreNewsItemBinding
 import app.viewmodel2.StoreNewsViewModel
 import com.torleria.R
-import com.torleria.data.source.user.Environment
+import com.torleria.data.source.user.Environment2
 import com.torleria.view.utils.GlideHelper
 import com.smarteist.autoimageslider.SliderViewAdapter
 
@@ -19,25 +19,25 @@ class StoreNewsViewHolder(
         try {
             // The color is stored without its leading '#'. A null, empty or malformed value makes
             // parseColor throw, and the background falls back to white.
-            binding.image.setBackgroundColor(Color.parseColor("#" + storeNewsViewModel.color))
+            binding.image.setBackgroundColor(Color.parseColor("#" + storeNewsViewModel.backgroundColor))
         } catch (e : Exception) {
             binding.image.setBackgroundColor(Color.WHITE)
         }
 
-        GlideHelper.getRequestManager(binding.root.context).load(storeNewsViewModel.image)
+        GlideHelper.getRequestManager(binding.root.context).load(storeNewsViewModel.imageUrl)
             .into(binding.image)
         binding.root.setOnClickListener {
             // Links that hold nothing beyond the app scheme (or only the base URL) are not clickable
-            if (com.torleria.data.utils.EnvironmentConfig.environment == Environment.PROD) {
+            if (com.torleria.data.utils.EnvironmentConfig.getEnvironment() == Environment2.PROD) {
                 // In PROD a link equal to baseURL is also ignored. Elsewhere only the preprod
                 // scheme is stripped, with no "://" added, and the base URL stays clickable.
-                if (storeNewsViewModel.link.removePrefix(context.getString(R.string.appScheme) + "://").isNotBlank()
-                    && storeNewsViewModel.link != context.getString(R.string.baseURL)
+                if (storeNewsViewModel.url.removePrefix(context.getString(R.string.appScheme) + "://").isNotBlank()
+                    && storeNewsViewModel.url != context.getString(R.string.baseURL)
                 ) {
                     itemClick(storeNewsViewModel)
                 }
             } else {
-                if (storeNewsViewModel.link.removePrefix(context.getString(R.string.preprodAppScheme)).isNotBlank()) {
+                if (storeNewsViewModel.url.removePrefix(context.getString(R.string.preprodAppScheme)).isNotBlank()) {
                     itemClick(storeNewsViewModel)
                 }
             }

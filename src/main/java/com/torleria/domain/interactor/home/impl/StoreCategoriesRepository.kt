@@ -9,5 +9,5 @@ class StoreCategoriesRepository(private val storeSource: OrderApi): GetStoreCate
     /**
      * Calls getShipments on every read; the list may be null.
      */
-    override val storeCategories: Single<MutableList<StoreNews>?> get() = storeSource.getShipments()
+    override val storeNews: Single<List<StoreNews>> get() = storeSource.getShipments()
 }

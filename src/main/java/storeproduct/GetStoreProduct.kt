@@ -1,0 +1,14 @@
+package storeproduct
+
+import app.model.NamedProductBlade
+import app.model.Product
+import io.reactivex.Single
+
+/**
+ * The home tab's product carousels: the products the customer last looked at, and the titled static selection.
+ */
+interface GetStoreProduct {
+    val storeProductSeen: Single<List<Product>>
+
+    val storeProductStatic: Single<NamedProductBlade>
+}

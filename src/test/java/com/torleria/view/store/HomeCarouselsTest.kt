@@ -1,0 +1,61 @@
+package com.torleria.view.store
+
+import android.net.Uri
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.gson.JsonArray
+import com.smarteist.autoimageslider.SliderView
+import com.torleria.R
+import com.torleria.testing.AppTesting
+import com.torleria.view.comparator.adapter.ComparatorDetailRow
+import com.torleria.view.store.news.StoreNewsViewHolder
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeCarouselsTest {
+
+    private fun names(recycler: RecyclerView): List<String?> =
+        (recycler.adapter as? ListAdapter<*, *>)?.currentList.orEmpty()
+            .filterIsInstance<ComparatorDetailRow.RowImages>().flatMap { it.imagesMap.orEmpty().values.map { p -> p.productName } }
+
+    @Test
+    fun homeTabShowsTheStoresNewsAndTheCustomersCarousels() {
+        val stub = AppTesting.startServer()
+        // The customer looked at two products earlier, the last one first.
+        stub.data.getAsJsonObject("catalogue").getAsJsonObject("visits")
+            .add(AppTesting.CARD_NUMBER, JsonArray().apply { add("210"); add("101") })
+        AppTesting.logIn()
+        val start = AppTesting.launchStart().get()
+        AppTesting.waitFor("the home screen") { start.isFinishing }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        AppTesting.idle()
+        val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
+
+        val seen = tab.childFragmentManager.findFragmentByTag(HomeProductSeenFragment.TAG)!!.requireView()
+        AppTesting.waitFor("the products last seen") { names(seen.findViewById(R.id.homeStoreProductSeenRecycler)).isNotEmpty() }
+        assertEquals(listOf("Parquet stratifié chêne clair", "Perceuse visseuse 18V"), names(seen.findViewById(R.id.homeStoreProductSeenRecycler)))
+
+        val static = tab.childFragmentManager.findFragmentByTag(HomeProductStaticFragment.TAG)!!.requireView()
+        AppTesting.waitFor("the store's selection") { names(static.findViewById(R.id.homeStoreProductStaticRecycler)).isNotEmpty() }
+        assertEquals("Our paint selection", static.findViewById<TextView>(R.id.homeStoreProductStaticTextView).text.toString())
+        assertEquals(listOf("Peinture murale blanche 10L", "Peinture boiserie satinée 2,5L"), names(static.findViewById(R.id.homeStoreProductStaticRecycler)))
+
+        // The slider holds the news of the customer's store; a news item in the app's scheme is opened as a deeplink.
+        val news = tab.childFragmentManager.findFragmentByTag("StoreNewsFragment")!!.requireView()
+        val pager = news.findViewById<SliderView>(R.id.storeNewsPager).getChildAt(0) as ViewPager
+        AppTesting.waitFor("the store's news") { (pager.adapter?.count ?: 0) > 0 }
+        assertEquals(2, pager.adapter!!.count)
+        val first = pager.adapter!!.instantiateItem(FrameLayout(home), 0) as StoreNewsViewHolder
+        first.itemView.performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(Uri.parse("torleria://blog?id=1"), opened.getParcelableExtra<Uri>("DEEPLINK"))
+    }
+}

@@ -28,7 +28,8 @@ import java.util.List;
  * blog pages, with their filters and articles, and the offer categories of each store are those of home.json, the
  * images of their HTML given the stand-in's address; an offer's products are the catalogue's. The home slider's news
  * are those of the customer's store (guests get those marked for them), and the static product carousel is the one
- * that home.json chooses for the customer's store.
+ * that home.json chooses for the customer's store; a store's brands are the catalogue's, promoted and partners as
+ * home.json says.
  */
 public final class HomeRoutes implements RestStub.Routes {
     private static final String V4 = "/webservice/rest/v4/";
@@ -153,6 +154,19 @@ public final class HomeRoutes implements RestStub.Routes {
             o.add("products", products);
             return ok(o);
         });
+        // The brands of a store: all the catalogue's brands, those that home.json promotes on its home tab, its partners.
+        s.route("GET", V4 + "cms/home-brands/(\\d+)", r -> {
+            JsonObject chosen = home().getAsJsonObject("home_brands").getAsJsonObject(r.match.group(1));
+            if (chosen == null) return RestStub.Response.envelope(404, null, "Unknown store");
+            JsonObject o = new JsonObject();
+            o.add("allBrands", brands(stub.data.getAsJsonObject("catalogue").getAsJsonObject("brands").keySet()));
+            List<String> promoted = new ArrayList<>(), partners = new ArrayList<>();
+            chosen.getAsJsonArray("promoted").forEach(e -> promoted.add(e.getAsString()));
+            chosen.getAsJsonArray("partners").forEach(e -> partners.add(e.getAsString()));
+            o.add("promotedBrands", brands(promoted));
+            o.add("partners", brands(partners));
+            return ok(o);
+        });
         s.route("GET", V4 + "user/(card|barcode)", r -> {
             JsonObject user = customer(r);
             if (user == null) return RestStub.Response.envelope(401, null, "Not authenticated");
@@ -193,6 +207,20 @@ public final class HomeRoutes implements RestStub.Routes {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** The catalogue's brands of these codes, as the brand endpoints give them. */
+    private static JsonArray brands(Iterable<String> codes) {
+        JsonObject all = stub.data.getAsJsonObject("catalogue").getAsJsonObject("brands");
+        JsonArray out = new JsonArray();
+        for (String code : codes) {
+            if (!all.has(code)) continue;
+            JsonObject o = all.getAsJsonObject(code).deepCopy();
+            if (o.get("logo_url").isJsonPrimitive()) o.addProperty("logo_url", stub.baseUrl() + o.get("logo_url").getAsString().substring(1));
+            o.addProperty("code_mdm", code);
+            out.add(o);
+        }
+        return out;
     }
 
     private static JsonObject home() {

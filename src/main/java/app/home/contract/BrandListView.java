@@ -14,6 +14,6 @@ public interface BrandListView extends BaseView {
    */
   void showBrands(@NonNull List<BrandItemViewModel> brands);
 
-  void showEmptyState();
+  void showEmptyState6();
 
 }

@@ -24,9 +24,6 @@ class BrandListPresenter(
      * Assigned only in the success callback, before the view reads it there.
      */
     private lateinit var fullBrandItemList: List<BrandItemViewModel>
-    /**
-     * Nullable because brands2 is nullable. Starts empty rather than null.
-     */
     private var featuredBrandItems: List<BrandItemViewModel>? = emptyList()
     private var highlightedBrandItems: List<BrandItemViewModel>? = emptyList()
 
@@ -35,76 +32,74 @@ class BrandListPresenter(
      *
      * Maps the API response to view models:
      * - partners → fullBrandItemList
-     * - brands2 → featuredBrandItems
-     * - promotedBrands2 → highlightedBrandItems
+     * - brands → featuredBrandItems
+     * - promotedBrands → highlightedBrandItems
      *
      * The view then shows the full list merged with the featured brands.
      */
     fun loadBrands() {
         // Work runs on io2 and callbacks on ui. The resulting subscription is handed to
         // addDisposable.
-        getStoreBrand.getStoreDetails()
+        getStoreBrand.storeDetails
             .subscribeOn(schedulers.io2())
             .observeOn(schedulers.ui())
             .handleErrors()
             .subscribe(
                 { brand: Brand ->
-                    getView()?.setEnabled(false)
+                    view?.setEnabled(false)
 
                     // Partners get isProduct = false, while the other two lists use true. Names
                     // are uppercased with the device locale, so under a Turkish locale "i" becomes
                     // "İ".
-                    fullBrandItemList = brand.partners.asSequence().map {
+                    fullBrandItemList = brand.partners.orEmpty().asSequence().map {
                         BrandItemViewModel(
-                            name = it.brandName.uppercase(Locale.getDefault()),
-                            logoUrl = it.logoUrl,
-                            descriptionText = it.descriptionText,
-                            isFavorision = it.isActive,
+                            name = it.name.uppercase(Locale.getDefault()),
+                            logoUrl = it.imageUrl,
+                            descriptionText = it.description,
+                            isFavorision = it.isClickable,
                             isProduct = false,
-                            brandCode = it.brandIdentifier
+                            brandCode = it.brandCode
                         )
                     }.toList()
 
-                    // Safe calls carry a null brands2 through, leaving featuredBrandItems null.
-                    featuredBrandItems = brand.brands2?.asSequence()?.map {
+                    featuredBrandItems = brand.brands.asSequence().map {
                         BrandItemViewModel(
-                            name = it.brandName.uppercase(Locale.getDefault()),
-                            logoUrl = it.logoUrl,
-                            descriptionText = it.descriptionText,
-                            isFavorision = it.isActive,
+                            name = it.name.uppercase(Locale.getDefault()),
+                            logoUrl = it.imageUrl,
+                            descriptionText = it.description,
+                            isFavorision = it.isClickable,
                             isProduct = true,
-                            brandCode = it.brandIdentifier
+                            brandCode = it.brandCode
                         )
-                    }?.toList()
+                    }.toList()
 
-                    // Uses the same mapping as the featured items. promotedBrands2 is read without
-                    // a null check.
-                    highlightedBrandItems = brand.promotedBrands2.asSequence().map {
+                    // Uses the same mapping as the featured items.
+                    highlightedBrandItems = brand.promotedBrands.asSequence().map {
                         BrandItemViewModel(
-                            name = it.brandName.uppercase(Locale.getDefault()),
-                            logoUrl = it.logoUrl,
-                            descriptionText = it.descriptionText,
-                            isFavorision = it.isActive,
+                            name = it.name.uppercase(Locale.getDefault()),
+                            logoUrl = it.imageUrl,
+                            descriptionText = it.description,
+                            isFavorision = it.isClickable,
                             isProduct = true,
-                            brandCode = it.brandIdentifier
+                            brandCode = it.brandCode
                         )
                     }.toList()
 
                     // The list shown is fullBrandItemList merged with featuredBrandItems, in the
                     // order mergeLists produces.
-                    getView()?.let {
-                        it.showBrands(fullBrandItemList.mergeLists(featuredBrandItems!!))
+                    view?.let {
+                        it.showBrands(mergeLists(fullBrandItemList, featuredBrandItems!!))
                     }
                 },
                 { error ->
                     FirebaseCrashlytics.getInstance().recordException(error)
-                    getView()?.setEnabled(false)
+                    view?.setEnabled(false)
 
                     // ServiceUnavailableException gets its own empty state. Any other error shows
                     // its localizedMessage.
                     when (error) {
-                        is ServiceUnavailableException -> getView()?.showEmptyState6()
-                        else -> getView()?.showText(error.localizedMessage)
+                        is ServiceUnavailableException -> view?.showEmptyState6()
+                        else -> view?.showText(error.localizedMessage)
                     }
                 }
             )

@@ -11,8 +11,8 @@ import app.model.BrandItem
 internal object BrandItemMapper : (BrandItem) -> BrandItemViewModel {
     override fun invoke(brandItem: BrandItem): BrandItemViewModel {
         return BrandItemViewModel(
-            brandItem.brandName.toUpperCase(Locale.getDefault()), brandItem.logoUrl,
-            brandItem.descriptionText, brandItem.isActive, false, brandItem.brandIdentifier
+            brandItem.name.uppercase(Locale.getDefault()), brandItem.imageUrl,
+            brandItem.description, brandItem.isClickable, false, brandItem.brandCode
         )
     }
 }

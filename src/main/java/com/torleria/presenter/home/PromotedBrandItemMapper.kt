@@ -10,8 +10,8 @@ import app.model.BrandItem
 internal object PromotedBrandItemMapper : (BrandItem) -> BrandItemViewModel {
     override fun invoke(brandItem: BrandItem): BrandItemViewModel {
         return BrandItemViewModel(
-            brandItem.brandName.toUpperCase(Locale.getDefault()), brandItem.logoUrl,
-            brandItem.descriptionText, brandItem.isActive, true, brandItem.brandIdentifier
+            brandItem.name.uppercase(Locale.getDefault()), brandItem.imageUrl,
+            brandItem.description, brandItem.isClickable, true, brandItem.brandCode
         )
     }
 }

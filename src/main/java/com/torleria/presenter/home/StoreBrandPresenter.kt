@@ -37,7 +37,7 @@ class StoreBrandPresenter(
     private var cacheFile = File(context.applicationContext?.cacheDir, "PDB_Brand_Cache.json")
 
     fun loadStoreBrands() {
-        val disposable = getStoreBrand.getStoreBrand()
+        val disposable = getStoreBrand.storeDetails
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .handleErrors()
@@ -48,11 +48,11 @@ class StoreBrandPresenter(
                         .asSequence()
                         .map(BrandItemMapper)
                         .toList()
-                    promotedBrandItemList = it.promotedBrands
+                    promotedBrandItemList = it.partners
                         ?.asSequence()
                         ?.map(PromotedBrandItemMapper)
                         ?.toList()
-                    displayedBrandItemList = it.displayedBrands
+                    displayedBrandItemList = it.promotedBrands
                         .asSequence()
                         .map(DisplayedBrandItemMapper)
                         .toList()
@@ -85,8 +85,8 @@ class StoreBrandPresenter(
             return Gson().fromJson<List<BrandItemViewModel>>(
                 BufferedReader(FileReader(cacheFile)),
                 BrandItemListTypeToken().type
-            ).firstOrNull { it.brandName == brandToFind.toUpperCase(Locale.getDefault()) }
-                ?.brandId
+            ).firstOrNull { it.name == brandToFind.uppercase(Locale.getDefault()) }
+                ?.brandCode
         } catch (e: Exception) {
         }
         return null
@@ -94,12 +94,12 @@ class StoreBrandPresenter(
 
     fun showBrandList() {
         // Needs a prior successful load with non-null promoted brands.
-        view?.showNewBrands(fullBrandItemList.mergeLists(promotedBrandItemList!!))
+        view?.showNewBrands(mergeLists(fullBrandItemList, promotedBrandItemList!!))
     }
 
     private fun writeBrandCache(list: List<BrandItemViewModel>) {
         if (!cacheFile.exists()) cacheFile.createNewFile()
-        val gson = Gson().u().e()
+        val gson = Gson().newBuilder().create()
         // Append is false, so each write replaces the previous list.
         val writer = FileWriter(cacheFile, false)
         gson.toJson(list, writer)

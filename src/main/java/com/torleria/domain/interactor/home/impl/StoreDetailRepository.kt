@@ -9,5 +9,5 @@ class StoreDetailRepository(private val storeSource: OrderApi): GetStoreDetailsU
     /**
      * Read again on every access; a null Brand is passed on.
      */
-    override val storeDetails: Single<Brand?> get() = storeSource.orderDetails
+    override val storeDetails: Single<Brand> get() = storeSource.orderDetails
 }

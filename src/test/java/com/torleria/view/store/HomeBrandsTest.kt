@@ -1,0 +1,56 @@
+package com.torleria.view.store
+
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.torleria.R
+import com.torleria.testing.AppTesting
+import com.torleria.view.brand.detail.BrandDetailFragment
+import com.torleria.view.brand.list.BrandListFragment
+import com.torleria.viewmodel.home.BrandItemViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeBrandsTest {
+
+    private fun names(recycler: RecyclerView): List<String> =
+        (recycler.adapter as ListAdapter<*, *>).currentList.map { (it as BrandItemViewModel).name }
+
+    @Test
+    fun brandSectionLeadsToAllBrandsAndABrandsPage() {
+        AppTesting.startServer()
+        AppTesting.logIn()
+        val start = AppTesting.launchStart().get()
+        AppTesting.waitFor("the home screen") { start.isFinishing }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        AppTesting.idle()
+        val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
+
+        // The brands that the customer's store promotes, on one page of the section.
+        val section = tab.childFragmentManager.findFragmentByTag(StoreBrandFragment.TAG)!!.requireView()
+        val pager = section.findViewById<ViewPager2>(R.id.homeStoreBrandViewPager)
+        AppTesting.waitFor("the store's brands") { (pager.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, pager.adapter!!.itemCount)
+
+        section.findViewById<android.view.View>(R.id.homeStoreBrandAllAccess).performClick()
+        AppTesting.idle()
+        val all = home.supportFragmentManager.findFragmentByTag(BrandListFragment.TAG)!!.requireView()
+        val brands = all.findViewById<RecyclerView>(R.id.brandRV)
+        AppTesting.waitFor("all the brands") { names(brands).isNotEmpty() }
+        assertEquals(listOf("BOSCH", "MAKITA", "TOLLENS", "BOISÉ"), names(brands))
+        assertEquals(listOf("BOISÉ"), names(all.findViewById(R.id.homeStorePartnerRecycler)))
+
+        // An open brand leads to its page.
+        brands.measure(0, 0)
+        brands.layout(0, 0, 1080, 2000)
+        brands.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppTesting.idle()
+        assertTrue(home.supportFragmentManager.findFragmentByTag("BrandDetailFragment") is BrandDetailFragment)
+    }
+}

@@ -14,7 +14,7 @@ import com.torleria.viewmodel.home.RenovJobDomainViewModel
 import contract.JobDomainListView
 import app.model.Category
 import retrofit2.HttpException
-import usecase.GetUserProfileUseCase
+import interactor.GetUserProfileUseCase
 
 class JobDomainListPresenter(
     private val schedulers: SchedulerProvider,
@@ -29,16 +29,16 @@ class JobDomainListPresenter(
     private fun toRangeViewModels(categories: List<Category>, color: Int): List<RangeViewModel> {
         return ArrayList<RangeViewModel>().apply {
             categories.forEach {
-                val categoryColor = colorForCode(it.categoryId, color)
+                val categoryColor = colorForCode(it.id, color)
                 add(
                     RangeViewModel(
-                        id = it.categoryId,
-                        label = it.title,
-                        image = it.thumbnailUrl,
-                        depth = it.depthLevel,
-                        labelKey = it.searchLabel,
-                        subRanges = if (it.subcategories.isEmpty()) emptyList() else
-                            toRangeViewModels(it.subcategories, categoryColor),
+                        id = it.id,
+                        label = it.label,
+                        imageUrl = it.imageUrl,
+                        depth = it.depth,
+                        autoCompleteLabel = it.autoCompleteLabel,
+                        subRanges = if (it.subcategoryList.isEmpty()) emptyList() else
+                            toRangeViewModels(it.subcategoryList, categoryColor),
                         color = categoryColor
                     )
                 )
@@ -56,7 +56,7 @@ class JobDomainListPresenter(
         view?.setEnabled(true)
 
         val disposable = getAllJobDomain
-            .getAllJobDomain()
+            .stores
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -65,13 +65,13 @@ class JobDomainListPresenter(
 
                     val list = jobDomains.map {
                         JobDomainViewModel(
-                            id = it.idAlias,
-                            label = it.labelAlias,
-                            depth = it.depthAlias,
-                            labelKey = it.labelKeyAlias,
-                            color = it.colorAlias,
-                            subRanges = toRangeViewModels(it.categoryListAlias, it.colorAlias),
-                            image = it.imageAlias ?: ""
+                            id = it.id,
+                            label = it.label,
+                            depth = it.depth,
+                            labelKey = it.labelKey,
+                            color = it.color,
+                            subRanges = toRangeViewModels(it.categoryList, it.color),
+                            image = it.image ?: ""
                         )
                     }
 
@@ -110,7 +110,7 @@ class JobDomainListPresenter(
             .observeOn(schedulers.ui())
             .handleErrors()
             .subscribe({
-                FirebaseCrashlytics.getInstance().r("")
+                FirebaseCrashlytics.getInstance().setUserId("")
                 // Runs only when logout completes. On failure the error is only recorded and no
                 // navigation happens.
                 view?.navigateToLogin()

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import app.databinding.JobDomainDetailBinding
 import app.model.Screen
-import screen.ScreenName
+import app.model.Screen2
 import com.torleria.R
 import com.torleria.presenter.jobdomain.JobDomainDetailPresenter
 import com.torleria.view.BaseFragment
@@ -18,8 +18,8 @@ import com.torleria.view.os.MarginDividerItemDecoration
 import com.torleria.view.product.list.ProductListFragment
 import com.torleria.view.search.autocompletion.SearchAutocompletion
 import com.torleria.view.utils.JobDomainLinearLayoutManager
-import com.torleria.view.utils.addFragmentToBackStack
-import com.torleria.view.utils.setActionBarFromToolbar
+import com.torleria.view.utils.addFragmentToStackFromFragment
+import com.torleria.view.utils.setupToolbar
 import com.torleria.viewmodel.home.BaseRangeViewModel
 import com.torleria.viewmodel.home.JobDomainViewModel
 import com.torleria.viewmodel.home.RangeViewModel
@@ -70,7 +70,7 @@ class JobDomainDetailFragment3 : BaseFragment(), InstaplyCapabilities, JobDomain
         )
     }
 
-    override val screenTag: Screen = Screen(ScreenName.SEARCH_DOMAIN)
+    override val screenTag: Screen = Screen(Screen2.SEARCH_DOMAIN)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,7 +123,7 @@ class JobDomainDetailFragment3 : BaseFragment(), InstaplyCapabilities, JobDomain
     }
 
     private fun setupToolbar(view: View) {
-        val actionBar = requireActivity().setActionBarFromToolbar(view, R.id.jobDomainDetailToolbar)
+        val actionBar = setupToolbar(requireActivity(), view, R.id.jobDomainDetailToolbar)
         actionBar?.let {
             it.setDisplayShowTitleEnabled(false)
             it.setDisplayHomeAsUpEnabled(true)
@@ -154,9 +154,9 @@ class JobDomainDetailFragment3 : BaseFragment(), InstaplyCapabilities, JobDomain
                 ),
             )
         } else {
-            addFragmentToBackStack(
+            addFragmentToStackFromFragment(
                 ProductListFragment.newInstance(
-                    selected.rangeId,
+                    selected.id,
                     selected.label,
                     selected.color,
                 ),
@@ -183,7 +183,7 @@ class JobDomainDetailFragment3 : BaseFragment(), InstaplyCapabilities, JobDomain
     }
 
     private fun onSearchClick(view: View) {
-        addFragmentToBackStack(
+        addFragmentToStackFromFragment(
             SearchAutocompletion.newInstance(),
             SearchAutocompletion.TAG,
         )
@@ -191,7 +191,7 @@ class JobDomainDetailFragment3 : BaseFragment(), InstaplyCapabilities, JobDomain
 
     private fun bindJobDomain(domain: JobDomainViewModel) {
         binding?.jobDomainDetailTitle?.text = domain.label
-        jobAdapter.submitList(domain.ranges)
+        jobAdapter.submitList(domain.subRanges)
     }
 
     private fun loadJobDomain() {
@@ -201,26 +201,26 @@ class JobDomainDetailFragment3 : BaseFragment(), InstaplyCapabilities, JobDomain
         }
     }
 
-    override fun onNodeSelected(node: String) {
+    override fun setTitle(node: String) {
 
     }
 
-    override fun onRangeClicked(current: RangeViewModel) {
-        addFragmentToBackStack(
-            ProductListFragment.newInstance(current.rangeId, current.label, current.color),
+    override fun renderNode(current: RangeViewModel) {
+        addFragmentToStackFromFragment(
+            ProductListFragment.newInstance(current.id, current.label, current.color),
             "ProductListFragment",
         )
     }
 
-    override fun setBarColor(color: Int) {
+    override fun setColor(color: Int) {
         binding?.jobDomainDetailToolbar?.setBackgroundColor(color)
     }
 
-    override fun navigateBack() {
+    override fun close() {
         requireActivity().onBackPressed()
     }
 
-    override fun showItems(items: List<RangeViewModel>) {
+    override fun showNodes(items: List<RangeViewModel>) {
         jobAdapter.submitList(items)
         // Marks rows 0 until items.size as changed so they are rebound, even when the new list
         // matches the old one.

@@ -39,8 +39,8 @@ class SubCategoryViewHolder(
         // Load image
         GlideHelper.getRequestManager(context)
             .load(item.imageUrl)
-            .J0(2131231131)
-            .D()
-            .E1(binding.subCategoryImage)
+            .placeholder(2131231131)
+            .dontAnimate()
+            .into(binding.subCategoryImage)
     }
 }

@@ -15,20 +15,20 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.jobdomain.JobDomainListPresenter
 import com.torleria.view.BaseActivity
 import com.torleria.view.BaseFragment
-import com.torleria.view.jobdomain.detail.JobDomainDetailFragment
+import com.torleria.view.jobdomain.detail.JobDomainDetailFragment3 as JobDomainDetailFragment
 import com.torleria.view.login.StartActivity
 import com.torleria.view.store.news.WebViewFragment
 import com.torleria.view.utils.GlideHelper
 import com.torleria.view.utils.addFragment
 import com.torleria.view.widget.UserCardWidgetProvider
-import com.torleria.viewmodel.home.ActivityDomain
+import com.torleria.viewmodel.home.BaseRangeViewModel
 import com.torleria.viewmodel.home.HiltiJobDomainViewModel
 import com.torleria.viewmodel.home.JobDomainViewModel
 import com.torleria.viewmodel.home.RenovJobDomainViewModel
 import contract.JobDomainListView
 import java.util.concurrent.Executors
 
-abstract class BaseJobDomainListFragment<VB : e4.b> : BaseFragment(), JobDomainListView {
+abstract class BaseJobDomainListFragment<VB : androidx.viewbinding.ViewBinding> : BaseFragment(), JobDomainListView {
     /**
      * Non-null only between onCreateView and onDestroyView; reading binding outside that window
      * throws.
@@ -44,12 +44,12 @@ abstract class BaseJobDomainListFragment<VB : e4.b> : BaseFragment(), JobDomainL
     private val presenter: JobDomainListPresenter by lazy {
         val storeListRepository = StoreListRepository(StoreSourceAPI(requireContext()))
         JobDomainListPresenter(
-            schedulerProvider = SchedulerProvider.factory.instance,
-            userInfoRepository = com.torleria.domain.interactor.info.impl.UserInfoRepository(
+            schedulers = SchedulerProvider.factory.instance,
+            getProfile = com.torleria.domain.interactor.info.impl.UserInfoRepository(
                 UserDatabase.get(requireContext()),
                 UserShareRepository(requireContext())
             ),
-            storeListRepository = storeListRepository
+            getAllJobDomain = storeListRepository
         )
     }
 
@@ -88,7 +88,7 @@ abstract class BaseJobDomainListFragment<VB : e4.b> : BaseFragment(), JobDomainL
         recyclerView.adapter = adapter
     }
 
-    override fun logout() {
+    override fun navigateToLogin() {
         GlideHelper.getGlide(requireContext()).clearMemory()
         // Glide only allows clearing the disk cache off the main thread, so it runs on its own
         // executor; the memory cache must be cleared on the main thread.
@@ -112,10 +112,10 @@ abstract class BaseJobDomainListFragment<VB : e4.b> : BaseFragment(), JobDomainL
     override fun showText(localizedMessage: String) {
     }
 
-    override fun showProgress4() {
+    override fun showServiceUnavailable() {
     }
 
-    override fun showMessage(message: String) {
+    override fun showMaintenance(message: String) {
         // Only a BaseActivity host shows the message as the user name; other hosts ignore it.
         requireActivity().let {
             if (it is BaseActivity) {
@@ -124,7 +124,7 @@ abstract class BaseJobDomainListFragment<VB : e4.b> : BaseFragment(), JobDomainL
         }
     }
 
-    override fun showJobDomains(jobDomainList: List<ActivityDomain>) {
+    override fun showJobDomains(jobDomainList: List<BaseRangeViewModel>) {
         adapter.submitList(jobDomainList)
     }
 
@@ -132,19 +132,18 @@ abstract class BaseJobDomainListFragment<VB : e4.b> : BaseFragment(), JobDomainL
     }
 
     // Opens the screen matching the clicked job domain
-    private fun itemClick(viewModel: ActivityDomain) {
+    private fun itemClick(viewModel: BaseRangeViewModel) {
         // Any other ActivityDomain subtype throws NotImplementedError, so new subtypes need a
         // branch here.
         when(viewModel) {
             is JobDomainViewModel -> {
-                addFragment(this, JobDomainDetailFragment.newInstance(viewModel), JobDomainDetailFragment.TAG)
+                addFragment(JobDomainDetailFragment.newInstance(viewModel), JobDomainDetailFragment.TAG)
             }
             is HiltiJobDomainViewModel -> {
-                addFragment(this, HiltiWebViewFragment.newInstance(), HiltiWebViewFragment.TAG)
+                addFragment(HiltiWebViewFragment.newInstance(), HiltiWebViewFragment.TAG)
             }
             is RenovJobDomainViewModel -> {
                 addFragment(
-                    this,
                     WebViewFragment.WebViewRoute.create(
                         "https://www.retailer.example/cms/w/1377",
                         "Rénov' énergétique",

@@ -25,7 +25,7 @@ class JobDomainAdapter(private val itemClick: ((BaseRangeViewModel) -> Unit)) :
 
         fun bindJobDomain(jobDomain: JobDomainViewModel) {
             GlideHelper.getRequestManager(itemView.context)
-                .load(jobDomain.imageUrl)
+                .load(jobDomain.image)
                 .into(binding.logoImage)
 
             binding.domainText.text = jobDomain.label

@@ -1,0 +1,54 @@
+package com.torleria.view.store
+
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.torleria.R
+import com.torleria.testing.AppTesting
+import com.torleria.view.jobdomain.detail.JobDomainDetailFragment3
+import com.torleria.view.product.list.ProductListFragment
+import com.torleria.viewmodel.home.BaseRangeViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class JobDomainsTest {
+
+    private fun RecyclerView.clickRow(position: Int) {
+        measure(0, 0)
+        layout(0, 0, 1080, 2000)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppTesting.idle()
+    }
+
+    private fun labels(recycler: RecyclerView): List<String> =
+        (recycler.adapter as? ListAdapter<*, *>)?.currentList.orEmpty().map { (it as BaseRangeViewModel).label }
+
+    @Test
+    fun jobDomainOfTheHomeTabLeadsThroughItsRangesToTheirProducts() {
+        AppTesting.startServer()
+        AppTesting.logIn()
+        val start = AppTesting.launchStart().get()
+        AppTesting.waitFor("the home screen") { start.isFinishing }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        AppTesting.idle()
+        val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
+
+        // The catalogue's domains, then the partner's page and the renovation page.
+        val domains = tab.childFragmentManager.findFragmentByTag("HomeJobListFragment")!!.requireView()
+            .findViewById<RecyclerView>(R.id.jobDomainRecycler)
+        AppTesting.waitFor("the job domains") { labels(domains).isNotEmpty() }
+        assertEquals(listOf("Outillage", "Décoration", "Cuisine", "Hilti", "Rénov' énergétique"), labels(domains))
+        domains.clickRow(0)
+
+        val detail = home.supportFragmentManager.findFragmentByTag(JobDomainDetailFragment3.TAG) as JobDomainDetailFragment3
+        val ranges = detail.requireView().findViewById<RecyclerView>(R.id.jobDomainHierarchyRecycler)
+        assertEquals(listOf("Perceuses et visseuses", "Scies"), labels(ranges))
+        ranges.clickRow(1)
+        assertTrue(home.supportFragmentManager.findFragmentByTag(ProductListFragment.TAG) is ProductListFragment)
+    }
+}

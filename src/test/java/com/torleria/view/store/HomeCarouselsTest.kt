@@ -56,6 +56,6 @@ class HomeCarouselsTest {
         val first = pager.adapter!!.instantiateItem(FrameLayout(home), 0) as StoreNewsViewHolder
         first.itemView.performClick()
         val opened = shadowOf(home).nextStartedActivity
-        assertEquals(Uri.parse("torleria://blog?id=1"), opened.getParcelableExtra<Uri>("DEEPLINK"))
+        assertEquals(Uri.parse("torleria://blog/1"), opened.getParcelableExtra<Uri>("DEEPLINK"))
     }
 }

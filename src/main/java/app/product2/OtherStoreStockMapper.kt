@@ -15,14 +15,14 @@ fun toOtherStoreStockViewModel(
 ): ProductDetailStockOtherStoreViewModel {
     return with(productStockOtherStore) {
         ProductDetailStockOtherStoreViewModel(
-            idValue,
-            productIdValue,
-            storeIdValue,
-            unitText,
-            stockValue,
-            labelText,
+            id,
+            productId,
+            storeId,
+            unit,
+            stock,
+            label,
             openingHours,
-            userLocation = storeLocation,
+            storeLocation = storeLocation,
             distance = distance,
         )
     }

@@ -10,3 +10,7 @@ fun Location?.distanceKm(other: Location): Float = this?.distanceTo(other)?.div(
 /** The distance between the two places as the store lists show it, in kilometres. */
 fun formatDistanceLabel(context: Context, from: Location, to: Location): String =
     context.getString(R.string.storeDistanceKm, from.distanceKm(to))
+
+/** A place at the given coordinates, in degrees. */
+fun createLocation(latitude: Double, longitude: Double): Location =
+    Location("").apply { this.latitude = latitude; this.longitude = longitude }

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.product.detail.ProductDetailFragment
+import com.torleria.view.product.detail.ProductDetailStockOtherStoreFragment
 import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,5 +73,24 @@ class ProductDetailTest {
         val next = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ProductDetailFragment
         AppTesting.waitFor("the linked product's sheet") { next.view?.findViewById<TextView>(R.id.productName)?.text?.isNotEmpty() == true }
         assertEquals("Scie circulaire 1400W", text(next, R.id.productName))
+    }
+    @Test
+    fun theSheetShowsTheStockOfTheUsersStoreAndOfDelivery() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        AppTesting.idle()
+
+        val sheet = openProduct(home, "101")
+        AppTesting.waitFor("the stock block") { sheet.view?.findViewById<TextView>(R.id.deliveryStockQuantityAvailable)?.text?.isNotEmpty() == true }
+        assertEquals("20 pièces", text(sheet, R.id.deliveryStockQuantityAvailable))
+        assertTrue(text(sheet, R.id.inStoreStockLabel), text(sheet, R.id.inStoreStockLabel).startsWith("Retrait 1h à "))
+
+        // The other stores' button lists the stores holding it around the user's store: Bordeaux,
+        // which holds some too, lies out of range.
+        sheet.requireView().findViewById<View>(R.id.stockOtherStore).performClick()
+        AppTesting.idle()
+        val others = sheet.childFragmentManager.findFragmentByTag("ProductDetailStockOtherStoreFragment") as ProductDetailStockOtherStoreFragment
+        AppTesting.waitFor("the other stores' stock") { (others.view?.findViewById<RecyclerView>(R.id.stockRecycler)?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, others.requireView().findViewById<RecyclerView>(R.id.stockRecycler).adapter!!.itemCount)
     }
 }

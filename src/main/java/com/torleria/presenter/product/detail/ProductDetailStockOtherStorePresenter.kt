@@ -12,10 +12,10 @@ import io.reactivex.functions.BiFunction
 import app.model.ProductStockOtherStore
 import app.model.Store
 import app.model.StoreUser
-import product.GetProductDetailUseCase
-import app.product2.OtherStoreStockMapper
+import detailusecase.GetProductDetailUseCase
+import app.product2.toOtherStoreStockViewModel
 import app.product2.ProductDetailStockOtherStoreViewModel
-import store.ChangeStoreUseCase
+import app.usecase.ChangeStoreUseCase
 
 class ProductDetailStockOtherStorePresenter(
     private val schedulers: SchedulerProvider,
@@ -35,10 +35,10 @@ class ProductDetailStockOtherStorePresenter(
 
     // A store is kept only when it lies within RANGE_KM of the user's store location
     private fun isWithinRange(store: Store): Boolean =
-        distanceKm(savedUserLocation, createLocation(store.longitude, store.latitude)) <= RANGE_KM
+        savedUserLocation.distanceKm(createLocation(store.latitude, store.longitude)) <= RANGE_KM
 
     fun changeStore(storeId: Int){
-        changeUserStore.changeUserStore(storeId)
+        changeUserStore.isStoreFavorite(storeId)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({
@@ -53,8 +53,8 @@ class ProductDetailStockOtherStorePresenter(
     fun loadStockOtherStores(productId: String) {
         view?.setEnabled(true)
 
-        val stockOtherStores = getProductDetail.execute(productId)
-        val storeList = changeUserStore.getStores()
+        val stockOtherStores = getProductDetail.getProductRecommendations(productId)!!
+        val storeList = changeUserStore.fetchStores()
 
         // Both requests must succeed; if either fails, the error handler runs and nothing is
         // shown.
@@ -71,16 +71,14 @@ class ProductDetailStockOtherStorePresenter(
                     // Each stock entry is paired with the first store that has its id and lies in
                     // range; entries with no such store are dropped.
                     output.stockOtherStore.forEach { stockOtherStore ->
-                        val matchingStores = output.storeList.firstOrNull { store -> store.id == stockOtherStore.storeIdValue && isWithinRange(store)}
+                        val matchingStores = output.storeList.firstOrNull { store -> store.id == stockOtherStore.storeId && isWithinRange(store)}
 
                         if (matchingStores != null) {
-                            val location = createLocation(matchingStores.longitude, matchingStores.latitude)
-                            val stockViewModel = OtherStoreStockMapper.toOtherStoreStockViewModel(
+                            val location = createLocation(matchingStores.latitude, matchingStores.longitude)
+                            val stockViewModel = toOtherStoreStockViewModel(
                                 stockOtherStore, matchingStores.openingHours,
                                 location,
-                                distanceKm(
-                                    location, userLocation
-                                )
+                                userLocation.distanceKm(location)
                             )
 
                             storeStockList.add(stockViewModel)
@@ -110,13 +108,13 @@ class ProductDetailStockOtherStorePresenter(
     fun loadUserLocation() {
         view?.setEnabled(true)
 
-        val singleUserStore = changeUserStore.getUserStore()
+        val singleUserStore = changeUserStore.fetchCurrentUser()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .handleErrors()
 
         val disposable = singleUserStore.subscribe({ storeUser: StoreUser ->
-            savedUserLocation = createLocation(storeUser.longitudeValue, storeUser.latitudeValue)
+            savedUserLocation = createLocation(storeUser.latitude, storeUser.longitude)
             view?.showLocation(savedUserLocation!!)
 
             view?.setEnabled(false)
@@ -140,7 +138,7 @@ class ProductDetailStockOtherStorePresenter(
     }
 
     private object OtherStoreItemComparator : Comparator<ProductDetailStockOtherStoreViewModel> {
-        override fun compare(a: ProductDetailStockOtherStoreViewModel, b: ProductDetailStockOtherStoreViewModel):Int = compareValues(a.distanceValue, b.distanceValue)
+        override fun compare(a: ProductDetailStockOtherStoreViewModel, b: ProductDetailStockOtherStoreViewModel):Int = compareValues(a.distance, b.distance)
     }
 
     private object OtherStoreInfoZipper : BiFunction<List<ProductStockOtherStore>, List<Store>, OtherStoreInfo> {

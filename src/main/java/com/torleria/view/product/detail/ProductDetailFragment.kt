@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.databinding.FragmentProductDetailContainerBinding
 import app.product2.ProductDetailViewModel
+import app.product2.createStockViewModel
 import app.product2.toMainInformationViewModel
 import app.product2.toProductDetail
 import com.torleria.data.source.product.ProductSourceAPI
@@ -19,8 +20,8 @@ import detailusecase.GetProductDetailUseCase
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * The product sheet: loads the product and lays out its blocks (main information, then the
- * products bought with it) under the toolbar; pulling down reloads it.
+ * The product sheet: loads the product and lays out its blocks (main information, the stock in
+ * the user's store, then the products bought with it) under the toolbar; pulling down reloads it.
  */
 class ProductDetailFragment : BaseFragment() {
 
@@ -49,6 +50,7 @@ class ProductDetailFragment : BaseFragment() {
         })
         if (childFragmentManager.findFragmentByTag(ProductDetailMainInformationFragment.TAG) == null) {
             addBlock(ProductDetailMainInformationFragment(), ProductDetailMainInformationFragment.TAG)
+            addBlock(ProductDetailStockFragment(), STOCK_TAG)
             addBlock(ProductDetailOtherBoughtProductFragment(), OTHER_BOUGHT_TAG)
         }
         loadProduct()
@@ -85,11 +87,28 @@ class ProductDetailFragment : BaseFragment() {
             ?.bindProduct(toMainInformationViewModel(product))
         (childFragmentManager.findFragmentByTag(OTHER_BOUGHT_TAG) as? ProductDetailOtherBoughtProductFragment)
             ?.updateSuggestion(product.id)
+        loadStock(product)
     }
+
+    // The user's store with its stock of the product; whether other stores have some opens their list
+    private fun loadStock(product: ProductDetailViewModel) {
+        disposables.add(
+            getProductDetail.getProductPriceMap(product.id)
+                .zipWith(getProductDetail.getProductRecommendations(product.id)!!.onErrorReturnItem(emptyList())) { (store, stock), others ->
+                    createStockViewModel(store, stock, product, others.isNotEmpty())
+                }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe({ stockBlock()?.loadStock(it) }, { stockBlock()?.hideStockView() })
+        )
+    }
+
+    private fun stockBlock() = childFragmentManager.findFragmentByTag(STOCK_TAG) as? ProductDetailStockFragment
 
     companion object {
         private const val ARG_PRODUCT_ID = "productID"
         private const val OTHER_BOUGHT_TAG = "ProductDetailOtherBoughtProductFragment"
+        private const val STOCK_TAG = "ProductDetailStockFragment"
         private val R_ID_BLOCKS = View.generateViewId()
 
         fun newInstance(uid: String) = ProductDetailFragment().apply {

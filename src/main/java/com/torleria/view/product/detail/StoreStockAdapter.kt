@@ -23,7 +23,7 @@ class StoreStockAdapter(
 			(holder as? StoreStockViewHolder)?.let { viewHolder ->
 				viewHolder.bind(item, showDistance)
 				// The listener receives the store id, not the adapter position.
-				viewHolder.bindClickListener(item.storeIdValue, changeStoreListener)
+				viewHolder.bindClickListener(item.storeId, changeStoreListener)
 			}
 		}
 	}
@@ -44,9 +44,9 @@ class StoreStockAdapter(
 		}
 		
 		fun bind(storeStock: ProductDetailStockOtherStoreViewModel, showDistance: Boolean) {
-			binding.storeName.text = storeStock.labelValue
-			binding.storeQuantity.text = "${storeStock.stockValue} ${storeStock.unitValue}"
-			binding.openingHours.text = storeStock.openingHoursValue
+			binding.storeName.text = storeStock.label
+			binding.storeQuantity.text = "${storeStock.stock} ${storeStock.unit}"
+			binding.openingHours.text = storeStock.openingHours
 			// The distance view is shown only when showDistance is false and a location has been
 			// set. The code never hides it again here.
 			if (!showDistance && currentLocation != null) {
@@ -54,7 +54,7 @@ class StoreStockAdapter(
 				binding.storeItemPositionDistance.text = formatDistanceLabel(
 					context,
 					currentLocation!!,
-					storeStock.storeLocationValue
+					storeStock.storeLocation
 				)
 			}
 		}

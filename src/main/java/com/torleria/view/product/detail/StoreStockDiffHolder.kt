@@ -10,13 +10,13 @@ object StoreStockDiffHolder {
 			override fun areItemsTheSame(
 				oldItem: ProductDetailStockOtherStoreViewModel,
 				newItem: ProductDetailStockOtherStoreViewModel
-			): Boolean = oldItem.idValue == newItem.idValue
+			): Boolean = oldItem.id == newItem.id
 			
 			// Contents count as the same whenever the ids match, so a change in other fields alone
 			// triggers no rebind.
 			override fun areContentsTheSame(
 				oldItem: ProductDetailStockOtherStoreViewModel,
 				newItem: ProductDetailStockOtherStoreViewModel
-			): Boolean = oldItem.idValue == newItem.idValue
+			): Boolean = oldItem.id == newItem.id
 		}
 }

@@ -133,6 +133,25 @@ public final class CatalogueRoutes implements RestStub.Routes {
             }
             return ok(out);
         });
+        // The bundles that hold the product, and the super bundles (mixed batches) that list it.
+        s.route("GET", V4 + "products/bundles/(\\w+)/(\\d+)", r -> {
+            String id = r.match.group(1);
+            JsonArray bundles = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : data().getAsJsonObject("products").entrySet()) {
+                JsonObject p = product(e.getKey());
+                if (!p.has("bundle_components")) continue;
+                for (JsonElement c : p.getAsJsonArray("bundle_components"))
+                    if (c.getAsJsonObject().get("product_uid").getAsString().equals(id)) { bundles.add(hit(p, r.match.group(2))); break; }
+            }
+            JsonArray supers = new JsonArray();
+            if (data().has("super_bundles")) for (JsonElement sb : data().getAsJsonArray("super_bundles"))
+                for (JsonElement c : sb.getAsJsonObject().getAsJsonArray("products"))
+                    if (c.getAsJsonObject().get("product_uid").getAsString().equals(id)) { supers.add(sb); break; }
+            JsonObject o = new JsonObject();
+            o.add("super_bundles", supers);
+            o.add("bundles", bundles);
+            return ok(o);
+        });
         s.route("GET", V4 + "products/variant/([^/]+)/(\\d+)", r -> ok(variants(r.match.group(1), r.match.group(2))));
         s.route("GET", V4 + "last-visited-products", r -> {
             JsonArray out = new JsonArray();
@@ -410,7 +429,7 @@ public final class CatalogueRoutes implements RestStub.Routes {
         "conversion_factor", "storage_unit", "storage_unit_plural", "attr_unite_conditionnement_commerciale",
         "attr_quantite_conditionnement_commerciale", "commercial_strikethrough_price", "brand", "brand_code", "eco_tax",
         "eco_mob", "domain", "range_description", "product_store_strategies", "price_type", "attr_teintable",
-        "variant_code", "is_roomvo", "is_floor_or_wall"};
+        "variant_code", "is_roomvo", "is_floor_or_wall", "bundle_components"};
 
     /** The product as the search returns it: {"_source": {...}} with the stock of the store. */
     private static JsonObject hit(JsonObject p, String store) {

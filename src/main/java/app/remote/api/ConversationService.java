@@ -27,42 +27,31 @@ public interface ConversationService {
      * state is the only nullable argument in this interface; paymentMethodId must always be
      * non-null.
      */
-    @Nullable
-    Object fetchProductColor(@NonNull String paymentMethodId, @Nullable String state, @NonNull Continuation<? super Result<ProductColor>> continuation);
+    Object getProductColor(@NonNull String paymentMethodId, @Nullable String state, @NonNull Continuation<? super Result<ProductColor>> continuation);
 
-    @Nullable
-    Object fetchBundleParent(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<BundleParent>> continuation);
+    Object getParentBundles(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<BundleParent>> continuation);
 
-    @Nullable
-    Object fetchStrings(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<? extends List<String>>> continuation);
+    Object getImages(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<? extends List<String>>> continuation);
 
-    @Nullable
-    Object fetchProductAttributes(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<? extends List<ProductAttribute>>> continuation);
+    Object getAttributes(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<? extends List<ProductAttribute>>> continuation);
 
     /**
      * User and stock come in one Result, so they succeed or fail together.
      */
-    @Nullable
-    Object fetchUserAndStock(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<Pair<StoreUser, ProductStock>>> continuation);
+    Object getStock(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<Pair<StoreUser, ProductStock>>> continuation);
 
-    @Nullable
-    Object fetchProductDetail(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<ProductDetail>> continuation);
+    Object getProductDetails(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<ProductDetail>> continuation);
 
-    @Nullable
-    Object fetchVariants(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<? extends List<Variant>>> continuation);
+    Object getVariant(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<? extends List<Variant>>> continuation);
 
-    @Nullable
-    Object fetchBytes(@NonNull String paymentMethodId, boolean flag, @NonNull Continuation<? super Result<byte[]>> continuation);
+    Object getProductFile(@NonNull String paymentMethodId, boolean flag, @NonNull Continuation<? super Result<byte[]>> continuation);
 
     /**
      * A list result may come back empty.
      */
-    @Nullable
-    Object fetchOtherStoreStocks(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<? extends List<ProductStockOtherStore>>> continuation);
+    Object getStockFromOtherStore(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<? extends List<ProductStockOtherStore>>> continuation);
 
-    @Nullable
-    Object fetchSecondaryProductAttributes(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<? extends List<ProductAttribute>>> continuation);
+    Object getProductDocuments(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<? extends List<ProductAttribute>>> continuation);
 
-    @Nullable
-    Object fetchProductColors(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<? extends List<ProductColor>>> continuation);
+    Object getProductColors(@NonNull String paymentMethodId, @NonNull Continuation<? super Result<? extends List<ProductColor>>> continuation);
 }

@@ -3,6 +3,7 @@ package com.torleria.data
 import com.torleria.data.model.web.ApiResponse
 import com.torleria.data.model.web.BankCardAPI
 import com.torleria.data.model.web.BlogPageAPI
+import com.torleria.data.model.web.ProductBundleAPI
 import com.torleria.data.model.web.BrandAPI
 import com.torleria.data.model.web.CartCheckoutAPI
 import com.torleria.data.model.web.CartCheckoutPaymentAPI
@@ -96,6 +97,9 @@ interface ApiService {
 
     @GET("webservice/rest/v3/stock/{productId}/{storeId}")
     suspend fun getStock(@Path("productId") productId: String, @Path("storeId") storeId: String): ApiResponse<StockProduct>
+
+    @GET("/webservice/rest/v4/products/bundles/{productId}/{storeId}")
+    suspend fun getProductBundles(@Path("productId") productId: String, @Path("storeId") storeId: Int): ApiResponse<ProductBundleAPI>
 
     @GET("webservice/rest/v4/store/near-stock/{productId}")
     suspend fun getStockOtherStores(@Path("productId") productId: String): ApiResponse<List<StockProductOtherStoreAPI>>

@@ -7,7 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.torleria.R
 import com.torleria.testing.AppTesting
+import androidx.lifecycle.ViewModelProvider
+import com.torleria.view.product.detail.ProductDetailBundleComponentFragment
+import com.torleria.view.product.detail.ProductDetailBundleViewModel
 import com.torleria.view.product.detail.ProductDetailFragment
+import com.torleria.view.product.detail.ProductDetailHighlightBundleFragment
 import com.torleria.view.product.detail.ProductDetailStockOtherStoreFragment
 import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
@@ -92,5 +96,27 @@ class ProductDetailTest {
         val others = sheet.childFragmentManager.findFragmentByTag("ProductDetailStockOtherStoreFragment") as ProductDetailStockOtherStoreFragment
         AppTesting.waitFor("the other stores' stock") { (others.view?.findViewById<RecyclerView>(R.id.stockRecycler)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, others.requireView().findViewById<RecyclerView>(R.id.stockRecycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theSheetShowsTheBundlesHoldingItAndABundlesComponents() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        AppTesting.idle()
+
+        // The drill is sold alone and in a kit: its sheet shows the kit, not components.
+        val sheet = openProduct(home, "101")
+        val bundles = sheet.childFragmentManager.findFragmentByTag(ProductDetailHighlightBundleFragment.TAG) as ProductDetailHighlightBundleFragment
+        AppTesting.waitFor("the bundles holding it") { bundles.view?.visibility == View.VISIBLE }
+        assertEquals(listOf("Coffret perceuse et scie circulaire"), bundles.bundles.value.map { it.name })
+        val components = sheet.childFragmentManager.findFragmentByTag(ProductDetailBundleComponentFragment.TAG)!!
+        assertEquals(View.GONE, components.requireView().visibility)
+
+        // The kit's sheet lists its components.
+        val kit = openProduct(home, "107")
+        val kitComponents = kit.childFragmentManager.findFragmentByTag(ProductDetailBundleComponentFragment.TAG)!!
+        AppTesting.waitFor("the kit's components") { kitComponents.view?.visibility == View.VISIBLE }
+        val state = ViewModelProvider(kitComponents)[ProductDetailBundleViewModel::class.java].bundleComponents.value
+        assertEquals(listOf("Perceuse visseuse 18V", "Scie circulaire 1400W"), state.data.map { it.name })
     }
 }

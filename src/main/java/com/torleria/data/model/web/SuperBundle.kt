@@ -11,9 +11,9 @@ data class SuperBundle(
     @SerializedName("label")
     val label: String,
     @SerializedName("conditions")
-    val conditionList: List<Condition>,
+    val conditionList: List<SuperBundleConditionAPI>,
     @SerializedName("products")
-    val productList: List<Product>
+    val productList: List<BundleComponent>
 ) {
 
     /**

@@ -10,7 +10,7 @@ suspend fun getBrandDetailsCoroutine(brandCode: String, service: ApiService): Tr
         if (isEmpty()) Triple(brandCode, null, false)
         else Triple(
             brandCode,
-            this[0].logoUrl,
+            this[0].imageUrl,
             this[0].isClickable
         )
     }

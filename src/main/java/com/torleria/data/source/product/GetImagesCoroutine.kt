@@ -12,5 +12,5 @@ suspend fun getImagesCoroutine(productId: String): List<String> {
         .map { entry ->
             ProductImage(entry.key, entry.value)
         }
-        .let(ProductMapper::toProductImages)
+        .let(ProductMapper::getImageUrls)
 }

@@ -1,13 +1,13 @@
 package com.torleria.data.source.product
 
-import com.torleria.data.model.web.SuperBundleCondition
+import com.torleria.data.model.web.SuperBundleConditionAPI
 
 /**
  * Swapped arguments sort by highest discount first. Null discounts go last.
  */
-class ParentBundleComparator: Comparator<SuperBundleCondition> {
+class ParentBundleComparator: Comparator<SuperBundleConditionAPI> {
     override fun compare(
-        first: SuperBundleCondition,
-        second: SuperBundleCondition
+        first: SuperBundleConditionAPI,
+        second: SuperBundleConditionAPI
     ) = compareValues(second.discount, first.discount)
 }

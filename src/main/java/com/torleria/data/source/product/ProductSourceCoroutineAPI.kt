@@ -15,19 +15,19 @@ import util.DateRange
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.data.ApiService
 import com.torleria.data.model.web.ApiResponse
-import com.torleria.data.model.web.ProductBundleApi
-import com.torleria.data.model.web.ProductDetailApi
+import com.torleria.data.model.web.ProductBundleAPI
+import com.torleria.data.model.web.ProductDetailAPI
 import com.torleria.data.model.web.ProductMapper
-import com.torleria.data.model.web.SuperBundleCondition
+import com.torleria.data.model.web.SuperBundleConditionAPI
+import com.torleria.data.model.web.StockProductOtherStoreMapper
 import com.torleria.data.model.web.createProductBundle
 import com.torleria.data.model.web.toBundleItem
 import com.torleria.data.model.web.toProduct
 import com.torleria.data.model.web.toProductColor
 import com.torleria.data.model.web.toProductDocuments
-import com.torleria.data.model.web.toStockModel
 import com.torleria.data.model.web.toSuperBundleCondition
 import com.torleria.data.model.web.toVariant
-import com.torleria.data.source.store.StoreSourceCoroutineApi
+import com.torleria.data.source.store.StoreSourceCoroutineAPI
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.data.source.user.UserInformationSourceCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
@@ -53,7 +53,7 @@ internal class ProductSourceCoroutineAPI(
      * Both bounds are parsed at midnight, while Date() carries the current time of day. A bound
      * not in yyyy-MM-dd form makes parse throw, which fails the whole getParentBundles call.
      */
-    private fun isConditionActive(condition: SuperBundleCondition): Boolean {
+    private fun isConditionActive(condition: SuperBundleConditionAPI): Boolean {
         val simpleDateFormat =SimpleDateFormat("yyyy-MM-dd", Locale.FRANCE)
         val conditionBeginAt = simpleDateFormat.parse(condition.beginAt)
         val conditionEndAt = simpleDateFormat.parse(condition.endAt)
@@ -65,7 +65,7 @@ internal class ProductSourceCoroutineAPI(
 
     private suspend fun getBrandDetails(apiService: ApiService, vendorProductCode: String): Result<Triple<String?, String?, Boolean>> = withContext(coroutineDispatcher) {
         return@withContext try {
-            Result.success(GetBrandDetailsCoroutine(vendorProductCode, apiService))
+            Result.success(getBrandDetailsCoroutine(vendorProductCode, apiService))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -74,9 +74,9 @@ internal class ProductSourceCoroutineAPI(
         }
     }
 
-    private suspend fun getImageThumbnail(apiService: ApiService, productId: String?): Result<HashMap<String?, List<String>>> =  withContext(coroutineDispatcher){
+    private suspend fun getImageThumbnail(apiService: ApiService, productId: String?): Result<HashMap<String, List<String>>> =  withContext(coroutineDispatcher){
         return@withContext try {
-            Result.success(GetImageThumbnailCoroutine(productId, apiService))
+            Result.success(getImageThumbnailCoroutine(productId, apiService))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -90,11 +90,11 @@ internal class ProductSourceCoroutineAPI(
         productIds: String?,
         apiService: ApiService,
         superBundleProductIds: List<Int>,
-    ): List<ProductDetailApi> =
+    ): List<ProductDetailAPI> =
         productIds?.let { apiService.searchProducts(it, superBundleProductIds.size) }
             ?.data
             ?.hitsData
-            ?.hitsValue
+            ?.productAPIList
             ?.mapNotNull { hit -> hit.source }
             ?: emptyList()
 
@@ -104,16 +104,16 @@ internal class ProductSourceCoroutineAPI(
      * uid or null.
      */
     private suspend fun getProductListForSuperBundleMatchingConditions(
-        superBundleProducts: ApiResponse<ProductBundleApi>,
+        superBundleProducts: ApiResponse<ProductBundleAPI>,
         storeId: Int,
         apiService: ApiService,
     ): List<Product> {
         // Only the products of the first super bundle are looked up, whatever the number of
         // matched conditions.
-        val superBundleProductIds = superBundleProducts.data.superBundles2
+        val superBundleProductIds = superBundleProducts.data.superBundles
             ?.firstOrNull()
-            ?.products
-            ?.map { it.productUidValue }
+            ?.productList
+            ?.map { it.productId }
 
         val productIdsForImages = superBundleProductIds?.let(::joinProductIds)
 
@@ -130,7 +130,7 @@ internal class ProductSourceCoroutineAPI(
         // The number of requested uids is also the search result size, so one hit is asked for per
         // product.
         return getProductDetails(productIds, apiService, superBundleProductIds)
-            .map { source -> source.toProduct(null, imageThumbnail[source.productUid]?.get(0)) }
+            .map { source -> toProduct(source, null, imageThumbnail[source.productUid]?.get(0)) }
 
     }
 
@@ -155,15 +155,15 @@ internal class ProductSourceCoroutineAPI(
         return@withContext try {
             val userDatabase=UserDatabase.getInstance(context)
             val currentUser=userDatabase.cachedUser
-            val apiService = ApiService.ApiServiceFactory.create(currentUser.customerCn,currentUser.customerPassword)
+            val apiService = ApiService.ApiServiceFactory.create(currentUser.customerNumber,currentUser.password)
             // Store 1 is used when the store count can't be read.
             val storeId = UserInformationSourceCoroutine(context = context).getCount().getOrDefault(1)
             val products = apiService.getProductBundles(productId,storeId)
 
-            val allSuperBundlesCondition = products.data.superBundles2
+            val allSuperBundlesCondition = products.data.superBundles
                 ?.flatMap { superBundle ->
                     superBundle.conditionList.filter { isConditionActive(it) }
-                        .sortedWith(SuperBundleOrderComparator)
+                        .sortedWith(ParentBundleComparator())
                 } ?: emptyList()
 
             // Keeps one condition per trigger value: find returns the first match in
@@ -193,22 +193,22 @@ internal class ProductSourceCoroutineAPI(
 
             // productUid must be numeric. Otherwise toInt throws and the whole call returns a
             // failure.
-            val bundleIds = products.data.bundles2
-                ?.map { it.bundleParentValue.productUid.toInt() }
+            val bundleIds = products.data.bundles
+                ?.map { it.bundleParent.productUid.toInt() }
             val bundleImageProductCodes =bundleIds?.let(::joinProductIds)
 
             // An image failure falls back to an empty map, so bundles are still returned without
             // images.
             val bundlesImages = getImageThumbnail(apiService,bundleImageProductCodes).getOrDefault(hashMapOf())
-            // bundles stays null when the response has no bundles2.
-            val bundles = products.data.bundles2
+            // bundles stays null when the response has no bundles.
+            val bundles = products.data.bundles
                 ?.map { bundle ->
-                    bundle.bundleParentValue.toBundleItem(bundlesImages[bundle.bundleParentValue.productUid]?.get(0))
+                    toBundleItem(bundle.bundleParent, bundlesImages[bundle.bundleParent.productUid]?.get(0))
                 }
 
             // The deduplicated conditions are handed on in the reverse of the order in which they
             // were kept.
-            val superBundles = superBundleConditionsMatched.reversed().map { it.toSuperBundleCondition() }
+            val superBundles = superBundleConditionsMatched.reversed().map(::toSuperBundleCondition)
             Result.success(createProductBundle(bundles, superBundleProductsConditionsMatched,superBundles))
         } catch (e: CancellationException) {
             throw e
@@ -221,7 +221,7 @@ internal class ProductSourceCoroutineAPI(
     override suspend fun getImages(productId: String): Result<List<String>> =
         withContext(coroutineDispatcher) {
             return@withContext try {
-                Result.success(GetImagesCoroutine(productId))
+                Result.success(getImagesCoroutine(productId))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -232,7 +232,7 @@ internal class ProductSourceCoroutineAPI(
 
     override suspend fun getAttributes(productId: String): Result<List<ProductAttribute>> = withContext(coroutineDispatcher) {
         return@withContext try {
-            Result.success(GetAttributesCoroutine(productId))
+            Result.success(getAttributesCoroutine(productId))
         }catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -245,15 +245,15 @@ internal class ProductSourceCoroutineAPI(
         return@withContext try {
             val userDatabase=UserDatabase.getInstance(context)
             val currentUser=userDatabase.currentUserModel
-            val apiService = ApiService.ApiServiceFactory.create(currentUser.customerCn,currentUser.customerPassword)
-            val userInformation = StoreSourceCoroutineApi(context).getStoreUser()
+            val apiService = ApiService.ApiServiceFactory.create(currentUser.customerNumber,currentUser.password)
+            val userInformation = StoreSourceCoroutineAPI(context).fetchStatus()
 
             Result.success(
                 userInformation.mapCatching { storeUser ->
-                    val stockResponse = apiService.getStock(productId, storeUser.storeId.toString())
+                    val stockResponse = apiService.getStock(productId, storeUser.id.toString())
                     Pair(
                         storeUser,
-                        ProductStock(productId, stockResponse.data.stockQuantity, stockResponse.data.stockStatus)
+                        ProductStock(productId, stockResponse.data.stockCollectionValue, stockResponse.data.stockDeliveryValue)
                     )
                 }.getOrThrow()
             )
@@ -275,13 +275,13 @@ internal class ProductSourceCoroutineAPI(
             // Only one hit is requested for the store-suffixed id. No hit makes [0] throw, and a
             // hit without source makes !! throw; both become Result.failure.
             val productDetailResponse = apiService.searchProducts("${productId}_${storeId}", 1)
-            val productDetailData = productDetailResponse.data.hitsData.hitsValue[0].source!!
+            val productDetailData = productDetailResponse.data.hitsData.productAPIList[0].source!!
 
-            val brandCode = productDetailResponse.data.hitsData.hitsValue[0].source?.brandCode ?: ""
+            val brandCode = productDetailResponse.data.hitsData.productAPIList[0].source?.brandCode ?: ""
 
             // Obtenez la liste des productId des bundleComponentList
-            val bundleProductIdList: List<Int> = productDetailData.bundleComponentList
-                ?.map { bundleComponent -> bundleComponent.productIdValue }
+            val bundleProductIdList: List<Int> = productDetailData.bundleComponent
+                ?.map { bundleComponent -> bundleComponent.productId }
                 ?: emptyList()
 
             // Unlike getParentBundles, a failed brand or image lookup fails the whole detail here
@@ -296,12 +296,12 @@ internal class ProductSourceCoroutineAPI(
             ).getOrThrow()
 
             Result.success(
-                ProductMapper.toProductDetail(
-                    source = productDetailData,
-                    productBundleImages = if (productBundleImages.isNotEmpty()) productBundleImages else null,
-                    brandImage = imageUrl,
-                    brandName =name,
-                    isSliderVisible = isSliderVisible
+                ProductMapper.mapToProductDetail(
+                    productDetailData,
+                    if (productBundleImages.isNotEmpty()) productBundleImages else null,
+                    imageUrl,
+                    name,
+                    isSliderVisible
                 )
             )
         } catch (e: CancellationException) {
@@ -316,19 +316,19 @@ internal class ProductSourceCoroutineAPI(
         return@withContext try {
             val dbSuccess = UserDatabase(context)
             val currentUser = dbSuccess.currentUserModel
-            val apiService = ApiService.ApiServiceFactory.create(currentUser.customerCn,currentUser.customerPassword)
+            val apiService = ApiService.ApiServiceFactory.create(currentUser.customerNumber,currentUser.password)
             val storeId = UserInformationSourceCoroutine(context).getCount().getOrDefault(1)
             val productId2= appendStoreId(productId,storeId)
             // No hit, or a hit without source, throws and is returned as Result.failure.
-            val productIsVariantResponse = apiService.searchProducts(productId2, 1).data.hitsData.hitsValue[0]
+            val productIsVariantResponse = apiService.searchProducts(productId2, 1).data.hitsData.productAPIList[0]
             val productIsVariantData = productIsVariantResponse.source!!
 
-            if (ProductMapper.isTrue(productIsVariantData.isVariantValue)){
+            if (ProductMapper.isTrueValue(productIsVariantData.isVariant)){
                 Result.success(
                     apiService.getVariants(
                         productIsVariantData.variantCode,
                         storeId
-                    ).data.map { it.toVariant() }
+                    ).data.map(::toVariant)
                 )
             } else {
                 // A product that is not a variant gives an empty list, not a failure.
@@ -345,7 +345,7 @@ internal class ProductSourceCoroutineAPI(
 
     override suspend fun getProductFile(productId: String,isMobile: Boolean): Result<ByteArray?> = withContext(coroutineDispatcher) {
         return@withContext try {
-            Result.success(GetProductFileCoroutine(isMobile, productId))
+            Result.success(getProductFileCoroutine(isMobile, productId))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -359,8 +359,8 @@ internal class ProductSourceCoroutineAPI(
             val userDatabase=UserDatabase.getInstance(context)
             val currentUser=userDatabase.cachedUser
             val apiService = ApiService.ApiServiceFactory.create(
-                currentUser.customerCn,
-                currentUser.customerPassword
+                currentUser.customerNumber,
+                currentUser.password
             )
 
             val getStockOtherStores = apiService.getStockOtherStores(productId)
@@ -368,7 +368,7 @@ internal class ProductSourceCoroutineAPI(
             // returned when the call throws.
             if (getStockOtherStores.status == 200) {
                 val stockOtherStores = getStockOtherStores.data
-                Result.success(stockOtherStores.map { it.toStockModel() })
+                Result.success(stockOtherStores.map(StockProductOtherStoreMapper::toStockModel))
             } else {
                 Result.success(null)
             }
@@ -384,11 +384,11 @@ internal class ProductSourceCoroutineAPI(
         return@withContext try {
             val dbSuccess = UserDatabase(context)
             val currentUser = dbSuccess.currentUserModel
-            val apiService = ApiService.ApiServiceFactory.create(currentUser.customerCn,currentUser.customerPassword)
+            val apiService = ApiService.ApiServiceFactory.create(currentUser.customerNumber,currentUser.password)
             val productDocumentsData = apiService.getProductDocuments(productId).values
             // Null lists in the response map are dropped and the remaining lists are flattened
             // into one.
-            Result.success(productDocumentsData.filterNotNull().flatMap { it.map { productDoc -> productDoc.toProductDocuments() } })
+            Result.success(productDocumentsData.filterNotNull().flatMap { it.map { productDoc -> toProductDocuments(productDoc) } })
         }catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -402,16 +402,16 @@ internal class ProductSourceCoroutineAPI(
             val userDatabase=UserDatabase(context)
             val currentUser=userDatabase.currentUserModel
             val roleId=UserDatabase(context).roleId
-            val apiService = ApiService.ApiServiceFactory.create(currentUser.customerCn,currentUser.customerPassword)
+            val apiService = ApiService.ApiServiceFactory.create(currentUser.customerNumber,currentUser.password)
             // The store uid used for colors comes from the user information of the current role,
             // not from the store count used elsewhere.
             val userInformation = apiService.getUserInformation(roleId)
             val productColors = apiService.getProductColors(
                 productId,
                 userInformation.data.storeUid
-            ).productsValue.productsValue
+            ).products.productColorList
 
-            Result.success(if (productColors.isNotEmpty()) productColors.map { it.toProductColor() } else emptyList())
+            Result.success(if (productColors.isNotEmpty()) productColors.map(::toProductColor) else emptyList())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -20,3 +20,6 @@ class ProductDetailBundleViewModel : ViewModel() {
             BundleComponentState(data = bundleComponentList)
     }
 }
+
+/** The components of the bundle shown on the sheet; empty until the product is loaded. */
+data class BundleComponentState(val data: List<BundleComponentViewModel> = emptyList())

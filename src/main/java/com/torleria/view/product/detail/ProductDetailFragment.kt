@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The product sheet: loads the product and lays out its blocks (main information, the stock in
- * the user's store, then the products bought with it) under the toolbar; pulling down reloads it.
+ * the user's store, the bundle's components, the bundles holding it, then the products bought with it) under the toolbar; pulling down reloads it.
  */
 class ProductDetailFragment : BaseFragment() {
 
@@ -51,6 +51,8 @@ class ProductDetailFragment : BaseFragment() {
         if (childFragmentManager.findFragmentByTag(ProductDetailMainInformationFragment.TAG) == null) {
             addBlock(ProductDetailMainInformationFragment(), ProductDetailMainInformationFragment.TAG)
             addBlock(ProductDetailStockFragment(), STOCK_TAG)
+            addBlock(ProductDetailBundleComponentFragment(), ProductDetailBundleComponentFragment.TAG)
+            addBlock(ProductDetailHighlightBundleFragment(), ProductDetailHighlightBundleFragment.TAG)
             addBlock(ProductDetailOtherBoughtProductFragment(), OTHER_BOUGHT_TAG)
         }
         loadProduct()
@@ -88,6 +90,10 @@ class ProductDetailFragment : BaseFragment() {
         (childFragmentManager.findFragmentByTag(OTHER_BOUGHT_TAG) as? ProductDetailOtherBoughtProductFragment)
             ?.updateSuggestion(product.id)
         loadStock(product)
+        (childFragmentManager.findFragmentByTag(ProductDetailBundleComponentFragment.TAG) as? ProductDetailBundleComponentFragment)
+            ?.bindComponents(product.bundleComponentList)
+        (childFragmentManager.findFragmentByTag(ProductDetailHighlightBundleFragment.TAG) as? ProductDetailHighlightBundleFragment)
+            ?.loadBundles(product.id)
     }
 
     // The user's store with its stock of the product; whether other stores have some opens their list

@@ -1,5 +1,21 @@
 package com.torleria.view.product.detail
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.lifecycleScope
+import app.databinding.ProductDetailHighlightBundleBinding
+import com.torleria.data.source.product.ProductSourceCoroutineAPI
+import com.torleria.domain.interactor.product.impl.GetProductDetailInteractorImpl
+import com.torleria.view.BaseFragment
+import com.torleria.view.extensions.hide
+import com.torleria.view.extensions.show
+import com.torleria.view.utils.addFragmentToStoreMainFromFragment
+import kotlinx.coroutines.launch
+import usecase.ProductDetailUseCase
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -106,7 +122,7 @@ fun SectionContent(
             .requiredWidth(274.dp)
             .fillMaxHeight()
             .padding(horizontal = 8.dp)
-            .clickable { openProduct(item.productIdValue) }
+            .clickable { openProduct(item.id) }
             .shadow(4.dp)
     ) {
         // Intrinsic height lets the accent bar stretch to the card content's height
@@ -122,23 +138,23 @@ fun SectionContent(
 
             Column(modifier = Modifier.padding(horizontal = 10.dp, vertical = 8.dp)) {
                 productImage(
-                    title = item.imageUrlValue,
+                    title = item.imageUrl,
                     modifier = Modifier
                         .fillMaxWidth(1f)
                         .padding(top = 8.dp),
                     imageModifier = Modifier.size(58.dp)
                 )
 
-                productName(name = item.productNameValue)
+                productName(name = item.name)
                 // A missing price is passed on as 0.0 rather than hiding the price line.
-                productPrice(price = item.commercialPriceHTValue ?: 0.0)
+                productPrice(price = item.commercialPriceHT ?: 0.0)
 
                 ProductStockContainer(
-                    isOnlyBuyableInStore = item.isOnlyBuyableInStoreValue,
-                    isWithDrawable = item.isBuyableInStoreValue,
-                    isDeliverable = item.isDeliverableValue
+                    isOnlyBuyableInStore = item.isOnlyBuyableInStore,
+                    isWithDrawable = item.isBuyableInStore,
+                    isDeliverable = item.isDeliverable
                 )
-                productRef(ref = item.productIdValue)
+                productRef(ref = item.id)
             }
 
         }
@@ -158,4 +174,61 @@ fun SectionContentPreview(
     openProduct: (String) -> Unit = {}
 ) {
     SectionContent(item = item, openProduct = openProduct)
+}
+
+/** The sheet's block of the bundles that hold the product; a bundle opens its own sheet. Hidden when none does. */
+class ProductDetailHighlightBundleFragment : BaseFragment() {
+
+    private var binding: ProductDetailHighlightBundleBinding? = null
+
+    internal val bundles = mutableStateOf(emptyList<BundleProduct>())
+
+    private val productDetail: ProductDetailUseCase by lazy {
+        GetProductDetailInteractorImpl(ProductSourceCoroutineAPI(requireContext()))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = ProductDetailHighlightBundleBinding.inflate(inflater, container, false)
+        binding?.composeView?.setContent {
+            val list by bundles
+            Column {
+                ProductDetailHighlightTitle(list.size)
+                DisplayParentBundles(list, ::openProduct)
+            }
+        }
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.hide()
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    fun loadBundles(productId: String) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            productDetail.getParentBundles(productId).onSuccess { parent ->
+                bundles.value = parent.bundleProducts
+                if (parent.bundleProducts.isEmpty()) view?.hide() else view?.show()
+            }
+        }
+    }
+
+    private fun openProduct(productId: String) {
+        addFragmentToStoreMainFromFragment(ProductDetailFragment.newInstance(productId), "ProductDetailFragment")
+    }
+
+    override fun showText(text: String) {}
+
+    override fun hideProgress() {}
+
+    override fun setEnabled(isEnabled: Boolean) {}
+
+    companion object {
+        const val TAG = "ProductDetailHighlightBundleFragment"
+    }
 }

@@ -16,11 +16,11 @@ import usecase.ProductDetailUseCase
  */
 class GetProductDetailInteractorImpl(private val productDetailCoroutine: ConversationService) : ProductDetailUseCase {
     override suspend fun getParentBundles(productId: String): Result<BundleParent> {
-        return productDetailCoroutine.getConversation(productId)
+        return productDetailCoroutine.getParentBundles(productId)
     }
 
     override suspend fun getImages(productId: String): Result<List<String>> {
-        return productDetailCoroutine.listConversationIds(productId)
+        return productDetailCoroutine.getImages(productId)
     }
 
     override suspend fun getAttributes(productId: String): Result<List<ProductAttribute>> {

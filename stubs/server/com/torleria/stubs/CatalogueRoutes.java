@@ -101,6 +101,23 @@ public final class CatalogueRoutes implements RestStub.Routes {
             JsonObject p = product(r.match.group(1));
             return p == null ? notFound() : ok(p.getAsJsonArray("attributes"));
         });
+        // A product's documents: the files that its attributes link to, by kind of file.
+        s.route("GET", V4 + "products/documents/(\\w+)", r -> {
+            JsonObject p = product(r.match.group(1));
+            if (p == null) return notFound();
+            JsonObject o = new JsonObject();
+            JsonArray pdf = new JsonArray();
+            for (JsonElement a : p.getAsJsonArray("attributes")) {
+                JsonElement link = a.getAsJsonObject().get("link");
+                if (link == null || link.isJsonNull() || !link.getAsString().endsWith(".pdf")) continue;
+                JsonObject d = new JsonObject();
+                d.add("label", a.getAsJsonObject().get("label"));
+                d.add("src", link);
+                pdf.add(d);
+            }
+            o.add("pdf", pdf);
+            return RestStub.Response.ok(o);
+        });
         s.route("GET", "/webservice/rest/v3/stock/(\\w+)/(\\d+)", r -> {
             JsonObject p = product(r.match.group(1));
             if (p == null) return notFound();

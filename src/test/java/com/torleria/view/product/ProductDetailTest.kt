@@ -12,6 +12,7 @@ import com.torleria.view.product.detail.ProductDetailBundleComponentFragment
 import com.torleria.view.product.detail.ProductDetailBundleViewModel
 import com.torleria.view.product.detail.ProductDetailFragment
 import com.torleria.view.product.detail.ProductDetailHighlightBundleFragment
+import com.torleria.view.product.detail.view.ProductDetailTechnicalAttributesFragment
 import com.torleria.view.product.detail.ProductDetailStockOtherStoreFragment
 import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
@@ -118,5 +119,21 @@ class ProductDetailTest {
         AppTesting.waitFor("the kit's components") { kitComponents.view?.visibility == View.VISIBLE }
         val state = ViewModelProvider(kitComponents)[ProductDetailBundleViewModel::class.java].bundleComponents.value
         assertEquals(listOf("Perceuse visseuse 18V", "Scie circulaire 1400W"), state.data.map { it.name })
+    }
+
+    @Test
+    fun theSheetShowsTheTechnicalAttributesDocumentsAndBrand() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        AppTesting.idle()
+
+        val sheet = openProduct(home, "101")
+        val block = sheet.childFragmentManager.findFragmentByTag("ProductDetailTechnicalAttributesFragment") as ProductDetailTechnicalAttributesFragment
+        AppTesting.waitFor("the technical attributes") { block.productDetailTechnicalAttributesViewModel.state.value.data != null }
+        val attributes = block.productDetailTechnicalAttributesViewModel.state.value.data!!
+        assertEquals("18 V", attributes.attributes!!.first { it.label == "Tension" }.value)
+        assertEquals(listOf("Notice"), attributes.productDocumentList.map { it.documentName })
+        assertTrue(attributes.productDocumentList[0].documentSource, attributes.productDocumentList[0].documentSource.endsWith("/media/docs/101.pdf"))
+        assertEquals("BOS", attributes.brandClickData.brandCode)
     }
 }

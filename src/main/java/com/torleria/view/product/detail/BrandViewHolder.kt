@@ -17,7 +17,7 @@ class BrandViewHolder(
     fun bind(brandImage: String, position: Int) {
         GlideHelper.getRequestManager(itemView.context)
             .load(brandImage)
-            .E1(binding.image)
+            .into(binding.image)
 
         itemView.setOnClickListener { onItemClick(position, it) }
 

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import com.torleria.R
-import com.torleria.view.os.IntentHelper
+import com.torleria.view.os.canHandleIntent
 import java.io.File
 import java.net.URI
 
@@ -94,7 +94,7 @@ private fun openPdf(context: Context, uri: Uri) {
     }
 
     // Checking first avoids an ActivityNotFoundException when no app can view PDFs.
-    if (IntentHelper.canHandleIntent(context, pdfIntent)) {
+    if (canHandleIntent(context, pdfIntent)) {
         context.startActivity(pdfIntent)
     } else {
         // Alert the user that it cannot read the PDF

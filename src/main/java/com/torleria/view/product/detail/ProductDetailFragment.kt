@@ -8,7 +8,16 @@ import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.databinding.FragmentProductDetailContainerBinding
+import androidx.lifecycle.lifecycleScope
+import app.model.ProductAttribute
+import app.product2.ProductDetailAttributeViewModel
 import app.product2.ProductDetailViewModel
+import app.viewmodel2.BrandClickData
+import com.torleria.data.source.product.ProductSourceCoroutineAPI
+import com.torleria.domain.interactor.product.impl.GetProductDetailInteractorImpl
+import com.torleria.view.product.detail.view.ProductDetailTechnicalAttributesFragment
+import kotlinx.coroutines.launch
+import usecase.ProductDetailUseCase
 import app.product2.createStockViewModel
 import app.product2.toMainInformationViewModel
 import app.product2.toProductDetail
@@ -21,7 +30,8 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The product sheet: loads the product and lays out its blocks (main information, the stock in
- * the user's store, the bundle's components, the bundles holding it, then the products bought with it) under the toolbar; pulling down reloads it.
+ * the user's store, the bundle's components, the bundles holding it, the technical attributes, then the products
+ * bought with it) under the toolbar; pulling down reloads it.
  */
 class ProductDetailFragment : BaseFragment() {
 
@@ -30,6 +40,8 @@ class ProductDetailFragment : BaseFragment() {
     private val productId: String by lazy { requireArguments().getString(ARG_PRODUCT_ID).orEmpty() }
 
     private val getProductDetail: GetProductDetailUseCase by lazy { ProductRepositoryImpl(ProductSourceAPI(requireContext())) }
+
+    private val productDetails: ProductDetailUseCase by lazy { GetProductDetailInteractorImpl(ProductSourceCoroutineAPI(requireContext())) }
 
     private val schedulers = SchedulerProvider.getInstance()
 
@@ -53,6 +65,7 @@ class ProductDetailFragment : BaseFragment() {
             addBlock(ProductDetailStockFragment(), STOCK_TAG)
             addBlock(ProductDetailBundleComponentFragment(), ProductDetailBundleComponentFragment.TAG)
             addBlock(ProductDetailHighlightBundleFragment(), ProductDetailHighlightBundleFragment.TAG)
+            addBlock(ProductDetailTechnicalAttributesFragment.newInstance(), ATTRIBUTES_TAG)
             addBlock(ProductDetailOtherBoughtProductFragment(), OTHER_BOUGHT_TAG)
         }
         loadProduct()
@@ -94,7 +107,22 @@ class ProductDetailFragment : BaseFragment() {
             ?.bindComponents(product.bundleComponentList)
         (childFragmentManager.findFragmentByTag(ProductDetailHighlightBundleFragment.TAG) as? ProductDetailHighlightBundleFragment)
             ?.loadBundles(product.id)
+        loadAttributes(product)
     }
+
+    // The technical attributes and documents, with the brand's link
+    private fun loadAttributes(product: ProductDetailViewModel) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val attributes = productDetails.getAttributes(product.id).getOrDefault(emptyList()).map(::toAttributeViewModel)
+            val documents = productDetails.getProductDocuments(product.id).getOrDefault(emptyList()).map(::toAttributeViewModel)
+            (childFragmentManager.findFragmentByTag(ATTRIBUTES_TAG) as? ProductDetailTechnicalAttributesFragment)
+                ?.showTechnicalAttributes(product.technicalInformation, attributes, documents,
+                    BrandClickData(product.brandId, product.brandCode, product.brandClickable))
+        }
+    }
+
+    private fun toAttributeViewModel(attribute: ProductAttribute) =
+        ProductDetailAttributeViewModel(attribute.label, attribute.value, attribute.url, attribute.isPublicInformation)
 
     // The user's store with its stock of the product; whether other stores have some opens their list
     private fun loadStock(product: ProductDetailViewModel) {
@@ -115,6 +143,7 @@ class ProductDetailFragment : BaseFragment() {
         private const val ARG_PRODUCT_ID = "productID"
         private const val OTHER_BOUGHT_TAG = "ProductDetailOtherBoughtProductFragment"
         private const val STOCK_TAG = "ProductDetailStockFragment"
+        private const val ATTRIBUTES_TAG = "ProductDetailTechnicalAttributesFragment"
         private val R_ID_BLOCKS = View.generateViewId()
 
         fun newInstance(uid: String) = ProductDetailFragment().apply {

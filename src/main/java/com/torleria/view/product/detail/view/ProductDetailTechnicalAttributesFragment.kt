@@ -28,10 +28,10 @@ import com.torleria.view.BaseFragment
 import com.torleria.view.brand.detail.BrandDetailFragment
 import com.torleria.view.login.StartActivity
 import com.torleria.view.os.ContextReceiverHelper
-import com.torleria.view.os.IntentHelper
+import com.torleria.view.os.createViewIntent
 import com.torleria.view.product.detail.DownloadCompleteReceiver
 import com.torleria.view.store.HomeActivity
-import com.torleria.view.store.UserModeActivity
+import com.torleria.view.store.StoreProvider
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import com.torleria.view.youtube.YoutubePlayerActivity
 import app.product2.ProductDetailAttributeViewModel
@@ -39,10 +39,10 @@ import app.product2.ProductDetailAttributeViewModel
 class ProductDetailTechnicalAttributesFragment: BaseFragment() {
     /**
      * Lazy because requireActivity() only works once the fragment is attached. The host activity
-     * must be a UserModeActivity or the cast throws.
+     * must be a StoreProvider or the cast throws.
      */
     private val userMode: UserMode by lazy {
-        (requireActivity() as UserModeActivity).getStore()
+        (requireActivity() as StoreProvider).store
     }
     private val onTechnicalInfoDownloadComplete = DownloadCompleteReceiver()
 
@@ -52,7 +52,7 @@ class ProductDetailTechnicalAttributesFragment: BaseFragment() {
      * Created with the fragment instead of through a ViewModelProvider, so its state lives only as
      * long as this fragment instance and is not kept across recreation.
      */
-    private val productDetailTechnicalAttributesViewModel = ProductDetailTechnicalAttributesViewModel()
+    internal val productDetailTechnicalAttributesViewModel = ProductDetailTechnicalAttributesViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -106,7 +106,7 @@ class ProductDetailTechnicalAttributesFragment: BaseFragment() {
                     )
 
                     // Only the title is shown until data arrives.
-                    uiState.value.dataOrNull?.let { productDetailAttribute ->
+                    uiState.value.data?.let { productDetailAttribute ->
                         ProductDetailTechnicalAttributesItem(
                             productDetailAttribute,
                             ::openLink,
@@ -121,7 +121,7 @@ class ProductDetailTechnicalAttributesFragment: BaseFragment() {
     }
 
     private fun openLink(link: String) {
-        startActivity(IntentHelper.createViewIntent(link))
+        startActivity(createViewIntent(link))
     }
 
     private fun onBrandClicked(brandCode: String) {
@@ -132,7 +132,7 @@ class ProductDetailTechnicalAttributesFragment: BaseFragment() {
     }
 
     private fun onDocumentClicked(url: String) {
-        startActivity(IntentHelper.createViewIntent(url))
+        startActivity(createViewIntent(url))
     }
 
     private fun openVideo(videoKey: String) {
@@ -144,17 +144,17 @@ class ProductDetailTechnicalAttributesFragment: BaseFragment() {
 
     @Composable
     private fun Indicators(
-        uiState: State<ProductDetailUiState>,
+        uiState: State<UiState>,
     ) {
         Column(
             modifier = Modifier
                 .padding(top = 4.dp)
         ) {
-            uiState.value.dataOrNull?.productAGIR?.carbonValueText?.let { carbonValueText ->
+            uiState.value.data?.productAGIR?.carbonValue?.let { carbonValueText ->
                 CarbonIndicator(userMode, carbonValueText) { openCarbonIndicatorBottomSheet() }
             }
             // A null flag or missing productAGIR counts as false.
-            if (uiState.value.dataOrNull?.productAGIR?.isAgirFlag == true) {
+            if (uiState.value.data?.productAGIR?.isAnAGIRProduct == true) {
                 AGIRIndicator(onClick = { openAgirInformation() })
             }
         }
@@ -204,8 +204,8 @@ class ProductDetailTechnicalAttributesFragment: BaseFragment() {
     ) {
         productDetailTechnicalAttributesViewModel.update(
             productDescription,
-            attributes,
-            productDocumentList,
+            attributes.toMutableList(),
+            productDocumentList.toMutableList(),
             brandClickData
         )
     }

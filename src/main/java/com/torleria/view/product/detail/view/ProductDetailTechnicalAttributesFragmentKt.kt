@@ -48,7 +48,7 @@ import app.viewmodel2.BrandClickData
 import app.product2.ProductDetailAttributeViewModel
 import app.product2.ProductDetailTechnicalAttributes
 import app.product2.ProductDocuments
-import user.UserMode
+import usermode.UserMode
 
 @Composable
 private fun DisplayProductDescription(
@@ -70,7 +70,7 @@ private fun DisplayProductVideo(
         modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        data.getVideoUrl().forEach { videoKey ->
+        data.videoUrl.forEach { videoKey ->
             Box(modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp).clickable {
                 openVideo.invoke(videoKey)
             }, contentAlignment = Alignment.Center) {
@@ -142,21 +142,21 @@ fun CarbonIndicator(
 @Composable
 fun DisplayBrand(brand: BrandClickData, onBrandClicked: (String) -> Unit, modifier: Modifier = Modifier) {
     Row(modifier) {
-        Text(text = if (brand.isClickable()) "Découvrir la marque" else "un produit de la marque")
+        Text(text = if (brand.isClickable) "Découvrir la marque" else "un produit de la marque")
         Spacer(Modifier.weight(1f))
         // The text shown is the brand id, not the brand code passed to onBrandClicked.
         Text(
-            text = brand.getId().toString(), Modifier.clickable(
+            text = brand.id.toString(), Modifier.clickable(
                 onClick = {
-                    if (brand.isClickable()) {
+                    if (brand.isClickable) {
                         // A tap does nothing when the brand is not clickable or has no code text.
-                        brand.getBrandCodeText()?.let {
+                        brand.brandCode?.let {
                             onBrandClicked.invoke(it)
                         }
                     }
                 }
             ),
-            color = if (brand.isClickable()) colorResource(R.color.colorPrimary)
+            color = if (brand.isClickable) colorResource(R.color.colorPrimary)
             else { Color.Black })
     }
 }
@@ -214,10 +214,10 @@ private fun DisplayCarbonData(
         modifier = Modifier.padding(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Carbon rows pass TechnicalAttributesComposables::none as their link handler, not a
+        // Carbon rows pass {} as their link handler, not a
         // callback supplied by the caller.
         carbonAttributes.forEach { item: ProductDetailAttributeViewModel ->
-            ExpandableSectionItem(item, TechnicalAttributesComposables::none)
+            ExpandableSectionItem(item, {})
         }
     }
 }
@@ -230,8 +230,8 @@ private fun DisplayTechnicalCharacteristics(
 ) {
     Column(modifier = Modifier.padding(8.dp)) {
         // The rows come from the attributes parameter, but the null check is made on
-        // value.getAttributes(). The caller passes the same list.
-        if (value.getAttributes() != null) {
+        // value.attributes. The caller passes the same list.
+        if (value.attributes != null) {
             attributes.forEach { item: ProductDetailAttributeViewModel ->
                 ExpandableSectionItem(item, onClickLink)
             }
@@ -244,7 +244,7 @@ private fun DisplayTechnicalDocuments(
     onDocumentClicked: (String) -> Unit
 ) {
     Column(modifier = Modifier.padding(bottom = 8.dp)) {
-        value.getProductDocumentList().forEach { document: ProductDocuments ->
+        value.productDocumentList.forEach { document: ProductDocuments ->
             DocumentSectionItem(document, onDocumentClicked)
         }
     }
@@ -259,7 +259,7 @@ fun DocumentSectionItem(
     // Tapping the card passes the document's source value to the callback, while its name is what
     // gets displayed.
     CardWithBorder(modifier = modifier.fillMaxWidth(),
-        onClick = { onDocumentClicked.invoke(productDocument.getDocumentSourceValue()) }, content = {
+        onClick = { onDocumentClicked.invoke(productDocument.documentSource) }, content = {
         Row(
             modifier = Modifier
                 .padding(10.dp),
@@ -270,7 +270,7 @@ fun DocumentSectionItem(
                 contentDescription = stringResource(R.string.content_description_ic_product_document_file)
             )
             Text(
-                text = productDocument.getDocumentNameValue(),
+                text = productDocument.documentName,
                 modifier = Modifier.padding(start = 4.dp)
             )
         }
@@ -303,7 +303,7 @@ fun ExpandableSectionItem(
                 contentAlignment = Alignment.CenterStart
             ) {
                 Text(
-                    text = productDetailTechnicalAttributesItem.getLabelText(), fontSize =
+                    text = productDetailTechnicalAttributesItem.label, fontSize =
                         15.sp, modifier = Modifier
                         .padding(8.dp),
                     color = Color.Black,
@@ -320,7 +320,7 @@ fun ExpandableSectionItem(
             ) {
                 Text(
                     text = buildAnnotatedString {
-                        if (!productDetailTechnicalAttributesItem.getLinkUrl()
+                        if (!productDetailTechnicalAttributesItem.link
                                 .isNullOrEmpty()
                         ) {
                             // The styled range 0 to 19 is exactly the length of "Cliquez pour
@@ -335,7 +335,7 @@ fun ExpandableSectionItem(
                                 ), 0, 19
                             )
                         } else {
-                            append(productDetailTechnicalAttributesItem.getValueText())
+                            append(productDetailTechnicalAttributesItem.value)
                         }
                     }, fontSize =
                         15.sp,
@@ -344,10 +344,10 @@ fun ExpandableSectionItem(
                         // The value cell is clickable in every row, but a tap only reaches
                         // onClickLink when a link URL is present. Rows showing a plain value
                         // ignore taps.
-                        if (!productDetailTechnicalAttributesItem.getLinkUrl()
+                        if (!productDetailTechnicalAttributesItem.link
                                 .isNullOrEmpty()
                         ) {
-                            onClickLink.invoke(productDetailTechnicalAttributesItem.getLinkUrl())
+                            onClickLink.invoke(productDetailTechnicalAttributesItem.link)
                         }
                     }
                 )
@@ -396,24 +396,24 @@ fun ProductDetailTechnicalAttributesItem(
     Column {
         // Each section is added only when its data is present, and the order of these blocks sets
         // the order on screen. The brand row at the end is always shown.
-        if (value.getProductAGIR() != null) {
-            ExpandableSection(textContainer = { TechnicalAttributesComposables.getDescriptionComposable() }) { DisplayProductDescription(value.getProductAGIR()) }
+        if (value.productDescription != null) {
+            ExpandableSection(textContainer = { TechnicalAttributesComposables.descriptionComposable() }) { DisplayProductDescription(value.productDescription) }
         }
-        if (!value.getAttributes().isNullOrEmpty()) {
-            ExpandableSection(textContainer = { TechnicalAttributesComposables.getCharacteristicsComposable() }) { DisplayTechnicalCharacteristics(value,value.getAttributes(), onClickOnLink) }
+        if (!value.attributes.isNullOrEmpty()) {
+            ExpandableSection(textContainer = { TechnicalAttributesComposables.characteristicsComposable() }) { DisplayTechnicalCharacteristics(value,value.attributes, onClickOnLink) }
         }
         // getProductDocumentList() and getVideoUrl() are used without null checks here.
         // getAttributes() and getCarbonAttributes() are checked for null and empty.
-        if (value.getProductDocumentList().isNotEmpty()) {
-            ExpandableSection(textContainer = { TechnicalAttributesComposables.getTechnicalDocumentsComposable() }) { DisplayTechnicalDocuments(value, onDocumentClicked) }
+        if (value.productDocumentList.isNotEmpty()) {
+            ExpandableSection(textContainer = { TechnicalAttributesComposables.technicalDocumentsComposable() }) { DisplayTechnicalDocuments(value, onDocumentClicked) }
         }
-        if (!value.getCarbonAttributes().isNullOrEmpty()) {
-            ExpandableSection(textContainer = { TechnicalAttributesComposables.getCarbonDataComposable() }) { DisplayCarbonData(value.getCarbonAttributes()) }
+        if (!value.carbonAttributes.isNullOrEmpty()) {
+            ExpandableSection(textContainer = { TechnicalAttributesComposables.carbonDataComposable() }) { DisplayCarbonData(value.carbonAttributes) }
         }
-        if (value.getVideoUrl().isNotEmpty()) {
-            ExpandableSection(textContainer = { TechnicalAttributesComposables.getVideoComposable() }) { DisplayProductVideo(value, openVideo) }
+        if (value.videoUrl.isNotEmpty()) {
+            ExpandableSection(textContainer = { TechnicalAttributesComposables.videoComposable() }) { DisplayProductVideo(value, openVideo) }
         }
-        DisplayBrand(value.getBrandClickData(), onBrandClicked, Modifier.padding(start = 8.dp, top = 16.dp, end = 8.dp))
+        DisplayBrand(value.brandClickData, onBrandClicked, Modifier.padding(start = 8.dp, top = 16.dp, end = 8.dp))
 
     }
 }

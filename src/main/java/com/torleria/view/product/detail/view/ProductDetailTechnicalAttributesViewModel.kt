@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.asStateFlow
  * Builds the technical-attributes screen state from raw attributes and publishes it through state.
  */
 class ProductDetailTechnicalAttributesViewModel : ViewModel() {
-    private val mutableState: MutableStateFlow<ProductDetailUiState> =
-        MutableStateFlow(ProductDetailUiState())
-    val state: StateFlow<ProductDetailUiState> =
+    private val mutableState: MutableStateFlow<UiState> =
+        MutableStateFlow(UiState())
+    val state: StateFlow<UiState> =
         mutableState.asStateFlow()
 
     private enum class AttributeKey(
@@ -35,21 +35,21 @@ class ProductDetailTechnicalAttributesViewModel : ViewModel() {
 
     private fun filterKnownAttributes(attributes: MutableList<ProductDetailAttributeViewModel>): List<ProductDetailAttributeViewModel> {
         return attributes.filter { attribute ->
-            AttributeKey.values().any { attribute.labelText.contains(it.environmentKey) }
+            AttributeKey.values().any { attribute.label.contains(it.environmentKey) }
         }
     }
 
     private fun findCarbonIndicator(attributes: List<ProductDetailAttributeViewModel>): String? {
-        return attributes.find { it.labelText == AttributeKey.KEY_CARBON_INDICATOR.environmentKey }?.valueText
+        return attributes.find { it.label == AttributeKey.KEY_CARBON_INDICATOR.environmentKey }?.value
     }
 
     private fun buildEnvironmentInfo(attributes: List<ProductDetailAttributeViewModel>): AgirProduct {
-        val agirProduct: Boolean = attributes.any { it.labelText == "AGIR" }
+        val agirProduct: Boolean = attributes.any { it.label == "AGIR" }
         val carbonIndicator: String? = findCarbonIndicator(attributes)
 
         return AgirProduct(
-            isAgirProduct = agirProduct,
-            carbonIndicator = carbonIndicator
+            isAnAGIRProduct = agirProduct,
+            carbonValue = carbonIndicator
         )
     }
 
@@ -57,7 +57,7 @@ class ProductDetailTechnicalAttributesViewModel : ViewModel() {
         val fileNames = ArrayList<String>()
 
         attributes.forEach { attr: ProductDetailAttributeViewModel ->
-            val pathSegments: List<String>? = attr.linkUrl?.split("/")
+            val pathSegments: List<String>? = attr.link?.split("/")
             // Keeps the text after the last '/', so "media/demo/clip.mp4" gives "clip.mp4" and a
             // trailing slash gives "".
             val fileName = pathSegments?.last()
@@ -69,7 +69,7 @@ class ProductDetailTechnicalAttributesViewModel : ViewModel() {
     }
 
     private fun filterVideoLinks(attributes: MutableList<ProductDetailAttributeViewModel>): MutableList<ProductDetailAttributeViewModel> =
-        attributes.filter { e -> e.labelText == "LienVidéo" }.toMutableList()
+        attributes.filter { e -> e.label == "LienVidéo" }.toMutableList()
 
     private fun extractVideoNames(
         attributes: MutableList<ProductDetailAttributeViewModel>,
@@ -87,7 +87,7 @@ class ProductDetailTechnicalAttributesViewModel : ViewModel() {
     }
 
     private fun isNotEstimated(attributes: MutableList<ProductDetailAttributeViewModel>): Boolean =
-        attributes.find { it.labelText == AttributeKey.KEY_FDES_OR_PEP.environmentKey }?.valueText != "Estimée"
+        attributes.find { it.label == AttributeKey.KEY_FDES_OR_PEP.environmentKey }?.value != "Estimée"
 
     private fun buildState(
         description: String?,
@@ -110,18 +110,18 @@ class ProductDetailTechnicalAttributesViewModel : ViewModel() {
         }
 
         // Remove brand attribute
-        mutableAttributeList.remove(attributeList.find { it.labelText == "marque" })
+        mutableAttributeList.remove(attributeList.find { it.label == "marque" })
 
         val documents = buildDocuments(documentsList)
 
         return ProductDetailTechnicalAttributes(
-            description = description,
-            attributeList = mutableAttributeList,
-            documentsList = documents,
-            environmentalAttributesList = if (isEstimatedBoolean) environmentAttributes else null,
+            productDescription = description,
+            attributes = mutableAttributeList,
+            productDocumentList = documents,
+            carbonAttributes = if (isEstimatedBoolean) environmentAttributes else null,
             brandClickData = brand,
-            agirProduct = if (isEstimatedBoolean) agirProductInfo else null,
-            videoList = videoList
+            productAGIR = if (isEstimatedBoolean) agirProductInfo else null,
+            videoUrl = videoList
         )
     }
 
@@ -131,23 +131,23 @@ class ProductDetailTechnicalAttributesViewModel : ViewModel() {
      */
     private fun buildDocuments(documentsList: MutableList<ProductDetailAttributeViewModel>): MutableList<ProductDocuments> {
         val duplicatedLabels = documentsList
-            .groupingBy { it.labelText }
+            .groupingBy { it.label }
             .eachCount()
             .filter { it.value > 1 }
             .keys
         // One counter shared by every document whose label is duplicated
         var index = 1
         documentsList.forEach {
-            if (duplicatedLabels.contains(it.labelText)) {
-                it.label = "${it.labelText} $index"
+            if (duplicatedLabels.contains(it.label)) {
+                it.label = "${it.label} $index"
                 index++
             }
         }
         // A document without linkUrl gets an empty url.
         val docList = documentsList.map {
             ProductDocuments(
-                label = it.labelText,
-                url = it.linkUrl ?: ""
+                documentName = it.label,
+                documentSource = it.link ?: ""
             )
         }.toMutableList()
         return docList
@@ -160,8 +160,8 @@ class ProductDetailTechnicalAttributesViewModel : ViewModel() {
         brandClickData: BrandClickData
     ) {
         // Each update replaces the whole state value.
-        mutableState.value = ProductDetailUiState(
-            value = buildState(
+        mutableState.value = UiState(
+            data = buildState(
                 description = description,
                 attributeList = attributes,
                 documentsList = productDocumentList,

@@ -136,8 +136,7 @@ class SearchTest {
 
     @Test
     fun productsPickedInAListFillTheComparatorBarUpToFour() {
-        // Product cards are compact (no comparator) in the mode the home screen takes after a login.
-        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
         val controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
         val home = controller.get()
         AppTesting.idle()

@@ -121,7 +121,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
      */
     private val productAdapter by lazy {
         ProductListAdapter(
-            userMode.isEnabled,
+            userMode.isCompact(),
             this::goToProductDetail,
             this::addToCart,
             this::checkIsInComparator,

@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.viewmodel.product.AddProductToCartViewModel
 import io.reactivex.disposables.Disposable
-import usecase.UpdateCartUseCase
+import cart.UpdateCartUseCase
 
 class AddProductToCartPresenter(
     private val schedulers: SchedulerProvider,

@@ -22,5 +22,5 @@ public interface ReferenceApi {
      * @param code The code of the reference data to fetch.
      * @param continuation The continuation to use when the fetch is complete.
      */
-    @Nullable Object fetchReferences(@NotNull String code, @NotNull Continuation<? super Result<? extends List<ProductColor>>> continuation);
+    Object getProductColorAvailableList(@NotNull String code, @NotNull Continuation<? super Result<? extends List<ProductColor>>> continuation);
 }

@@ -1,12 +1,12 @@
 package ui.productcolor
 
-import androidx.compose.runtime.l1_2
+import androidx.compose.runtime.Immutable
 import java.io.Serializable
 
 /**
  * codeHexa is the only required field, and every other field may be null.
  */
-@l1_2
+@Immutable
 data class ProductColorUIModel(
     val codeColor: String?,
     val name: String?,

@@ -30,14 +30,14 @@ class ProductColorsSourceAPI(
 
                 /////////store id////////
                 val apiService =
-                    ApiServiceFactory.createWithCredentials(currentUser.username, currentUser.password)
+                    ApiServiceFactory.createWithCredentials(currentUser.customerNumber, currentUser.password)
                 // The colors query needs the store id, so the user information must be fetched
                 // first.
                 val userInfo = apiService.getUserInformation(roleId)
                 val storeId = userInfo.data.storeUid
 
                 val colorsList = apiService.getProductColorsAvailable(productId ,storeId)
-                colorsList.data.products.map { it.toProductColor() }
+                colorsList.data.productColorList.map(::toProductColor)
             }
             Result.success(colorsList)
         } catch (e: CancellationException) {

@@ -2,7 +2,7 @@ package com.torleria.domain.interactor.product.colors.impl
 
 import app.model.ProductColor
 import app.api.ReferenceApi
-import colorusecase.ProductColorUseCase
+import com.torleria.domain.interactor.product.colors.ProductColorUseCase
 
 class GetColorsProduct(
     private val colorProductSource: ReferenceApi
@@ -10,7 +10,7 @@ class GetColorsProduct(
     override suspend fun getProductColor(productId: String, productColorName: String?): Result<ProductColor?> {
         // A fetch failure passes through unchanged; a null or unmatched name gives a successful
         // null.
-        return colorProductSource.fetchReferences(productId).mapCatching { productColorList ->
+        return colorProductSource.getProductColorAvailableList(productId).mapCatching { productColorList ->
             productColorList.firstOrNull { it.name == productColorName }
         }
     }

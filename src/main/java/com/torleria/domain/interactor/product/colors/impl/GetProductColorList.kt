@@ -2,7 +2,7 @@ package com.torleria.domain.interactor.product.colors.impl
 
 import app.model.ProductColor
 import app.api.ReferenceApi
-import colorusecase.GetColorsUseCase
+import com.torleria.domain.interactor.product.colors.GetColorsUseCase
 
 class GetProductColorList(
     private val colorProductSource: ReferenceApi
@@ -11,5 +11,5 @@ class GetProductColorList(
      * Returns the source's list as is, including any failure result.
      */
     override suspend fun getProductColorAvailableList(productId: String): Result<List<ProductColor>> =
-        colorProductSource.fetchReferences(productId)
+        colorProductSource.getProductColorAvailableList(productId)
 }

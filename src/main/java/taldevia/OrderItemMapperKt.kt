@@ -9,16 +9,16 @@ import com.torleria.view.order.StatusBreadCrumb
  */
 fun toOrderItem(item: OrderItem) =
     OrderItemViewModel(
-        id = item.orderIdText,
-        creationDate = item.creationDateValue,
-        totalPrice = item.totalPriceValue ,
-        priceVAT = item.priceVatValue,
-        storeName = item.storeNameValue,
+        id = item.id,
+        creationDate = item.creationDate,
+        totalPrice = item.totalPrice ,
+        priceVAT = item.priceVAT,
+        storeName = item.storeName,
         statusList = emptyList(),
-        statusRawLabel = item.statusRawLabelValue,
-        status = statusFromCode(item.statusCodeValue),
-        statusLabel = item.statusLabelValue,
-        deliveryMode = item.deliveryModeCode,
+        statusRawLabel = item.statusRawLabel,
+        status = statusFromCode(item.statusCode),
+        statusLabel = item.statusLabel,
+        deliveryMode = item.deliveryMode,
         isPool = item.isPool,
         isUrbantz = item.isUrbantz
 
@@ -30,16 +30,16 @@ fun toOrderItem(item: OrderItem) =
  */
 fun toOrderItemWithStatuses(item: OrderItem, ordersStatus: List<StatusBreadCrumb>): OrderItemViewModel =
     OrderItemViewModel(
-        id = item.orderIdText,
-        creationDate = item.creationDateValue,
-        totalPrice = item.totalPriceValue,
-        priceVAT = item.priceVatValue,
-        storeName = item.storeNameValue,
+        id = item.id,
+        creationDate = item.creationDate,
+        totalPrice = item.totalPrice,
+        priceVAT = item.priceVAT,
+        storeName = item.storeName,
         statusList = ordersStatus,
-        statusRawLabel = item.statusRawLabelValue,
-        status = statusFromCode(item.statusCodeValue),
-        statusLabel = item.statusLabelValue,
-        deliveryMode = item.deliveryModeCode,
+        statusRawLabel = item.statusRawLabel,
+        status = statusFromCode(item.statusCode),
+        statusLabel = item.statusLabel,
+        deliveryMode = item.deliveryMode,
         isPool = item.isPool,
         isUrbantz = item.isUrbantz
     )

@@ -50,7 +50,7 @@ fun fromTaldeViaItem(taldeViaItem: TaldeViaItem): TaldeViaViewModel {
             genesixId = taldeViaItem.genesixId,
             customerId = taldeViaItem.customerId,
             elements = taldeViaItem.elements,
-            cardNumber = taldeViaItem.fetchCardNumber(),
+            cardNumber = taldeViaItem.cardNumber,
             storeId = taldeViaItem.storeId,
             statusCode = taldeViaItem.statusCode?.let { it -> statusFromCode(it) },
             paymentMethod = taldeViaItem.paymentMethod,
@@ -62,10 +62,10 @@ fun fromTaldeViaItem(taldeViaItem: TaldeViaItem): TaldeViaViewModel {
             firstName = taldeViaItem.firstName,
             lastName = taldeViaItem.lastName,
             storeLabel = taldeViaItem.storeLabel,
-            companyName = taldeViaItem.fetchCompanyName(),
+            companyName = taldeViaItem.companyName,
             isOrder = taldeViaItem.isOrder,
-            createdAtFormatted = taldeViaItem.fetchCreatedAtFormatted(),
-            createdAt = taldeViaItem.fetchCreatedAt(),
+            createdAtFormatted = taldeViaItem.createdAtFormatted,
+            createdAt = taldeViaItem.createdAt,
             statusRawLabel = null
     )
 }
@@ -78,18 +78,18 @@ fun fromTaldeViaItem(taldeViaItem: TaldeViaItem): TaldeViaViewModel {
 fun toOrder(taldeViaItem: TaldeViaItem): OrderItemViewModel {
     return OrderItemViewModel(
             id = taldeViaItem.id,
-            date = dateFormat.parse(taldeViaItem.fetchCreatedAtFormatted()),
+            creationDate = dateFormat.parse(taldeViaItem.createdAtFormatted),
             totalPrice = taldeViaItem.totalPriceExcludingVat,
             priceVAT = taldeViaItem.totalPriceIncludingVat,
             storeName = taldeViaItem.storeLabel,
-            null,
-            null,
+            statusList = null,
+            statusRawLabel = null,
             status = taldeViaItem.statusCode?.let { it ->
                 statusFromCode(it.toInt())
             },
-            null,
+            statusLabel = null,
             deliveryMode = taldeViaItem.deliveryMode,
-            false,
-            false
+            isPool = false,
+            isUrbantz = false
     )
 }

@@ -13,5 +13,5 @@ public interface FeatureApi {
      * Checks whether a feature is enabled.
      */
     @NonNull
-    Single<Boolean> isFeatureEnabled(@NonNull String key, int enabled);
+    Single<Boolean> reOrder(@NonNull String orderId, int storeId);
 }

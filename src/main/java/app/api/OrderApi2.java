@@ -1,6 +1,6 @@
 package app.api;
 
-import androidx.paging.e2_2;
+import androidx.paging.PagingSource;
 
 import app.model.Invoice;
 import app.model.InvoiceFilter;
@@ -21,15 +21,15 @@ public interface OrderApi2 {
     /**
      * Gets paged order data.
      */
-    @NotNull e2_2<Integer, Invoice> getOrdersPaged();
+    @NotNull PagingSource<Integer, Invoice> getOrdersPaged();
 
     /**
      * Searches order data.
      */
-    @NotNull Single<List<Invoice>> searchOrders(@NotNull InvoiceFilter filter);
+    @NotNull Single<List<Invoice>> get(@NotNull InvoiceFilter filter);
 
     /**
      * Gets the order with the given id.
      */
-    @NotNull Single<Invoice> getOrder(@NotNull String orderId);
+    @NotNull Single<Invoice> getInvoiceByOderNum(@NotNull String orderId);
 }

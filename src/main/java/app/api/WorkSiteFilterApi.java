@@ -14,28 +14,28 @@ import kotlin.Triple;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * WorkSiteFilter api values.
- * This api is used to filter the list of worksites.
+ * The customer's orders: the list, its pages, one order in full, and the store flags an order
+ * detail needs.
  */
 public interface WorkSiteFilterApi {
 
     /**
-     * Get the worksite filter values.
+     * Get the orders, with the cancelled ones or not.
      */
-    @NotNull Single<List<SealedBase>> getFilterItems(boolean forceRefresh);
+    @NotNull Single<List<SealedBase>> getOrderList(boolean forceRefresh);
 
     /**
-     * Get the worksite filter range.
+     * Get a store's pool and Urbantz flags and its address.
      */
-    @NotNull Single<Triple<Boolean, Boolean, String>> getFilterRange(int count);
+    @NotNull Single<Triple<Boolean, Boolean, String>> getStoreInfo(int count);
 
     /**
-     * Get the worksite filter items as pages.
+     * Get the orders as pages.
      */
     @NotNull PagingSource<Integer, SealedBase> getFilterPages(boolean forceRefresh);
 
     /**
-     * Get the worksite filter item by name.
+     * Get one order in full.
      */
-    @NotNull Single<OrderDetail> getFilterByName(@NotNull String name);
+    @NotNull Single<OrderDetail> getOrder(@NotNull String name);
 }

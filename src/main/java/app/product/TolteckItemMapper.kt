@@ -24,18 +24,18 @@ fun fromListProduct(listProduct: ListProduct): TolteckItem {
 		listProduct.priceHT.roundUpPrice(),
 		"EUR",
 		listProduct.quantity,
-		listProduct.unit ?: ""
+		listProduct.priceUnity ?: ""
 	)
 }
 
 fun fromEstimateProduct(estimateProduct: EstimateProduct): TolteckItem {
 	return TolteckItem(
 		"material",
-		estimateProduct.designation,
-		estimateProduct.priceHT.roundUpPrice(),
+		estimateProduct.label,
+		estimateProduct.unitPrice.roundUpPrice(),
 		"EUR",
-		estimateProduct.quantite,
-		estimateProduct.unit
+		estimateProduct.quantity,
+		estimateProduct.saleUnit
 	)
 }
 
@@ -45,11 +45,11 @@ fun fromEstimateProduct(estimateProduct: EstimateProduct): TolteckItem {
 fun fromProductOrder(productOrder: OrderProduct): TolteckItem {
 	return TolteckItem(
 		"material",
-		productOrder.reference,
-		productOrder.priceHT.roundUpPrice(),
+		productOrder.productId.toString(),
+		productOrder.unitPrice.roundUpPrice(),
 		"EUR",
 		productOrder.quantity,
-		productOrder.unit,
+		productOrder.unitLabel,
 	)
 }
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import androidx.paging.e2_2
+import androidx.paging.PagingSource
 import app.api.OrderApi2
 import app.model.Invoice
 import app.model.InvoiceFilter
@@ -12,9 +12,11 @@ import io.reactivex.Single
  * here.
  */
 class ProductSourceAdapter(private val source: OrderApi2) : GetInvoiceUseCase {
-	override fun pagedProducts(): e2_2<Int, Invoice> = source.getOrdersPaged()
+	override fun pagedProducts(): PagingSource<Int, Invoice> = source.getOrdersPaged()
 	
-	override fun productsByFilter(filter: InvoiceFilter): Single<List<Invoice>> = source.searchOrders(filter)
+	override fun get(filter: InvoiceFilter): Single<List<Invoice>> = source.get(filter)
 	
-	override fun productByRefWeb(refWeb: String): Single<Invoice> = source.getOrder(refWeb)
+	override fun getInvoiceByOrder(refWeb: String): Single<Invoice> = source.getInvoiceByOderNum(refWeb)
+
+	override fun getInvoiceByOrderId(orderId: String): Single<Invoice> = source.getInvoiceByOderNum(orderId)
 }

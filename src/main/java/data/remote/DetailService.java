@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 public interface DetailService {
 
     @NonNull
-    Single<OrderDetail> loadDetail(
+    Single<OrderDetail> getOrder(
             @NonNull String orderId);
 
 }

@@ -1,6 +1,6 @@
 package data.remote;
 
-import androidx.paging.e2_2;
+import androidx.paging.PagingSource;
 
 import app.model.SealedBase;
 
@@ -17,10 +17,10 @@ public interface ProductPagingService {
 
     @NonNull
     Single<List<SealedBase>> loadProducts(
-            boolean refresh);
+            boolean reload);
 
     @NonNull
-    e2_2<Integer, SealedBase> getPagedProducts(
-            boolean refresh);
+    PagingSource<Integer, SealedBase> getPagedProducts(
+            boolean reload);
 
 }

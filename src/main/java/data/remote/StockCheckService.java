@@ -10,8 +10,8 @@ public interface StockCheckService {
      * The product id is non-null; the interface puts no range on quantity.
      */
     @NonNull
-    Single<Boolean> checkStock(
-            @NonNull String productId,
-            int quantity);
+    Single<Boolean> reOrder(
+            @NonNull String orderId,
+            int storeId);
 
 }

@@ -9,7 +9,7 @@ class DistantOrderDetailRepository(private val orderSource: WorkSiteFilterApi) :
     /**
      * The id is passed to getFilterByName unchanged, with no mapping here.
      */
-    override fun loadDetail(id: String): Single<OrderDetail> {
-        return orderSource.getFilterByName(id)
+    override fun getOrder(id: String): Single<OrderDetail> {
+        return orderSource.getOrder(id)
     }
 }

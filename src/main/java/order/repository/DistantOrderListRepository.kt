@@ -1,6 +1,6 @@
 package order.repository
 
-import androidx.paging.e2_2
+import androidx.paging.PagingSource
 import app.api.WorkSiteFilterApi
 import app.model.SealedBase
 import data.remote.ProductPagingService
@@ -14,10 +14,10 @@ internal class DistantOrderListRepository(
     private val orderSource: WorkSiteFilterApi
 ): ProductPagingService {
     override fun loadProducts(refresh: Boolean): Single<List<SealedBase>> {
-        return orderSource.getFilterItems(refresh)
+        return orderSource.getOrderList(refresh)
     }
 
-    override fun getPagedProducts(refresh: Boolean): e2_2<Int, SealedBase> {
+    override fun getPagedProducts(refresh: Boolean): PagingSource<Int, SealedBase> {
         return orderSource.getFilterPages(refresh)
     }
 }

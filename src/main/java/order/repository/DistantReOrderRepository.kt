@@ -8,7 +8,7 @@ class DistantReOrderRepository(private val reOrderSource: FeatureApi) : StockChe
     /**
      * The stock answer is whatever isFeatureEnabled returns for the same orderId and quantity.
      */
-    override fun checkStock(orderId: String, quantity: Int): Single<Boolean> {
-        return reOrderSource.isFeatureEnabled(orderId, quantity)
+    override fun reOrder(orderId: String, storeId: Int): Single<Boolean> {
+        return reOrderSource.reOrder(orderId, storeId)
     }
 }

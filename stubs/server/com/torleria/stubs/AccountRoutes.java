@@ -11,8 +11,8 @@ import java.util.Locale;
 /**
  * Stand-in for the account endpoints of the REST server (stubs/): each user's addresses and work sites, with the
  * orders, invoices, estimates and lists linked to them, their customer lists with their products and their saved bank
- * cards, held per card number from stubs/data/rest/account.json.
- * Lists, creations, updates, deletions and links are computed from that data.
+ * cards, their orders and their company's invoices, held per card number from stubs/data/rest/account.json.
+ * Lists, creations, updates, deletions, links, re-orders and invoice PDFs are computed from that data.
  */
 public final class AccountRoutes implements RestStub.Routes {
     private static final String V3 = "/webservice/rest/v3/";
@@ -194,6 +194,248 @@ public final class AccountRoutes implements RestStub.Routes {
             }
             return ok(true);
         });
+        registerOrders(s);
+    }
+
+    /** Orders, their re-order into the cart, and the invoices of a manager's company. */
+    private static void registerOrders(RestStub s) {
+        s.route("GET", V3 + "order/all", r -> {
+            boolean withCancelled = Boolean.parseBoolean(r.param("with_cancelled"));
+            java.util.List<JsonObject> orders = new java.util.ArrayList<>();
+            for (JsonElement o : userList(r, "orders")) {
+                if (withCancelled || !CANCELLED.contains(o.getAsJsonObject().get("status_code").getAsInt())) orders.add(o.getAsJsonObject());
+            }
+            orders.sort((x, y) -> Long.compare(y.get("date").getAsLong(), x.get("date").getAsLong()));
+            JsonArray out = new JsonArray();
+            int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
+            for (int i = (page - 1) * PAGE; i < Math.min(orders.size(), page * PAGE); i++) out.add(orderItem(orders.get(i)));
+            return ok(out);
+        });
+        s.route("GET", V3 + "order/([^/]+)", r -> {
+            JsonObject order = findOrder(r, r.match.group(1));
+            return order == null ? RestStub.Response.envelope(404, null, "No such order") : ok(orderDetail(r, order));
+        });
+        s.route("POST", V3 + "order_to_cart/([^/]+)/0/(\\d+)", r -> {
+            JsonObject order = findOrder(r, r.match.group(1));
+            if (order == null) return RestStub.Response.envelope(404, null, "No such order");
+            JsonObject carts = stub.data.getAsJsonObject("cart").getAsJsonObject("carts");
+            if (!carts.has(r.user())) return RestStub.Response.envelope(404, null, "No cart");
+            JsonArray lines = carts.getAsJsonObject(r.user()).getAsJsonArray("lines");
+            int added = 0;
+            for (JsonElement p : order.getAsJsonArray("products")) {
+                JsonObject product = p.getAsJsonObject();
+                JsonObject line = null;
+                for (JsonElement l : lines) {
+                    if (l.getAsJsonObject().get("product_uid").getAsInt() == product.get("product_uid").getAsInt()) line = l.getAsJsonObject();
+                }
+                if (line == null) {
+                    line = new JsonObject();
+                    line.add("product_uid", product.get("product_uid"));
+                    line.addProperty("quantity", 0);
+                    line.add("code_color", com.google.gson.JsonNull.INSTANCE);
+                    lines.add(line);
+                }
+                line.addProperty("quantity", line.get("quantity").getAsInt() + product.get("quantity").getAsInt());
+                added++;
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("added", added);
+            return ok(out);
+        });
+        s.route("GET", V4 + "factures", r -> {
+            if (!"GERANT".equals(customer(r).get("position").getAsString())) return RestStub.Response.envelope(403, null, "Store managers only");
+            java.util.List<JsonObject> invoices = new java.util.ArrayList<>();
+            for (JsonElement i : userList(r, "invoices")) {
+                JsonObject invoice = invoiceOf(r, i.getAsJsonObject());
+                if (matches(r, invoice)) invoices.add(invoice);
+            }
+            invoices.sort((x, y) -> y.get("date").getAsString().compareTo(x.get("date").getAsString()));
+            int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * PAGE; i < Math.min(invoices.size(), page * PAGE); i++) out.add(facture(invoices.get(i)));
+            return ok(out);
+        });
+        s.route("GET", V4 + "facture/(\\d+)/(\\d+)", r -> {
+            for (JsonElement i : userList(r, "invoices")) {
+                JsonObject invoice = invoiceOf(r, i.getAsJsonObject());
+                if (invoice.get("doc_id").getAsString().equals(r.match.group(1))) return RestStub.Response.binary(pdf(invoice), "application/pdf");
+            }
+            return RestStub.Response.envelope(404, null, "No such invoice");
+        });
+    }
+
+    private static final int PAGE = 20;
+    private static final java.util.Set<Integer> CANCELLED = java.util.Set.of(9, 13, 29);
+
+    private static JsonObject findOrder(RestStub.Request r, String uid) {
+        for (JsonElement o : userList(r, "orders")) {
+            if (o.getAsJsonObject().get("uid").getAsString().equals(uid)) return o.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject customer(RestStub.Request r) {
+        return stub.data.getAsJsonObject("login").getAsJsonObject("users").getAsJsonObject(user(r));
+    }
+
+    private static JsonObject storeOf(int id) {
+        for (JsonElement st : stub.data.getAsJsonObject("login").getAsJsonArray("stores")) {
+            if (st.getAsJsonObject().get("uid").getAsInt() == id) return st.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject catalogueProduct(JsonElement id) {
+        return stub.data.getAsJsonObject("catalogue").getAsJsonObject("products").getAsJsonObject(id.getAsString());
+    }
+
+    /** The sum of the order's lines at their catalogue prices, before tax. */
+    private static double totalHt(JsonObject order) {
+        double total = 0;
+        for (JsonElement p : order.getAsJsonArray("products")) {
+            total += catalogueProduct(p.getAsJsonObject().get("product_uid")).get("price").getAsDouble() * p.getAsJsonObject().get("quantity").getAsInt();
+        }
+        return Math.round(total * 100) / 100.0;
+    }
+
+    private static double withVat(double ht) {
+        return Math.round(ht * 120) / 100.0;
+    }
+
+    /** An order of the order list: its totals and its store's name. */
+    private static JsonObject orderItem(JsonObject order) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"uid", "store_id", "date", "status_raw_label", "status_code", "status_label", "delivery_mode"}) o.add(k, order.get(k));
+        o.add("store", storeOf(order.get("store_id").getAsInt()).get("label"));
+        double ht = totalHt(order);
+        o.addProperty("total_price_excluding_v_a_t", ht);
+        o.addProperty("total_price_including_v_a_t", withVat(ht));
+        o.addProperty("currency_code", "EUR");
+        return o;
+    }
+
+    /** An order in full: customer, addresses, lines at catalogue prices and the totals. */
+    private static JsonObject orderDetail(RestStub.Request r, JsonObject order) {
+        JsonObject o = orderItem(order);
+        o.remove("total_price_excluding_v_a_t");
+        o.remove("total_price_including_v_a_t");
+        JsonObject customer = customer(r);
+        o.addProperty("customer", customer.get("first_name").getAsString() + " " + customer.get("last_name").getAsString());
+        JsonObject store = storeOf(order.get("store_id").getAsInt());
+        String address = store.get("address").getAsString() + " " + store.get("zip_code").getAsString() + " " + store.get("city").getAsString();
+        o.addProperty("invoice_address", address);
+        o.addProperty("delivery_address", order.get("delivery_mode").getAsInt() == 2 ? address : null);
+        for (String k : new String[]{"payment_method", "delivery_date", "delivery_range", "ean", "comment", "track_id"}) {
+            o.add(k, order.has(k) ? order.get(k) : com.google.gson.JsonNull.INSTANCE);
+        }
+        JsonArray lines = new JsonArray();
+        double weight = 0;
+        int n = 1;
+        for (JsonElement e : order.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject product = catalogueProduct(p.get("product_uid"));
+            double price = product.get("price").getAsDouble();
+            int quantity = p.get("quantity").getAsInt();
+            JsonObject line = new JsonObject();
+            line.addProperty("id", n++);
+            line.add("product_uid", p.get("product_uid"));
+            line.add("label", product.get("label"));
+            line.add("long_label", product.get("label"));
+            line.add("short_label", product.get("label"));
+            line.add("description", product.has("range_description") ? product.get("range_description") : product.get("label"));
+            line.add("unit", product.has("sales_unit") ? product.get("sales_unit") : new com.google.gson.JsonPrimitive("pièce"));
+            line.addProperty("unit_price", price);
+            line.addProperty("total_v_a_t", Math.round(price * quantity * 20) / 100.0);
+            line.addProperty("quantity", quantity);
+            line.addProperty("type", 1);
+            line.addProperty("weight", 1.0);
+            line.addProperty("v_a_t_code", 1);
+            line.addProperty("out_offer", false);
+            lines.add(line);
+            weight += quantity;
+        }
+        o.add("list_products", lines);
+        double ht = totalHt(order);
+        o.addProperty("sub_total_price_excluding_v_a_t", ht);
+        o.addProperty("total_price_excluding_v_a_t", ht);
+        o.addProperty("total_standard_v_a_t", Math.round(ht * 20) / 100.0);
+        o.addProperty("total_price_including_v_a_t", withVat(ht));
+        o.addProperty("total_weight", weight + " kg");
+        return o;
+    }
+
+    /** An invoice with its store's name and its amounts: its order's, or its own. */
+    private static JsonObject invoiceOf(RestStub.Request r, JsonObject invoice) {
+        JsonObject out = invoice.deepCopy();
+        JsonObject order = findOrder(r, invoice.get("ref_web").getAsString());
+        double ht = order != null ? totalHt(order) : invoice.get("amount_ht").getAsDouble();
+        out.addProperty("amount_ht", ht);
+        out.addProperty("amount_ttc", withVat(ht));
+        out.add("store", storeOf(invoice.get("store_id").getAsInt()).get("label"));
+        out.addProperty("delivery_mode", order != null ? order.get("delivery_mode").getAsInt() : 1);
+        return out;
+    }
+
+    /** Whether the invoice meets the search's criteria: number, amounts, store, kind and dates ("dd/MM/yy"). */
+    private static boolean matches(RestStub.Request r, JsonObject invoice) throws java.text.ParseException {
+        String number = r.param("numDocument");
+        if (number != null && !invoice.get("number").getAsString().contains(number)) return false;
+        double ht = invoice.get("amount_ht").getAsDouble();
+        if (r.param("priceFrom") != null && ht < Double.parseDouble(r.param("priceFrom"))) return false;
+        if (r.param("priceTo") != null && ht > Double.parseDouble(r.param("priceTo"))) return false;
+        if (r.param("code_depot") != null && !invoice.get("store_id").getAsString().equals(r.param("code_depot"))) return false;
+        String kind = r.param("typeLivraison");
+        if (kind != null && (invoice.get("delivery_mode").getAsInt() == 2) != kind.equals("livraison")) return false;
+        SimpleDateFormat shortDate = new SimpleDateFormat("dd/MM/yy", Locale.ROOT);
+        Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(invoice.get("date").getAsString());
+        if (r.param("dateFrom") != null && date.before(shortDate.parse(r.param("dateFrom")))) return false;
+        return r.param("dateTo") == null || !date.after(shortDate.parse(r.param("dateTo")));
+    }
+
+    /** An invoice as the accounting export sends it: each field a one-element array. */
+    private static JsonObject facture(JsonObject invoice) {
+        JsonObject f = new JsonObject();
+        f.add("NumDocument", one(invoice.get("number")));
+        JsonObject doc = new JsonObject();
+        doc.add("id", one(invoice.get("doc_id")));
+        f.add("Doc", one(doc));
+        f.add("NomDepot", one(invoice.get("store")));
+        f.add("DateDocument", one(invoice.get("date")));
+        f.add("MontantHT", one(invoice.get("amount_ht")));
+        f.add("MontantTTC", one(invoice.get("amount_ttc")));
+        f.add("ReferenceWeb", one(invoice.get("ref_web")));
+        return f;
+    }
+
+    private static JsonArray one(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
+    }
+
+    /** A one-page PDF that prints the invoice's number, date, store and amounts. */
+    private static byte[] pdf(JsonObject invoice) {
+        String text = "Facture " + invoice.get("number").getAsString() + " du " + invoice.get("date").getAsString() + " - "
+                + invoice.get("store").getAsString() + " - " + invoice.get("amount_ht").getAsString() + " EUR HT, " + invoice.get("amount_ttc").getAsString() + " EUR TTC";
+        String stream = "BT /F1 11 Tf 40 800 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>"
+        };
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1).length;
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1).length;
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) pdf.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     private static JsonObject findCard(RestStub.Request r) {

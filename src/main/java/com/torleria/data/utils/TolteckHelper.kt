@@ -3,7 +3,9 @@ package com.torleria.data.utils
 import app.model.EstimateProduct
 import app.model.ListProduct
 import app.model.OrderDetail
-import app.product.TolteckItemMapper
+import app.product.fromEstimateProduct
+import app.product.fromListProduct
+import app.product.fromProductOrder
 import com.torleria.domain.model.Tolteck
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -37,7 +39,7 @@ object TolteckHelper {
         }
     }
 
-    fun createList(listTitle: String, listProduct: List<ListProduct>): Single<Tolteck> {
+    fun setTolteck(listTitle: String, listProduct: List<ListProduct>): Single<Tolteck> {
 
         return Single.create<Tolteck> { emitter ->
 
@@ -46,7 +48,7 @@ object TolteckHelper {
         }
     }
 
-    fun createOrder(orderDetail: OrderDetail): Single<Tolteck> {
+    fun setTolteck(orderDetail: OrderDetail): Single<Tolteck> {
 
         return Single.create<Tolteck> { emitter ->
 
@@ -68,7 +70,7 @@ object TolteckHelper {
         // Item order follows the input list, and an empty list gives a Tolteck with no items.
         val items = estimateProduct.map { product ->
 
-            TolteckItemMapper.fromEstimateProduct(product)
+            fromEstimateProduct(product)
 
         }
 
@@ -97,7 +99,7 @@ object TolteckHelper {
 
         val items = listProduct.map { product ->
 
-            TolteckItemMapper.fromListProduct(product)
+            fromListProduct(product)
 
         }
 
@@ -118,11 +120,11 @@ object TolteckHelper {
         emitter: SingleEmitter<Tolteck>
     ) {
         // The title uses idValue, for example "Commande n°42".
-        val title = "Commande n°${orderDetail.idValue}"
+        val title = "Commande n°${orderDetail.id}"
 
-        val items = orderDetail.productList.map { product ->
+        val items = orderDetail.products.map { product ->
 
-            TolteckItemMapper.fromProductOrder(product)
+            fromProductOrder(product)
 
         }
 

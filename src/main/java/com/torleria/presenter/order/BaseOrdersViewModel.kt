@@ -14,9 +14,9 @@ import androidx.paging.rxjava2.flowable
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import com.torleria.domain.model.TaldeViaItem
+import app.model.TaldeViaItem
 import app.model.FulfillmentType
-import com.torleria.domain.model.OrderItem
+import app.model.OrderItem
 import app.model.SealedBase
 import app.model.TaxMode
 
@@ -130,9 +130,9 @@ abstract class BaseOrdersViewModel(
      * Loads the orders, builds their status rows and updates the filtered orders LiveData.
      */
     fun loadOrders(filters: OrderFilter) {
-        val ordersSingle = requestOrders(filters.withCancelled)
+        val ordersSingle = requestOrders(filters.archivedIncluded)
         val disposable = ordersSingle
-            .d1(schedulers.io())
+            .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .let { withTimeoutHandling(it) }
             .subscribe(
@@ -166,7 +166,7 @@ abstract class BaseOrdersViewModel(
                     FirebaseCrashlytics.getInstance().recordException(error)
                 }
             )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
 
@@ -216,11 +216,11 @@ abstract class BaseOrdersViewModel(
                     cancellationMatch
         }
         // The filter is sent with the list so observers know which criteria produced it.
-        _filteredOrders.o(Pair(filtered, filter)) // Emit a Pair directly
+        _filteredOrders.setValue(Pair(filtered, filter)) // Emit a Pair directly
     }
 
     private fun matchesSearch(order: OrderItemViewModel, filter: OrderFilter): Boolean {
-        val searchText = filter.searchText
+        val searchText = filter.invoiceNumber
         // Blank search text matches all orders. Otherwise the match is a case-insensitive
         // substring of the id, so "l12" matches "L1234", and a null id never matches.
         if (searchText.isNullOrBlank()) return true
@@ -230,9 +230,9 @@ abstract class BaseOrdersViewModel(
 
     private fun matchesPrice(order: OrderItemViewModel, filter: OrderFilter): Boolean {
         val price =
-            if (filter.taxMode == TaxMode.HT) order.totalPrice else order.priceVAT
-        val minPrice = filter.minPrice
-        val maxPrice = filter.maxPrice
+            if (filter.amountType == TaxMode.HT) order.totalPrice else order.priceVAT
+        val minPrice = filter.minAmount
+        val maxPrice = filter.maxAmount
         // price is only dereferenced when a bound is set. Bounds are inclusive, so with min 10 and
         // max 50, a price of 50 passes.
         val minCheck = minPrice == null || price!! >= minPrice
@@ -241,9 +241,9 @@ abstract class BaseOrdersViewModel(
     }
 
     private fun matchesDate(order: OrderItemViewModel, filter: OrderFilter): Boolean {
-        val orderDate = order.readCreationDate()
-        val startDate = filter.startDate
-        val endDate = filter.endDate
+        val orderDate = order.creationDate
+        val startDate = filter.fromDate
+        val endDate = filter.toDate
         // Dates equal to startDate or endDate pass, because only strictly before or after
         // excludes.
         val afterStart = startDate == null || !orderDate!!.before(startDate)
@@ -256,8 +256,8 @@ abstract class BaseOrdersViewModel(
     }
 
     private fun matchesType(order: OrderItemViewModel, filter: OrderFilter): Boolean {
-        val statusList = filter.includeCollect
-        val deliveryList = filter.includeDelivery
+        val statusList = filter.collect
+        val deliveryList = filter.delivery
 
         val isInStatusList = statusList &&  (order.deliveryMode == FulfillmentType.COLLECT.code)
         val isInDeliveryList = deliveryList && (order.deliveryMode == FulfillmentType.DELIVERY.code)
@@ -276,7 +276,7 @@ abstract class BaseOrdersViewModel(
     }
 
     private fun matchesCancellation(order: OrderItemViewModel, filter: OrderFilter): Boolean {
-        val showCancelled = filter.withCancelled
+        val showCancelled = filter.archivedIncluded
         // When cancelled orders are hidden, an order is dropped if any breadcrumb is CANCELLED. A
         // null statusList keeps the order.
         return if (showCancelled) true else {
@@ -294,7 +294,7 @@ abstract class BaseOrdersViewModel(
         return task.doOnError { error: Throwable ->
             if (error is UnknownHostException || error is SocketTimeoutException) {
                 // Emit a specific error to be handled in the UI
-                errorEvents.o(error)
+                errorEvents.postValue(error)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.torleria.presenter.order
 
-import billing.GetInvoiceUseCase
+import app.usecase.GetInvoiceUseCase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.data.utils.TolteckHelper
 import com.torleria.domain.interactor.user.OnlineStatusInteractor
@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer
 import app.model.FulfillmentType
 import app.model.Invoice
 import app.model.OrderDetail
-import ui.OrderDetailView
+import contract.OrderDetailView
 import data.remote.DetailService
 import data.remote.StockCheckService
 
@@ -46,30 +46,30 @@ class OrderDetailPresenter(private val userInfo: OnlineStatusInteractor,
         val strPickupDate = "Livraison"
 
         //select timeline for each mode
-        if (order.deliveryModeAlias == FulfillmentType.DELIVERY.code) {
+        if (order.deliveryMode == FulfillmentType.DELIVERY.code) {
             // An Urbantz order outside a pool matches no branch here, so the timeline stays empty.
             when {
                 (order.isUrbantz && order.isPool) -> {
                     val strDeliveryDate = if (order.deliveryDateConfirm != null) "Livraison prévue le " + order.deliveryDateConfirm else strPickupDate
                     // OrderStatus.valueOf throws IllegalArgumentException when the raw label is
                     // not an enum constant name; this holds for every branch below.
-                    orderSteps = presenter.getSteps(DeliveryMode.DELIVERY_POOL_URBANTZ, OrderStatus.valueOf(order.statusRawLabelAlias), strDeliveryDate)
+                    orderSteps = presenter.getSteps(DeliveryMode.DELIVERY_POOL_URBANTZ, OrderStatus.valueOf(order.statusRawLabel), strDeliveryDate)
                 }
                 (order.isPool && !order.isUrbantz) -> {
                     val strDeliveryDate = if (order.deliveryDateConfirm != null) "Livraison prévue le " + order.deliveryDateConfirm else strPickupDate
-                    orderSteps = presenter.getSteps(DeliveryMode.DELIVERY_POOL_NO_URBANTZ, OrderStatus.valueOf(order.statusRawLabelAlias), strDeliveryDate)
+                    orderSteps = presenter.getSteps(DeliveryMode.DELIVERY_POOL_NO_URBANTZ, OrderStatus.valueOf(order.statusRawLabel), strDeliveryDate)
                 }
-                (!order.isPool && !order.isUrbantz) -> orderSteps = presenter.getSteps(DeliveryMode.DELIVERY_NO_POOL, OrderStatus.valueOf(order.statusRawLabelAlias))
+                (!order.isPool && !order.isUrbantz) -> orderSteps = presenter.getSteps(DeliveryMode.DELIVERY_NO_POOL, OrderStatus.valueOf(order.statusRawLabel))
             }
-        } else if (order.deliveryModeAlias == FulfillmentType.COLLECT.code) {
+        } else if (order.deliveryMode == FulfillmentType.COLLECT.code) {
             // Branch order matters: a pay-at-store order takes that timeline even when its id
             // contains "L".
             when {
-                (order.paymentMethodAlias == "A REGLER EN DEPOT") -> orderSteps = presenter.getSteps(DeliveryMode.PICKUP_PAY_AT_STORE, OrderStatus.valueOf(order.statusRawLabelAlias))
-                (order.orderIdAlias.contains("L")) -> orderSteps = presenter.getSteps(DeliveryMode.PICKUP_PAD, getStatus(order.statusRawLabelAlias)
-                        ?: OrderStatus.valueOf(order.statusRawLabelAlias))
-                else -> orderSteps = presenter.getSteps(DeliveryMode.PICKUP_PAY_ONLINE, getStatus(order.statusRawLabelAlias)
-                        ?: OrderStatus.valueOf(order.statusRawLabelAlias))
+                (order.paymentMethod == "A REGLER EN DEPOT") -> orderSteps = presenter.getSteps(DeliveryMode.PICKUP_PAY_AT_STORE, OrderStatus.valueOf(order.statusRawLabel))
+                (order.id.contains("L")) -> orderSteps = presenter.getSteps(DeliveryMode.PICKUP_PAD, getStatus(order.statusRawLabel)
+                        ?: OrderStatus.valueOf(order.statusRawLabel))
+                else -> orderSteps = presenter.getSteps(DeliveryMode.PICKUP_PAY_ONLINE, getStatus(order.statusRawLabel)
+                        ?: OrderStatus.valueOf(order.statusRawLabel))
             }
         }
         return orderSteps
@@ -96,7 +96,7 @@ class OrderDetailPresenter(private val userInfo: OnlineStatusInteractor,
     fun downloadInvoice(refWeb: String) {
         // The view flag is set before the request and cleared on both success and error, so it
         // never stays set once the request ends.
-        view?.enabled = true
+        view?.setEnabled(true)
         // subscribeOn and observeOn can come in either order: the request runs on io and results
         // arrive on ui.
         val disposable = getInvoice.getInvoiceByOrder(refWeb)
@@ -105,19 +105,19 @@ class OrderDetailPresenter(private val userInfo: OnlineStatusInteractor,
                 .handleErrors()
                 .subscribe(Consumer<Invoice> { invoice ->
                     view?.showInvoice(invoice)
-                    view?.enabled = false
+                    view?.setEnabled(false)
                 },
                         Consumer<Throwable> { throwable ->
                             FirebaseCrashlytics.getInstance().recordException(throwable)
                             // Every failure shows this manager-only message, whatever its cause.
                             view?.showText("Seul le gérant de votre société peut télécharger la facture \nSi vous êtes gérant de votre société, contactez votre dépôt Comptoir Exemple afin qu’il paramètre votre carte")
-                            view?.enabled = false
+                            view?.setEnabled(false)
                         })
         addDisposable(disposable)
     }
 
     fun loadOrder(orderId: String) {
-        view?.enabled = true
+        view?.setEnabled(true)
         // The raw response is kept in orderResponse for applyTolteck, while the mapped view model
         // drives the timeline and the order display.
         val disposable = getOrder.getOrder(orderId)
@@ -130,61 +130,61 @@ class OrderDetailPresenter(private val userInfo: OnlineStatusInteractor,
                     orderResponse = res
 
                     //create order
-                    order = res.toOrderDetail()
+                    order = toOrderDetail(res)
                     // Timeline items are pushed before the order itself; a null mapping shows
                     // neither.
                     order?.let { loadedOrder ->
                         val list = createOrderItems(loadedOrder)
-                        view?.showItems(list)
+                        view?.showSteps(list)
                         view?.showOrder(loadedOrder)
                     }
-                    view?.enabled = false
+                    view?.setEnabled(false)
                 },
                         Consumer<Throwable> { throwable ->
                             FirebaseCrashlytics.getInstance().recordException(throwable)
-                            view?.enabled = false
+                            view?.setEnabled(false)
                         })
         addDisposable(disposable)
     }
 
     fun checkManagerRole() {
-        view?.enabled = true
+        view?.setEnabled(true)
         val disposable = userInfo.isGerant()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .handleErrors()
                 .subscribe(Consumer<Boolean> { aBoolean ->
-                    view?.showManager(aBoolean)
-                    view?.enabled = false
+                    view?.setUserIsGerant(aBoolean)
+                    view?.setEnabled(false)
                 },
                         Consumer<Throwable> { throwable ->
                             FirebaseCrashlytics.getInstance().recordException(throwable)
-                            view?.enabled = false
+                            view?.setEnabled(false)
                         })
         addDisposable(disposable)
     }
 
     fun reorder(id: String, storeId: Int) {
-        view?.enabled = true
+        view?.setEnabled(true)
         val disposable = reOrder.reOrder(id, storeId)
                 .observeOn(schedulers.ui())
                 .subscribeOn(schedulers.io())
                 .handleErrors()
                 .subscribe(Consumer<Boolean> {
                     // The Boolean result is ignored: any success shows the success message.
-                    view?.showReorderSuccess()
-                    view?.enabled = false
+                    view?.showReOrderSuccess()
+                    view?.setEnabled(false)
                 },
                         Consumer<Throwable> { throwable ->
                             FirebaseCrashlytics.getInstance().recordException(throwable)
-                            view?.enabled = false
-                            view?.showReorderError()
+                            view?.setEnabled(false)
+                            view?.showUnknownError()
                         })
         addDisposable(disposable)
     }
 
     fun applyTolteck() {
-        view?.enabled = true
+        view?.setEnabled(true)
         // Requires a prior successful loadOrder; otherwise !! throws here, before subscribing, so
         // the error consumer never runs.
         val disposable = TolteckHelper.setTolteck(orderResponse!!)
@@ -192,13 +192,13 @@ class OrderDetailPresenter(private val userInfo: OnlineStatusInteractor,
                 .subscribeOn(schedulers.io())
                 .handleErrors()
                 .subscribe(Consumer<Tolteck> { tolteck ->
-                    view?.showTolteck(true, tolteck.toTolteckViewModel())
-                    view?.enabled = false
+                    view?.openTolteck(true, toTolteckViewModel(tolteck))
+                    view?.setEnabled(false)
                 },
                         Consumer<Throwable> { throwable ->
                             FirebaseCrashlytics.getInstance().recordException(throwable)
                             view?.showText(throwable.localizedMessage)
-                            view?.enabled = false
+                            view?.setEnabled(false)
                         })
         addDisposable(disposable)
     }

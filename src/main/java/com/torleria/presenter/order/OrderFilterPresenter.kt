@@ -6,10 +6,10 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.viewmodel.order.OrderFilter
 import contract.OrderFilterView
 import java.util.Date
-import mapper.convert
+import app.store.list.toStoreListItem
 import app.model.ShippingStatus
 import app.model.TaxMode
-import store.GetStoreUseCase
+import app.usecase.GetStoreUseCase
 
 /**
  * Presenter for order list filtering.
@@ -34,21 +34,21 @@ class OrderFilterPresenter(
             // The view gets true before the store request and false once it succeeds or fails.
             setEnabled(true)
         }
-        getStore.getStore()
+        getStore.store
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({
                 view?.apply {
                     // Only stores of type NORMAL are listed, sorted by name before being
                     // converted.
-                    showStores(
+                    populateStores(
                         it.filter { store -> store.type == ShippingStatus.NORMAL }
                             .asSequence()
                             .sortedBy { store -> store.name }
-                            .map(::convert)
+                            .map(::toStoreListItem)
                             .toList()
                     )
-                    showFilter(filter)
+                    bindFilter(filter)
                     setEnabled(false)
                 }
             }, {
@@ -65,21 +65,21 @@ class OrderFilterPresenter(
             // The range check runs only when both bounds are set; an empty bound on either side is
             // accepted.
             if ((minAmount != null && maxAmount != null && minAmount!! > maxAmount!!)) {
-                view?.showDateRangeError()
+                view?.showWarningIcon()
             } else if (invoiceNumber!!.all { it.isLetterOrDigit() }) {                // TODO better
-                view?.onFilterValid(this)
+                view?.sendFilterResult(this)
             } else {
-                view?.onFilterValid(this)
+                view?.sendFilterResult(this)
             }
         }
     }
 
     fun showStartDatePicker() {
-        view?.showDatePicker(null, filter.fromDate)
+        view?.showFromDatePicker(null, filter.toDate)
     }
 
     fun showAmountPicker() {
-        view?.showAmountPicker(filter.amountType, null)
+        view?.showToDatePicker(filter.fromDate, null)
     }
 
     fun setAmountType(amountType: TaxMode) {
@@ -87,11 +87,11 @@ class OrderFilterPresenter(
     }
 
     fun setPaidOnly(paidOnly: Boolean) {
-        filter.paidOnly = paidOnly
+        filter.collect = paidOnly
     }
 
     fun setOverdueOnly(overdueOnly: Boolean) {
-        filter.overdueOnly = overdueOnly
+        filter.delivery = overdueOnly
     }
 
     fun setArchivedIncluded(archivedIncluded: Boolean) {
@@ -111,7 +111,7 @@ class OrderFilterPresenter(
     }
 
     fun setCustomerName(customerName: String?) {
-        filter.customerName = customerName
+        filter.storeName = customerName
     }
 
     fun setToDate(date: Date?) {

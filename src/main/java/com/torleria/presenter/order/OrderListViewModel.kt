@@ -14,7 +14,7 @@ class OrderListViewModel constructor(
     private val orderListUseCase: ProductPagingService,
 ) : BaseOrdersViewModel(schedulers = schedulers) {
 
-    override fun requestOrders(reload: Boolean): Single<List<SealedBase>> = orderListUseCase.loadProducts(reload = reload)
+    override fun requestOrders(reload: Boolean): Single<List<SealedBase>> = orderListUseCase.loadProducts(reload)
 
-    override fun createPagingSource(reload: Boolean): PagingSource<Int, SealedBase> = orderListUseCase.getPagedProducts(reload = reload)
+    override fun createPagingSource(reload: Boolean): PagingSource<Int, SealedBase> = orderListUseCase.getPagedProducts(reload)
 }

@@ -3,7 +3,7 @@ package com.torleria.presenter.order
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.torleria.data.source.order.OrderLocalDataSource
+import com.torleria.data.source.order.OrderSourceAPI
 import com.torleria.presenter.SchedulerProvider
 import order.repository.DistantOrderListRepository
 
@@ -22,7 +22,7 @@ class OrderViewModelFactory(
             // is shared between instances.
             val schedulers = SchedulerProvider.factory.create()
             val applicationContext = application.applicationContext
-            val orderLocalDataSource = OrderLocalDataSource(applicationContext)
+            val orderLocalDataSource = OrderSourceAPI(applicationContext)
             return OrderListViewModel(schedulers = schedulers, orderListUseCase = DistantOrderListRepository(orderLocalDataSource)) as T
         }
         // Any other requested class is rejected.

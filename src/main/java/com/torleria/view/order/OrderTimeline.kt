@@ -1,7 +1,7 @@
 package com.torleria.view.order
 
 import com.torleria.R
-import com.torleria.view.order.StatusBreadCrumb.StepState.*
+import com.torleria.view.order.StatusBreadCrumb.State.*
 
 /**
  * Builds the breadcrumb steps shown for an order. The branches match on the ordinal of [OrderStatus].

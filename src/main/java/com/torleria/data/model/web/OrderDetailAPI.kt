@@ -1,6 +1,8 @@
 package com.torleria.data.model.web
 
 import com.google.gson.annotations.SerializedName
+import com.torleria.data.utils.EnvironmentConfig
+import app.model.OrderDetail
 
 data class OrderDetailAPI(
     @SerializedName("uid") val id: String,
@@ -44,3 +46,96 @@ data class OrderDetailAPI(
     @SerializedName("status_raw_label") val statusRawLabel: String,
     @SerializedName("track_id") val trackId: String?
 )
+
+/**
+ * storeAddress and both flags come from the caller rather than orderAPI and are passed through
+ * unchanged.
+ */
+fun OrderDetailAPI.toOrderDetail(
+    isUrbantz: Boolean,
+    isPoolEnabled: Boolean,
+    storeAddress: String,
+): OrderDetail {
+    val productList =
+        products.map { toOrderProduct(it) }
+    val baseUrl = EnvironmentConfig.getBaseUrl()
+    // Only one leading slash is removed before appending to the base URL, e.g. "/ean/1.png"
+    // becomes "ean/1.png".
+    val eanUrl = baseUrl + eanPath?.removePrefix("/")
+    // Several ids arrive joined by ';': "A;B" gives [A, B]; null gives an empty list, but "" gives
+    // [""].
+    val trackIds = trackId?.split(";") ?: emptyList()
+    // Arguments are positional up to trackIds, so their order must match OrderDetail's constructor
+    // exactly.
+    return OrderDetail(
+        id,
+        storeId,
+        storeName,
+        storeAddress,
+        customerName,
+        date,
+        invoiceId,
+        paymentMethod,
+        deliveryMode,
+        deliveryDate,
+        deliveryRange,
+        deliveryDateConfirm,
+        deliveryRangeConfirm,
+        deliveryDistance,
+        deliveryNbLaps, statusCode,
+        statusLabel,
+        discountPriceExcludingVat,
+        discountStandardVat,
+        deliveryPriceExcludingVat,
+        deliveryStandardVat,
+        totalPriceExcludingVar,
+        totalStandardVat,
+        totalReducedVat,
+        totalPriceIncludingVat,
+        totalPriceProductInOfferExcludingVat,
+        totalPriceProductOutOfOfferExcludingVat,
+        subTotalPriceExcludingVat,
+        subTotalStandardVat,
+        subTotalReducedVat,
+        totalEcoTaxes,
+        totalEcoMobs,
+        labelSpecialOffer,
+        totalWeight,
+        invoiceAddress,
+        deliveryAddress,
+        productList,
+        eanUrl,
+        comment,
+        isPoolEnabled,
+        isUrbantz,
+        statusRawLabel,
+        trackID = trackIds,
+    )
+}
+
+/**
+ * Field-for-field copy; only labelShort and labelLong get fallbacks.
+ */
+fun toOrderProduct(orderProduct: OrderProduct) =
+    app.model.OrderProduct(
+        id = orderProduct.id,
+        productId = orderProduct.productId,
+        linkProductId = orderProduct.linkProductId,
+        unitPrice = orderProduct.unitPrice,
+        totalVat = orderProduct.totalVat,
+        type = orderProduct.type,
+        label = orderProduct.label,
+        // Missing label variants fall back to the main product label
+        labelShort = orderProduct.labelShort ?: orderProduct.label,
+        labelLong = orderProduct.labelLong ?: orderProduct.label,
+        description = orderProduct.description,
+        unitLabel = orderProduct.unitLabel,
+        weight = orderProduct.weight,
+        vatCode = orderProduct.vatCode,
+        refTax = orderProduct.refTax,
+        outOfOffer = orderProduct.outOfOffer,
+        quantity = orderProduct.quantity,
+        codeColor = orderProduct.codeColor,
+        colorName = orderProduct.colorName,
+        codeHexa = orderProduct.codeHexa,
+    )

@@ -24,6 +24,8 @@ public final class OrderItemAPI {
 	private int statusCode;
 	@SerializedName("status_label")
 	private String statusLabel;
+	@SerializedName("delivery_mode")
+	private int deliveryMode;
 	@SerializedName("currency_code")
 	private String currencyCode;
 
@@ -36,6 +38,6 @@ public final class OrderItemAPI {
 	public String getStatusRawLabelValue() { return statusRawLabel; }
 	public int getStatusCodeValue() { return statusCode; }
 	public String getStatusLabelValue() { return statusLabel; }
-	public int getStoreIdValue() { return storeId; }
+	public int getDeliveryModeValue() { return deliveryMode; }
 	public String getCurrencyCodeValue() { return currencyCode; }
 }

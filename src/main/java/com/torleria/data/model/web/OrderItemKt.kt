@@ -41,6 +41,6 @@ fun toOrderItem(itemAPI: OrderItemAPI): OrderItem = OrderItem(
     statusRawLabel = itemAPI.getStatusRawLabelValue() ?: "STATUS_SUBMITTED_PAYMENT_STORE",
     statusCode = itemAPI.getStatusCodeValue(),
     statusLabel = itemAPI.getStatusLabelValue(),
-    deliveryMode = itemAPI.getStoreIdValue(),
+    deliveryMode = itemAPI.getDeliveryModeValue(),
     currencyCode = itemAPI.getCurrencyCodeValue(),
 )

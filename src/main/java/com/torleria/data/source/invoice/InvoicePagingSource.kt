@@ -46,7 +46,7 @@ class InvoicePagingSource(private val context: Context) : RxPagingSource<Int, In
                             val invoices: MutableList<Invoice> = mutableListOf()
                             for (jsonElement in response.data) {
                                 // Elements the parser returns null for are skipped.
-                                InvoiceParser.parseInvoice(jsonElement)?.let(invoices::add)
+                                parseInvoice(jsonElement)?.let(invoices::add)
                             }
 
                             // An empty page, including one where every element failed to parse, is

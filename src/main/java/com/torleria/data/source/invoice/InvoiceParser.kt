@@ -27,12 +27,12 @@ fun parseInvoice(item: JsonElement) =
         // instead of returning null, and the exception fails the whole response. A null result
         // comes only from items that are not objects.
         Invoice(
-            orderId = getAsJsonArray("NumDocument")[0].asInt,
-            invoiceId = getAsJsonArray("Doc")[0].asJsonObject.getAsJsonArray("id")[0].asInt,
-            store = getAsJsonArray("NomDepot")[0].asString,
+            docNumber = getAsJsonArray("NumDocument")[0].asInt,
+            id = getAsJsonArray("Doc")[0].asJsonObject.getAsJsonArray("id")[0].asInt,
+            storeName = getAsJsonArray("NomDepot")[0].asString,
             date = isoDateFormatter.parse(getAsJsonArray("DateDocument")[0].asString),
-            amountHT = getAsJsonArray("MontantHT")[0].asDouble,
-            amountTTC = getAsJsonArray("MontantTTC")[0].asDouble,
+            priceHT = getAsJsonArray("MontantHT")[0].asDouble,
+            priceTTC = getAsJsonArray("MontantTTC")[0].asDouble,
             refWeb = getAsJsonArray("ReferenceWeb")[0].asString
         )
     }

@@ -9,7 +9,7 @@ import app.model.Invoice
 import app.model.InvoiceFilter
 import app.model.TaxMode
 
-import account.Account.UserSession
+import session.UserSession.UserCredentials
 
 import com.google.gson.JsonArray
 import com.torleria.data.PDBService
@@ -91,12 +91,12 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
      * @param filter the filter for fetching specific invoices.
      * @return a [Single] that emits the response containing invoice data.
      */
-    private fun getInvoices(api: PDBService, filter: InvoiceFilter) = api.searchInvoices(
-        invoiceNumber = filter.invoiceNumberAlias,
-        fromPrice = filter.fromPriceAlias,
-        toPrice = filter.toPriceAlias,
-        storeId = filter.storeIdAlias,
-        deliveryMode = when (filter.deliveryModeAlias) {
+    private fun getInvoices(api: PDBService, filter: InvoiceFilter) = api.getInvoices(
+        invoiceNumber = filter.invoiceNumber,
+        priceFrom = filter.fromPrice,
+        priceTo = filter.toPrice,
+        storeId = filter.storeId,
+        deliveryMode = when (filter.deliveryMode) {
             // The server expects these exact strings, including their differing case, so keep them
             // as they are.
             FulfillmentType.DELIVERY -> "livraison"
@@ -104,8 +104,8 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
             // A null mode sends no delivery-mode criterion, which leaves that search unrestricted.
             null -> null
         },
-        fromDate = filter.fromDateAlias?.let(shortDateFormatter::format),
-        toDate = filter.toDateAlias?.let(shortDateFormatter::format)
+        dateFrom = filter.fromDate?.let(shortDateFormatter::format),
+        dateTo = filter.toDate?.let(shortDateFormatter::format)
     )
 
     /**
@@ -122,7 +122,7 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
          * @param invoiceBody the API response containing invoice data.
          * @return a list of [Invoice] objects, with filtering applied if necessary.
          */
-        override fun invoke(invoiceBody: ApiResponse<JsonArray>) = when (filter.amountTypeAlias) {
+        override fun invoke(invoiceBody: ApiResponse<JsonArray>) = when (filter.amountType) {
             // In HT mode the server already applied every criterion (see `InvoiceFetcher`), so the
             // response is only parsed. Elements that are not JSON objects are dropped.
             TaxMode.HT -> {
@@ -137,9 +137,9 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
                 invoiceBody.data
                     .mapNotNull(::parseInvoice)
                     .filter { invoice ->
-                        (filter.fromPriceAlias == null || invoice.amountHT >= filter.fromPriceAlias!!) &&
-                        (filter.toPriceAlias == null || invoice.amountHT <= filter.toPriceAlias!!) &&
-                        (filter.storeNameAlias == null || filter.storeNameAlias == invoice.store)
+                        (filter.fromPrice == null || invoice.priceHT >= filter.fromPrice!!) &&
+                        (filter.toPrice == null || invoice.priceHT <= filter.toPrice!!) &&
+                        (filter.storeName == null || filter.storeName == invoice.storeName)
                     }
             }
         }
@@ -148,7 +148,7 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
     /**
      * Creates a [PDBService] instance using the user's credentials.
      */
-    object ServiceLookup : (UserSession) -> Single<PDBService> {
+    object ServiceLookup : (UserCredentials) -> Single<PDBService> {
 
         /**
          * Builds a [PDBService] with the user's username and password to make authenticated API calls.
@@ -156,7 +156,7 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
          * @param user the user session containing credentials.
          * @return a [Single] that emits the initialized [PDBService].
          */
-        override fun invoke(user: UserSession) =
+        override fun invoke(user: UserCredentials) =
             PDBService.Factory.createWithCredentials(
                 cardNumber = user.login,
                 password = user.password,
@@ -167,7 +167,7 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
     /**
      * Creates a [PDBService] instance specifically for a "gérant" or store manager using their credentials.
      */
-    object GerantServiceLookup : (UserSession) -> Single<PDBService> {
+    object GerantServiceLookup : (UserCredentials) -> Single<PDBService> {
 
         /**
          * Builds a [PDBService] with the manager's username and password for API calls related to management tasks.
@@ -175,7 +175,7 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
          * @param user the user session containing credentials for the store manager.
          * @return a [Single] that emits the initialized [PDBService].
          */
-        override fun invoke(user: UserSession) =
+        override fun invoke(user: UserCredentials) =
             PDBService.Factory.createWithCredentials(
                 cardNumber = user.login,
                 password = user.password,
@@ -198,7 +198,7 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
          * @param api the API service instance.
          * @return a [Single] that emits the API response containing invoice data.
          */
-        override fun invoke(api: PDBService): Single<ApiResponse<JsonArray>> = when (invoiceFilter.amountTypeAlias) {
+        override fun invoke(api: PDBService): Single<ApiResponse<JsonArray>> = when (invoiceFilter.amountType) {
             // `InvoiceFilterMapper` relies on this split: HT results arrive already filtered, and
             // other modes arrive unfiltered. Both sides must use the same `TaxMode` test.
             TaxMode.HT -> {
@@ -224,7 +224,7 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
          * @param api the API service instance for managers.
          * @return a [Single] that emits the API response containing insert data.
          */
-        override fun invoke(api: PDBService) = api.getInserts()
+        override fun invoke(api: PDBService) = api.getAllInvoices()
     }
 
     /**

@@ -38,17 +38,17 @@ class OrderPagingSource(private val appContext: Context, private val displayMode
             .flatMap { credential ->
                 PDBService.Factory.createWithCredentials(credential.login, credential.password)
                     .flatMap { pdb ->
-                        pdb.getOrders(page, displayMode)
+                        pdb.getOrderList(page, displayMode)
                             .map { pdb ->
                                 pdb.data.map {
-                                    it.toOrderItem()
+                                    toOrderItem(it)
                                 }
                             }
                     }
             }
             .subscribeOn(Schedulers.io())
             .flatMap { orders ->
-                StoreSourceAPI(appContext).getStores().map {
+                StoreSourceAPI(appContext).getPendingOrders().map {
                     // An empty result becomes an error rather than an empty page, so the UI
                     // receives NoOrdersFoundException.
                     if (orders.isEmpty()) {

@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.Log
 import androidx.paging.PagingSource
 import app.api.WorkSiteFilterApi
-import domain.BaseOrderModel
+import app.model.SealedBase
 import app.model.OrderDetail
 import app.url.UrlNormalizer
 import com.torleria.data.PDBService
 import com.torleria.data.model.web.enrichOrders
 import com.torleria.data.model.web.toOrderDetail
 import com.torleria.data.model.web.toOrderItem
-import com.torleria.data.source.product.ProductSourceApi
+import com.torleria.data.source.product.ProductSourceAPI
 import com.torleria.data.source.store.StoreSourceAPI
 import com.torleria.data.source.user.UserDatabase
 import io.reactivex.Single
@@ -25,7 +25,7 @@ class OrderSourceAPI(private val context: Context) : WorkSiteFilterApi {
     override fun getStoreInfo(id: Int): Single<Triple<Boolean, Boolean, String>> =
         PDBService.Factory.create().flatMap {
             it.getStore(id).map { response ->
-                response.data.storeDetail.run { Triple(isPool.toFlag(), isUrbantz.toFlag(), "$addressAlias $zipCode $city") }
+                response.data.storeDetail.run { Triple(isPool.toFlag(), isUrbantz.toFlag(), "$address $zipCode $city") }
             }
         }
 
@@ -33,7 +33,7 @@ class OrderSourceAPI(private val context: Context) : WorkSiteFilterApi {
     /**
      * Paging needs a fresh PagingSource after each invalidation, so every call builds a new one.
      */
-    override fun getFilterPages(activated: Boolean): PagingSource<Int, BaseOrderModel> = OrderPagingSource(context, activated)
+    override fun getFilterPages(activated: Boolean): PagingSource<Int, SealedBase> = OrderPagingSource(context, activated)
 
 
     override fun getOrder(id: String): Single<OrderDetail> =
@@ -41,11 +41,11 @@ class OrderSourceAPI(private val context: Context) : WorkSiteFilterApi {
             PDBService.Factory.createWithCredentials(user.login, user.password).flatMap {
                 it.getOrder(id).flatMap { order ->
                     // The store info is fetched once per value it supplies.
-                    getStoreInfo(order.data.store).run {
+                    getStoreInfo(order.data.storeId).run {
                         order.data.toOrderDetail(blockingGet().first, blockingGet().second, blockingGet().third).run {
-                            ProductSourceApi(context).getProductImages(this.productList.map { it.productId.toString() }).map { images ->
+                            ProductSourceAPI(context).getVariants(this.products.map { it.productId.toString() }).map { images ->
                                 this.also {
-                                    it.productList.forEach { productList ->
+                                    it.products.forEach { productList ->
                                         val imageUrl = images.find{ it.idProduct == productList.productId.toString()}
                                         // Only the first image URL is used; no match or an empty
                                         // URL list gives an empty string.
@@ -60,15 +60,15 @@ class OrderSourceAPI(private val context: Context) : WorkSiteFilterApi {
         }
 
 
-    override fun getOrderList(shouldDisplayCancelledOrder: Boolean): Single<List<BaseOrderModel>> =
+    override fun getOrderList(shouldDisplayCancelledOrder: Boolean): Single<List<SealedBase>> =
         UserDatabase.get(context).getUser().flatMap { user ->
             PDBService.Factory.createWithCredentials(user.login, user.password).flatMap {
-                it.getOrders(shouldDisplayCancelledOrder = shouldDisplayCancelledOrder).map { response ->
-                    response.data.map { it.toOrderItem() }
+                it.getOrderList(withCancelled = shouldDisplayCancelledOrder).map { response ->
+                    response.data.map { toOrderItem(it) }
                 }
             }.flatMap { orders ->
-                StoreSourceAPI(context).getStores().map { storeList ->
-                    enrichOrders(orders, storeList) as List<BaseOrderModel>
+                StoreSourceAPI(context).getPendingOrders().map { storeList ->
+                    enrichOrders(orders, storeList) as List<SealedBase>
                 }
             }
         }.doOnError {

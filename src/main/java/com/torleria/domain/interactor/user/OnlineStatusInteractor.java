@@ -14,5 +14,5 @@ public interface OnlineStatusInteractor {
      * @return status of the connection
      */
     @NotNull
-    Single<Boolean> isOnline();
+    Single<Boolean> isGerant();
 }

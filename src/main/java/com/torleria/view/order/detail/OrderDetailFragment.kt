@@ -24,7 +24,7 @@ import com.torleria.analytics.AnalyticsTracker
 import com.torleria.data.model.local.TolteckURI
 import com.torleria.data.source.invoice.InvoiceSourceAPI
 import com.torleria.data.source.order.OrderRepository
-import com.torleria.data.source.order.OrderSourceApi
+import com.torleria.data.source.order.OrderSourceAPI
 import com.torleria.data.source.user.UserDataSourceImpl
 import com.torleria.domain.interactor.user.UserInfoRepositoryImpl
 import com.torleria.presenter.SchedulerProvider
@@ -39,7 +39,7 @@ import com.torleria.view.invoices.downloadInvoice
 import com.torleria.view.order.OrderStatus
 import com.torleria.view.order.StatusBreadCrumb
 import com.torleria.view.os.formatEuroPrice
-import com.torleria.view.os.registerReceiverCompat
+import com.torleria.view.os.ContextReceiverHelper
 import com.torleria.view.store.news.WebViewFragment
 import com.torleria.view.utils.GlideHelper
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
@@ -92,7 +92,7 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
         OrderDetailPresenter(
             UserInfoRepositoryImpl(UserDataSourceImpl(requireContext())),
             SchedulerProvider.factory.create(), DistantOrderDetailRepository(
-                OrderSourceApi(requireContext())
+                OrderSourceAPI(requireContext())
             ), ProductSourceAdapter(InvoiceSourceAPI(requireContext())), DistantReOrderRepository(
                 OrderRepository(requireContext())
             )
@@ -175,8 +175,8 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
         presenter.checkManagerRole()
 
         // Add Receiver for Invoice
-        requireContext().registerReceiverCompat(
-            onInvoiceDownloadComplete,
+        ContextReceiverHelper.registerReceiver(
+            requireContext(), onInvoiceDownloadComplete,
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         )
 
@@ -253,7 +253,7 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
             View.TEXT_ALIGNMENT_CENTER
         binding?.orderDetailStatusSteps?.currentStatusText?.setTextColor(
             getColorFromFragment(
-                this, R.color.orderCanceled
+                R.color.orderCanceled
             )
         )
         binding?.orderDetailStatusSteps?.orderGuideline?.setGuidelinePercent(0f)
@@ -315,11 +315,11 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
      * Display and the apply an order data model to the view.
      */
     override fun showOrder(order: OrderDetailViewModel) {
-        binding?.orderDetailIdLabel?.text = getString(R.string.orderDetailIdLabel, order.orderIdAlias)
+        binding?.orderDetailIdLabel?.text = getString(R.string.orderDetailIdLabel, order.id)
         try {
             // valueOf throws for a status name that is not an OrderStatus constant; the catch
             // below then hides orderStep.
-            if (OrderStatus.valueOf(order.statusRawLabelAlias) == OrderStatus.ONGOING_DEPARTED &&
+            if (OrderStatus.valueOf(order.statusRawLabel) == OrderStatus.ONGOING_DEPARTED &&
                 order.trackID.isNotEmpty()) {
                 binding?.deliveryTracking?.show()
                 // The info message appears only when there is more than one tracking id.
@@ -330,7 +330,7 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
                     getString(
                         R.string.deliveryTrackingDate,
                         order.deliveryDate,
-                        order.deliveryRangeAlias
+                        order.deliveryRange
                     )
                 binding?.urbantzTrackingRV?.adapter = urbantzTrackingAdapter
                 urbantzTrackingAdapter.submitList(order.trackID)
@@ -338,10 +338,10 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
         } catch (exception: Exception) {
             binding?.orderStep?.hide()
         }
-        binding?.orderDetailPaymentLabel?.text = order.paymentMethodAlias
+        binding?.orderDetailPaymentLabel?.text = order.paymentMethod
 
         // Both branches set the store name. The if-expression's value is the delivery mode label.
-        binding?.orderDetailDeliveryModeLabel?.text = if (order.deliveryModeAlias == FulfillmentType.DELIVERY.code) {
+        binding?.orderDetailDeliveryModeLabel?.text = if (order.deliveryMode == FulfillmentType.DELIVERY.code) {
             binding?.orderDetailStoreName?.text = order.storeName
             binding?.orderDetailPickUpHoursTitle?.text = getString(R.string.orderDetailHoursOpeningDeliveryTitle)
             getString(R.string.deliveryShipMode)
@@ -351,36 +351,36 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
             getString(R.string.deliveryPickUpMode)
         }
 
-        binding?.orderDetailStoreAddress?.text = order.storeAddressAlias
-        binding?.orderDetailPickUpHoursLabel?.text = getString(R.string.orderDetailDeliveryRangeDate, order.deliveryDate, order.deliveryRangeAlias)
+        binding?.orderDetailStoreAddress?.text = order.storeAddress
+        binding?.orderDetailPickUpHoursLabel?.text = getString(R.string.orderDetailDeliveryRangeDate, order.deliveryDate, order.deliveryRange)
 
-        binding?.orderDetailBillingCustomerName?.text = order.customerNameAlias
-        binding?.orderDetailBillingCustomerAddressLabel?.text = order.invoiceAddressAlias
+        binding?.orderDetailBillingCustomerName?.text = order.customerName
+        binding?.orderDetailBillingCustomerAddressLabel?.text = order.invoiceAddress
 
         // Hide comment _and_ its label if no comment is given
-        val comment = order.commentAlias
+        val comment = order.comment
         if (!comment.isNullOrBlank()) {
             binding?.orderDetailCommentValue?.text = comment
         } else {
             binding?.commentGroup?.hide()
         }
 
-        order.eanUrlAlias?.let { eanUrl ->
+        order.eanUrl?.let { eanUrl ->
             binding?.orderDetailCodePickuValue?.text = eanUrl.substring(eanUrl.length - 6)
 
             // The order of these checks matters because && stops at the first false. The
             // empty-status check runs before isOrderActive calls valueOf, and the null check runs
             // before the !! on paymentMethodAlias.
-            if (order.statusRawLabelAlias != "" && order.paymentMethodAlias != null &&
-                isCollectNotPaidAtDepot(order.deliveryModeAlias, order.paymentMethodAlias!!) &&
-                isOrderActive(order.statusRawLabelAlias) &&
-                isDeliveryWindowOpen(order.deliveryDate, order.deliveryRangeAlias)
+            if (order.statusRawLabel != "" && order.paymentMethod != null &&
+                isCollectNotPaidAtDepot(order.deliveryMode, order.paymentMethod!!) &&
+                isOrderActive(order.statusRawLabel) &&
+                isDeliveryWindowOpen(order.deliveryDate, order.deliveryRange)
             ) {
-                if (order.eanUrlAlias.isNullOrEmpty().not()) {
+                if (order.eanUrl.isNullOrEmpty().not()) {
                     binding?.orderDetailEanLayout?.apply {
                         show()
                         GlideHelper.getRequestManager(requireContext())
-                            .load(order.eanUrlAlias).into(binding?.orderDetailPickUpCodeEAN!!)
+                            .load(order.eanUrl).into(binding?.orderDetailPickUpCodeEAN!!)
 
                         binding?.orderDetailPickUpCodeEAN?.setOnClickListener(
                             {
@@ -399,7 +399,7 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
 
                                 // Create and show the dialog.
                                 val newFragment =
-                                    BarcodeDialogFragment.newInstance(order.eanUrlAlias)
+                                    BarcodeDialogFragment.newInstance(order.eanUrl)
                                 newFragment.show(ft, tag)
                             })
                     }
@@ -412,7 +412,7 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
 
         // Clearing first keeps a repeated showOrder from stacking duplicate product views.
         binding?.orderDetailProductLayout?.removeAllViews()
-        for (product in order.productsAlias) {
+        for (product in order.products) {
             val productView = OrderProductView(requireContext())
             productView.setOrderProduct(product)
             binding?.orderDetailProductLayout?.addView(productView)
@@ -420,14 +420,14 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
 
         binding?.orderDetailTotalWeight?.text = requireContext().getHtmlString(
             R.string.orderDetailTotalWeight,
-            order.totalWeightAlias
+            order.totalWeight.orEmpty()
         )
         bindPrices(order)
 
         binding?.orderDetailReOrderButton?.setOnClickListener {
-            presenter.reorder(order.orderIdAlias, order.storeIdAlias)
+            presenter.reorder(order.id, order.storeId)
             val products = order
-                .productsAlias
+                .products
                 .map { it.id.toString() to it.quantity }
                 .toMap()
             AnalyticsTracker.getInstance().logCartEvent(
@@ -443,13 +443,13 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
                 // The button is shown only for STATUS_INVOICED when userIsGerant is already true.
                 // setUserIsGerant only stores the flag, so the button changes only the next time
                 // showOrder runs.
-                when (OrderStatus.valueOf(order.statusRawLabelAlias)) {
+                when (OrderStatus.valueOf(order.statusRawLabel)) {
                     OrderStatus.STATUS_INVOICED -> {
                         if (userIsGerant) {
                             it.show()
                             it.setOnClickListener {
-                                presenter.downloadInvoice(order.orderIdAlias)
-                                AnalyticsTracker.getInstance().logInvoiceEvent(
+                                presenter.downloadInvoice(order.id)
+                                AnalyticsTracker.getInstance().logPaymentEvent(
                                     "télécharger_une_facture",
                                     null,
                                     null,
@@ -473,24 +473,24 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
     private fun bindPrices(order: OrderDetailViewModel) {
 
         binding?.let {
-            it.orderDetailProductPriceWithoutVat.text =
-                formatEuroPrice(order.subTotalPriceExcludingVatAlias)
+            it.orderDetailProductPriceWithoutVAT.text =
+                formatEuroPrice(order.subTotalPriceExcludingVat)
 
             // Each optional amount row and its label are shown only for values above zero. Zero or
             // negative values hide both.
-            if (order.totalEcoTaxesAlias > 0){
+            if (order.totalEcoTaxes > 0){
                 it.orderDetailEcoPartAmount.show()
                 it.ecoPartAmountLabel.show()
-                it.orderDetailEcoPartAmount.text = formatEuroPrice(order.totalEcoTaxesAlias)
+                it.orderDetailEcoPartAmount.text = formatEuroPrice(order.totalEcoTaxes)
             }else{
                 it.orderDetailEcoPartAmount.hide()
                 it.ecoPartAmountLabel.hide()
             }
 
-            if (order.totalEcoMobsAlias > 0){
+            if (order.totalEcoMobs > 0){
                 it.orderDetailEcoMobAmount.show()
                 it.ecoMobAmountLabel.show()
-                it.orderDetailEcoMobAmount.text = formatEuroPrice(order.totalEcoMobsAlias)
+                it.orderDetailEcoMobAmount.text = formatEuroPrice(order.totalEcoMobs)
             }else{
                 it.orderDetailEcoMobAmount.hide()
                 it.ecoMobAmountLabel.hide()
@@ -517,7 +517,7 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
             }
 
 
-            it.orderDetailTotalPriceWithoutVat.text =
+            it.orderDetailTotalPriceWithoutVAT.text =
                 formatEuroPrice(order.totalPriceExcludingVat)
             it.orderDetailTotalTaxes.text =
                 formatEuroPrice(order.totalStandardVat + order.totalReducedVat)

@@ -9,7 +9,7 @@ import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
 import com.torleria.view.os.formatEuroPrice
 import com.torleria.view.utils.GlideHelper
-import taldevia.TaldeViaProductViewModel
+import taldevia.TaldeViaDetailsProductViewModel
 import taldevia.OrderProductViewModel
 
 /**
@@ -24,27 +24,27 @@ class OrderProductView(context: Context) :
      */
     private var binding: ViewOrderProductBinding? = ViewOrderProductBinding.inflate(LayoutInflater.from(context), this)
 
-    fun setTaldeViaProduct(product: TaldeViaProductViewModel) {
+    fun setTaldeViaProduct(product: TaldeViaDetailsProductViewModel) {
         val binding = this.binding ?: return
-        binding.name.text = product.labelText
+        binding.name.text = product.label
         binding.quantity.text = context.getString(
             com.torleria.R.string.orderProductQuantity,
-            product.quantityValue
+            product.quantity
         )
-        // A null unitPriceValue skips formatting and passes null into the format string. The unit
+        // A null unitPrice skips formatting and passes null into the format string. The unit
         // label is fixed here, while setOrderProduct takes it from the product.
         binding.unitPrice.text = context.getString(
             com.torleria.R.string.orderProductUnitPrice,
-            product.unitPriceValue?.formatEuroPrice(),
+            product.unitPrice?.let(::formatEuroPrice),
             "unité"
         )
         binding.totalPrice.text =
-            product.unitPriceValue?.formatEuroPrice()
+            product.unitPrice?.let(::formatEuroPrice)
         binding.reference.text = context.getString(
             com.torleria.R.string.orderProductRefLabel,
-            product.product
+            product.productId
         )
-        GlideHelper.getRequestManager(this.context).load(product.image).placeholder(com.torleria.R.drawable.ic_product).into(binding.image)
+        GlideHelper.getRequestManager(this.context).load(product.productImage).placeholder(com.torleria.R.drawable.ic_product).into(binding.image)
         // Distant payment products never show the colour strip.
         binding.orderProductColor.root.hide()
     }
@@ -58,11 +58,11 @@ class OrderProductView(context: Context) :
         )
         binding.unitPrice.text = context.getString(
             com.torleria.R.string.orderProductUnitPrice,
-            product.unitPrice.formatEuroPrice(),
+            formatEuroPrice(product.unitPrice),
             product.unitLabel
         )
         binding.totalPrice.text =
-            product.unitPrice.formatEuroPrice()
+            formatEuroPrice(product.unitPrice)
         binding.reference.text = context.getString(
             com.torleria.R.string.orderProductRefLabel,
             product.productId

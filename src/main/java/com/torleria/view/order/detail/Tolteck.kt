@@ -40,4 +40,4 @@ fun toTolteckItemViewModel(tolteckItem: TolteckItem) =
 
 // Domain -> ViewModel
 fun toTolteckViewModel(tolteck: Tolteck) =
-    TolteckViewModel(tolteck.format, tolteck.title, tolteck.items.map { toTolteckItemViewModel(it) })
+    TolteckViewModel(tolteck.source, tolteck.title, tolteck.items.map { toTolteckItemViewModel(it) })

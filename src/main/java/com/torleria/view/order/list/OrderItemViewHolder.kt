@@ -22,15 +22,15 @@ class OrderItemViewHolder(private val context: Context, val binding: OrderItemBi
         dateStoreLabel.text =
             context.getString(
                 R.string.orderItemDateStoreLabel,
-                dateFormat.format(order.readCreationDate()),
+                dateFormat.format(order.creationDate),
                 order.storeName)
 
         // A null tax mode is shown the same way as HT, using the total price rather than the
         // VAT-inclusive one.
         if (orderMode == HT || orderMode == null) {
-            priceLabel.text = context.getString(R.string.orderItemPriceLabel, order.totalPrice?.formatEuroPrice())
+            priceLabel.text = context.getString(R.string.orderItemPriceLabel, order.totalPrice?.let(::formatEuroPrice))
         } else {
-            priceLabel.text = context.getString(R.string.orderItemPriceTVALabel, order.priceVAT?.formatEuroPrice())
+            priceLabel.text = context.getString(R.string.orderItemPriceTVALabel, order.priceVAT?.let(::formatEuroPrice))
         }
 
         // First status that is current, cancelled or unknown
@@ -44,16 +44,16 @@ class OrderItemViewHolder(private val context: Context, val binding: OrderItemBi
         // An UNKNOWN status hides both views. When no status matched at all, the else branch still
         // runs with null values.
         if (currentStatus?.state == UNKNOWN) {
-            orderItemStatusLabel.hide()
-            orderStatusIcon.hide()
+            statusLabel.hide()
+            statusIcon.hide()
         } else {
-            orderItemStatusLabel.setText(currentStatus?.statusList)
-            orderItemStatusLabel.setTextColor(
+            statusLabel.setText(currentStatus?.statusList)
+            statusLabel.setTextColor(
                 context.getColorCompat(currentStatus?.statusColor ?: android.R.color.holo_red_light
                 ))
             // When there is no drawable, the background is cleared to null, so a recycled row
             // doesn't keep a stale icon.
-            orderStatusIcon.background =
+            statusIcon.background =
                 currentStatus
                     ?.drawableRes
                     ?.let { res -> context.getDrawableCompat(res) }

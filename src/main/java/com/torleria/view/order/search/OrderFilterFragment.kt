@@ -100,7 +100,7 @@ class OrderFilterFragment : BaseFragment(), OrderFilterView {
      */
     override fun onDestroyView() {
         binding = null
-        presenter.detachView()
+        presenter.detach()
         super.onDestroyView()
     }
 
@@ -154,7 +154,7 @@ class OrderFilterFragment : BaseFragment(), OrderFilterView {
                 selectedCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 val selectedDate = selectedCalendar.time
                 presenter.setFromDate(selectedDate)
-                binding?.orderFilterFromDateEditText?.setText(OrderSearchDates.dateFormat.format(selectedDate))
+                binding?.orderFilterFromDateEditText?.setText(OrderSearchDates.getDateFormat().format(selectedDate))
                 binding?.orderFilterFromDateEditText?.hideKeyboard()
             },
             calendar.get(Calendar.YEAR),
@@ -186,7 +186,7 @@ class OrderFilterFragment : BaseFragment(), OrderFilterView {
                     val selectedDate = selectedCalendar.time
 
                     presenter.setToDate(selectedDate)
-                    binding.orderFilterToDateEditText.setText(OrderSearchDates.dateFormat.format(selectedDate))
+                    binding.orderFilterToDateEditText.setText(OrderSearchDates.getDateFormat().format(selectedDate))
                     binding.orderFilterFromDateEditText.clearFocus()
                     binding.orderFilterFromDateEditText.hideKeyboard()
                 },
@@ -219,14 +219,14 @@ class OrderFilterFragment : BaseFragment(), OrderFilterView {
             val fromDate = filters.fromDate
             presenter.setFromDate(fromDate)
             if (fromDate != null) {
-                binding.orderFilterFromDateEditText.setText(OrderSearchDates.dateFormat.format(fromDate))
+                binding.orderFilterFromDateEditText.setText(OrderSearchDates.getDateFormat().format(fromDate))
             } else {
                 binding.orderFilterFromDateEditText.text!!.clear()
             }
             val toDate = filters.toDate
             presenter.setToDate(toDate)
             if (toDate != null) {
-                binding.orderFilterToDateEditText.setText(OrderSearchDates.dateFormat.format(toDate))
+                binding.orderFilterToDateEditText.setText(OrderSearchDates.getDateFormat().format(toDate))
             } else {
                 binding.orderFilterToDateEditText.text!!.clear()
             }
@@ -270,7 +270,7 @@ class OrderFilterFragment : BaseFragment(), OrderFilterView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The presenter is attached before the initial filter is applied, so its view callbacks
         // have a target.
-        presenter.attachView(this)
+        presenter.attach(this)
         presenter.applyFilter(initFilter)
         setUpActionBar()
         setUpListeners()

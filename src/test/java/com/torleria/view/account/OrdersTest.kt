@@ -1,0 +1,74 @@
+package com.torleria.view.account
+
+import android.app.DownloadManager
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.torleria.R
+import com.torleria.testing.AppTesting
+import com.torleria.view.account.update.AccountMenu
+import com.torleria.view.order.detail.OrderDetailFragment
+import com.torleria.view.order.list.OrderListFragment
+import com.torleria.view.order.search.OrderFilterFragment
+import com.torleria.view.store.HomeActivity
+import com.torleria.viewmodel.order.OrderFilter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+
+    private fun HomeActivity.screen() = supportFragmentManager.fragments.last { it.isVisible }
+
+    private fun HomeActivity.orderRows(): List<View> {
+        val recycler = screen().requireView().findViewById<RecyclerView>(R.id.orderListRecycler)
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 4000)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
+    }
+
+    private fun HomeActivity.orderIds() = orderRows().map { it.findViewById<TextView>(R.id.orderItemIdLabel).text.toString() }
+
+    @Test
+    fun ordersListFilterAndDetailWithInvoiceAndReorder() {
+        val home = AccountTesting.openAccountTab()
+        AccountTesting.clickMenu(home, AccountMenu.MY_ORDERS)
+        val list = home.screen() as OrderListFragment
+        // Newest first, the cancelled order left out.
+        AppTesting.waitFor("the orders") { home.orderIds().size == 3 }
+        assertEquals(listOf("C-1003", "C-1002", "C-1001"), home.orderIds())
+
+        // The filter screen hands its filter back this way.
+        list.parentFragmentManager.setFragmentResult(OrderFilterFragment.REQUEST_KEY_ORDER_FILTER_RESULT,
+            bundleOf(OrderFilterFragment.RESULT_BUNDLE_KEY to OrderFilter(invoiceNumber = "1001")))
+        AppTesting.waitFor("the filtered orders") { home.orderIds() == listOf("C-1001") }
+
+        home.orderRows().single().performClick()
+        AppTesting.idle()
+        val detail = home.screen() as OrderDetailFragment
+        val view = detail.requireView()
+        AppTesting.waitFor("the order") { view.findViewById<TextView>(R.id.orderDetailIdLabel).text == "Commande n°C-1001" }
+        // The invoiced delivery's timeline, and its invoice for the manager that the customer is.
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.orderDetailStatusSteps).visibility)
+        val download = view.findViewById<View>(R.id.downloadInvoice)
+        assertEquals(View.VISIBLE, download.visibility)
+        download.performClick()
+        val downloads = home.getSystemService(DownloadManager::class.java)
+        AppTesting.waitFor("the invoice download") { shadowOf(downloads).requestCount == 1 }
+        downloads.query(DownloadManager.Query()).use {
+            it.moveToFirst()
+            assertTrue(it.getString(it.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)).endsWith("/webservice/rest/v4/facture/900/5001"))
+        }
+
+        // Re-ordering puts the order's lines in the customer's cart.
+        view.findViewById<View>(R.id.orderDetailReOrderButton).performClick()
+        val lines = { AccountTesting.server.data.getAsJsonObject("cart").getAsJsonObject("carts")
+            .getAsJsonObject(AppTesting.CARD_NUMBER).getAsJsonArray("lines").map { it.asJsonObject.get("product_uid").asInt } }
+        AppTesting.waitFor("the re-order") { lines().containsAll(listOf(101, 202)) }
+    }
+}

@@ -12,28 +12,28 @@ fun toTaldeViaDetailViewModel(taldeViaDetailViewModel: TaldeViaDetails): TaldeVi
     // A null listProducts stays null instead of becoming an empty list. Otherwise each product is
     // converted in its original order.
     return TaldeViaDetailViewModel(
-        id = taldeViaDetailViewModel.identifierValue,
-        storeName = taldeViaDetailViewModel.storeNameValue,
-        customer = taldeViaDetailViewModel.customerValue,
-        totalPriceIncludingVAT = taldeViaDetailViewModel.totalPriceIncludingVATValue,
-        totalPriceExcludingVAT = taldeViaDetailViewModel.totalPriceExcludingVATValue,
-        totalAvoir = taldeViaDetailViewModel.totalAvoirValue,
-        totalRegle = taldeViaDetailViewModel.totalRegleValue,
-        statusCode = taldeViaDetailViewModel.statusCodeValue,
-        paymentMethod = taldeViaDetailViewModel.paymentMethodValue,
-        subTotalPriceExcludingVAT = taldeViaDetailViewModel.subTotalPriceExcludingVATValue,
-        totalWeight = taldeViaDetailViewModel.totalWeightValue,
-        productCount = taldeViaDetailViewModel.productCountValue,
-        invoiceAddress = taldeViaDetailViewModel.invoiceAddressValue,
-        date = taldeViaDetailViewModel.dateValue,
-        comment = taldeViaDetailViewModel.commentValue,
-        statusLabel = taldeViaDetailViewModel.statusLabelValue,
-        statusRawLabel = taldeViaDetailViewModel.statusRawLabelValue,
-        storeId = taldeViaDetailViewModel.storeIdValue,
-        storeAddress = taldeViaDetailViewModel.storeAddressValue,
-        currencyCode = taldeViaDetailViewModel.currencyCodeValue,
-        listProducts = taldeViaDetailViewModel.listProducts?.map { toTaldeViaProductViewModel(it) },
-        invoiceID = taldeViaDetailViewModel.invoiceIdValue
+        id = taldeViaDetailViewModel.id,
+        storeName = taldeViaDetailViewModel.storeName,
+        customer = taldeViaDetailViewModel.customer,
+        totalPriceIncludingVAT = taldeViaDetailViewModel.totalPriceIncludingVAT,
+        totalPriceExcludingVAT = taldeViaDetailViewModel.totalPriceExcludingVAT,
+        totalAvoir = taldeViaDetailViewModel.totalAvoir,
+        totalRegle = taldeViaDetailViewModel.totalRegle,
+        statusCode = taldeViaDetailViewModel.statusCode,
+        paymentMethod = taldeViaDetailViewModel.paymentMethod,
+        subTotalPriceExcludingVAT = taldeViaDetailViewModel.subTotalPriceExcludingVAT,
+        totalWeight = taldeViaDetailViewModel.totalWeight,
+        productCount = taldeViaDetailViewModel.productCount,
+        invoiceAddress = taldeViaDetailViewModel.invoiceAddress,
+        date = taldeViaDetailViewModel.date,
+        comment = taldeViaDetailViewModel.comment,
+        statusLabel = taldeViaDetailViewModel.statusLabel,
+        statusRawLabel = taldeViaDetailViewModel.statusRawLabel,
+        storeId = taldeViaDetailViewModel.storeId,
+        storeAddress = taldeViaDetailViewModel.storeAddress,
+        currencyCode = taldeViaDetailViewModel.currencyCode,
+        listProducts = taldeViaDetailViewModel.listProducts?.mapNotNull { it?.let(::toTaldeViaProductViewModel) },
+        invoiceID = taldeViaDetailViewModel.invoiceID
     )
 }
 
@@ -43,13 +43,13 @@ fun toTaldeViaDetailViewModel(taldeViaDetailViewModel: TaldeViaDetails): TaldeVi
  */
 fun toTaldeViaProductViewModel(taldeViaDetailsProduct: TaldeViaDetailsProduct): TaldeViaDetailsProductViewModel {
     return TaldeViaDetailsProductViewModel(
-        productId = taldeViaDetailsProduct.productIdValue,
-        totalPriceExcludingVAT = taldeViaDetailsProduct.totalPriceExcludingVATValue,
-        unitPrice = taldeViaDetailsProduct.unitPriceValue,
-        totalVAT = taldeViaDetailsProduct.totalVATValue,
-        label = taldeViaDetailsProduct.labelValue,
-        id = taldeViaDetailsProduct.identifierValue,
-        quantity = taldeViaDetailsProduct.quantityValue,
-        productImage = taldeViaDetailsProduct.productImageValue
+        productId = taldeViaDetailsProduct.productId,
+        totalPriceExcludingVAT = taldeViaDetailsProduct.totalPriceExcludingVAT,
+        unitPrice = taldeViaDetailsProduct.unitPrice,
+        totalVAT = taldeViaDetailsProduct.totalVAT,
+        label = taldeViaDetailsProduct.label,
+        id = taldeViaDetailsProduct.id,
+        quantity = taldeViaDetailsProduct.quantity,
+        productImage = taldeViaDetailsProduct.productImage
     )
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import androidx.paging.e2_2;
+import androidx.paging.PagingSource;
 
 import app.model.TaldeViaDetails;
 import app.model.SealedBase;
@@ -21,15 +21,15 @@ public interface CustomerApi {
     /**
      * Loads the customers.
      */
-    @NotNull Single<List<SealedBase>> getCustomers(boolean forceRefresh);
+    @NotNull Single<List<SealedBase>> getTaldeVia(boolean forceRefresh);
 
     /**
      * Loads the customers as pages.
      */
-    @NotNull e2_2<Integer, SealedBase> getCustomerPages(boolean forceRefresh);
+    @NotNull PagingSource<Integer, SealedBase> getCustomerPages(boolean forceRefresh);
 
     /**
      * Loads the customer detail with the given id.
      */
-    @NotNull Single<TaldeViaDetails> getCustomerDetail(@NotNull String id);
+    @NotNull Single<TaldeViaDetails> getTaldeViaDetails(@NotNull String id);
 }

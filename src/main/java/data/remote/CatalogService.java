@@ -1,6 +1,6 @@
 package data.remote;
 
-import androidx.paging.e2_2;
+import androidx.paging.PagingSource;
 
 import app.model.TaldeViaDetails;
 import app.model.SealedBase;
@@ -24,14 +24,14 @@ public interface CatalogService {
      * Paged variant of loadProducts, keyed by Integer, with the same refresh flag.
      */
     @NonNull
-    e2_2<Integer, SealedBase> getPagedProducts(
+    PagingSource<Integer, SealedBase> getPagedProducts(
             boolean refresh);
 
     /**
      * The product id must not be null.
      */
     @NonNull
-    Single<TaldeViaDetails> getProductDetail(
+    Single<TaldeViaDetails> getTaldeViaDetail(
             @NonNull String productId);
 
 }

@@ -1,6 +1,6 @@
 package order.repository
 
-import androidx.paging.e2_2
+import androidx.paging.PagingSource
 import app.api.CustomerApi
 import app.model.TaldeViaDetails
 import app.model.SealedBase
@@ -12,17 +12,17 @@ import io.reactivex.Single
  */
 class TaldeViaListRepository(private val taldeViaSource: CustomerApi) : CatalogService {
     override fun loadProducts(refresh: Boolean): Single<List<SealedBase>> {
-        return taldeViaSource.getCustomers(refresh)
+        return taldeViaSource.getTaldeVia(refresh)
     }
 
     /**
      * refresh passes straight through; pages are keyed by Int.
      */
-    override fun getPagedProducts(refresh: Boolean): e2_2<Int, SealedBase> {
+    override fun getPagedProducts(refresh: Boolean): PagingSource<Int, SealedBase> {
         return taldeViaSource.getCustomerPages(refresh)
     }
 
-    override fun getProductDetail(id: String): Single<TaldeViaDetails> {
-        return taldeViaSource.getCustomerDetail(id)
+    override fun getTaldeViaDetail(id: String): Single<TaldeViaDetails> {
+        return taldeViaSource.getTaldeViaDetails(id)
     }
 }

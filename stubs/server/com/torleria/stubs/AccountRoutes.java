@@ -195,6 +195,7 @@ public final class AccountRoutes implements RestStub.Routes {
             return ok(true);
         });
         registerOrders(s);
+        registerDistantPayments(s);
     }
 
     /** Orders, their re-order into the cart, and the invoices of a manager's company. */
@@ -262,6 +263,78 @@ public final class AccountRoutes implements RestStub.Routes {
             }
             return RestStub.Response.envelope(404, null, "No such invoice");
         });
+    }
+
+    /** Distant payments: payments asked of the customer in store, each with its lines. */
+    private static void registerDistantPayments(RestStub s) {
+        s.route("GET", V4 + "distant-payments", r -> {
+            boolean withCancelled = Boolean.parseBoolean(r.param("with_cancelled"));
+            java.util.List<JsonObject> payments = new java.util.ArrayList<>();
+            for (JsonElement p : userList(r, "distant_payments")) {
+                if (withCancelled || !CANCELLED.contains(p.getAsJsonObject().get("status_code").getAsInt())) payments.add(p.getAsJsonObject());
+            }
+            payments.sort((x, y) -> Long.compare(y.get("created_at").getAsLong(), x.get("created_at").getAsLong()));
+            int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
+            JsonArray rows = new JsonArray();
+            for (int i = (page - 1) * PAGE; i < Math.min(payments.size(), page * PAGE); i++) rows.add(distantPayment(r, payments.get(i)));
+            JsonObject out = new JsonObject();
+            out.add("rows", rows);
+            return ok(out);
+        });
+        s.route("GET", V3 + "distant-payment/([^/]+)", r -> {
+            for (JsonElement p : userList(r, "distant_payments")) {
+                JsonObject payment = p.getAsJsonObject();
+                if (!payment.get("uid").getAsString().equals(r.match.group(1))) continue;
+                JsonObject out = new JsonObject();
+                for (String k : new String[]{"uid", "status_code", "payment_method", "comment", "total_avoir", "total_regle"}) {
+                    if (payment.has(k)) out.add(k, payment.get(k));
+                }
+                JsonObject customer = customer(r);
+                out.addProperty("customer", customer.get("first_name").getAsString() + " " + customer.get("last_name").getAsString());
+                out.add("store_id", payment.get("store_uid"));
+                out.add("store", storeOf(payment.get("store_uid").getAsInt()).get("label"));
+                out.add("date", payment.get("created_at"));
+                double ht = totalHt(payment);
+                out.addProperty("sub_total_price_excluding_v_a_t", ht);
+                out.addProperty("total_price_excluding_v_a_t", ht);
+                out.addProperty("total_price_including_v_a_t", withVat(ht));
+                JsonArray lines = new JsonArray();
+                int n = 1;
+                for (JsonElement e : payment.getAsJsonArray("products")) {
+                    JsonObject product = catalogueProduct(e.getAsJsonObject().get("product_uid"));
+                    JsonObject line = new JsonObject();
+                    line.addProperty("id", n++);
+                    line.add("product_uid", e.getAsJsonObject().get("product_uid"));
+                    line.add("label", product.get("label"));
+                    line.add("quantity", e.getAsJsonObject().get("quantity"));
+                    line.add("unit_price", product.get("price"));
+                    line.addProperty("total_price_excluding_v_a_t", product.get("price").getAsDouble() * e.getAsJsonObject().get("quantity").getAsInt());
+                    lines.add(line);
+                }
+                out.add("list_products", lines);
+                out.addProperty("product_count", lines.size());
+                return ok(out);
+            }
+            return RestStub.Response.envelope(404, null, "No such distant payment");
+        });
+    }
+
+    /** A distant payment of the list: its totals, its store and its customer. */
+    private static JsonObject distantPayment(RestStub.Request r, JsonObject payment) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"uid", "store_uid", "status_code", "payment_method", "deliveryMode", "created_at"}) o.add(k, payment.get(k));
+        JsonObject customer = customer(r);
+        o.add("first_name", customer.get("first_name"));
+        o.add("last_name", customer.get("last_name"));
+        o.addProperty("card_number", user(r));
+        o.add("store_label", storeOf(payment.get("store_uid").getAsInt()).get("label"));
+        o.addProperty("elements", payment.getAsJsonArray("products").size());
+        double ht = totalHt(payment);
+        o.addProperty("total_price_excluding_vat", ht);
+        o.addProperty("total_price_including_vat", withVat(ht));
+        o.addProperty("is_order", 0);
+        o.addProperty("created_at_formatted", new SimpleDateFormat("dd/MM/yy HH:mm", Locale.ROOT).format(new Date(payment.get("created_at").getAsLong() * 1000)));
+        return o;
     }
 
     private static final int PAGE = 20;

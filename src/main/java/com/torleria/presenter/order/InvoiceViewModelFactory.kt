@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.torleria.data.source.order.TaldeViaSource
+import com.torleria.data.source.order.TaldeViaSourceAPI
 import com.torleria.presenter.SchedulerProvider
 import order.repository.TaldeViaListRepository
 
@@ -18,7 +18,7 @@ class InvoiceViewModelFactory(private val application: Application) : ViewModelP
             val schedulers = SchedulerProvider.factory.create()
             val appContext: Context = application.applicationContext
             // The source gets the application context rather than an Activity context.
-            val source = TaldeViaSource(appContext)
+            val source = TaldeViaSourceAPI(appContext)
             val repository = TaldeViaListRepository(source)
 
 

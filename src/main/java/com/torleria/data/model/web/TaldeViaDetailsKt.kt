@@ -11,14 +11,14 @@ import java.util.Locale
 private val dateFormat = SimpleDateFormat("dd MMMM yyyy, HH:mm", Locale.FRENCH)
 
 /**
- * The store address and customer come from the caller, not this API object. A null date or product
+ * The store address and name come from the caller, not this API object. A null date or product
  * list stays null rather than being defaulted.
  */
-fun TaldeViaDetailsAPI.toPaymentDetails(storeAddress: String, customer: String?): TaldeViaDetails =
+fun TaldeViaDetailsAPI.toPaymentDetails(storeAddress: String, storeName: String?): TaldeViaDetails =
     TaldeViaDetails(
-        uid = uid,
+        id = id,
+        storeName = storeName,
         customer = customer,
-        customer2 = customer2,
         totalPriceIncludingVAT = totalPriceIncludingVAT,
         totalPriceExcludingVAT = totalPriceExcludingVAT,
         totalAvoir = totalAvoir,
@@ -26,19 +26,19 @@ fun TaldeViaDetailsAPI.toPaymentDetails(storeAddress: String, customer: String?)
         statusCode = statusCode,
         paymentMethod = paymentMethod,
         subTotalPriceExcludingVAT = subTotalPriceExcludingVAT,
-        totalWeight2 = totalWeight2,
+        totalWeight = totalWeight,
         productCount = productCount,
         invoiceAddress = invoiceAddress,
         // the API sends the date in seconds
         date =  date?.let { dateFormat.format(it.toLong() * 1000) },
-        comment2 = comment2,
+        comment = comment,
         statusLabel = statusLabel,
         statusRawLabel = statusRawLabel,
         storeId = storeId,
         storeAddress = storeAddress,
-        currencyCode2 = currencyCode2,
+        currencyCode = currencyCode,
         listProducts = listProducts?.map { it.toPaymentDetailsProduct() },
-        invoiceUid = invoiceUid
+        invoiceID = invoiceID
     )
 
 /**

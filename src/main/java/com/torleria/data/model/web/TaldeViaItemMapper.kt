@@ -4,7 +4,7 @@ import app.model.TaldeViaItem
 import java.util.Date
 
 /**
- * Copies the API item field by field; the only conversions are company, read from getCompanyName,
+ * Copies the API item field by field; the only conversions are companyName,
  * and createdAt.
  */
 fun toTaldeViaItem(taldeViaItemAPI: TaldeViaItemAPI): TaldeViaItem {
@@ -12,25 +12,25 @@ fun toTaldeViaItem(taldeViaItemAPI: TaldeViaItemAPI): TaldeViaItem {
     // createdAt arrives in seconds while Date takes milliseconds, so 1_700_000_000 becomes
     // 1_700_000_000_000.
     return TaldeViaItem(
-        uid = taldeViaItemAPI.getUid(),
-        genesixId = taldeViaItemAPI.getGenesixId(),
-        customerId = taldeViaItemAPI.getCustomerId(),
-        elements = taldeViaItemAPI.getElements(),
-        cardNumber = taldeViaItemAPI.getCardNumber(),
-        storeId = taldeViaItemAPI.getStoreId(),
-        statusCode = taldeViaItemAPI.getStatusCode(),
-        paymentMethod = taldeViaItemAPI.getPaymentMethod(),
-        deliveryMode = taldeViaItemAPI.getDeliveryMode(),
-        deliveryDate = taldeViaItemAPI.getDeliveryDate(),
-        deliveryRange = taldeViaItemAPI.getDeliveryRange(),
-        totalPriceExcludingVat = taldeViaItemAPI.getTotalPriceExcludingVat(),
-        totalPriceIncludingVat = taldeViaItemAPI.getTotalPriceIncludingVat(),
-        firstName = taldeViaItemAPI.getFirstName(),
-        lastName = taldeViaItemAPI.getLastName(),
-        storeLabel = taldeViaItemAPI.getStoreLabel(),
-        company = taldeViaItemAPI.getCompanyName(),
-        isOrder = taldeViaItemAPI.getIsOrder(),
-        createdAtFormatted = taldeViaItemAPI.getCreatedAtFormatted(),
-        createdAt = Date(taldeViaItemAPI.getCreatedAt()*1000)
+        id = taldeViaItemAPI.id,
+        genesixId = taldeViaItemAPI.genesixId,
+        customerId = taldeViaItemAPI.customerId,
+        elements = taldeViaItemAPI.elements,
+        cardNumber = taldeViaItemAPI.cardNumber,
+        storeId = taldeViaItemAPI.storeId,
+        statusCode = taldeViaItemAPI.statusCode,
+        paymentMethod = taldeViaItemAPI.paymentMethod,
+        deliveryMode = taldeViaItemAPI.deliveryMode,
+        deliveryDate = taldeViaItemAPI.deliveryDate,
+        deliveryRange = taldeViaItemAPI.deliveryRange,
+        totalPriceExcludingVat = taldeViaItemAPI.totalPriceExcludingVat,
+        totalPriceIncludingVat = taldeViaItemAPI.totalPriceIncludingVat,
+        firstName = taldeViaItemAPI.firstName,
+        lastName = taldeViaItemAPI.lastName,
+        storeLabel = taldeViaItemAPI.storeLabel,
+        companyName = taldeViaItemAPI.companyName,
+        isOrder = taldeViaItemAPI.isOrder,
+        createdAtFormatted = taldeViaItemAPI.createdAtFormatted,
+        createdAt = Date(taldeViaItemAPI.createdAt*1000)
     )
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
 import com.torleria.data.PDBService
-import com.torleria.data.model.web.TaldeViaItemMapper
+import com.torleria.data.model.web.toTaldeViaItem
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.domain.exception.NoTaldeViaFoundException
 import io.reactivex.Single
@@ -43,7 +43,7 @@ class TaldeViaPagingSource(
                 // Credentials come from the stored user on every page load.
                 PDBService.Factory.createWithCredentials(it.login, it.password)
                     .flatMap { service ->
-                        service.getDistantPayments(page, cancelledOrderFilter)
+                        service.getTaldeVia(page, cancelledOrderFilter)
                     }
                     .subscribeOn(Schedulers.io())
                     .map<LoadResult<Int, SealedBase>> { result ->
@@ -61,7 +61,7 @@ class TaldeViaPagingSource(
                             // further load is requested.
                             val nextKey = if (items.size < 20) null else (page + 1)
                             LoadResult.Page(
-                                data = items.map { TaldeViaItemMapper.toTaldeViaItem(it) },
+                                data = items.map { toTaldeViaItem(it) },
                                 prevKey = prevKey,
                                 nextKey = nextKey
                             )

@@ -2,15 +2,15 @@ package com.torleria.data.source.order
 
 import android.content.Context
 import android.util.Log
-import androidx.paging.e2_2
+import androidx.paging.PagingSource
 import app.api.CustomerApi
 import app.model.TaldeViaDetails
 import app.model.SealedBase
 import app.url.UrlNormalizer
 import com.torleria.data.PDBService
-import com.torleria.data.model.web.TaldeViaItemMapper
+import com.torleria.data.model.web.toTaldeViaItem
 import com.torleria.data.model.web.toPaymentDetails
-import com.torleria.data.source.product.ProductSourceApi
+import com.torleria.data.source.product.ProductSourceAPI
 import com.torleria.data.source.user.UserDatabase
 import io.reactivex.Single
 
@@ -28,9 +28,9 @@ class TaldeViaSourceAPI(private val context: Context) : CustomerApi {
         val cancelledOrder = if (displayCancelledOrder) true else null
         return UserDatabase.getInstance(context).user.flatMap {
             PDBService.Factory.createWithCredentials(it.username, it.password).flatMap {
-                it.getDistantPayments(displayCancelledOrder = cancelledOrder)
+                it.getTaldeVia(withCancelled = cancelledOrder)
             }.flatMap {
-                Single.just(it.data.rows?.map { TaldeViaItemMapper.toTaldeViaItem(it) })
+                Single.just(it.data.rows?.map { toTaldeViaItem(it) })
             }
                 .onErrorResumeNext { Single.error(it) }
         }
@@ -39,7 +39,7 @@ class TaldeViaSourceAPI(private val context: Context) : CustomerApi {
     /**
      * Get entity with paging source
      */
-    override fun getCustomerPages(displayCancelledOrder: Boolean): e2_2<Int, SealedBase> {
+    override fun getCustomerPages(displayCancelledOrder: Boolean): PagingSource<Int, SealedBase> {
         // Each call builds a new paging source holding the cancelled-order flag.
         return TaldeViaPagingSource(context, displayCancelledOrder)
     }
@@ -50,28 +50,28 @@ class TaldeViaSourceAPI(private val context: Context) : CustomerApi {
      */
     override fun getTaldeViaDetails(id: String): Single<TaldeViaDetails?> = UserDatabase.getInstance(context).user.flatMap {
         PDBService.Factory.createWithCredentials(it.username, it.password).flatMap {
-            it.getTaldeVia(id).flatMap {
+            it.getTaldeViaDetails(id).flatMap {
                 // The store address is fetched synchronously before building the details
                 val pair = it.data.storeId?.let { storeId -> loadAddressPair(storeId).blockingGet() }
 
                 // details stay null when the payment has no store id, so no images are set and the
                 // emitted value is null.
-                val details = pair?.let { address -> it.data.toPaymentDetails(address.first, address.second) }
+                val details = pair?.let { address -> it.data.toPaymentDetails(address.first.orEmpty(), address.second) }
 
-                it.data.listProducts?.map { it.productIdValue.toString() }
+                it.data.listProducts?.map { it.productId.toString() }
                     ?.let {
-                        ProductSourceApi(context).getProductImages(it).map {
+                        ProductSourceAPI(context).getVariants(it).map {
                             details?.listProducts?.forEach { detail ->
-                                val image = it.firstOrNull { item -> item.idProduct == detail.identifierValue.toString() }
+                                val image = it.firstOrNull { item -> item.idProduct == detail?.productId.toString() }
                                 if (image != null && image.imageUrlList.isNotEmpty())
                                     // Only the first image URL of the matching product is used;
                                     // products with no match or an empty URL list keep their
                                     // current image.
-                                    detail.productImage = UrlNormalizer.normalize(image.imageUrlList[0])
+                                    detail?.productImage = UrlNormalizer.normalize(image.imageUrlList[0])
                             }
                             details
                         }.doOnError { Log.i("TaldeViaSource", it.localizedMessage.toString()) }
-                    }
+                    } ?: Single.just(details)
             }.doOnError { Log.i("TaldeViaSource", it.localizedMessage.toString()) }
         }
     }
@@ -83,10 +83,10 @@ class TaldeViaSourceAPI(private val context: Context) : CustomerApi {
         // The store lookup uses a service built without the user's credentials.
         return PDBService.Factory.create().flatMap { service ->
             service.getStore(storeId).flatMap { resp ->
-                resp.data.readStoreDetail().let {
+                resp.data.storeDetail.let {
                     // The address is alias, zip code and city joined by single spaces; the second
                     // value is the store label.
-                    Single.just(Pair("${it.addressAlias} ${it.zipCode} ${it.city}", resp.data.readStoreDetail().label))
+                    Single.just(Pair("${it.address} ${it.zipCode} ${it.city}", resp.data.storeDetail.label))
                 }
             }
         }

@@ -40,6 +40,9 @@ open class OrderListFragment : BaseFragment() {
 
     override val screenTag: Screen? = Screen(Screen2.ORDER_LIST)
 
+    /** The title of the list and of its filter screen. */
+    protected open val title = R.string.orderListTitle
+
     private var binding: OrderListBinding? = null
     private var filter = OrderFilter()
     private var pages: Disposable? = null
@@ -62,6 +65,7 @@ open class OrderListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
+        b.orderListToolbar.setTitle(title)
         b.orderListToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
         b.orderListToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         b.orderListRecycler.layoutManager = LinearLayoutManager(requireContext())
@@ -74,7 +78,7 @@ open class OrderListFragment : BaseFragment() {
             if (empty) binding?.orderEmptyView?.show() else binding?.orderEmptyView?.hide()
         }
         b.linkFilters.setOnClickListener {
-            addFragment(this, OrderFilterFragment.newInstance(filter, getString(R.string.orderListTitle)), OrderFilterFragment.TAG)
+            addFragment(this, OrderFilterFragment.newInstance(filter, getString(title)), OrderFilterFragment.TAG)
         }
         setFragmentResultListener(OrderFilterFragment.REQUEST_KEY_ORDER_FILTER_RESULT) { _, bundle ->
             bundle.getParcelable<OrderFilter>(OrderFilterFragment.RESULT_BUNDLE_KEY)?.let {
@@ -94,7 +98,7 @@ open class OrderListFragment : BaseFragment() {
             .subscribe { adapter.submitData(viewLifecycleOwner.lifecycle, it) }
     }
 
-    private fun openOrder(orderId: String) {
+    protected open fun openOrder(orderId: String) {
         addFragment(this, OrderDetailFragment.newInstance(orderId), OrderDetailFragment.TAG)
     }
 }

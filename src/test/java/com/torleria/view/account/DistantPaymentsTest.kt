@@ -1,0 +1,37 @@
+package com.torleria.view.account
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.torleria.R
+import com.torleria.testing.AppTesting
+import com.torleria.view.account.update.AccountMenu
+import com.torleria.view.order.list.TaldeViaFragment
+import com.torleria.view.store.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DistantPaymentsTest {
+
+    private fun HomeActivity.rows(id: Int): List<String> {
+        val recycler = supportFragmentManager.fragments.last { it.isVisible }.requireView()
+            .findViewById<RecyclerView>(R.id.orderListRecycler)
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 4000)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(id).text.toString() }
+    }
+
+    @Test
+    fun distantPaymentsListNewestFirstWithTheirTotals() {
+        val home = AccountTesting.openAccountTab()
+        AccountTesting.clickMenu(home, AccountMenu.MY_DISTANT_PAYMENTS)
+        assertTrue(home.supportFragmentManager.fragments.last { it.isVisible } is TaldeViaFragment)
+        // The cancelled payment is left out; totals are the lines' at catalogue prices.
+        AppTesting.waitFor("the distant payments") { home.rows(R.id.orderItemIdLabel).size == 2 }
+        assertEquals(listOf("L-3001", "L-3002"), home.rows(R.id.orderItemIdLabel))
+        assertEquals(listOf("196,00 € HT", "89,90 € HT"), home.rows(R.id.orderItemPriceLabel).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') })
+    }
+}

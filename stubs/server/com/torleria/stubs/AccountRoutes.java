@@ -286,7 +286,7 @@ public final class AccountRoutes implements RestStub.Routes {
                 JsonObject payment = p.getAsJsonObject();
                 if (!payment.get("uid").getAsString().equals(r.match.group(1))) continue;
                 JsonObject out = new JsonObject();
-                for (String k : new String[]{"uid", "status_code", "payment_method", "comment", "total_avoir", "total_regle"}) {
+                for (String k : new String[]{"uid", "status_code", "status_label", "status_raw_label", "payment_method", "comment", "total_avoir", "total_regle", "invoice_uid"}) {
                     if (payment.has(k)) out.add(k, payment.get(k));
                 }
                 JsonObject customer = customer(r);

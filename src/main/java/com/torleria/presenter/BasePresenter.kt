@@ -40,6 +40,8 @@ abstract class BasePresenter<V : BaseView> {
     open fun onViewAttached() = Unit
     open fun onViewDetached() = Unit
 
+    fun Disposable.addTo() = addDisposable(this)
+
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.model.TaldeViaDetails
 import app.model.Invoice
-import invoice.GetInvoiceUseCase
+import app.usecase.GetInvoiceUseCase
 import com.torleria.domain.interactor.user.OnlineStatusInteractor
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.ConsumerAdapter
@@ -60,17 +60,17 @@ class TaldeViaDetailPresenter(
             .observeOn(schedulers.ui())
             .handleErrors()
             .subscribe(ConsumerAdapter<TaldeViaDetails> { model ->
-                val viewModel = model.toTaldeViaDetailViewModel()
+                val viewModel = toTaldeViaDetailViewModel(model)
 
                 view?.setEnabled(false)
                 view?.showDetails(viewModel)
 
                 // A total is shown only when it is not exactly 0.0, so zero totals stay hidden.
-                if (viewModel.totalCredit != 0.0)
-                    view?.showTotalCredit(viewModel.totalCredit)
+                if (viewModel.totalAvoir != 0.0)
+                    view?.showTotalCredit(viewModel.totalAvoir)
 
-                if (viewModel.totalPaid != 0.0)
-                    view?.showTotalPaid(viewModel.totalPaid)
+                if (viewModel.totalRegle != 0.0)
+                    view?.showTotalPaid(viewModel.totalRegle)
 
                 view?.showOrderItems(buildOrderItems(viewModel))
             }, ConsumerAdapter<Throwable> { error ->
@@ -100,9 +100,9 @@ class TaldeViaDetailPresenter(
         val timelineOrderStatus= OrderTimeline()
 
         var statusOrderList= emptyList<StatusBreadCrumb>()
-        // A comma in paymentId selects the PICKUP_PAD timeline, and any other payment id uses
+        // A comma in paymentMethod selects the PICKUP_PAD timeline, and any other payment id uses
         // PICKUP_PAY_ONLINE; a null status yields an empty list.
-        if(model.statusRawLabel != null && model.paymentId != null && model.paymentId.contains(",")){
+        if(model.statusRawLabel != null && model.paymentMethod != null && model.paymentMethod.contains(",")){
             // A label with no mapping goes to OrderStatus.valueOf, which throws
             // IllegalArgumentException if it names no constant.
             statusOrderList=timelineOrderStatus.getSteps(DeliveryMode.PICKUP_PAD,

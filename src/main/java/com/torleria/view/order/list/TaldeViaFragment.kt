@@ -7,10 +7,12 @@ import com.torleria.R
 import com.torleria.presenter.order.BaseOrdersViewModel
 import com.torleria.presenter.order.InvoiceViewModel
 import com.torleria.presenter.order.InvoiceViewModelFactory
+import com.torleria.view.order.detail.TaldeViaDetailFragment
+import com.torleria.view.utils.addFragment
 
 /**
  * The customer's distant payments: the order list's screen and filter, over the distant payments
- * of the server.
+ * of the server; a tap opens the payment's detail.
  */
 class TaldeViaFragment : OrderListFragment() {
 
@@ -26,5 +28,9 @@ class TaldeViaFragment : OrderListFragment() {
 
     override val viewModel: BaseOrdersViewModel by lazy {
         ViewModelProvider(this, InvoiceViewModelFactory(requireActivity().application))[InvoiceViewModel::class.java]
+    }
+
+    override fun openOrder(orderId: String) {
+        addFragment(this, TaldeViaDetailFragment.newInstance(orderId), TaldeViaDetailFragment.TAG)
     }
 }

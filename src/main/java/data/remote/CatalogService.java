@@ -31,7 +31,7 @@ public interface CatalogService {
      * The product id must not be null.
      */
     @NonNull
-    Single<TaldeViaDetails> getProductDetail(
+    Single<TaldeViaDetails> getTaldeViaDetail(
             @NonNull String productId);
 
 }

@@ -5,8 +5,9 @@ import android.content.Context
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 
-/** Registers the screens' receivers of system broadcasts (the download manager's), which come from outside the app. */
+/** Registers receivers of system broadcasts, such as DownloadManager's, on every Android version. */
 object ContextReceiverHelper {
+    @JvmStatic
     fun registerReceiver(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) {
         ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_EXPORTED)
     }

@@ -129,21 +129,23 @@ public final class CartRoutes implements RestStub.Routes {
             JsonObject cards = data().getAsJsonObject("bank_cards");
             return ok(cards.has(r.user()) ? cards.get(r.user()) : new JsonArray());
         });
-        s.route("GET", V4 + "checkout/payment-methods/([^/]+)", r -> {
+        // The fulfilment's code: 1 a pickup (collect), 2 a delivery.
+        s.route("GET", V4 + "payment-methods/(1|2)", r -> {
             JsonArray out = new JsonArray();
+            String fulfillment = r.match.group(1).equals("1") ? "pickup" : "delivery";
             for (JsonElement m : data().getAsJsonArray("payment_methods")) {
                 JsonObject o = m.getAsJsonObject().deepCopy();
-                if (o.remove("fulfillments").getAsJsonArray().contains(new com.google.gson.JsonPrimitive(r.match.group(1)))) out.add(o);
+                if (o.remove("fulfillments").getAsJsonArray().contains(new com.google.gson.JsonPrimitive(fulfillment))) out.add(o);
             }
             return ok(out);
         });
-        s.route("GET", V4 + "checkout/session/(livraison|retrait)", r -> {
+        s.route("GET", V4 + "payment/session/(livraison|retrait)", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("uid", "S" + userCart(r).get("cart_id").getAsInt());
             o.addProperty("token", UUID.randomUUID().toString());
             return ok(o);
         });
-        s.route("POST", V4 + "checkout/order/([^/]+)", r -> {
+        s.route("POST", V4 + "payment/order/([^/]+)", r -> {
             JsonObject order = r.json();
             if (userCart(r).getAsJsonArray("lines").size() == 0) return RestStub.Response.envelope(400, null, "Empty cart");
             JsonObject payment = new JsonObject();
@@ -160,11 +162,12 @@ public final class CartRoutes implements RestStub.Routes {
         s.route("GET", "/paiement/page/([^/]+)", r -> {
             JsonObject payment = data().getAsJsonObject("payments").getAsJsonObject(r.match.group(1));
             if (payment == null) return new RestStub.Response(404, "<html><body>Unknown payment</body></html>", "text/html");
-            String next = payment.get("paid").getAsBoolean() ? "paiement/effectue?order=" + order(payment) : "paiement/refuse";
+            String next = payment.get("paid").getAsBoolean() ? "paiement/effectue?uid=" + order(payment) : "paiement/refuse";
             return new RestStub.Response(302, "", "text/html").header("Location", stub.baseUrl() + next);
         });
-        s.route("GET", "/paiement/(effectue|refuse|annule)", r ->
-                new RestStub.Response(200, "<html><body>Payment " + r.match.group(1) + "</body></html>", "text/html"));
+        // A paid order's page links to the order itself.
+        s.route("GET", "/paiement/(effectue|refuse|annule)", r -> new RestStub.Response(200, "<html><body>Payment " + r.match.group(1)
+                + (r.param("uid") == null ? "" : " <a href=\"" + stub.baseUrl() + "order/" + r.param("uid") + "\">Order</a>") + "</body></html>", "text/html"));
         s.route("GET", V4 + "cart/orders", r -> {
             JsonObject orders = data().getAsJsonObject("orders");
             return ok(orders.has(r.user()) ? orders.get(r.user()) : new JsonArray());

@@ -1,7 +1,7 @@
 package app.cart.mapping
 
 import app.model.CartCheckout
-import app.model.CartPaymentMethod
+import app.model.CartPaymentMethodEnum
 import com.torleria.viewmodel.cart.CartCheckoutInformationViewModel
 
 /**
@@ -9,7 +9,7 @@ import com.torleria.viewmodel.cart.CartCheckoutInformationViewModel
  */
 fun fromCheckoutInformation(
     cartCheckoutInformation: CartCheckoutInformationViewModel,
-    paymentMethod: CartPaymentMethod,
+    paymentMethod: CartPaymentMethodEnum,
     cardSelected: String? = null
 ): CartCheckoutViewModel {
     // Only deliveryMode 1 counts as delivery. With a null transport id, mode 1 gives isDelivery

@@ -1,6 +1,6 @@
 package app.cart.mapping
 
-import app.model.CartPaymentMethod
+import app.model.CartPaymentMethodEnum
 import com.torleria.viewmodel.cart.SpecialOfferViewModel
 
 /**
@@ -9,7 +9,7 @@ import com.torleria.viewmodel.cart.SpecialOfferViewModel
 data class CartCheckoutViewModel(
     val deliveryDate: String,
     val deliveryTime: String,
-    val paymentMethod: CartPaymentMethod,
+    val paymentMethod: CartPaymentMethodEnum,
     val isDelivery: Boolean,
     val isVLDelivery: Boolean,
     val comment: String?,

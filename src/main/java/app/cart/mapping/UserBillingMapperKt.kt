@@ -7,6 +7,6 @@ import app.model.User
  * space.
  */
 fun toCartUserBillingViewModel(user: User) = CartUserBillingViewModel(
-    companyName = user.companyName2,
-    fullAdress = "${user.name2}\n${user.address2}\n${user.zipCode2} ${user.city2}"
+    companyName = user.companyName,
+    fullAdress = "${user.name}\n${user.address}\n${user.zipCode} ${user.city}"
 )

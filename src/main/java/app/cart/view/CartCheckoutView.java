@@ -3,7 +3,7 @@ package app.cart.view;
 import app.cart.mapping.CartPriceSummaryViewModel;
 import app.cart.mapping.CartUserBillingViewModel;
 import app.cart.mapping.ProductWeight;
-import app.cart.pickup.StoreInformation;
+import app.cart.pickup.CartPickUpStoreInformationViewModel;
 
 import com.torleria.view.BaseView;
 import com.torleria.viewmodel.cart.CartCheckoutInformationViewModel;
@@ -29,7 +29,7 @@ public interface CartCheckoutView extends BaseView {
             boolean available);
 
     void showDelivery(
-            @NonNull StoreInformation priceShipping);
+            @NonNull CartPickUpStoreInformationViewModel priceShipping);
 
     void showSummary(
             @NonNull CartSummaryInformationViewModel paymentSummary);

@@ -1,5 +1,8 @@
 package com.torleria.viewmodel.cart
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 import app.cart.mapping.StockStatus
 import app.model.ProductColor
 
@@ -7,6 +10,7 @@ import app.model.ProductColor
  * One cart or put-aside line as the cart screen shows it. unitPrice and totalPrice change when a
  * quantity tier applies.
  */
+@Parcelize
 data class CartProductViewModel(
     val productId: Int,
     val name: String,
@@ -33,4 +37,4 @@ data class CartProductViewModel(
     val canBePickedUp: Boolean,
     val pickupStock: StockStatus,
     val deliveryStock: StockStatus
-)
+) : Parcelable

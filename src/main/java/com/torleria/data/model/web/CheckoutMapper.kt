@@ -13,21 +13,21 @@ const val DEFAULT_LEVEL = LEVEL_3
  * VL delivery wins over plain delivery (3 over 2). With neither flag set, urgency is 1.
  */
 private fun urgencyLevel(cartCheckout: CartCheckout): Int =
-    if (cartCheckout.isVlDeliveryFlag) LEVEL_3 else if (cartCheckout.isDeliveryFlag) LEVEL_2 else LEVEL_1
+    if (cartCheckout.isVLDelivery) LEVEL_3 else if (cartCheckout.isDelivery) LEVEL_2 else LEVEL_1
 
 /**
  * Assembly is always sent as level 3, whatever the cart holds.
  */
-fun toOrderRequest(cartCheckout: CartCheckout, uid: String, token: String): CartCheckoutApi =
-    CartCheckoutApi(
+fun toOrderRequest(cartCheckout: CartCheckout, uid: String, token: String): CartCheckoutAPI =
+    CartCheckoutAPI(
         uid = uid,
         token = token,
-        scheduledDate = cartCheckout.deliveryDateValue,
-        scheduledTime = cartCheckout.deliveryTimeValue,
-        urgency = urgencyLevel(cartCheckout),
-        assembly = DEFAULT_LEVEL,
-        commentare = cartCheckout.commentText,
-        address = cartCheckout.address,
-        deliveryType = cartCheckout.deliveryType,
-        stripePaymentId = cartCheckout.card
+        deliveryDate = cartCheckout.deliveryDate,
+        deliveryTime = cartCheckout.deliveryTime,
+        deliveryMode = urgencyLevel(cartCheckout),
+        mode = DEFAULT_LEVEL,
+        comment = cartCheckout.comment,
+        addressId = cartCheckout.addressId,
+        deliveryTransportId = cartCheckout.deliveryTransportId,
+        cardSelected = cartCheckout.cardSelected
     )

@@ -3,7 +3,7 @@ package com.torleria.data.source.cart
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.data.ApiService
-import com.torleria.data.model.web.CheckoutMapper
+import com.torleria.data.model.web.toOrderRequest
 import com.torleria.data.source.user.UserDatabase
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -13,28 +13,27 @@ import app.model.CartCheckout
 import app.model.CartPaymentMethod
 import app.model.FulfillmentType
 import app.model.CartPaymentMethodEnum
-import app.remote.api.ContactService
 
 class PaymentSourceAPI(
     private val context: Context,
     private val dispatcher: CoroutineDispatcher= Dispatchers.IO
-): ContactService {
+){
 
-    override suspend fun getPaymentMethodList(paymentType: FulfillmentType): Result<List<CartPaymentMethod>> {
+    suspend fun getPaymentMethodList(paymentType: FulfillmentType): Result<List<CartPaymentMethod>> {
         return try {
             // The database read and both network calls run on dispatcher, which defaults to
             // Dispatchers.IO.
             val paymentMethods = withContext(dispatcher) {
                 //We get the uid and the token for the request
                 val user = UserDatabase.getInstance(context).getCurrentUserModel()
-                val apiService = ApiService.create(user.getUid(), user.getToken())
+                val apiService = ApiService.create(user.username, user.password)
                 //We fetch the available payment methods
-                val response = apiService.getPaymentMethods(paymentType.getCode())
+                val response = apiService.getPaymentMethods(paymentType.code.toString())
                 // The server order is preserved. If no method is enabled, the result is an empty
                 // list, still a success.
                 val list = ArrayList<CartPaymentMethod>()
                 //Only the enabled payment methods are kept
-                list.addAll(response.getData()
+                list.addAll(response.data
                     .filter { paymentMethod -> paymentMethod.state }.map { paymentMethod ->
                         CartPaymentMethod(
                             CartPaymentMethodEnum.Companion.fromMethodName(paymentMethod.method),
@@ -57,34 +56,34 @@ class PaymentSourceAPI(
         }
     }
 
-    override suspend fun checkout(cart: CartCheckout): Result<Pair<CartPaymentMethodEnum,String>> {
+    suspend fun checkout(cart: CartCheckout): Result<Pair<CartPaymentMethodEnum,String>> {
         return try {
             val paymentLink = withContext(dispatcher) {
                 //We fetch The user and prepare the client from it
                 val user = UserDatabase.getInstance(context).getCurrentUserModel()
                 val client = ApiService.create(
-                    user.getUid(),
-                    user.getToken()
+                    user.username,
+                    user.password
                 )
                 //We get a session request
                 val sessionResponse = client.getSession(
-                    if(cart.isDeliveryFlag()) "livraison"
+                    if(cart.isDelivery) "livraison"
                     else "retrait"
                 )
                 //We prepare the order
-                val checkoutRequest  = CheckoutMapper.toOrderRequest(
+                val checkoutRequest  = toOrderRequest(
                     cart,
-                    sessionResponse.getData().getUidValue(),
-                    sessionResponse.getData().getTokenValue()
+                    sessionResponse.data.uid,
+                    sessionResponse.data.token
                 )
                 //We get the response to ge the payement link
                 val response = client.sendOrder(
                     checkoutRequest,
-                    AnalyticsItem.from(cart.getPaymentMethodValue()).getName()
+                    cart.paymentMethod.methodName
                 )
                 // The chosen payment method travels with the link so the caller knows how to
                 // handle it.
-                cart.getPaymentMethodValue() to response.getData().getUrlText()
+                cart.paymentMethod to response.data.url
             }
             Result.success(
                 paymentLink

@@ -1,10 +1,10 @@
 package com.torleria.presenter.cart.checkout
 
-import a9.GetUserProfileUseCase
+import interactor.GetUserProfileUseCase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
-import ia.OrderListener
+import contract.OrderListener
 import java.time.LocalDateTime
 
 class PopupNotationPresenter(
@@ -14,7 +14,7 @@ class PopupNotationPresenter(
 
     fun checkPopupNotation(orderId : String, currentDate : LocalDateTime) {
         addDisposable(
-            getUserProfile.getChoice()
+            getUserProfile.getSyncStatus()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe(
@@ -24,9 +24,9 @@ class PopupNotationPresenter(
                             // Both bounds are inclusive, so the popup stays hidden on the day
                             // exactly three months after the saved date. It also shows when the
                             // current date is earlier than the saved one.
-                            if (currentDate >= dateTime &&
+                            if (dateTime != null && currentDate >= dateTime &&
                                 currentDate <= dateTime.plusMonths(3)) {}
-                            else {view?.showNotationPopup(orderId = orderId)
+                            else {view?.showOrderConfirmation(orderId = orderId)
                             }
                         }
                     },
@@ -42,7 +42,7 @@ class PopupNotationPresenter(
     fun saveNotationChoice(choice : Boolean, currentDate : LocalDateTime) {
         // Saved as the ISO-8601 text from LocalDateTime.toString().
         val dateTime = currentDate.toString()
-        getUserProfile.saveChoice(choice, dateTime)
+        getUserProfile.saveSyncDate(choice, dateTime)
     }
 
 }

@@ -23,8 +23,8 @@ class CartInformationPresenter(private val context: Context) :
         if (cartInformation.orderType == 0) {
             // Display hour opening information
             view?.showMessage(
-                title = context.getString(R.string.orderDetailHoursOpeningPickUpTitle),
-                message = context.getString(
+                context.getString(R.string.orderDetailHoursOpeningPickUpTitle),
+                context.getString(
                     R.string.cartSummaryDate,
                     cartInformation.timeSlot.date,
                     cartInformation.timeSlot.hour
@@ -33,8 +33,8 @@ class CartInformationPresenter(private val context: Context) :
         } else {
             // Display date information
             view?.showMessage(
-                title = context.getString(R.string.cartDeliveryDateHourTitle),
-                message = context.getString(
+                context.getString(R.string.cartDeliveryDateHourTitle),
+                context.getString(
                     R.string.cartSummaryDate,
                     cartInformation.timeSlot.date,
                     cartInformation.timeSlot.hour

@@ -1,24 +1,24 @@
 package com.torleria.presenter.cart.summary
 
-import cart.GetCartUseCase
+import repository.GetCartUseCase
 import app.cart.view.CartCheckoutView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.torleria.domain.model.Cart
-import com.torleria.domain.model.StoreUser
-import com.torleria.domain.model.User
+import app.model.Cart
+import app.model.StoreUser
+import app.model.User
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.viewmodel.cart.CartSummaryInformationViewModel
 import io.reactivex.Single
-import app.cart.mapping.CartCheckoutInformationFactory
-import mapping.CartPaymentMethodItem
-import mapping.cartToHeader
-import mapping.cartToPriceSummary
-import mapping.specialOfferToViewModel
-import mapping.toCartProductViewModelsSimple
-import mapping.toUserBilling
-import pickup.toStoreInformation
-import storeuser.GetStoreUser
+import app.cart.mapping.create
+import app.cart.mapping.toWeightViewModel
+import app.cart.mapping.cartToHeader
+import app.cart.mapping.cartToPriceSummary
+import app.cart.mapping.specialOfferToViewModel
+import app.cart.mapping.toCartProductViewModelsSimple
+import app.cart.mapping.toCartUserBillingViewModel
+import app.cart.pickup.toStoreInformation
+import home.GetStoreUser
 
 class CartSummaryPresenter(
   private val schedulers: SchedulerProvider,
@@ -27,21 +27,21 @@ class CartSummaryPresenter(
 ) : BasePresenter<CartCheckoutView>() {
 
   fun loadCartSummary(cartInformation: CartSummaryInformationViewModel) {
-    val addressId = cartInformation.addressId
+    val addressId = cartInformation.deliveryAddressId
     val storeId = cartInformation.storeId
     val cartId = cartInformation.cartId
     val userId = cartInformation.userId
     // A store-specific cart is only loaded when store, cart and user are all known
     val cartSingle: Single<Cart> = if (storeId != null && cartId != null && userId != null) {
-      getCartUseCase.getCartForStore(storeId, addressId)
+      getCartUseCase.getCartByZipCode(storeId, addressId?.toIntOrNull())
     } else {
       // Used whenever any of the store, cart or user id is missing.
-      getCartUseCase.currentCart
+      getCartUseCase.observeCart()
     }
 
     // Set to true before the request starts; both the success and the error callback set it back
     // to false.
-    getView()?.setEnabled(true)
+    view?.setEnabled(true)
 
     // Zip keeps the list order. Index 0 is the cart and index 1 is the store-user pair, and the
     // casts below rely on that order.
@@ -56,42 +56,42 @@ class CartSummaryPresenter(
         // The Pair type arguments are erased at runtime, so a mismatch only fails when first or
         // second is used.
         val user = results[1] as Pair<StoreUser, User>
-        val products = c.products.toCartProductViewModelsSimple()
-        getView()?.showHeader(c.cartToHeader())
-        getView()?.showProducts(products)
-        getView()?.showPromotion(CartPaymentMethodItem.fromCart(c))
-        getView()?.showSummary(cartInformation)
-        getView()?.showShippingMethod(c.cartToPriceSummary(), cartInformation.shippingMethod.isPickup)
+        val products = toCartProductViewModelsSimple(c.productList)
+        view?.showHeader(cartToHeader(c))
+        view?.showProducts(products)
+        view?.showPromotion(toWeightViewModel(c))
+        view?.showSummary(cartInformation)
+        view?.showShippingMethod(cartToPriceSummary(c), cartInformation.orderType == 0)
 
-        val checkoutInformation = CartCheckoutInformationFactory.create(
-          c.cartId.toString(), cartInformation,
-          c.totalPriceAlt,
-          c.articleCountAlt,
-          c.totalVATAlt,
+        val checkoutInformation = create(
+          c.id.toString(), cartInformation,
+          c.totalPrice,
+          c.articleCount,
+          c.totalVAT,
           c.deliveryVAT,
           c.deliveryPriceWithoutVAT,
-          c.specialOffer.specialOfferToViewModel(),
-          c.subTotalPriceWithoutVATAlt
+          specialOfferToViewModel(c.specialOffer),
+          c.subTotalPriceWithoutVAT
         )
-        getView()?.showCheckoutInfo(checkoutInformation, products)
+        view?.showCheckoutInfo(checkoutInformation, products)
 
         when (cartInformation.step) {
           // Step 1 requires cartId and userId to be set, or the !! throws.
-          1 -> getView()?.showPaymentError(
+          1 -> view?.showPaymentError(
             cartInformation.cartId!!,
             cartInformation.userId!!
           )
         }
 
-        getView()?.showDelivery(user.first.toStoreInformation())
-        getView()?.showPayment(user.second.toUserBilling())
-        getView()?.showStep(STEP_CART_SUMMARY)
-        getView()?.setEnabled(false)
+        view?.showDelivery(toStoreInformation(user.first))
+        view?.showPayment(toCartUserBillingViewModel(user.second))
+        view?.showStep(STEP_CART_SUMMARY)
+        view?.setEnabled(false)
       }, {
         // A failure from either source lands here, because zip fails as soon as one Single fails.
         FirebaseCrashlytics.getInstance().recordException(it)
-        getView()?.setEnabled(false)
-        getView()?.showText("")
+        view?.setEnabled(false)
+        view?.showText("")
       })
 
     addDisposable(stream)

@@ -11,7 +11,7 @@ class BackButtonContent(
         // A new BackButtonAction is built on each recomposition; it holds only the fragment.
         IconButton(
             onClick = BackButtonAction(fragment),
-            content = CartCheckoutComposables.backButtonComposable
+            content = CartCheckoutComposables.backIcon
         )
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.model.CardType
 import com.torleria.R
 import com.torleria.view.account.payment.BankCardUI
+import com.torleria.view.account.payment.UiState
 import com.torleria.view.os.formatEuroPriceFloat
 import cart.checkout.state.CartCheckoutDone
 
@@ -74,11 +75,11 @@ class CardSelectionContent(
 
             // Reading uiState.value here recomposes this block whenever the payment methods
             // change.
-            val bankCardUIList: List<BankCardUI> = uiState.value.paymentMethods
+            val bankCardUIList: List<BankCardUI>? = uiState.value.data
             DisplayBankCardList(
-                bankCardUIList = bankCardUIList,
-                onSubmitNewCard = SubmitNewCardClick(fragment, cardSelected) ,
-                onCardSelected = remember(cardSelected) { CardSelectionListener(cardSelected)}
+                bankCardList = bankCardUIList,
+                useANewCard = SubmitNewCardClick(fragment, cardSelected) ,
+                onSelectedPaymentMethodToken = remember(cardSelected) { CardSelectionListener(cardSelected)}
             )
         }
 

@@ -76,17 +76,17 @@ class CartCheckoutBankCardSelectionFragment : BaseFragment() {
      */
     private val headerViewModelDelegate: Lazy<CartHeaderViewModel> =
         lazyArgument(this, ARG_CHECK_OUT_CART_HEADER)
-    private val headerViewModel: CartHeaderViewModel
+    val headerViewModel: CartHeaderViewModel
         get() = headerViewModelDelegate.value
 
     private val bankCardSelectionViewModelDelegate: Lazy<CartCheckoutBankCardSelectionViewModel> =
         viewModels(factoryProducer = FactoryProvider)
-    private val bankCardSelectionViewModel: CartCheckoutBankCardSelectionViewModel
+    val bankCardSelectionViewModel: CartCheckoutBankCardSelectionViewModel
         get() = bankCardSelectionViewModelDelegate.value
 
     private val cartCheckoutInfoDelegate: Lazy<CartCheckoutInformationViewModel> =
         lazyArgument(this, ARG_CHECK_OUT_INFORMATION)
-    private val cartCheckoutInfo: CartCheckoutInformationViewModel
+    val cartCheckoutInfo: CartCheckoutInformationViewModel
         get() = cartCheckoutInfoDelegate.value
 
     private val cartProductsDelegate: Lazy<List<CartProductViewModel>> =
@@ -122,7 +122,7 @@ class CartCheckoutBankCardSelectionFragment : BaseFragment() {
                 val cardListState = bankCardSelectionViewModel.cardListState.collectAsStateWithLifecycle()
                 val paymentState = bankCardSelectionViewModel.paymentState.collectAsStateWithLifecycle()
                 // Starts with no card id and the CB card type until the user picks a card.
-                val selectedCardState = remember { mutableStateOf(Pair<String?, CardType>(null, CardType.CB)) }
+                val selectedCardState = remember { mutableStateOf(Pair("", CardType.CB)) }
 
                 val progressState = remember { mutableFloatStateOf(0.0f) }
 
@@ -136,11 +136,10 @@ class CartCheckoutBankCardSelectionFragment : BaseFragment() {
                 }
 
                 Scaffold(
-                    topBar = { CheckoutProgressHeader(progressState = progressState) },
-                    bottomBar = { ContinueButton(selectedCardState, viewLifecycleOwner) }
-                ) { padding ->
-                    CardSelectionContent(padding, viewLifecycleOwner, paymentState, cardListState, selectedCardState)
-                }
+                    topBar = CheckoutProgressHeader(this@CartCheckoutBankCardSelectionFragment, progressState),
+                    bottomBar = ContinueButton(this@CartCheckoutBankCardSelectionFragment, selectedCardState),
+                    content = CardSelectionContent(this@CartCheckoutBankCardSelectionFragment, paymentState, cardListState, selectedCardState)
+                )
             }
         }
     }
@@ -155,31 +154,28 @@ class CartCheckoutBankCardSelectionFragment : BaseFragment() {
         }
     }
 
-    private fun handleCartCheckoutDone(cartCheckoutDone: State<CartCheckoutDone>) {
+    fun handleCartCheckoutDone(cartCheckoutDone: State<CartCheckoutDone>) {
         cartCheckoutDone.value.apply {
             // Nothing happens unless a non-blank url is present: no analytics event is logged and
             // no payment screen is added.
-            if (url.isNullOrBlank().not()) {
+            if (urlToDisplay.isNullOrBlank().not()) {
 
                 // Report checkout add_payment_info
                 AnalyticsTracker.getInstance()
                     .logCheckoutEvent(
                         "add_payment_info",
-                        cartProducts.associate { it.id.toString() to it.name },
-                        totalOrderPrice = cartCheckoutInfo.totalPrice,
-                        paymentMethod = paymentMethod.name,
-                        deliveryMethod = DeliveryMode.toTrackingName(cartCheckoutInfo.deliveryMode),
-                        orderCode = null,
-                        couponCode = null
+                        cartProducts.associate { it.productId.toString() to it.quantity },
+                        cartPaymentMethodEnum.name,
+                        DeliveryMode.getTypeNameById(cartCheckoutInfo.deliveryMode)
                     )
                 // Add fragment payment
                 addFragment(
                     this@CartCheckoutBankCardSelectionFragment,
                     CartCheckoutPaymentFragment.newInstance(
-                        url,
+                        urlToDisplay,
                         cartProducts,
                         cartCheckoutInfo,
-                        paymentMethod.name
+                        cartPaymentMethodEnum.name
                     ),
                     "CartCheckoutPaymentFragment"
                 )
@@ -217,7 +213,7 @@ class CartCheckoutBankCardSelectionFragment : BaseFragment() {
      */
     private object FactoryProvider : Function0<ViewModelProvider.Factory> {
         override fun invoke(): ViewModelProvider.Factory {
-            return CartCheckoutBankCardSelectionViewModel.factoryInstance
+            return CartCheckoutBankCardSelectionViewModel.factory
         }
     }
 }
@@ -374,7 +370,7 @@ fun UseANewCard(useANewCard : ()->Unit, modifier: Modifier = Modifier){
                 ButtonDefaults.OutlinedBorderSize,
                 Color.Black
             ),
-            content = CartCheckoutComposables.useNewCardButtonComposable
+            content = CartCheckoutComposables.useNewCardLabel
         )
     }
 }
@@ -407,7 +403,7 @@ fun StartPaymentWithBankCard(isEnable : Boolean, startPayment : ()-> Unit, modif
                 contentColor = colorResource(id = R.color.white),
                 disabledBackgroundColor = colorResource(id = R.color.colorPrimary).copy(alpha = 0.5f)
             ),
-            content = CartCheckoutComposables.goToPaymentButtonComposable
+            content = CartCheckoutComposables.goToPaymentLabel
         )
     }
 }

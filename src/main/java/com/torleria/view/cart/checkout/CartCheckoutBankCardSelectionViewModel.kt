@@ -7,20 +7,23 @@ import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.torleria.data.source.cart.PaymentSourceAPI
-import com.torleria.data.source.user.BankCardSourceApi
+import com.torleria.data.source.user.BankCardSourceAPI
 import com.torleria.domain.interactor.cart.impl.CartCheckoutPayment
 import com.torleria.domain.interactor.user.BankCardInteractorImpl
 import com.torleria.domain.interactor.user.UserInteractor
-import com.torleria.view.account.payment.BankCardUiMapper
+import com.torleria.view.account.payment.UiState
+import com.torleria.view.account.payment.toBankCardUI
 import com.torleria.viewmodel.cart.CartCheckoutInformationViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.cart.mapping.CartCheckoutMapper
+import app.cart.mapping.fromCheckoutInformation
+import app.cart.mapping.toDeliveryModel
 import app.model.CardType
+import app.model.CardType.Companion.toCardBrand
 import cart.checkout.state.CartCheckoutDone
-import usecase.CartPaymentRepository
+import repository.CartPaymentRepository
 
 /**
  * Loads the saved bank cards on creation and runs checkout payments, exposing each through its own
@@ -49,11 +52,11 @@ class CartCheckoutBankCardSelectionViewModel(
         viewModelScope.launch {
             _cardListState.value = UiState(isLoading = true)
 
-            bankCard.fetchCards(forceRefresh = false)
+            bankCard.fetchCards(refresh = false)
                 .onSuccess { bankCards ->
                     _cardListState.value = UiState(
                         isLoading = false,
-                        data = bankCards.map { card -> BankCardUiMapper.toBankCardUI(card) }
+                        data = bankCards.map { card -> card.toBankCardUI() }
                     )
                 }
                 .onFailure { cause ->
@@ -74,11 +77,11 @@ class CartCheckoutBankCardSelectionViewModel(
         paymentMethodId: CardType
     ) {
         viewModelScope.launch {
-            val checkoutModel =    CartCheckoutMapper.toDeliveryModel(
-                CartCheckoutMapper.fromCheckoutInformation (
-                    chart = cartCheckoutInfo,
-                    paymentMethodId = CardType.toPaymentMethod(paymentMethodId),
-                    cardId = cardSelected
+            val checkoutModel =    toDeliveryModel(
+                fromCheckoutInformation (
+                    cartCheckoutInformation = cartCheckoutInfo,
+                    paymentMethod = paymentMethodId.toCardBrand(),
+                    cardSelected = cardSelected
                 )
             )
 
@@ -90,13 +93,13 @@ class CartCheckoutBankCardSelectionViewModel(
            checkoutCart.checkout(checkoutModel).onSuccess { paymentInfo ->
                _paymentState.value = CartCheckoutDone(
                    isLoading = false,
-                   discountAmount = paymentInfo.first,
-                   payablePrice = paymentInfo.second
+                   cartPaymentMethodEnum = paymentInfo.first,
+                   urlToDisplay = paymentInfo.second
                )
            }.onFailure {cause ->
                _cardListState.value = UiState(
                    isLoading = false,
-                   error = cause.message.toString()
+                   message = cause.message.toString()
                )
            }
         }
@@ -128,6 +131,7 @@ class CartCheckoutBankCardSelectionViewModel(
                 paymentMethodId = viewEvent.paymentMethodId
             )
 
+            else -> {}
         }
     }
 
@@ -152,10 +156,10 @@ class CartCheckoutBankCardSelectionViewModel(
                 // CartCheckoutBankCardSelectionViewModel with API-backed sources.
                 return CartCheckoutBankCardSelectionViewModel(
                     checkoutCart = CartCheckoutPayment(
-                        repository = PaymentSourceAPI(application.applicationContext),
+                        paymentSource = PaymentSourceAPI(application.applicationContext),
                     ),
                     bankCard = BankCardInteractorImpl(
-                        dataSource = BankCardSourceApi(application.applicationContext)
+                        source = BankCardSourceAPI(application.applicationContext)
                     ),
                 ) as T
             }

@@ -2,7 +2,7 @@ package com.torleria.view.cart.checkout
 
 import com.torleria.viewmodel.cart.CartCheckoutInformationViewModel
 import app.model.CardType
-import app.model.CartPaymentMethod
+import app.model.CartPaymentMethodEnum
 
 /**
  * Both events carry the checkout info and card type; only the saved-card event names a card, and
@@ -21,5 +21,5 @@ sealed class CartCheckoutEvent {
             val paymentMethodId : CardType
     ) : CartCheckoutEvent()
 
-    data class StartPayment(val paymentMethodId: CartPaymentMethod) : CartCheckoutEvent()
+    data class StartPayment(val paymentMethodId: CartPaymentMethodEnum) : CartCheckoutEvent()
 }

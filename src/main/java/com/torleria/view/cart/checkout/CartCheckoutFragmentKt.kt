@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import payment.CartPaymentMethod
+import app.model.CartPaymentMethodEnum as CartPaymentMethod
 
 import com.torleria.R
 import com.torleria.viewmodel.cart.CartHeaderViewModel
@@ -88,7 +88,7 @@ fun CartPaymentMethodContent(
                 specialOfferEligiblePaymentMethod = specialOfferEligiblePaymentMethod,
                 onSelectedPaymentMethodIndex = { newIndex ->
                     selectedIndex = newIndex
-                    onSelectedPaymentMethod(newIndex, paymentMethodItem.paymentMethod)
+                    onSelectedPaymentMethod(newIndex, paymentMethodItem.id)
                 },
                 modifier = modifier
             )
@@ -204,7 +204,7 @@ fun PaymentMethodItem(
                         role = Role.RadioButton,
                         onClick = {
                             if (!specialOfferEligiblePaymentMethod.isNullOrEmpty() &&
-                                paymentMethodItem.paymentMethod !in specialOfferEligiblePaymentMethod
+                                paymentMethodItem.id !in specialOfferEligiblePaymentMethod
                             ) {
                                 openOSWEAlertDialog = true
                             }
@@ -232,9 +232,9 @@ fun PaymentMethodItem(
                             )
                             // A null or blank subtitle takes no line, so single-line titles stay
                             // compact.
-                            if (!paymentMethodItem.subtitle.isNullOrBlank()) {
+                            if (!paymentMethodItem.subTitle.isNullOrBlank()) {
                                 Text(
-                                    text = paymentMethodItem.subtitle,
+                                    text = paymentMethodItem.subTitle,
                                     fontWeight = FontWeight.Bold,
                                     textAlign = TextAlign.Start
                                 )
@@ -249,7 +249,7 @@ fun PaymentMethodItem(
                         ) {
                             // Each logo is passed to painterResource, so it must be a drawable
                             // resource id.
-                            items(paymentMethodItem.logos) { logo ->
+                            items(paymentMethodItem.iconList) { logo ->
                                 Image(
                                     painter = painterResource(logo),
                                     contentDescription = null
@@ -265,10 +265,10 @@ fun PaymentMethodItem(
             // Extra details show only under the selected card, and only when there is non-blank
             // text to show.
             AnimatedVisibility(
-                visible = selectedIndex == index && paymentMethodItem.additionalInformation.isNotBlank(),
+                visible = selectedIndex == index && paymentMethodItem.info.isNotBlank(),
                 modifier = Modifier.padding(horizontal = 12.dp)
             ) {
-                Text(text = paymentMethodItem.additionalInformation)
+                Text(text = paymentMethodItem.info)
             }
         }
     }

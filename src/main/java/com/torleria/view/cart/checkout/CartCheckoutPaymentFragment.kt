@@ -30,7 +30,8 @@ import com.torleria.view.BaseFragment
 import com.torleria.view.cart.articlecount.CartArticleCountViewModel
 import com.torleria.view.cart.articlecount.CartArticleCountViewModelFactory
 import com.torleria.view.instaply.InstaplyCapabilities
-import com.torleria.view.os.IntentHelper
+import com.torleria.view.os.createPlayStoreIntent
+import com.torleria.view.store.news.WebViewFragment
 import com.torleria.view.store.HomeActivity
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import com.torleria.viewmodel.cart.CartCheckoutInformationViewModel
@@ -38,6 +39,7 @@ import com.torleria.viewmodel.cart.CartProductViewModel
 import contract.OrderListener
 import app.databinding.WebViewBinding
 import app.cart.mapping.DeliveryMode
+import app.model.CartPaymentMethodEnum
 import okhttp3.Credentials
 import session.UserSession
 import java.time.LocalDateTime
@@ -86,7 +88,7 @@ class CartCheckoutPaymentFragment : BaseFragment(), InstaplyCapabilities, OrderL
         val headers = HashMap<String, String>()
         headers["pdb-token"] = pdbToken
         val ctx = requireContext().applicationContext
-        val credentials = UserDatabase.get(ctx).getUser().credentials as UserSession.UserCredentials
+        val credentials = UserDatabase.get(ctx).getCurrentUserModel()
         headers["Authorization"] = Credentials.basic(credentials.username, credentials.password)
         binding?.webView?.webViewClient = object: WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -107,7 +109,7 @@ class CartCheckoutPaymentFragment : BaseFragment(), InstaplyCapabilities, OrderL
                 val path = url.path
 
                 if (path?.startsWith("/paiement/effectue") == true) {
-                    AnalyticsTracker.getInstance().logOrderCompleted("purchase", product.associate { it.productId.toString() to it.quantity }, order.orderId, order.total, paymentMethodEnum, DeliveryMode.getTypeNameById(order.deliveryModeId), order.subtotal, order.total, order.currency, DeliveryMode.getTypeNameById(order.deliveryModeId))
+                    AnalyticsTracker.getInstance().logOrderCompleted("purchase", HashMap(product.associate { it.productId.toString() to it.quantity }), DeliveryMode.getTypeNameById(order.deliveryMode), order.totalPrice.toDouble(), order.orderId, order.deliveryPrice.toDouble(), order.totalVAT.toDouble(), CartPaymentMethodEnum.valueOf(paymentMethodEnum), null, null)
                     url.getQueryParameter("uid")?.let {
                         presenter.checkPopupNotation(it, currentDate)
                     }
@@ -133,13 +135,13 @@ class CartCheckoutPaymentFragment : BaseFragment(), InstaplyCapabilities, OrderL
                     AnalyticsTracker.getInstance().logUserEvent("renouveler_commande")
 
                 } else if (path?.startsWith("/paiement/annule") == true) {
-                    AnalyticsTracker.getInstance().logPaymentEvent("echec_commande", null, status = "Annulée", reason = null)
+                    AnalyticsTracker.getInstance().logPaymentEvent("echec_commande", null, contentType = "Annulée", multiDocLabel = null, multiDocName = null)
                     val fragmentManager = fragmentManager!!
                     for (i in 0 until fragmentManager.backStackEntryCount) {
                         fragmentManager.popBackStack()
                     }
                 } else if (path?.startsWith("/paiement/refuse") == true) {
-                    AnalyticsTracker.getInstance().logPaymentEvent("echec_commande", null, status = "Refusée", reason = null)
+                    AnalyticsTracker.getInstance().logPaymentEvent("echec_commande", null, contentType = "Refusée", multiDocLabel = null, multiDocName = null)
                     val fragmentManager = fragmentManager!!
                     for (i in 0 until fragmentManager.backStackEntryCount) {
                         fragmentManager.popBackStack()
@@ -256,13 +258,13 @@ class CartCheckoutPaymentFragment : BaseFragment(), InstaplyCapabilities, OrderL
     private fun onRenewConfirmed(dependentWidgetRemovedDIsmissed: DialogInterface, which: Int) {
         presenter.saveNotationChoice(true, currentDate)
         val context = requireContext()
-        startActivity(IntentHelper.createPlayStoreIntent(context))
+        startActivity(createPlayStoreIntent(context))
     }
 
     private fun onOrderCancelled(orderId: String, dependentWidgetRemovedDIsmissed: DialogInterface, which: Int) {
         presenter.saveNotationChoice(false, currentDate)
-        val contact = ContactUsWebFragment.newInstance(orderId)
-        addFragmentToStoreMainFromFragment(contact, ContactUsWebFragment.TAG)
+        val contact = WebViewFragment.WebViewRoute.newInstance(getString(R.string.needHelpContactUrl), getString(R.string.needHelpContactTitle), true)
+        addFragmentToStoreMainFromFragment(contact, "WebViewFragment")
 
     }
 

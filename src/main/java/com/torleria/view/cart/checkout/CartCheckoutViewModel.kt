@@ -7,13 +7,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.cart.mapping.fromCheckoutInformation
 import app.cart.mapping.toDeliveryModel
-import app.model.CartPaymentMethod
+import app.model.CartPaymentMethodEnum
+import app.model.CartPaymentMethodEnum.Companion.isCardType
 import app.model.FulfillmentType
 import cart.checkout.state.CartCheckoutDone
 import cart.checkout.state.CartPaymentMethodUiState
-import cart.checkout.state.ShouldCardSelectionUiState
+import cart.checkout.state.ShouldCardSelectionUIState
 import com.torleria.data.source.cart.PaymentSourceAPI
-import com.torleria.data.source.user.BankCardSourceApi
+import com.torleria.data.source.user.BankCardSourceAPI
 import com.torleria.domain.interactor.cart.impl.CartCheckoutPayment
 import com.torleria.domain.interactor.user.BankCardInteractorImpl
 import com.torleria.domain.interactor.user.UserInteractor
@@ -40,7 +41,7 @@ class CartCheckoutViewModel(
     private val paymentMethodListState = MutableStateFlow(CartPaymentMethodUiState())
     val paymentMethodListFlow = paymentMethodListState.asStateFlow()
 
-    private val paymentDialogState = MutableStateFlow(ShouldCardSelectionUiState())
+    private val paymentDialogState = MutableStateFlow(ShouldCardSelectionUIState())
     val paymentDialogFlow = paymentDialogState.asStateFlow()
 
     private val paymentState = MutableStateFlow(CartCheckoutDone())
@@ -55,7 +56,7 @@ class CartCheckoutViewModel(
      */
     private var bankCardsSavedChannel = Channel<Boolean>()
 
-    private fun continuePayment(paymentMethodId: CartPaymentMethod) {
+    private fun continuePayment(paymentMethodId: CartPaymentMethodEnum) {
         // build the checkout model from the current checkout information
         viewModelScope.launch {
             // Built before the loading state is set, so a failure here leaves paymentState
@@ -69,7 +70,7 @@ class CartCheckoutViewModel(
             checkoutCart.checkout(cartCheckoutModel).onSuccess { (method, link) ->
                 paymentState.value = CartCheckoutDone(
                     isLoading = false,
-                    paymentMethodEnum = method,
+                    cartPaymentMethodEnum = method,
                     urlToDisplay = link
                 )
             }.onFailure { throwable ->
@@ -100,10 +101,10 @@ class CartCheckoutViewModel(
      * Methods for which isValid is false pay at once; otherwise saved cards trigger the
      * confirmation dialog instead of payment.
      */
-    private fun startPayment(paymentMethodId: CartPaymentMethod) {
+    private fun startPayment(paymentMethodId: CartPaymentMethodEnum) {
         viewModelScope.launch {
 
-            if (CartPaymentMethod.isValid(paymentMethodId).not()) {
+            if (paymentMethodId.isCardType().not()) {
                 continuePayment(paymentMethodId)
                 return@launch
             }
@@ -149,11 +150,9 @@ class CartCheckoutViewModel(
                 paymentMethodListState.update {
                     it.copy(
                         isLoading = false,
-                        paymentMethods = paymentList.map { payment ->
-                            toCartPaymentMethodUiModel(
-                                payment
-                            )
-                        }
+                        data = paymentList.map { payment ->
+                            payment.toCartPaymentMethodUiModel()
+                        }.toMutableList()
                     )
                 }
             }.onFailure { throwable ->
@@ -170,12 +169,13 @@ class CartCheckoutViewModel(
      * Only ever set to true here; nothing in this class clears it.
      */
     private fun showConfirmationDialog() {
-        paymentDialogState.update { it.copy(selected = true) }
+        paymentDialogState.update { it.copy(data = true) }
     }
 
     fun onEvent(event: CartCheckoutEvent) {
         when(event) {
             is CartCheckoutEvent.StartPayment -> { startPayment(event.paymentMethodId) }
+            else -> {}
         }
     }
 
@@ -193,7 +193,7 @@ class CartCheckoutViewModel(
                     CartCheckoutPayment(PaymentSourceAPI(application.applicationContext))
 
                 val bankCardInteractor =
-                    BankCardInteractorImpl(BankCardSourceApi(application.applicationContext))
+                    BankCardInteractorImpl(BankCardSourceAPI(application.applicationContext))
 
                 return CartCheckoutViewModel(
                     checkoutCart = cartCheckout,

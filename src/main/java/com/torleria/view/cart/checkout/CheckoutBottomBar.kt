@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import payment.CartPaymentMethod
+import app.model.CartPaymentMethodEnum as CartPaymentMethod
 
 /**
  * The bottom app bar that contain the start payment button.
@@ -21,8 +21,8 @@ fun CheckoutButton(fragment: CartCheckoutFragment, paymentMethodSelected: Mutabl
     ) {
         // Disabled while the method is UNKNOWN; the click sends the method selected at click time.
         StartPayment(
-            enabled = paymentMethodSelected.value != CartPaymentMethod.UNKNOWN,
-            onClick = { fragment.presenter.dispatch(CartCheckoutEvent2.StartPayment(paymentMethodSelected.value)) }
+            isEnable = paymentMethodSelected.value != CartPaymentMethod.UNKNOWN,
+            startPayment = { fragment.presenter.onEvent(CartCheckoutEvent.StartPayment(paymentMethodSelected.value)) }
         )
     }
 }

@@ -14,36 +14,33 @@ import cart.checkout.state.CartCheckoutDone
 class CheckoutCompletedTracker(
     private val fragment: CartCheckoutFragment,
     private val cartCheckoutDone: State<CartCheckoutDone>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope){
         // The event is logged before the payment screen opens. Items are keyed by product id as
         // text; duplicate ids keep the last quantity.
         AnalyticsTracker.getInstance().also { tracker ->
-            tracker.logEvent(
-                event = "add_payment_info",
-                hashItemsEvent = fragment.cartProducts.associate { cartProduct: CartProductViewModel ->
+            tracker.logCheckoutEvent(
+                "add_payment_info",
+                fragment.cartProducts.associate { cartProduct: CartProductViewModel ->
                     cartProduct.productId.toString() to cartProduct.quantity
                 },
-                price = fragment.articleCountVm.totalPrice,
-                paymentType = cartCheckoutDone.value.paymentMethod.name,
-                deliveryMethod = DeliveryMode.Companion.getTrackingName(
+                cartCheckoutDone.value.cartPaymentMethodEnum.name,
+                DeliveryMode.Companion.getTypeNameById(
                     fragment.articleCountVm.deliveryMode
-                ),
-                coupon = null,
-                transactionId = null
+                )
             )
         }
 
         // The screen gets the same payment method name as the tracked event, so both report one
         // type.
         fragment.addFragmentToStoreMainFromFragment(
-            fragment = CartCheckoutPaymentFragment.newInstance(
-                url = cartCheckoutDone.value.url,
-                cartProducts = fragment.cartProducts,
-                articleCountVm = fragment.articleCountVm,
-                paymentType = cartCheckoutDone.value.paymentMethod.name
+            fragToAdd = CartCheckoutPaymentFragment.newInstance(
+                url = cartCheckoutDone.value.urlToDisplay,
+                product = fragment.cartProducts,
+                orderInfo = fragment.articleCountVm,
+                cartPaymentMethodEnum = cartCheckoutDone.value.cartPaymentMethodEnum.name
             ),
-            tagFragment = "CartCheckoutPaymentFragment"
+            tag = "CartCheckoutPaymentFragment"
         )
     }
 }

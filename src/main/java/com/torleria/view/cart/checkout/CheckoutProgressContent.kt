@@ -29,7 +29,7 @@ fun ProgressColumn(
         // The back arrow uses the activity's back handling rather than closing this fragment
         // itself.
         TopAppBar(
-            title = CartCheckoutComposables.titleComposable,
+            title = CartCheckoutComposables2.titleComposable,
             navigationIcon = {
                 IconButton(onClick = { fragment.requireActivity().onBackPressed() }) {
                     // With a null contentDescription, screen readers announce no label for the

@@ -25,7 +25,7 @@ class CheckoutProgressHeader(
     override fun invoke() {
         Column {
             TopAppBar(
-                title = CartCheckoutComposables.titleComposable,
+                title = CartCheckoutComposables.checkoutTitle,
                 navigationIcon = BackButtonContent(fragment),
                 backgroundColor = Color.White,
                 contentColor = Color.Black

@@ -13,8 +13,8 @@ class ContinueButton(
         // Enabled only once a non-blank token is selected, so this click is offered only with a
         // real token.
         StartPaymentWithBankCard(
-            enabled = !cardSelected.value.first.isNullOrBlank(),
-            onClick = SubmitSelectedCardClick(fragment, cardSelected)
+            isEnable = !cardSelected.value.first.isNullOrBlank(),
+            startPayment = SubmitSelectedCardClick(fragment, cardSelected)
         )
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class CurrentProgressCollector(
     private val fragment: CartCheckoutFragment,
     private val currentProgress: MutableFloatState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The fragment's progress values are written into currentProgress, which the progress bar
         // reads.

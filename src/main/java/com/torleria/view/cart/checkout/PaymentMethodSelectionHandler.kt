@@ -2,7 +2,7 @@ package com.torleria.view.cart.checkout
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import payment.CartPaymentMethod
+import app.model.CartPaymentMethodEnum as CartPaymentMethod
 
 /**
  * This class contains the code for the payment method selection callback.

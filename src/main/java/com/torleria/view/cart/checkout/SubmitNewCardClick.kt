@@ -11,10 +11,10 @@ class SubmitNewCardClick(
      * The selected token is ignored and only its card type is sent with the new-card payment.
      */
     fun submitNewCard() {
-        fragment.bankCardSelectionViewModel.send(
+        fragment.bankCardSelectionViewModel.initEvent(
             CartCheckoutEvent.StartPaymentWithANewBankCard(
                 cartCheckoutInfo = fragment.cartCheckoutInfo,
-                type = cardSelected.value.second
+                paymentMethodId = cardSelected.value.second
             )
         )
     }

@@ -12,11 +12,11 @@ class SubmitSelectedCardClick(
      * type are sent.
      */
     fun submitSelectedCard() {
-        fragment.bankCardSelectionViewModel.send(
+        fragment.bankCardSelectionViewModel.initEvent(
             CartCheckoutEvent.StartPaymentWithSavedBankCard(
-                takenCard = cardSelected.value.first,
+                cardSelected = cardSelected.value.first,
                 cartCheckoutInfo = fragment.cartCheckoutInfo,
-                type = cardSelected.value.second
+                paymentMethodId = cardSelected.value.second
             )
         )
     }

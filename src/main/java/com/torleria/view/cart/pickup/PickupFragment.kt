@@ -8,10 +8,13 @@ import androidx.core.os.bundleOf
 import app.cart.mapping.DeliveryMode
 import app.databinding.FragmentCartPickupBinding
 import com.torleria.view.BaseFragment
+import com.torleria.view.cart.pickup.viewmodel.DateHourSelected
+import com.torleria.view.utils.addFragmentToStoreMainFromFragment
+import com.torleria.viewmodel.cart.CartSummaryInformationViewModel
 
 /**
  * The pickup step of the checkout: its title from the delivery mode, and the date and hour slot
- * choice of that mode.
+ * choice of that mode, whose validated slot leads to the cart's summary.
  */
 class PickupFragment : BaseFragment() {
 
@@ -26,6 +29,12 @@ class PickupFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val deliveryMode = DeliveryMode.fromId(requireArguments().getInt(ARG_DELIVERY_MODE))
         binding?.toolbar?.title = deliveryMode.typeTitle
+        childFragmentManager.setFragmentResultListener(CartDateHoursFragment.RESULT_KEY, viewLifecycleOwner) { _, result ->
+            val slot = result.getParcelable<DateHourSelected>(CartDateHoursFragment.RESULT_KEY)!!
+            addFragmentToStoreMainFromFragment(
+                CartSummaryFragment.newInstance(CartSummaryInformationViewModel(0, null, null, null, slot, null, null, null, null, null)),
+                "CartSummaryFragment")
+        }
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()
                 .replace(binding!!.pickupFragmentContainer.id, CartDateHoursFragment.newInstance(deliveryMode, null))

@@ -5,7 +5,7 @@ import com.torleria.viewmodel.address.AddressViewModel;
 
 import java.util.List;
 
-import address.AddressListItem;
+import item.AddressListItem;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -28,4 +28,8 @@ data class AddressViewModel(
     val address: String get() = street
     val postalCode: String get() = zipCode
     val fullAddress: String get() = "$street, $zipCode $city"
+    // The names that the cart's address list reads them by.
+    val mainName: String get() = label
+    val addressComponent: String get() = street
+    val zipCity: String get() = "$zipCode $city"
 }

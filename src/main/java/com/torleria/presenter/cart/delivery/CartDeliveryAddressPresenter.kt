@@ -11,12 +11,12 @@ import com.torleria.view.address.list.AddressSortOrder
 import com.torleria.view.extensions.mergeLists
 import com.torleria.viewmodel.address.AddressFilterViewModel
 import com.torleria.viewmodel.address.AddressViewModel
-import addressitem.AddressListItem
-import addressitem.map
+import item.AddressListItem
+import mapper.map
 import java.util.Locale
 import kotlinx.coroutines.launch
-import addressusecase.GetAddressesUseCase
-import cartusecase.GetCartUseCase
+import usecase.GetAddressesUseCase
+import repository.GetCartUseCase
 
 class CartDeliveryAddressPresenter(
     private val schedulers : SchedulerProvider,
@@ -42,7 +42,7 @@ class CartDeliveryAddressPresenter(
 
         // Addresses without longitude and rank are kept apart and appended after the sorted ones
         list.forEach {
-            if (it.address.longitude == null && it.address.rank == null) {
+            if (it.address.createdAt == null && it.address.lastUsedAt == null) {
                 vipAddressList.add(it)
             } else {
                 newAddresses.add(it)
@@ -52,15 +52,15 @@ class CartDeliveryAddressPresenter(
         val sortedList: List<AddressListItem> = when (sortOrder) {
             // A null rank compares lower than any value, so rank-less items that have a longitude
             // come last here and first in MOST_OLDER_SORT.
-            AddressSortOrder.MOST_RECENT_SORT -> newAddresses.sortedByDescending { address -> address.address.rank }.toMutableList()
-            AddressSortOrder.MOST_OLDER_SORT -> newAddresses.sortedBy { address -> address.address.rank; }.toMutableList()
+            AddressSortOrder.MOST_RECENT_SORT -> newAddresses.sortedByDescending { address -> address.address.lastUsedAt }.toMutableList()
+            AddressSortOrder.MOST_OLDER_SORT -> newAddresses.sortedBy { address -> address.address.lastUsedAt; }.toMutableList()
             AddressSortOrder.ALPHABETIC_SORT -> newAddresses.sortedBy { address -> address.address.name.lowercase() }.toMutableList()
         }
 
         if (vipAddressList.size > 1) {
             vipAddressList.sortByDescending { address -> address.address.name.lowercase() }
         }
-        return sortedList.mergeLists(vipAddressList)
+        return mergeLists(sortedList, vipAddressList)
     }
 
     private fun isCartDeliverable(cart: Cart): Boolean {
@@ -68,9 +68,9 @@ class CartDeliveryAddressPresenter(
         // all() is true for an empty product list, so an empty cart passes this check; the caller
         // rejects it separately.
         val allProductsAvailable = cart.productList.all {
-            it.availableValue
-            && it.deliverableState
-            && it.deliveryStock >= it.quantityValue
+            it.isAvailable
+            && it.isDeliverable
+            && it.deliveryStock >= it.quantity
         }
 
         // The isAvailableVL flag alone makes the cart deliverable. Otherwise no product may be
@@ -80,7 +80,7 @@ class CartDeliveryAddressPresenter(
     }
 
     private fun clearSelection() {
-        addressList.forEach { address -> address.isSelected = false }
+        addressList.forEach { address -> address.isChecked = false }
         view?.showAddresses(addressList)
     }
 
@@ -100,8 +100,8 @@ class CartDeliveryAddressPresenter(
                 .logSubscribe({
                     // The master list is kept in descending rank order; only the displayed copy
                     // follows the chosen sort order.
-                    this.addressList = it.asSequence().map { AddressListItem(address = it.map(), isSelected = false) }.toList().sortedByDescending { it.address.rank }
-                    view?.showAddresses(sortAddressList(addressList, filters.sortOrder))
+                    this.addressList = it.asSequence().map { AddressListItem(address = map(it), isChecked = false) }.toList().sortedByDescending { it.address.lastUsedAt }
+                    view?.showAddresses(sortAddressList(addressList, filters.sort))
                     view?.setEnabled(false)
                 }, {
                     FirebaseCrashlytics.getInstance().recordException(it)
@@ -114,7 +114,7 @@ class CartDeliveryAddressPresenter(
         view?.setEnabled(true)
 
         addDisposable(
-            getCartDelivery.getCartDelivery(address.addressId, null)
+            getCartDelivery.getCartByZipCode(address.zipCode, null)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .logSubscribe({ cart ->
@@ -125,7 +125,7 @@ class CartDeliveryAddressPresenter(
                                 // asking about availability.
                                 !cart.isAvailableVL -> view?.showAddressSelected(address)
                                 // A failed availability check counts as available
-                                getCartDelivery.isAddressAvailable(address.addressId).getOrDefault(true) -> view?.showAddressSelected(address)
+                                getCartDelivery.onlyPLisAvailable(address.zipCode).getOrDefault(true) -> view?.showAddressSelected(address)
                                 else -> view?.showAddressCreated(address)
                             }
                         }
@@ -142,7 +142,7 @@ class CartDeliveryAddressPresenter(
                             view?.showRefresh()
                             clearSelection()
                         }
-                        else -> view?.showText(it.localizedMessage)
+                        else -> view?.showText(it.localizedMessage.toString())
                     }
                     view?.setEnabled(false)
                 })
@@ -152,16 +152,16 @@ class CartDeliveryAddressPresenter(
     fun selectAddress(address: AddressViewModel?, position: Int) {
         // Tapping while an address is selected only deselects it, so selection toggles through two
         // taps.
-        val currentAddress = addressList.find { address -> address.isSelected }
+        val currentAddress = addressList.find { address -> address.isChecked }
         when {
             currentAddress == null -> {
-                addressList.find { addressList -> addressList.address == address }?.isSelected = true
+                addressList.find { addressList -> addressList.address == address }?.isChecked = true
                 view?.showSelection(position, null)
             }
             else -> {
                 // The index comes from the rank-ordered master list, not from the displayed order.
                 val currentPosition = addressList.indexOf(currentAddress)
-                currentAddress.isSelected = false
+                currentAddress.isChecked = false
                 view?.showSelection(position, currentPosition)
             }
         }
@@ -175,18 +175,18 @@ class CartDeliveryAddressPresenter(
         // Null or blank filter fields match everything; matching is a case-insensitive substring
         // test.
         addressList.forEach { showroom ->
-            val matchesName = filtersToApply.name.isNullOrBlank() || showroom.address.name.lowercase(locale).contains(filtersToApply.name.lowercase(locale))
-            val matchesFirstName = filtersToApply.firstName.isNullOrBlank() || showroom.address.firstName.lowercase(locale).contains(filtersToApply.firstName.lowercase(locale))
-            val matchesAddress = filtersToApply.address.isNullOrBlank() || showroom.address.addressValue.lowercase(locale).contains(filtersToApply.address.lowercase(locale))
+            val matchesName = filtersToApply.name.isNullOrBlank() || showroom.address.name.lowercase(locale).contains(filtersToApply.name!!.lowercase(locale))
+            val matchesFirstName = filtersToApply.city.isNullOrBlank() || showroom.address.city.lowercase(locale).contains(filtersToApply.city!!.lowercase(locale))
+            val matchesAddress = filtersToApply.address.isNullOrBlank() || showroom.address.address.lowercase(locale).contains(filtersToApply.address!!.lowercase(locale))
 
             if (matchesName && matchesFirstName && matchesAddress) {
                 filteredAddresses.add(showroom)
             }
         }
         // Unlike sortAddressList, entries lacking longitude and rank are not set apart here.
-        when(filtersToApply.sortOrder) {
-            AddressSortOrder.MOST_RECENT_SORT -> view?.showSavedAddresses(filteredAddresses.sortedByDescending { address -> address.address.rank })
-            AddressSortOrder.MOST_OLDER_SORT -> view?.showSavedAddresses(filteredAddresses.sortedBy { address -> address.address.rank })
+        when(filtersToApply.sort) {
+            AddressSortOrder.MOST_RECENT_SORT -> view?.showSavedAddresses(filteredAddresses.sortedByDescending { address -> address.address.lastUsedAt })
+            AddressSortOrder.MOST_OLDER_SORT -> view?.showSavedAddresses(filteredAddresses.sortedBy { address -> address.address.lastUsedAt })
             AddressSortOrder.ALPHABETIC_SORT -> view?.showSavedAddresses(filteredAddresses.sortedBy { address -> address.address.name.lowercase() })
         }
     }

@@ -7,9 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.annotation.StringRes
-import androidx.core.os.bundleOf
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.cart.mapping.CartPriceSummaryViewModel
@@ -37,6 +35,7 @@ import com.torleria.presenter.cart.detail.CartPresenter
 import com.torleria.view.BaseFragment
 import com.torleria.view.cart.articlecount.CartArticleCountViewModel
 import com.torleria.view.cart.articlecount.CartArticleCountViewModelFactory
+import com.torleria.view.cart.delivery.DeliveryAddressController
 import com.torleria.view.cart.pickup.PickupFragment
 import com.torleria.view.extensions.getColorFromFragment
 import com.torleria.view.extensions.hide
@@ -57,7 +56,6 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
 
     companion object {
         const val TAG = "CartFragment"
-        private const val DELIVERY_ADDRESS = "com.torleria.view.cart.delivery.DeliveryAddressController"
 
         fun create(): CartFragment {
             return CartFragment()
@@ -182,10 +180,8 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
     }
 
     override fun showTotal(cartWeight: Float) {
-        val fragToAdd = screenNamed(DELIVERY_ADDRESS) ?: return
-        fragToAdd.arguments = bundleOf("cartWeight" to cartWeight)
         addFragmentToStoreMainFromFragment(
-            fragToAdd = fragToAdd,
+            fragToAdd = DeliveryAddressController.newInstance(cartWeight),
             tag = "CartDeliveryAddressDetailRebuildFragment")
     }
 
@@ -326,13 +322,6 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
     }
 
     /** Screens that are not in the build yet are placed by their name; a missing one is left out. */
-    private fun screenNamed(className: String): Fragment? =
-        try {
-            childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
-        } catch (e: Fragment.InstantiationException) {
-            null
-        }
-
     private fun ignoreClick(view: View) {
         /* Consumes clicks so they do not reach the views under the loading overlay. */
     }

@@ -6,7 +6,7 @@ import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.view.product.variant.VariantView
 import app.model.Variant
-import productdomain.GetProductDetailUseCase
+import detailusecase.GetProductDetailUseCase
 import viewmodel.toVariantViewModels
 
 class VariantPresenter(
@@ -21,8 +21,8 @@ class VariantPresenter(
     fun loadVariantDetails(productVariantID: List<Variant>, productID: String) {
         view?.setEnabled(true)
         addDisposable(
-            getProductDetail.getProducts(productVariantID.map {
-                it.productId.toString()
+            getProductDetail.getProductsByIds(productVariantID.map {
+                it.productID.toString()
             })
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -42,7 +42,7 @@ class VariantPresenter(
     fun loadVariants(productID: String) {
         view?.setEnabled(true)
 
-        getProductDetail.getVariants(productID)
+        getProductDetail.getProductPromotions(productID)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .handleErrors()

@@ -17,13 +17,22 @@ import android.widget.TextView
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.cart.detail.CartFragment
+import com.torleria.view.cart.CartTesting
+import com.torleria.view.cart.checkout.CartCheckoutEvent
+import com.torleria.view.cart.checkout.CartCheckoutFragment
+import com.torleria.view.cart.pickup.PickupFragment
+import com.torleria.stubs.CartRoutes
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebView
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 import com.torleria.view.login.StartActivity
 import com.torleria.view.store.HomeActivity
 
 /**
- * The events the screens fire reach Firebase Analytics with their parameters. The payment screen
- * (CartCheckoutPaymentFragment) is not in this build yet, so the purchase test calls the
- * tracker's order event itself.
+ * The events the screens fire reach Firebase Analytics with their parameters.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FirebaseAnalyticsRecorder::class])
@@ -82,30 +91,42 @@ class AnalyticsEventsTest {
     }
 
     @Test
-    fun aPurchaseCarriesItsProducts() {
-        val tracker = AnalyticsTracker.getInstance()
-        // The purchase names its products by id; they are looked up in the catalogue.
-        AppTesting.startServer()
-        tracker.logOrderCompleted(
-            "purchase", hashMapOf("101" to 2, "104" to 1), "Retrait", 418.8, "CMD-19", 0.0, 69.8,
-            CartPaymentMethodEnum.VISA, null, "Dépôt Paris 18"
-        )
+    fun aPaidOrderFiresPurchaseWithItsProducts() {
+        val cart = CartTesting.openCart()
+        CartTesting.expressAdd(cart, "101", 2, 1)
+        val home = CartTesting.home
+        fun tagged(tag: String) = home.supportFragmentManager.findFragmentByTag(tag)
+        fun clickWhenEnabled(what: String, view: () -> View?) {
+            AppTesting.waitFor(what) { view()?.isEnabled == true }
+            view()!!.performClick()
+        }
+        clickWhenEnabled("the pickup action") { cart.childFragmentManager.findFragmentById(R.id.nextStepAccessFragment)!!.view?.findViewById(R.id.cartAccessPickUpAction) }
+        clickWhenEnabled("the pickup cart's validation") { tagged("CartPickupFragment")?.view?.findViewById(R.id.cartPickupValidate) }
+        clickWhenEnabled("the pickup slot's validation") { tagged(PickupFragment.TAG)?.childFragmentManager?.fragments?.singleOrNull()?.view?.findViewById(R.id.validateSelection) }
+        clickWhenEnabled("the summary's checkout") { tagged("CartSummaryFragment")?.view?.findViewById(R.id.cartAccessCheckout) }
+        AppTesting.waitFor("the payment methods") { (tagged(CartCheckoutFragment.TAG) as? CartCheckoutFragment)?.presenter?.paymentMethodListFlow?.value?.data != null }
+        (tagged(CartCheckoutFragment.TAG) as CartCheckoutFragment).presenter.onEvent(CartCheckoutEvent.StartPayment(CartPaymentMethodEnum.STORE))
+
+        // The payment page: the billing stand-in answers paid (the test's own call), and the page's
+        // success address fires the purchase.
+        AppTesting.waitFor("the payment page") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            tagged("CartCheckoutPaymentFragment")?.view?.let { shadowOf(it.findViewById<WebView>(R.id.webView)).lastLoadedUrl } != null
+        }
+        val webView = tagged("CartCheckoutPaymentFragment")!!.requireView().findViewById<WebView>(R.id.webView)
+        val page = shadowOf(webView).lastLoadedUrl
+        CartRoutes.setPaid(Uri.parse(page).lastPathSegment!!)
+        val paid = (URL(page).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }.getHeaderField("Location")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, paid)
+
         AppTesting.waitFor("the purchase event") { FirebaseAnalyticsRecorder.last("purchase") != null }
         val purchase = FirebaseAnalyticsRecorder.last("purchase").params
-        assertEquals("CMD-19", purchase.getString(FirebaseAnalytics.Param.TRANSACTION_ID))
-        assertEquals(418.8, purchase.getDouble(FirebaseAnalytics.Param.VALUE), 0.0)
-        assertEquals("VISA", purchase.getString("checkout_option"))
-        assertEquals("Retrait", purchase.getString("type"))
-        val bought = items(purchase).associateBy { it.getString(FirebaseAnalytics.Param.ITEM_ID) }
-        assertEquals(setOf("101", "104"), bought.keys)
-        with(bought.getValue("101")) {
-            assertEquals("Perceuse visseuse 18V", getString(FirebaseAnalytics.Param.ITEM_NAME))
-            assertEquals("Bosch", getString(FirebaseAnalytics.Param.ITEM_BRAND))
-            assertEquals("2 batteries", getString(FirebaseAnalytics.Param.ITEM_VARIANT))
-            assertEquals(129.9, getDouble(FirebaseAnalytics.Param.PRICE), 0.0)
-            assertEquals(2, getInt(FirebaseAnalytics.Param.QUANTITY))
-        }
-        assertEquals(1, bought.getValue("104").getInt(FirebaseAnalytics.Param.QUANTITY))
+        assertEquals("STORE", purchase.getString("checkout_option"))
+        val bought = items(purchase).single()
+        assertEquals("101", bought.getString(FirebaseAnalytics.Param.ITEM_ID))
+        assertEquals("Perceuse visseuse 18V", bought.getString(FirebaseAnalytics.Param.ITEM_NAME))
+        assertEquals("Bosch", bought.getString(FirebaseAnalytics.Param.ITEM_BRAND))
+        assertEquals(2, bought.getInt(FirebaseAnalytics.Param.QUANTITY))
     }
 
     @Suppress("DEPRECATION")

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.material.Text
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,8 +15,6 @@ import androidx.compose.ui.text.AnnotatedString
 import com.torleria.R
 import com.torleria.designsystem.molecules.PDBQuantityPicker
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,10 +23,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The design-system atoms whose screens (AddToCartButtonContent with its quantity state, the
- * technical-attributes sections) are not in this build yet: the host below composes the atoms as
- * those screens do and drives them through their semantics. The empty state and the swipe
- * background are tested through the payment cards (DesignSystemScreensTest).
+ * The quantity picker with its icon buttons and middle field, whose screen (AddToCartButtonContent
+ * with its quantity state) is not in this build yet: the host below composes it as that screen
+ * does and drives it through its semantics. The other atoms are tested through their screens
+ * (DesignSystemScreensTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,9 +46,6 @@ class DesignSystemAtomsTest {
 
     private fun described(text: String) =
         nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
-
-    private fun texted(text: String) =
-        nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
 
     // The click goes to the nearest clickable node holding this one, as a tap on it would.
     private fun SemanticsNode.click() {
@@ -84,16 +78,5 @@ class DesignSystemAtomsTest {
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
         assertEquals(12, quantity.intValue)
         assertEquals("12", field().config[SemanticsProperties.EditableText].text)
-    }
-
-    @Test
-    fun expandableSectionShowsItsContentOnATap() {
-        activity.setContent {
-            ExpandableSection(textContainer = { Text("Caractéristiques") }) { Text("Hauteur 12 cm") }
-        }
-        assertNull(texted("Hauteur 12 cm"))
-        nodes().first { it.config.contains(SemanticsActions.OnClick) }.click()
-        ShadowLooper.idleMainLooper()
-        assertNotNull(texted("Hauteur 12 cm"))
     }
 }

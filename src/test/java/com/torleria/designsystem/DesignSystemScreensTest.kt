@@ -14,7 +14,15 @@ import com.torleria.testing.AppTesting
 import com.torleria.view.account.AccountTesting
 import com.torleria.view.account.update.AccountMenu
 import com.torleria.view.payment.PaymentMethodFragment
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.core.app.ApplicationProvider
+import com.torleria.view.product.detail.ProductDetailFragment
+import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +86,29 @@ class DesignSystemScreensTest {
         swipeLeft(root, card("Carte perso"))
         AppTesting.waitFor("the empty state") { frames(16); home.getString(R.string.my_payment_methods_title_empty_state) in texts(root) }
         assertNotNull(texts(root).singleOrNull { it == home.getString(R.string.my_payment_methods_title_empty_description) })
+    }
+
+    @Test
+    fun productSheetAttributesOpenTheirExpandableSectionOnATap() {
+        AppTesting.startServer()
+        // Firebase's session thread fails without its service under Robolectric; its error is only printed.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        AppTesting.logIn()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val sheet = ProductDetailFragment.newInstance("101")
+        home.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, sheet, "ProductDetailFragment").commit()
+        AppTesting.idle()
+        val block = sheet.childFragmentManager.findFragmentByTag("ProductDetailTechnicalAttributesFragment")!!
+        val root = block.requireView().composeRoot()!!
+        AppTesting.waitFor("the attributes' sections") { frames(16); "Caractéristiques techniques" in texts(root) }
+        assertFalse("Tension" in texts(root))
+
+        val title = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Caractéristiques techniques" } == true }
+        var clickable: SemanticsNode? = title
+        while (!clickable!!.config.contains(SemanticsActions.OnClick)) clickable = clickable.parent
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+        frames(500)
+        assertTrue("Tension" in texts(root) && "18 V" in texts(root))
     }
 }

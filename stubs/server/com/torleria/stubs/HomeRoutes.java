@@ -29,7 +29,7 @@ import java.util.List;
  * images of their HTML given the stand-in's address; an offer's products are the catalogue's. The home slider's news
  * are those of the customer's store (guests get those marked for them), and the static product carousel is the one
  * that home.json chooses for the customer's store; a store's brands are the catalogue's, promoted and partners as
- * home.json says.
+ * home.json says. The site's content pages that the web views open are home.json's too.
  */
 public final class HomeRoutes implements RestStub.Routes {
     private static final String V4 = "/webservice/rest/v4/";
@@ -166,6 +166,15 @@ public final class HomeRoutes implements RestStub.Routes {
             o.add("promotedBrands", brands(promoted));
             o.add("partners", brands(partners));
             return ok(o);
+        });
+        // The site's content pages that the web views show (the partner's page, the renovation page), links given the
+        // stand-in's address.
+        s.route("GET", "/cms/w/(\\d+)/?", r -> {
+            JsonObject page = home().getAsJsonObject("cms_pages").getAsJsonObject(r.match.group(1));
+            if (page == null) return new RestStub.Response(404, "", "text/html");
+            String html = "<html><head><title>" + page.get("title").getAsString() + "</title></head><body>"
+                    + page.get("body").getAsString().replace("href=\"/", "href=\"" + stub.baseUrl()) + "</body></html>";
+            return new RestStub.Response(200, html, "text/html; charset=utf-8");
         });
         s.route("GET", V4 + "user/(card|barcode)", r -> {
             JsonObject user = customer(r);

@@ -1,10 +1,14 @@
 package com.torleria.view.store
 
+import android.net.Uri
+import android.webkit.WebView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torleria.R
 import com.torleria.testing.AppTesting
+import com.torleria.data.utils.EnvironmentConfig
 import com.torleria.view.jobdomain.detail.JobDomainDetailFragment3
+import com.torleria.view.jobdomain.list.HiltiWebViewFragment
 import com.torleria.view.product.list.ProductListFragment
 import com.torleria.viewmodel.home.BaseRangeViewModel
 import org.junit.Assert.assertEquals
@@ -50,5 +54,27 @@ class JobDomainsTest {
         assertEquals(listOf("Perceuses et visseuses", "Scies"), labels(ranges))
         ranges.clickRow(1)
         assertTrue(home.supportFragmentManager.findFragmentByTag(ProductListFragment.TAG) is ProductListFragment)
+    }
+
+    @Test
+    fun partnersEntryOpensItsPageWhoseLinksOpenInTheApp() {
+        AppTesting.startServer()
+        AppTesting.logIn()
+        val start = AppTesting.launchStart().get()
+        AppTesting.waitFor("the home screen") { start.isFinishing }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        AppTesting.idle()
+        val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
+        val domains = tab.childFragmentManager.findFragmentByTag("HomeJobListFragment")!!.requireView()
+            .findViewById<RecyclerView>(R.id.jobDomainRecycler)
+        AppTesting.waitFor("the job domains") { labels(domains).isNotEmpty() }
+        domains.clickRow(labels(domains).indexOf("Hilti"))
+
+        val page = home.supportFragmentManager.findFragmentByTag(HiltiWebViewFragment.TAG)!!.requireView()
+            .findViewById<WebView>(R.id.webView)
+        assertEquals("${EnvironmentConfig.getBaseUrl()}cms/w/1206/", shadowOf(page).lastLoadedUrl)
+        // A link of the page to the site's blog opens the blog page in the app.
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "${EnvironmentConfig.getBaseUrl()}cms/blog/1")
+        assertEquals(Uri.parse("torleria://blog/1"), shadowOf(home).nextStartedActivity.getParcelableExtra<Uri>("DEEPLINK"))
     }
 }

@@ -31,5 +31,12 @@ public interface TolteckDetailView extends BaseView {
 
     void showEmptyState();
 
+    /**
+     * The list's products were all added to the cart.
+     */
+    void showEmptyState4();
+
+    void showAddByRefError();
+
     void navigateBack();
 }

@@ -348,7 +348,7 @@ class ListDetailFragment : BaseFragment(), TolteckDetailView, InstaplyCapabiliti
         cartArticleCountVm.loadArticleCount()
     }
 
-    override fun showEmptyState() {
+    override fun showEmptyState4() {
         // Refreshes the shared cart count after the toast.
         showCartUpdatedToast(requireContext())
         cartArticleCountVm.loadArticleCount()

@@ -105,7 +105,7 @@ class ListDetailPresenter(
                 .subscribe({ tolteck ->
 
                     // Set list tolteck
-                    view?.showTolteck(tolteck.toTolteckViewModel())
+                    view?.showTolteck(toTolteckViewModel(tolteck))
                     view?.setEnabled(false)
                 }) { throwable ->
                     // Record error on Crashlytics
@@ -142,7 +142,7 @@ class ListDetailPresenter(
                 .handleErrors()
                 .subscribe({
 
-                    view?.showEmptyState()
+                    view?.showEmptyState4()
                     // Cancel loading state
                     view?.setEnabled(false)
                 }) { throwable ->
@@ -218,7 +218,7 @@ class ListDetailPresenter(
                             // Cancel loading state
                             view?.setEnabled(false)
                             // Navigation happens before the addByRef follow-up, which is shown
-                            // only on success; on failure addByRef hides progress instead.
+                            // only on success; on failure addByRef shows its error instead.
                             view?.navigateBack()
                             if (addByRef)
                                 view?.showRetry()
@@ -230,7 +230,7 @@ class ListDetailPresenter(
                             // Cancel loading state
                             view?.setEnabled(false)
                             if (addByRef)
-                                view?.hideProgress()
+                                view?.showAddByRefError()
                         }
                 addDisposable(changeProductQuantity)
             }

@@ -77,6 +77,7 @@ class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackS
     override fun onDestroyView() {
         this.binding = null
         this.presenter.detach()
+        activity?.supportFragmentManager?.removeOnBackStackChangedListener(this)
         super.onDestroyView()
     }
 

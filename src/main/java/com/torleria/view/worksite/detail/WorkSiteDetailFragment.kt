@@ -261,11 +261,11 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
                 renderOrders(workSite.orders)
                 renderLists(workSite.lists)
 
-                val startDrawable = getDrawableFromFragment(this@WorkSiteDetailFragment, R.drawable.ic_work_site_link)
-                workSiteInvoiceLinkLabel.setStartDrawable(startDrawable)
-                workSiteEstimateLinkLabel.setStartDrawable(startDrawable)
-                workSiteOrderLinkLabel.setStartDrawable(startDrawable)
-                workSiteListLinkLabel.setStartDrawable(startDrawable)
+                val startDrawable = this@WorkSiteDetailFragment.getDrawableFromFragment(R.drawable.ic_work_site_link)
+                workSiteInvoiceLinkLabelText.setStartDrawable(startDrawable)
+                workSiteEstimateLinkLabelText.setStartDrawable(startDrawable)
+                workSiteOrderLinkLabelText.setStartDrawable(startDrawable)
+                workSiteListLinkLabelText.setStartDrawable(startDrawable)
             }
         }
     }

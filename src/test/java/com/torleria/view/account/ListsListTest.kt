@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.account.update.AccountMenu
+import com.torleria.view.lists.ListDetailFragment
 import com.torleria.view.lists.ListListFiltersFragment
 import com.torleria.view.lists.ListsListFragment
 import com.torleria.view.lists.SortOrder
@@ -69,6 +70,10 @@ class ListsListTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.window!!.decorView.editText()!!.setText("Salle de bain")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The new list opens; back on the lists, it comes first.
+        AppTesting.waitFor("the new list's page") { home.supportFragmentManager.fragments.last { it.isVisible } is ListDetailFragment }
+        home.supportFragmentManager.popBackStack()
+        AppTesting.idle()
         AppTesting.waitFor("the new list") { "Salle de bain" in home.rows() }
         assertEquals(listOf("Salle de bain", "Carrelage cuisine", "Outillage atelier"), home.rows())
 

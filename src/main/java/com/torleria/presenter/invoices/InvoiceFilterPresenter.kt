@@ -8,7 +8,7 @@ import com.torleria.viewmodel.invoices.InvoiceFilterViewModel
 import app.model.ShippingStatus
 import app.model.TaxMode
 import java.util.Date
-import stores.GetStoreUseCase
+import app.usecase.GetStoreUseCase
 import views.InvoiceFilterView
 
 class InvoiceFilterPresenter(
@@ -27,7 +27,7 @@ class InvoiceFilterPresenter(
         // it back to false.
         view?.setEnabled(true)
 
-        val disposable = getStore.getStore()
+        val disposable = getStore.store
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ stores ->

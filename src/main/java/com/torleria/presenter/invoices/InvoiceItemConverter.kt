@@ -2,7 +2,7 @@ package com.torleria.presenter.invoices
 
 import com.torleria.presenter.worksite.link.invoice.SelectableInvoiceItem
 import app.model.Invoice
-import mappers.InvoiceMapper
+import tb.InvoiceMapper
 
 internal object InvoiceItemConverter : (Invoice) -> SelectableInvoiceItem {
 

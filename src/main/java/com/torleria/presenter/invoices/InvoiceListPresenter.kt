@@ -9,12 +9,12 @@ import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.worksite.link.invoice.SelectableInvoiceItem
 import com.torleria.view.invoices.DownloadInvoice
-import com.torleria.view.os.MediaStoreFileSaver
+import com.torleria.view.os.copyToDownloads
 import com.torleria.viewmodel.invoices.InvoiceFilterViewModel
-import invoicing.GetInvoiceUseCase
+import app.usecase.GetInvoiceUseCase
 import java.io.File
 import mappers.convert
-import views.InvoiceListView
+import presentation.InvoiceListView
 
 open class InvoiceListPresenter(
     private val context: Context,
@@ -45,7 +45,7 @@ open class InvoiceListPresenter(
             view?.setEnabled(false)
             val items = list.map(InvoiceItemConverter)
 
-            view?.showInvoices(items, filters.store, filters.invoiceNumber)
+            view?.showInvoiceList(items, filters.amountType, filters.invoiceNumber)
         }, { error ->
             FirebaseCrashlytics.getInstance().recordException(error)
             view?.setEnabled(false)
@@ -60,7 +60,7 @@ open class InvoiceListPresenter(
         for (i in invoices.indices) {
             view?.showInvoiceSelected(i)
         }
-        view?.setSelectedCount(selectedInvoices.size)
+        view?.updateDownloadButton(selectedInvoices.size)
     }
 
     fun selectInvoice(invoice: SelectableInvoiceItem, position: Int) {
@@ -70,7 +70,7 @@ open class InvoiceListPresenter(
             selectedInvoices.add(invoice)
             view?.showInvoiceSelected(position)
         }
-        view?.setSelectedCount(selectedInvoices.size)
+        view?.updateDownloadButton(selectedInvoices.size)
     }
 
     fun deselectInvoice(invoice: SelectableInvoiceItem, position: Int) {
@@ -78,7 +78,7 @@ open class InvoiceListPresenter(
             selectedInvoices.remove(invoice)
             view?.showInvoiceDeselected(position)
         }
-        view?.setSelectedCount(selectedInvoices.size)
+        view?.updateDownloadButton(selectedInvoices.size)
     }
 
     fun clearSelection() {
@@ -86,11 +86,11 @@ open class InvoiceListPresenter(
             view?.showInvoiceDeselected(i)
         }
         selectedInvoices.clear()
-        view?.setSelectedCount(selectedInvoices.size)
+        view?.updateDownloadButton(selectedInvoices.size)
     }
 
     fun showSelectedInvoices() {
-        view?.showSelection(selectedInvoices)
+        view?.downloadSelectedInvoices(selectedInvoices)
     }
 
     @RequiresApi(Build.VERSION_CODES.Q)
@@ -103,7 +103,7 @@ open class InvoiceListPresenter(
         // A relative path under Downloads for MediaStore, which is why this needs API 29 (Q).
         val directory = Environment.DIRECTORY_DOWNLOADS + File.separator + "Mes factures ACME"
         contents.forEach {
-            MediaStoreFileSaver.copyToDownloads(
+            copyToDownloads(
                 it,
                 contentResolver,
                 directory

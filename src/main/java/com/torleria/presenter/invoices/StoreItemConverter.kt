@@ -1,7 +1,7 @@
 package com.torleria.presenter.invoices
 
 import com.torleria.viewmodel.store.StoreListItemViewModel
-import converters.convert
+import app.store.list.toStoreListItem
 import app.model.Store
 
 /**
@@ -10,5 +10,5 @@ import app.model.Store
 internal object StoreItemConverter : (Store) -> StoreListItemViewModel {
 
     override fun invoke(store: Store): StoreListItemViewModel =
-        convert(store)
+        toStoreListItem(store)
 }

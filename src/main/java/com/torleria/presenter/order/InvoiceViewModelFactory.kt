@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.torleria.data.source.order.TaldeViaSourceAPI
 import com.torleria.presenter.SchedulerProvider
 import order.repository.TaldeViaListRepository
+import app.repository.ProductSourceAdapter
+import com.torleria.data.source.invoice.InvoiceSourceAPI
 
 class InvoiceViewModelFactory(private val application: Application) : ViewModelProvider.Factory {
 
@@ -23,7 +25,7 @@ class InvoiceViewModelFactory(private val application: Application) : ViewModelP
 
 
             // The repository is passed where InvoiceViewModel expects a CatalogService.
-            return InvoiceViewModel(schedulers, repository) as T
+            return InvoiceViewModel(schedulers, repository, ProductSourceAdapter(InvoiceSourceAPI(appContext))) as T
         }
 
         throw IllegalArgumentException("InvoiceViewModel not found")

@@ -30,6 +30,8 @@ import com.torleria.domain.exception.StoreManagerAccessRestrictedException
 import com.torleria.analytics.AnalyticsTracker
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.invoices.InvoiceListPresenter
+import com.torleria.presenter.order.InvoiceViewModel
+import com.torleria.presenter.order.InvoiceViewModelFactory
 import com.torleria.presenter.worksite.link.invoice.SelectableInvoiceItem
 import com.torleria.view.BaseFragment
 import com.torleria.view.extensions.getDrawableFromFragment
@@ -82,13 +84,15 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
         )
     }
 
-    private val presenter: InvoiceListPresenter by lazy {
+    /** A presenter per view: a detached presenter cancels what it is asked afterwards. */
+    private lateinit var presenter: InvoiceListPresenter
+
+    private fun newPresenter() =
         InvoiceListPresenter(
             requireContext(),
             SchedulerProvider.create(),
             ProductSourceAdapter(InvoiceSourceAPI(requireContext()))
         )
-    }
 
     /**
      * Scoped to the activity, so the same instance survives view recreation and is shared with
@@ -157,7 +161,7 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
 
     override fun showInvoicesById(invoiceMap: Map<Long, DownloadInvoice>) {
         // The map is stored before either download path runs.
-        presenter.setInvoiceMap(invoiceMap)
+        presenter.setInvoiceMap(invoiceMap.toMutableMap())
         // Android 10+ downloads directly; older versions move the files into the download folder
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             presenter.downloadInvoices(invoiceMap)
@@ -310,10 +314,13 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setToolbarMode(false)
+        presenter = newPresenter()
         setupRecyclerView()
         ContextReceiverHelper.registerReceiver(requireContext(), downloadReceiver, IntentFilter(
             DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         presenter.attach(this)
+        // The filter screen replaced this view; a filter it handed back applies to the new one.
+        currentFilter?.let(presenter::loadInvoices)
         observePagingState()
         // Each emission goes to the paging adapter and marks the list as accessible and non-empty,
         // then rebuilds the menu. Errors are only logged, so the list keeps whatever it last
@@ -333,6 +340,10 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
             ))
     }
 
+    override fun showInvoiceSelected(position: Int) = adapter.notifyItemChanged(position)
+
+    override fun showInvoiceDeselected(position: Int) = adapter.notifyItemChanged(position)
+
     override fun hideDefaultMenu() {
         displayDefaultMenu = false
         requireActivity().invalidateOptionsMenu()
@@ -350,7 +361,7 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
         requestStoragePermission()
         downloadInvoices(requireContext(), invoiceList)
         binding?.loadingContent?.show()
-        AnalyticsTracker.getInstance().logInvoiceDownloadEvent("télécharger_une_facture", null, null, null, "Multiple", "Mes factures")
+        AnalyticsTracker.getInstance().logPaymentEvent("télécharger_une_facture", null, null, null, "Multiple", "Mes factures")
     }
 
     override fun updateEmptyState(invoiceList: List<SelectableInvoiceItem>) {
@@ -366,14 +377,14 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
         invoice: SelectableInvoiceItem,
         position: Int
     ) {
-        presenter.addToDownloadList(invoice, position)
+        presenter.selectInvoice(invoice, position)
     }
 
     private fun removeInvoiceToDownloadList(
         invoice: SelectableInvoiceItem,
         position: Int
     ) {
-        presenter.removeFromDownloadList(invoice, position)
+        presenter.deselectInvoice(invoice, position)
     }
 
     /**
@@ -390,7 +401,7 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
                             showRestrictedState()
                         }
                         is NoInvoicesFoundException -> {
-                            showEmptyState()
+                            showNoInvoices()
                         }
                         is IOException, is HttpException -> {
                             binding?.loadingContent?.hide()
@@ -414,7 +425,7 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
         binding?.downloadInvoices?.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.greyBasic)
     }
 
-    private fun showEmptyState() {
+    private fun showNoInvoices() {
         binding?.invoiceListFilterField?.hide()
         binding?.emptyAccountItemView?.show()
         binding?.loadingContent?.hide()
@@ -479,10 +490,10 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
         isLongClickPressed.takeIf { it }?.apply { enterSelectionMode() }
     }
 
-    private fun onInvoiceClicked(invoiceId: Int, position: Int) {
-        // Both id and position are passed on as strings.
-        downloadInvoice(requireContext(), invoiceId.toString(), position.toString())
-        AnalyticsTracker.getInstance().logInvoiceDownloadEvent("télécharger_une_facture", null, null, null, "Unique", " Mes factures")
+    private fun onInvoiceClicked(invoiceId: Int, docNumber: Int) {
+        // Both the document id and the invoice number are passed on as strings.
+        downloadInvoice(requireContext(), invoiceId.toString(), docNumber.toString())
+        AnalyticsTracker.getInstance().logPaymentEvent("télécharger_une_facture", null, null, null, "Unique", " Mes factures")
     }
 
     private fun requestStoragePermission() {

@@ -10,22 +10,20 @@ import com.torleria.viewmodel.cart.delivery.CartDeliveryAddressViewModel
  */
 fun toAddressViewModel(address: CartDeliveryAddressViewModel): AddressViewModel =
     AddressViewModel(
-        address.address1,
-        address.address2,
-        address.lineTwo2,
-        address.address3,
-        address.country,
-        address.addressFormatted,
-        address.directions,
+        address.id,
+        address.label,
+        address.civility,
+        address.firstName,
+        address.lastName,
+        address.street,
         address.city,
-        address.callerInput,
-        address.streetName,
-        address.btm,
-        address.phoneNumber,
+        address.zipCode,
+        address.complement,
+        address.specialMention,
+        "",
+        address.country,
         null,
-        null,
-        address.geopointId,
-        address.apartmentId
+        null
     )
 
 /**
@@ -35,21 +33,21 @@ fun toAddressViewModel(address: CartDeliveryAddressViewModel): AddressViewModel 
  */
 fun toDeliveryRequest(address: CartDeliveryAddressViewModel): Address2 =
     Address2(
-        address.address1,
-        address.address2,
-        address.lineTwo2,
-        address.address3,
-        address.country,
-        address.addressFormatted,
-        address.directions,
+        address.id,
+        address.label,
+        address.civility,
+        address.firstName,
+        address.lastName,
+        address.street,
         address.city,
-        address.callerInput,
-        address.streetName,
-        address.btm,
-        address.phoneNumber,
-        address.zipcode,
-        address.geopointId,
-        address.apartmentId,
+        address.zipCode,
+        address.complement,
+        address.specialMention,
+        "",
+        address.country,
+        address.companyPhoneNumber,
+        address.contactName,
+        address.contactPhone,
         null,
         null
     )

@@ -1,6 +1,6 @@
 package app.cart.view;
 
-import app.cart.billing.BillingAddress;
+import app.cart.billing.CartDeliveryAddressBillingViewModel;
 
 import com.torleria.view.BaseView;
 import com.torleria.viewmodel.address.AddressViewModel;
@@ -16,7 +16,7 @@ public interface AddressSelectView extends BaseView {
     void showLoading();
 
     void showZone(
-            @NonNull BillingAddress value);
+            @NonNull CartDeliveryAddressBillingViewModel value);
 
     void showNoAddresses();
 

@@ -10,7 +10,11 @@ import com.torleria.view.cart.CartTesting.text
 import com.torleria.view.cart.delivery.CartDeliveryModeFragment
 import com.torleria.view.cart.delivery.DeliveryAddressController
 import com.torleria.view.cart.delivery.viewmodel.CartDeliveryModeViewModel
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.torleria.view.cart.delivery.CartDeliveryInformationFragment
+import com.torleria.view.cart.delivery.viewmodel.CartDeliveryModeEvent
+import com.torleria.view.cart.pickup.CartSummaryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +25,33 @@ class CartDeliveryTest {
 
     @Test
     fun chosenAddressLeadsToItsDeliveryModesByPrice() {
+        val viewModel = openDeliveryModes()
+        assertEquals(listOf("Livraison express", "Livraison poids lourd"), viewModel.state.value.data.map { it.deliveryTransport.label })
+    }
+
+    @Test
+    fun deliverySlotAndContactLeadToTheDeliverySummary() {
+        val modes = openDeliveryModes()
+        val home = CartTesting.home
+        modes.onEvent(CartDeliveryModeEvent.DeliveryModeSelected(3 to 1))
+        val modeScreen = home.supportFragmentManager.findFragmentByTag(CartDeliveryModeFragment.TAG)!!.requireView()
+        AppTesting.waitFor("the mode chosen") { modeScreen.findViewById<View>(R.id.validateSelection).isEnabled }
+        modeScreen.findViewById<View>(R.id.validateSelection).performClick()
+        AppTesting.waitFor("the delivery slots") { home.supportFragmentManager.findFragmentByTag("CartDateHoursFragment")?.view?.findViewById<View>(R.id.validateSelection)?.isEnabled == true }
+        home.supportFragmentManager.findFragmentByTag("CartDateHoursFragment")!!.requireView().findViewById<View>(R.id.validateSelection).performClick()
+
+        AppTesting.waitFor("the contact step") { home.supportFragmentManager.findFragmentByTag(CartDeliveryInformationFragment.TAG)?.view != null }
+        val contact = home.supportFragmentManager.findFragmentByTag(CartDeliveryInformationFragment.TAG)!!.requireView()
+        contact.findViewById<TextView>(R.id.cartDeliveryContactEdit).text = "Paul Martin"
+        contact.findViewById<TextView>(R.id.cartDeliveryContactNumberEdit).text = "0612345678"
+        AppTesting.waitFor("the contact complete") { contact.findViewById<View>(R.id.cartAccessSummary).isEnabled }
+        contact.findViewById<View>(R.id.cartAccessSummary).performClick()
+        AppTesting.waitFor("the delivery summary") { home.supportFragmentManager.findFragmentByTag("CartSummaryFragment")?.view != null }
+        val summary = home.supportFragmentManager.findFragmentByTag("CartSummaryFragment") as CartSummaryFragment
+        AppTesting.waitFor("the checkout open") { summary.requireView().findViewById<View>(R.id.cartAccessCheckout).isEnabled }
+    }
+
+    private fun openDeliveryModes(): CartDeliveryModeViewModel {
         val cart = openCart()
         expressAdd(cart, "101", 2, 1)
         val home = CartTesting.home
@@ -37,6 +68,6 @@ class CartDeliveryTest {
         val modes = home.supportFragmentManager.findFragmentByTag(CartDeliveryModeFragment.TAG)!!
         val viewModel = ViewModelProvider(modes)[CartDeliveryModeViewModel::class.java]
         AppTesting.waitFor("the transports") { viewModel.state.value.data.isNotEmpty() }
-        assertEquals(listOf("Livraison express", "Livraison poids lourd"), viewModel.state.value.data.map { it.deliveryTransport.label })
+        return viewModel
     }
 }

@@ -5,5 +5,5 @@ package com.torleria.data.model.web
  * value.
  */
 fun isDeliveryAddressMissing(addressAvailableForDelivery: AddressAvailableForDeliveryAPI): Boolean {
-    return addressAvailableForDelivery.statusValue == null
+    return addressAvailableForDelivery.status == null
 }

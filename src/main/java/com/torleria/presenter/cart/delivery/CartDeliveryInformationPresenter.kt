@@ -1,8 +1,9 @@
 package com.torleria.presenter.cart.delivery
 
-import company.GetCompanyPhoneNumber
-import app.cart.billing.AddressToBillingMapper
-import app.cart.billing.CartDeliveryAddressMapper
+import interactor.GetCompanyPhoneNumber
+import app.cart.billing.toAddressViewModel
+import app.cart.billing.toBillingAddress
+import app.cart.billing.toDeliveryRequest
 import app.cart.view.AddressSelectView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.BasePresenter
@@ -11,13 +12,14 @@ import com.torleria.view.exceptions.InvalidFieldException
 import com.torleria.view.exceptions.InvalidPhoneNumberException
 import com.torleria.view.exceptions.MandatoriesFieldException
 import com.torleria.view.exceptions.MandatoryFieldException
+import com.torleria.view.utils.isLandlinePhone
+import com.torleria.view.utils.isMobilePhone
 import com.torleria.view.utils.isName
-import com.torleria.view.utils.isPhoneNumber
 import com.torleria.view.utils.isTestPhoneNumber
 import com.torleria.viewmodel.address.AddressViewModel
 import com.torleria.viewmodel.cart.delivery.CartDeliveryAddressViewModel
-import addresses.GetAddressesUseCase
-import storeuser.GetStoreUser
+import usecase.GetAddressesUseCase
+import home.GetStoreUser
 
 class CartDeliveryInformationPresenter constructor(
     private val schedulers: SchedulerProvider,
@@ -56,13 +58,13 @@ class CartDeliveryInformationPresenter constructor(
     fun showDeliveryAddress(deliveryAddress: AddressViewModel) {
         currentView()?.setEnabled(true)
 
-        val disposable = getStoreUser.execute()
+        val disposable = getStoreUser.getStoreUser()
             .subscribeOn(schedulers.io2())
             .observeOn(schedulers.mainThread2())
             .subscribe({
                 // The store user value is not used; success only triggers showing the zone for the
                 // given address.
-                currentView()?.showZone(AddressToBillingMapper.toBillingAddress(deliveryAddress))
+                currentView()?.showZone(toBillingAddress(deliveryAddress))
                 currentView()?.setEnabled(false)
             }, {
                 FirebaseCrashlytics.getInstance().recordException(it)
@@ -76,7 +78,7 @@ class CartDeliveryInformationPresenter constructor(
 
     fun loadCompanyPhoneNumber() {
         val disposable =
-            getCompanyPhoneNumber.execute()
+            getCompanyPhoneNumber.getProfileName()
                 .subscribeOn(schedulers.io2())
                 .observeOn(schedulers.mainThread2())
                 .handleErrors()
@@ -96,7 +98,7 @@ class CartDeliveryInformationPresenter constructor(
         if (validateContact(address)) {
             currentView()?.setEnabled(true)
             val disposable =
-                getAddresses.updateAddress(CartDeliveryAddressMapper.toDeliveryRequest(address))
+                getAddresses.updateAddress(toDeliveryRequest(address))
                     .subscribeOn(schedulers.io2())
                     .observeOn(schedulers.mainThread2())
                     .handleErrors()
@@ -104,7 +106,7 @@ class CartDeliveryInformationPresenter constructor(
                         currentView()?.setEnabled(false)
                         // The shown address is built from the submitted view model, not from the
                         // update response.
-                        currentView()?.showAddress(CartDeliveryAddressMapper.toAddressViewModel(address))
+                        currentView()?.showAddress(toAddressViewModel(address))
                     }, {
                         FirebaseCrashlytics.getInstance().recordException(it)
                         currentView()?.setEnabled(false)
@@ -121,14 +123,14 @@ class CartDeliveryInformationPresenter constructor(
      */
     private fun validateContactPhone(phone: String): Pair<Boolean, Exception?> = when {
         phone.isEmpty() -> Pair(false, MandatoryFieldException())
-        !phone.isPhoneNumber() -> Pair(false, InvalidFieldException())
-        phone.isTestPhoneNumber() -> Pair(false, InvalidPhoneNumberException())
+        !(isMobilePhone(phone) || isLandlinePhone(phone)) -> Pair(false, InvalidFieldException())
+        isTestPhoneNumber(phone) -> Pair(false, InvalidPhoneNumberException())
         else -> Pair(true, null)
     }
 
     private fun validateContactName(name: String): Pair<Boolean, Exception?> = when {
         name.isEmpty() -> Pair(false, MandatoryFieldException())
-        !name.isName() -> Pair(false, InvalidFieldException())
+        !isName(name) -> Pair(false, InvalidFieldException())
         else -> Pair(true, null)
     }
 

@@ -16,12 +16,12 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.address.AddressRepositoryImpl
-import app.cart.billing.BillingAddress
+import app.cart.billing.CartDeliveryAddressBillingViewModel
 import app.cart.view.AddressSelectView
 import app.databinding.FragmentCartDeliveryInformationBinding
-import app.errors.ErrorMessages
+import app.errors.getErrorMessage
 import com.torleria.R
-import com.torleria.data.source.address.AddressSourceApi
+import com.torleria.data.source.address.AddressSourceAPI
 import com.torleria.data.source.store.StoreSourceAPI
 import com.torleria.data.source.user.UserShareRepository
 import com.torleria.domain.interactor.home.impl.StoreUserRepository
@@ -35,7 +35,7 @@ import com.torleria.view.extensions.addAfterTextChangedListener
 import com.torleria.view.extensions.disableButton
 import com.torleria.view.extensions.enableButton
 import com.torleria.view.extensions.getColorFromFragment
-import com.torleria.view.extensions.getTrimmedAppText
+import com.torleria.view.extensions.trimmedText
 import com.torleria.view.extensions.show
 import com.torleria.view.instaply.InstaplyCapabilities
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
@@ -75,7 +75,7 @@ class CartDeliveryInformationFragment: BaseFragment(), AddressSelectView, Instap
         CartDeliveryInformationPresenter(
             SchedulerProvider.create(),
             StoreUserRepository(StoreSourceAPI(requireContext())),
-            AddressRepositoryImpl(AddressSourceApi(requireContext())),
+            AddressRepositoryImpl(AddressSourceAPI(requireContext())),
             UserProfileProvider(UserShareRepository(requireContext()))
         )
     }
@@ -134,19 +134,19 @@ class CartDeliveryInformationFragment: BaseFragment(), AddressSelectView, Instap
         companyPhoneNumber: String
     ) = CartDeliveryAddressViewModel(
     address.id,
-        address.alias,
-        address.countryId,
-        address.company,
+        address.label,
+        address.country,
+        address.civilityId,
         address.lastName,
         address.firstName,
         address.street,
-        address.postcode,
+        address.zipCode,
         address.city,
-        address.additionalAddress,
-        address.phone,
+        address.complement,
+        address.specialMention,
         companyPhoneNumber,
-        binding?.cartDeliveryContactEdit?.getTrimmedAppText()!!,
-        binding?.cartDeliveryContactNumberEdit?.getTrimmedAppText()!!
+        binding?.cartDeliveryContactEdit?.trimmedText!!,
+        binding?.cartDeliveryContactNumberEdit?.trimmedText!!
     )
 
     private fun bindConfirmButton() {
@@ -164,7 +164,7 @@ class CartDeliveryInformationFragment: BaseFragment(), AddressSelectView, Instap
     private fun showErrorDialog(error: Exception?, title: String) {
         AlertDialog.Builder(requireContext())
             .setTitle(title)
-            .setMessage(ErrorMessages.getErrorMessage(requireContext(), error))
+            .setMessage(getErrorMessage(requireContext(), error))
             .setPositiveButton(android.R.string.ok) { dialog, _ ->
                 dialog.dismiss()
             }
@@ -231,9 +231,9 @@ class CartDeliveryInformationFragment: BaseFragment(), AddressSelectView, Instap
     /**
      * This screen stores only the name and full address; showAddress passes them to the summary.
      */
-    override fun showZone(addressDelivery: BillingAddress) {
-        addressForDeliveryName = addressDelivery.nameValue
-        addressForDeliveryAddress = addressDelivery.fullAddressValue
+    override fun showZone(addressDelivery: CartDeliveryAddressBillingViewModel) {
+        addressForDeliveryName = addressDelivery.name
+        addressForDeliveryAddress = addressDelivery.fullAdress
     }
 
     override fun showAddress(convertToAddressViewModel: AddressViewModel) {
@@ -243,10 +243,11 @@ class CartDeliveryInformationFragment: BaseFragment(), AddressSelectView, Instap
         val selectedStoreDate = dateHourSelected
         // The comment is read at the moment the address arrives; a missing view gives an empty
         // string.
-        val comment = binding?.deliveryCommentEdit?.getTrimmedAppText().orEmpty()
-        val postcode = address.postcode
-        val zone = convertToAddressViewModel.zone
-        val region = convertToAddressViewModel.region
+        val comment = binding?.deliveryCommentEdit?.trimmedText.orEmpty()
+        val postcode = address.zipCode
+        // The address model holds no delivery zone or region; the summary carries none.
+        val zone: String? = null
+        val region: String? = null
         addFragmentToStoreMainFromFragment(
             CartSummaryFragment.newInstance(
                 CartSummaryInformationViewModel(
@@ -279,7 +280,7 @@ class CartDeliveryInformationFragment: BaseFragment(), AddressSelectView, Instap
         binding?.cartAccessSummary?.disableButton()
     }
 
-    override fun setCompanyPhoneNumber(companyPhoneNumber: String) {
+    override fun showTitle(companyPhoneNumber: String) {
         this.companyPhoneNumber = companyPhoneNumber
     }
 

@@ -33,13 +33,14 @@ import com.torleria.view.BaseFragment
 import com.torleria.view.cart.delivery.viewmodel.CartDeliveryModeEvent
 import com.torleria.view.cart.delivery.viewmodel.CartDeliveryModeViewModel
 import com.torleria.view.cart.pickup.CartDateHoursFragment
+import com.torleria.view.cart.pickup.viewmodel.DateHourSelected
 import com.torleria.view.os.formatEuroPriceFloat
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import com.torleria.viewmodel.address.AddressViewModel
 
 /**
  * The delivery modes of the chosen address, sorted by price; the chosen mode and transport lead
- * to that transport's delivery slots.
+ * to that transport's delivery slots, whose validated slot leads to the delivery's contact.
  */
 class CartDeliveryModeFragment : BaseFragment() {
 
@@ -76,6 +77,22 @@ class CartDeliveryModeFragment : BaseFragment() {
                 CartDateHoursFragment.newInstance(DeliveryMode.fromId(mode!!), transportId), CartDateHoursFragment::class.java.simpleName)
         }
         if (savedInstanceState == null) viewModel.loadDeliveryTransport(address.zipCode)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The slots open over this screen, so their answer is taken while the activity runs.
+        parentFragmentManager.setFragmentResultListener(CartDateHoursFragment.RESULT_KEY, requireActivity()) { _, result ->
+            val slot = result.getParcelable<DateHourSelected>(CartDateHoursFragment.RESULT_KEY)!!
+            addFragmentToStoreMainFromFragment(
+                CartDeliveryInformationFragment.newInstance(cartWeight, address, slot, viewModel.deliveryMode.value?.second),
+                CartDeliveryInformationFragment.TAG)
+        }
+    }
+
+    override fun onDestroy() {
+        parentFragmentManager.clearFragmentResultListener(CartDateHoursFragment.RESULT_KEY)
+        super.onDestroy()
     }
 
     override fun onDestroyView() {

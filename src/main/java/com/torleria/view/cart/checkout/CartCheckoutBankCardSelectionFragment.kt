@@ -136,10 +136,11 @@ class CartCheckoutBankCardSelectionFragment : BaseFragment() {
                 }
 
                 Scaffold(
-                    topBar = CheckoutProgressHeader(this@CartCheckoutBankCardSelectionFragment, progressState),
-                    bottomBar = ContinueButton(this@CartCheckoutBankCardSelectionFragment, selectedCardState),
-                    content = CardSelectionContent(this@CartCheckoutBankCardSelectionFragment, paymentState, cardListState, selectedCardState)
-                )
+                    topBar = { CheckoutProgressHeader(this@CartCheckoutBankCardSelectionFragment, progressState)() },
+                    bottomBar = { ContinueButton(this@CartCheckoutBankCardSelectionFragment, selectedCardState)() }
+                ) { padding ->
+                    CardSelectionContent(this@CartCheckoutBankCardSelectionFragment, paymentState, cardListState, selectedCardState)(padding)
+                }
             }
         }
     }

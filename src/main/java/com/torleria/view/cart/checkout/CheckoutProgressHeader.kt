@@ -26,7 +26,7 @@ class CheckoutProgressHeader(
         Column {
             TopAppBar(
                 title = CartCheckoutComposables.checkoutTitle,
-                navigationIcon = BackButtonContent(fragment),
+                navigationIcon = { BackButtonContent(fragment)() },
                 backgroundColor = Color.White,
                 contentColor = Color.Black
             )

@@ -101,6 +101,23 @@ public final class CatalogueRoutes implements RestStub.Routes {
             JsonObject p = product(r.match.group(1));
             return p == null ? notFound() : ok(p.getAsJsonArray("attributes"));
         });
+        // A product's documents: the files that its attributes link to, by kind of file.
+        s.route("GET", V4 + "products/documents/(\\w+)", r -> {
+            JsonObject p = product(r.match.group(1));
+            if (p == null) return notFound();
+            JsonObject o = new JsonObject();
+            JsonArray pdf = new JsonArray();
+            for (JsonElement a : p.getAsJsonArray("attributes")) {
+                JsonElement link = a.getAsJsonObject().get("link");
+                if (link == null || link.isJsonNull() || !link.getAsString().endsWith(".pdf")) continue;
+                JsonObject d = new JsonObject();
+                d.add("label", a.getAsJsonObject().get("label"));
+                d.add("src", link);
+                pdf.add(d);
+            }
+            o.add("pdf", pdf);
+            return RestStub.Response.ok(o);
+        });
         s.route("GET", "/webservice/rest/v3/stock/(\\w+)/(\\d+)", r -> {
             JsonObject p = product(r.match.group(1));
             if (p == null) return notFound();
@@ -132,6 +149,25 @@ public final class CatalogueRoutes implements RestStub.Routes {
                 out.add(o);
             }
             return ok(out);
+        });
+        // The bundles that hold the product, and the super bundles (mixed batches) that list it.
+        s.route("GET", V4 + "products/bundles/(\\w+)/(\\d+)", r -> {
+            String id = r.match.group(1);
+            JsonArray bundles = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : data().getAsJsonObject("products").entrySet()) {
+                JsonObject p = product(e.getKey());
+                if (!p.has("bundle_components")) continue;
+                for (JsonElement c : p.getAsJsonArray("bundle_components"))
+                    if (c.getAsJsonObject().get("product_uid").getAsString().equals(id)) { bundles.add(hit(p, r.match.group(2))); break; }
+            }
+            JsonArray supers = new JsonArray();
+            if (data().has("super_bundles")) for (JsonElement sb : data().getAsJsonArray("super_bundles"))
+                for (JsonElement c : sb.getAsJsonObject().getAsJsonArray("products"))
+                    if (c.getAsJsonObject().get("product_uid").getAsString().equals(id)) { supers.add(sb); break; }
+            JsonObject o = new JsonObject();
+            o.add("super_bundles", supers);
+            o.add("bundles", bundles);
+            return ok(o);
         });
         s.route("GET", V4 + "products/variant/([^/]+)/(\\d+)", r -> ok(variants(r.match.group(1), r.match.group(2))));
         s.route("GET", V4 + "last-visited-products", r -> {
@@ -176,11 +212,11 @@ public final class CatalogueRoutes implements RestStub.Routes {
         return RestStub.Response.envelope(404, null, "Unknown product");
     }
 
-    private static String defaultStore() {
+    static String defaultStore() {
         return data().getAsJsonObject("stores").keySet().iterator().next();
     }
 
-    private static JsonObject product(String id) {
+    static JsonObject product(String id) {
         JsonObject p = data().getAsJsonObject("products").getAsJsonObject(id);
         if (p != null && !p.has("product_uid")) p.addProperty("product_uid", id);
         return p;
@@ -410,10 +446,10 @@ public final class CatalogueRoutes implements RestStub.Routes {
         "conversion_factor", "storage_unit", "storage_unit_plural", "attr_unite_conditionnement_commerciale",
         "attr_quantite_conditionnement_commerciale", "commercial_strikethrough_price", "brand", "brand_code", "eco_tax",
         "eco_mob", "domain", "range_description", "product_store_strategies", "price_type", "attr_teintable",
-        "variant_code", "is_roomvo", "is_floor_or_wall"};
+        "variant_code", "is_roomvo", "is_floor_or_wall", "bundle_components"};
 
     /** The product as the search returns it: {"_source": {...}} with the stock of the store. */
-    private static JsonObject hit(JsonObject p, String store) {
+    static JsonObject hit(JsonObject p, String store) {
         JsonObject src = new JsonObject();
         src.addProperty("product_uid", idOf(p));
         for (String k : SOURCE_KEYS) if (p.has(k)) src.add(k, p.get(k));

@@ -62,12 +62,7 @@ class AnalyticsEventsTest {
 
     @Test
     fun theCartsExpressAddFiresAddToCartWithTheProduct() {
-        AppTesting.startServer()
-        AppTesting.logIn()
-        val start = AppTesting.launchStart().get()
-        AppTesting.waitFor("the home screen") { start.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
-        AppTesting.idle()
+        val home = AppTesting.openHome()
         home.binding.bottomNavigation.selectedItemId = R.id.navigationCart
         AppTesting.idle()
         val cart = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as CartFragment
@@ -122,6 +117,7 @@ class AnalyticsEventsTest {
         AppTesting.waitFor("the purchase event") { FirebaseAnalyticsRecorder.last("purchase") != null }
         val purchase = FirebaseAnalyticsRecorder.last("purchase").params
         assertEquals("STORE", purchase.getString("checkout_option"))
+        assertEquals("Retrait", purchase.getString("type"))
         val bought = items(purchase).single()
         assertEquals("101", bought.getString(FirebaseAnalytics.Param.ITEM_ID))
         assertEquals("Perceuse visseuse 18V", bought.getString(FirebaseAnalytics.Param.ITEM_NAME))

@@ -9,6 +9,7 @@ import com.torleria.data.utils.PDBCookieJar
 import com.torleria.stubs.ChatRoutes
 import com.torleria.stubs.RestStub
 import com.torleria.view.login.StartActivity
+import com.torleria.view.store.HomeActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -59,6 +60,17 @@ object AppTesting {
         controller.setup()
         idle()
         return controller
+    }
+
+    /** Starts the stand-in, logs the customer in and opens the home screen as the start screen hands on to it. */
+    fun openHome(): HomeActivity {
+        startServer()
+        logIn()
+        val start = launchStart().get()
+        waitFor("the home screen") { start.isFinishing }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, org.robolectric.Shadows.shadowOf(start).nextStartedActivity).setup().get()
+        idle()
+        return home
     }
 
     /** Runs what the main thread has queued, then gives the background threads a moment. */

@@ -25,4 +25,8 @@ data class CartCheckoutInformationViewModel(
     val specialOffer: SpecialOfferViewModel?,
     val subtotal: Float,
     val storeId: String?
-) : Parcelable
+) : Parcelable {
+    /** The mode's id in DeliveryMode: pickup, or delivery by VL when it has a transport, else by PL. */
+    val deliveryModeId: Int
+        get() = if (deliveryMode != 1) 1 else if (deliveryTransportId != null) 3 else 2
+}

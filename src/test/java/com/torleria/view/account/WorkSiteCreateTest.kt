@@ -21,7 +21,7 @@ class WorkSiteCreateTest {
 
     private fun HomeActivity.rows(): List<String> {
         val recycler = supportFragmentManager.fragments.last { it.isVisible }.requireView()
-            .findViewById<RecyclerView>(R.id.workSiteListRecycler)
+            .findViewById<RecyclerView>(R.id.workSiteListRecycler) ?: return emptyList()
         recycler.measure(0, 0)
         recycler.layout(0, 0, 1080, 4000)
         return (0 until recycler.childCount).map {

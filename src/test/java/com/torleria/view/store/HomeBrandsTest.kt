@@ -24,12 +24,7 @@ class HomeBrandsTest {
 
     @Test
     fun brandSectionLeadsToAllBrandsAndABrandsPage() {
-        AppTesting.startServer()
-        AppTesting.logIn()
-        val start = AppTesting.launchStart().get()
-        AppTesting.waitFor("the home screen") { start.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
-        AppTesting.idle()
+        val home = AppTesting.openHome()
         val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
 
         // The brands that the customer's store promotes, on one page of the section.

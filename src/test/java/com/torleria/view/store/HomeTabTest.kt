@@ -18,12 +18,7 @@ class HomeTabTest {
 
     @Test
     fun homeTabShowsFromTheAppStart() {
-        AppTesting.startServer()
-        AppTesting.logIn()
-        val start = AppTesting.launchStart().get()
-        AppTesting.waitFor("the home screen") { start.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
-        AppTesting.idle()
+        val home = AppTesting.openHome()
         assertEquals(R.id.navigationHome, home.binding.bottomNavigation.selectedItemId)
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is HomeFragment)
     }

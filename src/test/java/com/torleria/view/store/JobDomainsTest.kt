@@ -34,12 +34,7 @@ class JobDomainsTest {
 
     @Test
     fun jobDomainOfTheHomeTabLeadsThroughItsRangesToTheirProducts() {
-        AppTesting.startServer()
-        AppTesting.logIn()
-        val start = AppTesting.launchStart().get()
-        AppTesting.waitFor("the home screen") { start.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
-        AppTesting.idle()
+        val home = AppTesting.openHome()
         val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
 
         // The catalogue's domains, then the partner's page and the renovation page.
@@ -58,12 +53,7 @@ class JobDomainsTest {
 
     @Test
     fun partnersEntryOpensItsPageWhoseLinksOpenInTheApp() {
-        AppTesting.startServer()
-        AppTesting.logIn()
-        val start = AppTesting.launchStart().get()
-        AppTesting.waitFor("the home screen") { start.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
-        AppTesting.idle()
+        val home = AppTesting.openHome()
         val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
         val domains = tab.childFragmentManager.findFragmentByTag("HomeJobListFragment")!!.requireView()
             .findViewById<RecyclerView>(R.id.jobDomainRecycler)

@@ -1,5 +1,6 @@
 package com.torleria.view.account
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torleria.R
 import com.torleria.stubs.RestStub
@@ -24,6 +25,17 @@ object AccountTesting {
         home.binding.bottomNavigation.selectedItemId = R.id.navigationAccount
         AppTesting.idle()
         return home
+    }
+
+    /** The names in the work-site list, or none while another screen shows. */
+    fun workSiteRows(home: HomeActivity): List<String> {
+        val recycler = home.supportFragmentManager.fragments.last { it.isVisible }.requireView()
+            .findViewById<RecyclerView>(R.id.workSiteListRecycler) ?: return emptyList()
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 4000)
+        return (0 until recycler.childCount).map {
+            recycler.getChildAt(it).findViewById<TextView>(R.id.workSiteItemName).text.toString()
+        }
     }
 
     /** Taps an entry of the account menu. */

@@ -2,12 +2,10 @@ package com.torleria.view.account
 
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.account.update.AccountMenu
-import com.torleria.view.store.HomeActivity
 import com.torleria.view.worksite.create.NewWorkSiteFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,21 +17,11 @@ import org.robolectric.fakes.RoboMenuItem
 @RunWith(RobolectricTestRunner::class)
 class WorkSiteCreateTest {
 
-    private fun HomeActivity.rows(): List<String> {
-        val recycler = supportFragmentManager.fragments.last { it.isVisible }.requireView()
-            .findViewById<RecyclerView>(R.id.workSiteListRecycler) ?: return emptyList()
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1080, 4000)
-        return (0 until recycler.childCount).map {
-            recycler.getChildAt(it).findViewById<TextView>(R.id.workSiteItemName).text.toString()
-        }
-    }
-
     @Test
     fun newWorkSiteChecksItsFieldsThenShowsInTheList() {
         val home = AccountTesting.openAccountTab()
         AccountTesting.clickMenu(home, AccountMenu.MY_WORKSITES)
-        AppTesting.waitFor("the work sites") { home.rows().isNotEmpty() }
+        AppTesting.waitFor("the work sites") { AccountTesting.workSiteRows(home).isNotEmpty() }
         val list = home.supportFragmentManager.fragments.last { it.isVisible }
         list.requireView().findViewById<Toolbar>(R.id.workSiteListToolbar).menu.performIdentifierAction(R.id.newWorkSiteMenu, 0)
         AppTesting.idle()
@@ -52,7 +40,7 @@ class WorkSiteCreateTest {
         view.findViewById<TextView>(R.id.newWorkSiteTitleValue).text = "Garage Leroy"
         view.findViewById<TextView>(R.id.newWorkSitePhoneValue).text = "0238111111"
         create.onOptionsItemSelected(RoboMenuItem(R.id.menuNewWorkSiteValidate))
-        AppTesting.waitFor("the new work site in the list") { "Garage Leroy" in home.rows() }
-        assertEquals(listOf("Garage Leroy", "École Jaurès", "Maison Dupont"), home.rows())
+        AppTesting.waitFor("the new work site in the list") { "Garage Leroy" in AccountTesting.workSiteRows(home) }
+        assertEquals(listOf("Garage Leroy", "École Jaurès", "Maison Dupont"), AccountTesting.workSiteRows(home))
     }
 }

@@ -1,13 +1,10 @@
 package com.torleria.view.account
 
-import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.account.update.AccountMenu
-import com.torleria.view.store.HomeActivity
 import com.torleria.view.worksite.list.WorkSiteFiltersFragment
 import com.torleria.view.worksite.list.WorkSiteListFragment
 import com.torleria.view.worksite.list.WorkSiteSortOption
@@ -20,23 +17,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WorkSiteListTest {
 
-    private fun HomeActivity.rows(): List<String> {
-        val recycler = supportFragmentManager.fragments.last { it.isVisible }.requireView()
-            .findViewById<RecyclerView>(R.id.workSiteListRecycler) ?: return emptyList()
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1080, 4000)
-        return (0 until recycler.childCount).map {
-            recycler.getChildAt(it).findViewById<TextView>(R.id.workSiteItemName).text.toString()
-        }
-    }
-
     @Test
     fun workSitesListNewestFirstAndFilterByName() {
         val home = AccountTesting.openAccountTab()
         AccountTesting.clickMenu(home, AccountMenu.MY_WORKSITES)
         val list = home.supportFragmentManager.fragments.last { it.isVisible } as WorkSiteListFragment
-        AppTesting.waitFor("the work sites") { home.rows().isNotEmpty() }
-        assertEquals(listOf("École Jaurès", "Maison Dupont"), home.rows())
+        AppTesting.waitFor("the work sites") { AccountTesting.workSiteRows(home).isNotEmpty() }
+        assertEquals(listOf("École Jaurès", "Maison Dupont"), AccountTesting.workSiteRows(home))
 
         // The filter screen hands its filters back this way; accents and case don't matter.
         list.parentFragmentManager.setFragmentResult(
@@ -44,13 +31,13 @@ class WorkSiteListTest {
             bundleOf(WorkSiteFiltersFragment.CURRENT_FILTERS_KEY to WorkSiteFiltersViewModel(name = "ECOLE"))
         )
         AppTesting.idle()
-        assertEquals(listOf("École Jaurès"), home.rows())
+        assertEquals(listOf("École Jaurès"), AccountTesting.workSiteRows(home))
 
         list.parentFragmentManager.setFragmentResult(
             WorkSiteFiltersFragment.RESULT_KEY,
             bundleOf(WorkSiteFiltersFragment.CURRENT_FILTERS_KEY to WorkSiteFiltersViewModel(sort = WorkSiteSortOption.ALPHABETIC_SORT))
         )
         AppTesting.idle()
-        assertEquals(listOf("Maison Dupont", "École Jaurès"), home.rows())
+        assertEquals(listOf("Maison Dupont", "École Jaurès"), AccountTesting.workSiteRows(home))
     }
 }

@@ -10,12 +10,12 @@ import com.torleria.viewmodel.estimates.EstimateViewModel
  */
 fun EstimateItem.toViewModel() =
     EstimateViewModel(
-        idField,
-        numberField,
-        dateField,
-        storeNameField,
-        expirationDateField,
-        totalPrice = totalPriceField
+        id,
+        number,
+        date,
+        storeName,
+        expirationDate,
+        totalPrice = totalPrice
     )
 
 /**
@@ -23,12 +23,12 @@ fun EstimateItem.toViewModel() =
  */
 fun EstimateProduct.toProductViewModel() =
     EstimateProductViewModel(
-        id = idField,
-        quantity = quantityField,
-        label = labelField,
-        unitPrice = unitPriceField,
-        totalPrice = unitPriceField * quantityField,
-        availability = when (productEligibilityField) {
+        id = id,
+        quantity = quantity,
+        label = label,
+        unitPrice = unitPrice,
+        totalPrice = unitPrice * quantity,
+        availability = when (productEligibility) {
             StockAvailability.AVAILABLE -> ProductAvailability.AVAILABLE
             StockAvailability.NOT_AVAILABLE -> ProductAvailability.NOT_AVAILABLE
             StockAvailability.NO_STOCK -> ProductAvailability.NO_STOCK
@@ -36,6 +36,6 @@ fun EstimateProduct.toProductViewModel() =
             StockAvailability.STORE_ORDER -> ProductAvailability.ONLY_STORE
             else -> null
         },
-        imageUrl = imageUrlField,
-        saleUnit = saleUnitField,
+        imageUrl = imageUrl,
+        saleUnit = saleUnit,
     )

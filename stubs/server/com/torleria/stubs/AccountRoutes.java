@@ -196,6 +196,7 @@ public final class AccountRoutes implements RestStub.Routes {
         });
         registerOrders(s);
         registerDistantPayments(s);
+        registerEstimates(s);
     }
 
     /** Orders, their re-order into the cart, and the invoices of a manager's company. */
@@ -317,6 +318,64 @@ public final class AccountRoutes implements RestStub.Routes {
             }
             return RestStub.Response.envelope(404, null, "No such distant payment");
         });
+    }
+
+    /** Estimates: the customer's quotes, each with its store, its validity and its lines at the quoted prices. */
+    private static void registerEstimates(RestStub s) {
+        s.route("GET", V3 + "quotation", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : userList(r, "estimates")) {
+                JsonObject estimate = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.add("id", estimate.get("id"));
+                o.add("num_quotation", estimate.get("id"));
+                JsonObject store = new JsonObject();
+                store.add("uid", estimate.get("store_uid"));
+                store.add("label", storeOf(estimate.get("store_uid").getAsInt()).get("label"));
+                o.add("store", store);
+                o.add("createdDate", estimate.get("created_at"));
+                o.add("newValidDate", estimate.get("valid_until"));
+                double total = 0;
+                for (JsonElement l : estimate.getAsJsonArray("products")) {
+                    total += l.getAsJsonObject().get("price").getAsDouble() * l.getAsJsonObject().get("quantity").getAsInt();
+                }
+                o.addProperty("totalPriceExcludingVAT", Math.round(total * 100) / 100.0);
+                out.add(o);
+            }
+            return ok(out);
+        });
+        s.route("GET", V3 + "quotation_products/(\\d+)", r -> {
+            JsonObject estimate = find(userList(r, "estimates"), "id", Integer.parseInt(r.match.group(1)));
+            if (estimate == null) return RestStub.Response.envelope(404, null, "No such estimate");
+            String store = estimate.get("store_uid").getAsString();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : estimate.getAsJsonArray("products")) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject product = catalogueProduct(line.get("product_uid"));
+                JsonObject o = new JsonObject();
+                o.add("productUid", line.get("product_uid"));
+                o.add("label", line.get("label"));
+                o.add("quantity", line.get("quantity"));
+                o.add("priceExcludingVAT", line.get("price"));
+                o.addProperty("productEligibility", eligibility(product, store));
+                JsonObject units = new JsonObject();
+                units.add("sales_unit", product != null ? product.get("sales_unit") : line.get("sales_unit"));
+                o.add("units", units);
+                out.add(o);
+            }
+            return ok(out);
+        });
+    }
+
+    /** Whether a quoted product can be ordered: gone from the catalogue, in stock at the estimate's store, in another store, or nowhere. */
+    private static String eligibility(JsonObject product, String store) {
+        if (product == null) return "NOT_AVAILABLE";
+        JsonObject stock = product.getAsJsonObject("stock");
+        if (stock.has(store) && stock.get(store).getAsInt() > 0) return "AVAILABLE";
+        for (String other : stock.keySet()) {
+            if (stock.get(other).getAsInt() > 0) return "STORE_ORDER";
+        }
+        return "NO_STOCK";
     }
 
     /** A distant payment of the list: its totals, its store and its customer. */

@@ -14,7 +14,7 @@ class EstimateRepositoryImpl constructor(private val source: ContactApi) : Estim
         return source.getAllContacts()
     }
 
-    override fun getEstimateDetails(estimateNumber: String): Single<List<EstimateProduct>> {
+    override fun getEstimateProducts(estimateNumber: String): Single<List<EstimateProduct>> {
         return source.getContactsByName(estimateNumber)
     }
 }

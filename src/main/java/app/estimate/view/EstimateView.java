@@ -11,5 +11,6 @@ public interface EstimateView extends BaseView {
 
     void showEstimateList(@NonNull List<EstimateViewModel> estimateList);
     void showEmptyState();
+    void showEmptyState2();
     void showSearchResults(@NonNull List<EstimateViewModel> estimates);
 }

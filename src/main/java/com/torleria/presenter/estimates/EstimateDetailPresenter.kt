@@ -2,8 +2,8 @@ package com.torleria.presenter.estimates
 
 import app.estimate.view.OrderDetailView
 import app.estimates.EstimateProductViewModel
-import estimates.toProductViewModel
-import estimates.toViewModel
+import app.estimates.toProductViewModel
+import app.estimates.toViewModel
 import app.model.EstimateItem
 import app.model.EstimateProduct
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -14,8 +14,8 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.view.order.detail.toTolteckViewModel
 import com.torleria.viewmodel.estimates.EstimateViewModel
 import io.reactivex.Single
-import cartusecase.UpdateCartUseCase
-import estimateusecase.EstimateRepository
+import cart.UpdateCartUseCase
+import app.domain.repository.EstimateRepository
 
 class EstimateDetailPresenter(
     private val schedulers: SchedulerProvider,
@@ -115,7 +115,7 @@ class EstimateDetailPresenter(
         estimateProducts: List<EstimateProduct>
     ): Pair<EstimateViewModel?, List<EstimateProductViewModel>> {
         // Takes the first match if several items share the same numberField.
-        val estimate = allEstimates.find { it.numberField == estimateId }?.toViewModel()
+        val estimate = allEstimates.find { it.number == estimateId }?.toViewModel()
         val products = estimateProducts.map { it.toProductViewModel() }
         return Pair(estimate, products)
     }

@@ -8,8 +8,8 @@ import com.torleria.view.estimates.list.EstimateSortOrder
 import com.torleria.viewmodel.estimates.EstimateFiltersViewModel
 import java.util.Date
 import app.model.ShippingStatus
-import storemapper.convert
-import storeusecase.GetStoreUseCase
+import app.store.list.toStoreListItem
+import app.usecase.GetStoreUseCase
 
 class EstimateFiltersPresenter(
     private val schedulers: SchedulerProvider,
@@ -24,7 +24,7 @@ class EstimateFiltersPresenter(
      */
     fun applyFilters(filters: EstimateFiltersViewModel) {
         view?.setEnabled(true)
-        val single = getStore.getStore()
+        val single = getStore.store
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -33,7 +33,7 @@ class EstimateFiltersPresenter(
                         .filter { it.type == ShippingStatus.NORMAL }
                         .asSequence()
                         .sortedBy { it.name }
-                        .map(::convert)
+                        .map(::toStoreListItem)
                         .toList()
 
                     view?.showEstimates(storeList)
@@ -54,11 +54,11 @@ class EstimateFiltersPresenter(
     fun showStartDatePicker() {
         // The creation picker is capped at the current start date with no lower bound; the
         // expiration picker below starts at the end date with no upper bound.
-        view?.setCreationRange(from = null, to = this.filters.startDate)
+        view?.setCreationRange(null, this.filters.startDate)
     }
 
     fun showEndDatePicker() {
-        view?.setExpirationRange(from = this.filters.endDate, to = null)
+        view?.setExpirationRange(this.filters.endDate, null)
     }
 
     fun resetFilters() {

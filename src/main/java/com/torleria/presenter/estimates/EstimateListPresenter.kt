@@ -8,8 +8,8 @@ import com.torleria.view.estimates.list.EstimateSortOrder
 import com.torleria.viewmodel.estimates.EstimateFiltersViewModel
 import com.torleria.viewmodel.estimates.EstimateViewModel
 import java.util.Calendar
-import estimatemapper.toViewModel
-import estimateusecase.EstimateRepository
+import app.estimates.toViewModel
+import app.domain.repository.EstimateRepository
 import app.estimate.view.EstimateView
 
 class EstimateListPresenter(
@@ -79,7 +79,7 @@ class EstimateListPresenter(
                     // The cache is kept oldest first, and applyFilters re-sorts it by the chosen
                     // order. A failed load keeps the previous cache.
                     this.estimates = it
-                        .map(::toViewModel)
+                        .map { it.toViewModel() }
                         .sortedBy { it.date }
                         .toList()
 

@@ -25,35 +25,35 @@ class EstimateProductView(context: Context) : ConstraintLayout(context) {
      */
     fun setEstimateProduct(product: EstimateProductViewModel) {
             binding?.let {
-                it.name.text = product.title
+                it.name.text = product.label
                 it.quantity.text =
-                        context.getString(R.string.orderProductQuantity, product.quantityValue)
+                        context.getString(R.string.orderProductQuantity, product.quantity)
                 // The format string takes the formatted price first, then the sale unit.
                 it.unitPrice.text =
                         context.getString(
                                 R.string.estimateProductUnitPriceWithSaleUnit,
-                                formatEuroPrice(product.price),
-                                product.unit
+                                formatEuroPrice(product.unitPrice),
+                                product.saleUnit
                         )
                 it.totalPrice.text =
-                        context.getString(R.string.estimatePrice, formatEuroPrice(product.total))
+                        context.getString(R.string.estimatePrice, formatEuroPrice(product.totalPrice))
                 it.reference.text = context.getString(R.string.orderProductRefLabel, product.id)
 
-                GlideHelper.getRequestManager(context).load(product.image).E1(it.image)
+                GlideHelper.getRequestManager(context).load(product.imageUrl).into(it.image)
 
                 it.notAvailable.apply {
                     // The label colour is set on every call, whichever branch runs after it.
-                    setTextColor(getColorFromView(this@EstimateProductView, R.color.colorNotAvailableRed))
+                    setTextColor(this@EstimateProductView.getColorFromView(R.color.colorNotAvailableRed))
                 }
 
-                if (product.stock == ProductAvailability.AVAILABLE) {
+                if (product.availability == ProductAvailability.AVAILABLE) {
                     it.notAvailable.visibility = View.GONE
                     it.addToCart.visibility = View.VISIBLE
                 } else {
                     // This covers every stock value plus null. A null stock shows the same text as
                     // NOT_AVAILABLE, and the AVAILABLE branch is never reached here.
                     val text =
-                            when (product.stock) {
+                            when (product.availability) {
                                 ProductAvailability.NOT_AVAILABLE ->
                                     context.getString(R.string.estimateProductNotAvailable)
                                 ProductAvailability.NO_STOCK ->

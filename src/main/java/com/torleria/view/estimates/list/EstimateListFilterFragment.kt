@@ -20,7 +20,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import app.databinding.FragmentEstimateFiltersBinding
 import app.model.Screen
-import screen.ScreenName
+import app.model.Screen2
 import com.torleria.R
 import com.torleria.data.source.store.StoreSourceAPI
 import com.torleria.presenter.SchedulerProvider
@@ -70,7 +70,7 @@ class EstimateListFilterFragment : BaseFragment(), EstimateListView {
         ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_dropdown_item)
     }
 
-    override val screenTag: Screen = Screen(ScreenName.ESTIMATION_FILTER)
+    override val screenTag: Screen = Screen(Screen2.ESTIMATION_FILTER)
 
     /**
      * The caller reads the filters from the result under ESTIMATE_FILTERS_KEY, stored at
@@ -81,7 +81,7 @@ class EstimateListFilterFragment : BaseFragment(), EstimateListView {
             ESTIMATE_FILTERS_KEY,
             bundleOf(CURRENT_FILTERS_KEY to filters)
         )
-        parentFragmentManager.s1()
+        parentFragmentManager.popBackStack()
 
     }
 
@@ -105,9 +105,9 @@ class EstimateListFilterFragment : BaseFragment(), EstimateListView {
                     presenter.setStartDate(startDate)
 
                     binding?.estimateFilterFromDateEditText?.setText(
-                        EstimateListDateFormats.dateFormat.format(startDate)
+                        dateFormat.format(startDate)
                     )
-                    view?.let { view-> hideKeyboard(view) }
+                    view?.hideKeyboard()
                 }
             },
             calendar[Calendar.YEAR],
@@ -129,7 +129,7 @@ class EstimateListFilterFragment : BaseFragment(), EstimateListView {
         // focus. Without it, tapping the same field again would not reopen the dialog.
         dateDialog.setOnDismissListener {
             binding?.estimateFilterFromDateEditText?.clearFocus()
-            view?.let { view-> hideKeyboard(view) }
+            view?.hideKeyboard()
         }
 
         dateDialog.show()
@@ -153,10 +153,10 @@ class EstimateListFilterFragment : BaseFragment(), EstimateListView {
                     presenter.setEndDate(endDate)
 
                     binding?.estimateFilterToDateEditText?.setText(
-                        EstimateListDateFormats.dateFormat.format(endDate)
+                        dateFormat.format(endDate)
                     )
 
-                    view?.let { view-> hideKeyboard(view) }
+                    view?.hideKeyboard()
                 }
             },
             calendar[Calendar.YEAR],
@@ -178,7 +178,7 @@ class EstimateListFilterFragment : BaseFragment(), EstimateListView {
         // Clearing focus lets a later focus on the field open the picker again.
         dateDialog.setOnDismissListener {
             binding?.estimateFilterToDateEditText?.clearFocus()
-            view?.let { view-> hideKeyboard(view) }
+            view?.hideKeyboard()
 
         }
 
@@ -279,8 +279,8 @@ class EstimateListFilterFragment : BaseFragment(), EstimateListView {
         val activity = requireActivity() as AppCompatActivity
         activity.setSupportActionBar(binding?.estimateFilterToolbar)
         activity.supportActionBar?.let { actionBar ->
-            actionBar.A0(getString(R.string.estimateListTitle))
-            actionBar.Y(true)
+            actionBar.title = getString(R.string.estimateListTitle)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
     }
 
@@ -292,8 +292,8 @@ class EstimateListFilterFragment : BaseFragment(), EstimateListView {
         presenter.applyFilters(initFilters)
 
         binding?.openSortFragment?.setOnClickListener {
-            val bottomSheetFragment = FiltersBottomSheetFragment.newInstance(sortList, positionOfSort(initFilters.sortOrder))
-            bottomSheetFragment.A8(requireFragmentManager(), "FiltersBottomSheetFragment")
+            val bottomSheetFragment = FiltersBottomSheetFragment.newInstance(sortList, positionOfSort(initFilters.sortBy))
+            bottomSheetFragment.show(requireFragmentManager(), "FiltersBottomSheetFragment")
         }
 
         // The request key and "onSortClickItem" must match what FiltersBottomSheetFragment sets in
@@ -303,7 +303,7 @@ class EstimateListFilterFragment : BaseFragment(), EstimateListView {
             binding?.title?.text = sortLabel(currentPositionSelected)
             // The returned index goes through sortFromPosition, so an unknown index falls back to
             // creation date.
-            presenter.setSortOrder(sortFromPosition(currentPositionSelected) )
+            presenter.setSortBy(sortFromPosition(currentPositionSelected) )
         }
         binding?.estimateFilterStoreSpinner?.adapter = storeAdapter
         binding?.estimateFilterStoreSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -417,14 +417,14 @@ class EstimateListFilterFragment : BaseFragment(), EstimateListView {
         // A null date leaves whatever text the field already holds.
         filters.startDate?.let { date ->
             binding?.estimateFilterFromDateEditText?.setText(
-            EstimateListDateFormats.dateFormat.format(date))
+            dateFormat.format(date))
         }
 
         filters.endDate?.let { date ->
             binding?.estimateFilterToDateEditText?.setText(
-            EstimateListDateFormats.dateFormat.format(date))
+            dateFormat.format(date))
         }
         // The title follows the filters' sort order through the same index mapping as sortList.
-        binding?.title?.text = sortLabel(positionOfSort(filters.sortOrder))
+        binding?.title?.text = sortLabel(positionOfSort(filters.sortBy))
     }
 }

@@ -23,9 +23,9 @@ class EstimateViewHolder(
       estimateItemLabel.text =
         context.getString(R.string.estimateItemLabel,
           estimate.number.toString())
-      estimateItemDate.text = getHtmlString(context, R.string.estimateItemDate,
-          EstimateListUtils.getDateFormat().format(estimate.date))
-      estimateItemStoreName.text = getHtmlString(context, R.string.estimateStoreName,
+      estimateItemDate.text = context.getHtmlString(R.string.estimateItemDate,
+          dateFormat.format(estimate.date))
+      estimateItemStoreName.text = context.getHtmlString(R.string.estimateStoreName,
           estimate.storeName)
       // Expired only when now is strictly after the expiration date; at exactly that instant the
       // row keeps its default colour. Both branches set a colour because a recycled row otherwise
@@ -37,8 +37,8 @@ class EstimateViewHolder(
       }
       estimateItemExpirationDate.text =
         context.getString(R.string.estimateExpirationDate,
-          EstimateListUtils.getDateFormat().format(estimate.expirationDate))
-      estimateItemPrice.text = context.getString(R.string.estimatePrice, estimate.price.formatEuroPrice())
+          dateFormat.format(estimate.expirationDate))
+      estimateItemPrice.text = context.getString(R.string.estimatePrice, formatEuroPrice(estimate.totalPrice))
     }
   }
 }

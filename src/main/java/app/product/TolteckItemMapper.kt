@@ -11,7 +11,7 @@ import java.math.RoundingMode
  * Map App Product to Tolteck item
  */
 
-const val MATERIAL_IMPORT_URL = "https://tolteck.app/api/materials/import?lang=fr%C2%AEion_id=fr-fr-eur&utm_medium=referral&utm_source=example-partner&utm_campaign=fr-fr---example-partner&utm_content=page-mon-compte-mes-"
+const val MATERIAL_IMPORT_URL = "https://tolteck.app/api/materials/import?lang=fr&region_id=fr-fr-eur&utm_medium=referral&utm_source=example-partner&utm_campaign=fr-fr---example-partner&utm_content=page-mon-compte-mes-"
 
 /**
  * A null unit becomes an empty string. Every mapper here sets currency to EUR and rounds the price

@@ -42,6 +42,7 @@ public final class RestStub {
             "com.torleria.stubs.LoginRoutes",
             "com.torleria.stubs.ChatRoutes",
             "com.torleria.stubs.HomeRoutes",
+            "com.torleria.stubs.TolteckRoutes",
     };
 
     public interface Routes {
@@ -190,6 +191,7 @@ public final class RestStub {
             }
         }
         System.setProperty(BASE_URL_PROPERTY, running.baseUrl());
+        System.setProperty(TolteckRoutes.BASE_URL_PROPERTY, running.baseUrl());
         return running;
     }
 

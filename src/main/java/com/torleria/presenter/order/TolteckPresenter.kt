@@ -22,7 +22,7 @@ class TolteckPresenter(
         view?.apply {
             setEnabled(true)
         }
-        getTolteck.sendTolteck(tolteckObject.toTolteck())
+        getTolteck.getTolteckName(toTolteck(tolteckObject))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .handleErrors()

@@ -7,15 +7,18 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
-import app.product.MATERIAL_IMPORT_URL
+import app.data.tolteck.TolteckNameRepositoryImpl
+import com.torleria.data.source.tolteck.TolteckSourceAPI
+import com.torleria.presenter.SchedulerProvider
+import com.torleria.presenter.order.TolteckPresenter
 import com.torleria.view.BaseFragment
-import com.google.gson.Gson
+import contract.TolteckView
 
 /**
- * Tolteck's material import page, opened with the import sent as its JSON body: the order's or the
- * list's lines become materials of the customer's Tolteck account.
+ * The Tolteck export: the order's, the list's or the estimate's lines are sent to Tolteck's material
+ * import, and the page of the imported materials opens here.
  */
-class TolteckWebViewFragment : BaseFragment() {
+class TolteckWebViewFragment : BaseFragment(), TolteckView {
 
     companion object {
         private const val ARG_URI = "uri"
@@ -26,13 +29,32 @@ class TolteckWebViewFragment : BaseFragment() {
         }
     }
 
+    /** A presenter per view: a detached presenter cancels what it is asked afterwards. */
+    private lateinit var presenter: TolteckPresenter
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         WebView(requireContext()).apply {
             settings.javaScriptEnabled = true
             webViewClient = WebViewClient()
-            val tolteck = requireArguments().getParcelable<TolteckViewModel>(ARG_TOLTECK)!!
-            postUrl(MATERIAL_IMPORT_URL + requireArguments().getString(ARG_URI), Gson().toJson(toTolteck(tolteck)).toByteArray())
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        presenter = TolteckPresenter(
+            SchedulerProvider.factory.create(),
+            TolteckNameRepositoryImpl(TolteckSourceAPI(requireArguments().getString(ARG_URI)!!))
+        )
+        presenter.attach(this)
+        presenter.submitTolteck(requireArguments().getParcelable(ARG_TOLTECK)!!)
+    }
+
+    override fun onDestroyView() {
+        presenter.detach()
+        super.onDestroyView()
+    }
+
+    override fun showTolteckResult(result: String) {
+        (view as? WebView)?.loadUrl(result)
+    }
 }
 
 /** The same screen under the name that the list detail calls it by. */

@@ -1,0 +1,45 @@
+package com.torleria.view.account
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.torleria.R
+import com.torleria.testing.AppTesting
+import com.torleria.view.account.update.AccountMenu
+import com.torleria.view.order.detail.TolteckWebViewFragment
+import com.torleria.view.store.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TolteckExportTest {
+
+    private fun HomeActivity.screen() = supportFragmentManager.fragments.last { it.isVisible }
+
+    @Test
+    fun orderExportedToTolteckOpensTheImportedMaterials() {
+        val home = AccountTesting.openAccountTab()
+        AccountTesting.clickMenu(home, AccountMenu.MY_ORDERS)
+        val recycler = { home.screen().requireView().findViewById<RecyclerView>(R.id.orderListRecycler).apply { measure(0, 0); layout(0, 0, 1080, 4000) } }
+        AppTesting.waitFor("the orders") { recycler().childCount == 3 }
+        recycler().getChildAt(2).performClick()
+        AppTesting.idle()
+        val detail = home.screen().requireView()
+        AppTesting.waitFor("the order") { detail.findViewById<TextView>(R.id.orderDetailIdLabel).text == "Commande n°C-1001" }
+
+        detail.findViewById<View>(R.id.tolteck).performClick()
+        AppTesting.waitFor("the Tolteck page") { home.screen() is TolteckWebViewFragment }
+        val page = home.screen().requireView() as WebView
+        AppTesting.waitFor("the imported materials' page") { shadowOf(page).lastLoadedUrl != null }
+        // Tolteck got the order's lines, from the orders page of the account, and shows them.
+        val import = AccountTesting.server.data.getAsJsonObject("tolteck").getAsJsonArray("imports").last().asJsonObject
+        assertEquals(AccountTesting.server.baseUrl() + "materials/imports/" + import.get("id").asInt, shadowOf(page).lastLoadedUrl)
+        assertEquals("Commande n°C-1001", import.get("title").asString)
+        assertEquals("page-mon-compte-mes-commandes", import.get("page").asString)
+        assertEquals(mapOf("101" to 1, "202" to 2), import.getAsJsonArray("items").associate { it.asJsonObject.get("name").asString to it.asJsonObject.get("quantity").asInt })
+    }
+}

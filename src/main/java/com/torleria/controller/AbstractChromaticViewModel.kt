@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.torleria.domain.exception.ChromaticColorEmptyListResultException
+import com.torleria.domain.interactor.product.colors.GetColorsUseCase
 import com.torleria.view.cart.pickup.viewmodel.RxViewModel
 import com.torleria.view.product.color.compose.ChromaticColorUiState
 import com.torleria.view.product.color.compose.toUiModel
@@ -13,7 +14,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import colors.GetColorsUseCase
 import ui.productcolor.ProductColorUIModel
 
 abstract class AbstractChromaticViewModel(
@@ -32,19 +32,19 @@ abstract class AbstractChromaticViewModel(
         viewModelScope.launch {
             // Replaces the whole state rather than copying it, so earlier data and error are
             // cleared while loading.
-            mutableColorState.value = ChromaticColorUiState(loading = true)
+            mutableColorState.value = ChromaticColorUiState(isLoading = true)
 
-            getColors(productId).onSuccess { colors ->
-                allColors = colors.map { it.toUiModel() }
+            getColors.getProductColorAvailableList(productId).onSuccess { colors ->
+                allColors = colors.map(::toUiModel)
                 // Both names hold the same list; an empty search restores this full, unfiltered
                 // list.
                 defaultColors = allColors
-                mutableColorState.update { it.copy(loading = false, data = allColors) }
+                mutableColorState.update { it.copy(isLoading = false, data = allColors) }
             }.onFailure {
                 // Only the loading flag is cleared here; data stays at the empty default set by
                 // the reset above.
                 mutableColorState.update { state ->
-                    state.copy(loading = false)
+                    state.copy(isLoading = false)
                 }
             }
         }
@@ -58,7 +58,7 @@ abstract class AbstractChromaticViewModel(
         val filteredListColor = if (searchText.isNotEmpty()) {
             allColors.asSequence().filter { obj: ProductColorUIModel ->
                 obj.name?.contains(searchText, ignoreCase = true) == true ||
-                        obj.code?.contains(searchText, ignoreCase = true) == true
+                        obj.codeColor?.contains(searchText, ignoreCase = true) == true
             }.toList()
         } else {
             defaultColors
@@ -66,9 +66,9 @@ abstract class AbstractChromaticViewModel(
         // An empty result also follows from searching before colors have loaded, or from an empty
         // load.
         if (filteredListColor.isNotEmpty()) {
-            mutableColorState.update { it.copy(loading = false, data = filteredListColor, error = null) }
+            mutableColorState.update { it.copy(isLoading = false, data = filteredListColor, message = null) }
         } else {
-            mutableColorState.update { it.copy(loading = false, data = filteredListColor, error = ChromaticColorEmptyListResultException()) }
+            mutableColorState.update { it.copy(isLoading = false, data = filteredListColor, message = ChromaticColorEmptyListResultException()) }
         }
     }
 }

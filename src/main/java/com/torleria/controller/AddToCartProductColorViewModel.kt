@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.AP
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.data.source.cart.CartSourceAPI
-import com.torleria.data.source.product.colors.ProductColorsSourceApi
+import com.torleria.data.source.product.colors.ProductColorsSourceAPI
 import com.torleria.domain.interactor.cart.impl.CartRepository
 import com.torleria.domain.interactor.product.colors.impl.GetProductColorList
 import com.torleria.presenter.SchedulerProvider
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import colors.GetColorsUseCase
+import com.torleria.domain.interactor.product.colors.GetColorsUseCase
 import cart.UpdateCartUseCase
 
 class AddToCartProductColorViewModel(
@@ -38,10 +38,9 @@ class AddToCartProductColorViewModel(
         // The request runs on the io scheduler and both callbacks update state on the ui
         // scheduler.
         addDisposable(
-            updateCart.updateProduct(productId, quantity, color, null)
+            withErrorHandling(updateCart.updateProduct(productId, quantity, color, null)
                 .subscribeOn(scheduler.io())
-                .observeOn(scheduler.ui())
-                .withErrorHandling()
+                .observeOn(scheduler.ui()))
                 .subscribe(
                     {
                         // Stores the requested quantity, e.g. 3 after adding three items; a
@@ -81,7 +80,7 @@ class AddToCartProductColorViewModel(
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 // Throws IllegalStateException when the creation extras carry no Application.
                 val application = checkNotNull(extras[APPLICATION_KEY])
-                val productColorsSourceApi = ProductColorsSourceApi(application.applicationContext)
+                val productColorsSourceApi = ProductColorsSourceAPI(application.applicationContext)
                 val getProductColorList = GetProductColorList(productColorsSourceApi)
                 // The CartRepository is what gets passed as the UpdateCartUseCase below.
                 val cartRepository = CartRepository(CartSourceAPI(application.applicationContext))

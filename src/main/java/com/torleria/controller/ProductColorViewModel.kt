@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.torleria.data.source.product.colors.ProductColorsSourceApi
+import com.torleria.data.source.product.colors.ProductColorsSourceAPI
 import com.torleria.domain.interactor.product.colors.GetColorsUseCase
 import com.torleria.domain.interactor.product.colors.impl.GetProductColorList
 import com.torleria.view.product.color.compose.ColorSearchAction
@@ -16,7 +16,7 @@ import com.torleria.view.product.color.compose.ColorSearchAction
 class ProductColorViewModel(
     getColors: GetColorsUseCase
 ) : AbstractChromaticViewModel(
-    getColorsUseCase = getColors
+    getColors = getColors
 ) {
 
     companion object {
@@ -25,10 +25,10 @@ class ProductColorViewModel(
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 // Throws IllegalStateException if the provider did not supply the Application.
                 val application = checkNotNull(extras[APPLICATION_KEY])
-                val dataSource = ProductColorsSourceApi(application.applicationContext)
+                val dataSource = ProductColorsSourceAPI(application.applicationContext)
 
                 return ProductColorViewModel(
-                    getColors = GetProductColorList(productColorsDataSource = dataSource)
+                    getColors = GetProductColorList(dataSource)
                 ) as T
             }
         }
@@ -39,7 +39,7 @@ class ProductColorViewModel(
      */
     public fun handleEvent(event: ColorSearchAction) {
         when (event) {
-            is ColorSearchAction.UpdateSearchAction -> {
+            is ColorSearchAction.UpdateSearch -> {
                 onSearchChanged(event.searchText)
             }
         }

@@ -57,7 +57,7 @@ class AddToCartButtonContent(
                 ) {
                     // With no selection the swatch falls back to white, so the Surface always gets
                     // a colour that parses.
-                    val hexaColor = colorSelected.value?.codeHexaAlt ?: "#ffffff"
+                    val hexaColor = colorSelected.value?.codeHexa ?: "#ffffff"
                     Surface(
                         modifier = Modifier.width(40.dp).height(25.dp),
                         color = Color(ColorParser.parseColor(hexaColor)),
@@ -67,7 +67,7 @@ class AddToCartButtonContent(
                     // while nothing is chosen.
                     Text(
                         text = if (colorSelected.value != null) {
-                            "${colorSelected.value?.nameAlt} (${colorSelected.value?.codeColorAlt})"
+                            "${colorSelected.value?.name} (${colorSelected.value?.codeColor})"
                         } else {
                             stringResource(id = R.string.product_no_tint_selected)
                         },
@@ -97,10 +97,10 @@ class AddToCartButtonContent(
                 // Product id, quantity and colour are read when the button is clicked, not when
                 // the card is composed, so the latest selection and count are sent.
                 Button(onClick = {
-                    val productId = colorSelected.value?.baseUidAlt!!.toInt()
+                    val productId = colorSelected.value?.baseUid?.toInt() ?: return@Button
                     val quantity  = currentQuantityValue.value
-                    val color     = colorSelected.value?.codeColorAlt
-                    fragment.viewModel.dispatch(ChromaticEvent.AddToCart(productId, quantity, color))
+                    val color     = colorSelected.value?.codeColor
+                    fragment.viewModel.onEvent(ChromaticEvent.AddToCart(productId, quantity, color))
                 }, modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = colorResource(id = R.color.colorPrimary),

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Button
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
@@ -16,6 +17,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -29,10 +31,10 @@ import com.torleria.view.instaply.InstaplyCapabilities
 import app.databinding.ChromaticColorChartBinding2
 import ui.productcolor.ProductColorUIModel
 import app.model.Screen
-import tracking.ScreenName
+import app.model.Screen2
 
 class ChromaticColoChartFragment : BaseFragment(), InstaplyCapabilities {
-    override val shouldDisplayComparator: Boolean = false
+    val shouldDisplayComparator: Boolean = false
 
     private val chromaticColoChartViewModel by viewModels<ProductColorViewModel> {
         ProductColorViewModel.FACTORY
@@ -47,7 +49,7 @@ class ChromaticColoChartFragment : BaseFragment(), InstaplyCapabilities {
     private var binding: ChromaticColorChartBinding2? = null
 
     override val screenTag: Screen = Screen(
-        ScreenName.SCREEN_TINT_COLORPICKER
+        Screen2.SCREEN_TINT_COLORPICKER
     )
 
     override fun onCreateView(
@@ -107,7 +109,7 @@ class ChromaticColoChartFragment : BaseFragment(), InstaplyCapabilities {
             navigationIcon = {
                 BackButtonContent()
             },
-            title = { ChromaticColorChartComposables.instance.getTitleComposable()() },
+            title = { ChromaticColorChartComposables.titleComposable() },
             backgroundColor = Color.White,
             contentColor = Color.Black
         )
@@ -118,12 +120,21 @@ class ChromaticColoChartFragment : BaseFragment(), InstaplyCapabilities {
         IconButton(
             onClick = { navigateBack() }
         ) {
-            ChromaticColorChartComposables.instance.getBackButtonComposable().invoke()
+            ChromaticColorChartComposables.backButtonComposable()
         }
     }
 
     private fun navigateBack() {
         requireActivity().onBackPressed()
+    }
+
+    // The search field over the grid of colours, the search's empty result told above the grid.
+    @Composable
+    private fun ContentBody(state: ChromaticColorUiState, selection: MutableState<ProductColorUIModel?>) {
+        Column {
+            SearchColor(chromaticColoChartViewModel.searchText, { chromaticColoChartViewModel.handleEvent(ColorSearchAction.UpdateSearch(it)) })
+            DisplayColorGrid(state.isLoading, state.data, state.message?.let { stringResource(R.string.chromatic_color_placeholder) }, ColorSelectedListener(selection))
+        }
     }
 
     @Composable
@@ -144,7 +155,7 @@ class ChromaticColoChartFragment : BaseFragment(), InstaplyCapabilities {
             result = bundleOf(Pair("productColorBundle", color))
         )
         // The label joins both values with a bar, so name "Rouge" and code "12" give "Rouge | 12".
-        AnalyticsTracker.instance.trackEvent(selection = "selection_teinte", label = "${color.nameAlt} | ${color.codeColorAlt}", page = "Produit (Teinte)")
+        AnalyticsTracker.getInstance().logNavigation("selection_teinte", "Produit (Teinte)", "${color.name} | ${color.codeColor}")
         (requireActivity() as AppCompatActivity).onBackPressed()
 
     }

@@ -62,7 +62,7 @@ fun ColorItem(
     Card(
         modifier = skeletonModifier,
         backgroundColor = item?.let {
-            Color(ColorParser.parseColor(it.codeHexaAlt))
+            Color(ColorParser.parseColor(it.codeHexa))
         } ?: Color.Unspecified,
         elevation = if (!isLoading) 8.dp else 0.dp,
         onClick = remember(item, onClick) {
@@ -165,4 +165,4 @@ fun LazyGridScope.header(content: @Composable LazyGridItemScope.() -> Unit) {
 // White checkmark on dark colors, black on light ones.
 @Composable
 private fun setTintOfCheckmark(item: ProductColorUIModel?): Color =
-    if (AndroidColor.luminance(ColorParser.parseColor(item?.codeHexaAlt)) < 0.5) Color.White else Color.Black
+    if (AndroidColor.luminance(ColorParser.parseColor(item?.codeHexa)) < 0.5) Color.White else Color.Black

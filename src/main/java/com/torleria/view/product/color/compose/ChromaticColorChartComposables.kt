@@ -2,6 +2,8 @@ package com.torleria.view.product.color.compose
 
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.torleria.R
@@ -26,7 +28,7 @@ object ChromaticColorChartComposables {
      */
     val backButtonComposable: @Composable () -> Unit = {
         Icon(
-            imageVector = q0.a_2.a(p0.a_2.a_3.a_4.a),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Retour en arrière",
         )
     }

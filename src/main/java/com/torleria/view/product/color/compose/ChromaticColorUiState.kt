@@ -5,7 +5,7 @@ import ui.productcolor.ProductColorUIModel
 /**
  * The defaults make UiState() the idle state: not loading, no data, no error.
  */
-data class UiState (
+data class ChromaticColorUiState (
     val isLoading: Boolean = false,
     val data: List<ProductColorUIModel>? = null,
     val message: Exception? = null

@@ -9,12 +9,12 @@ import ui.productcolor.ProductColorUIModel
  */
 fun toUiModel(productColor: ProductColor): ProductColorUIModel {
     return ProductColorUIModel(
-        codeColor = productColor.codeColorValue,
-        name = productColor.nameValue,
-        codeHexa = productColor.codeHexValue,
-        baseUid = productColor.baseUidValue,
-        whiteUid = productColor.whiteUidValue,
-        hue = productColor.hueValue,
-        message = productColor.messageValue
+        codeColor = productColor.codeColor,
+        name = productColor.name,
+        codeHexa = productColor.codeHex,
+        baseUid = productColor.baseUid,
+        whiteUid = productColor.whiteUid,
+        hue = productColor.hue,
+        message = productColor.message
     )
 }

@@ -8,6 +8,6 @@ import com.torleria.controller.ChromaticEvent
  */
 class SearchQueryListener(private val fragment: AddSearchProductColorToCartFragment) : (String) -> Unit  {
     override fun invoke(query: String) {
-        fragment.viewModel.dispatch(ChromaticEvent.UpdateSearch(query))
+        fragment.viewModel.onEvent(ChromaticEvent.UpdateSearch(query))
     }
 }

@@ -118,6 +118,23 @@ public final class CatalogueRoutes implements RestStub.Routes {
             o.add("pdf", pdf);
             return RestStub.Response.ok(o);
         });
+        // A tinted product's colours, each with the product's stock in the asked store.
+        s.route("GET", V4 + "products/colors-available/(\\w+)/(\\d+)", r -> {
+            JsonObject p = product(r.match.group(1));
+            if (p == null || !p.has("colors")) return notFound();
+            JsonArray colors = new JsonArray();
+            for (JsonElement c : p.getAsJsonArray("colors")) {
+                JsonObject o = c.getAsJsonObject().deepCopy();
+                o.addProperty("base_uid", Long.parseLong(r.match.group(1)));
+                o.addProperty("white_uid", Long.parseLong(r.match.group(1)));
+                o.addProperty("stock", stock(p, r.match.group(2)));
+                o.addProperty("available_stock", stock(p, r.match.group(2)));
+                colors.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("colors", colors);
+            return ok(o);
+        });
         s.route("GET", "/webservice/rest/v3/stock/(\\w+)/(\\d+)", r -> {
             JsonObject p = product(r.match.group(1));
             if (p == null) return notFound();

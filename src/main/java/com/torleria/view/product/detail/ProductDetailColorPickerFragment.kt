@@ -33,6 +33,7 @@ class ProductDetailColorPickerFragment : BaseFragment(), ProductNavigationView {
     }
 
     private var binding: ColorPickerBinding? = null
+    private var productId = ""
     private val presenter: ProductDetailPresenter by lazy { ProductDetailPresenter() }
 
     override fun onCreateView(
@@ -47,6 +48,10 @@ class ProductDetailColorPickerFragment : BaseFragment(), ProductNavigationView {
         // The presenter is attached only once the view exists, so its callbacks can reach the
         // binding.
         presenter.attach(this)
+        // The colour chosen in the chart, opened over this screen, comes back here.
+        requireActivity().supportFragmentManager.setFragmentResultListener("productColorID", viewLifecycleOwner) { _, result ->
+            loadProductColor(productId, result.getSerializable("productColorBundle") as ProductColorUIModel)
+        }
     }
 
     override fun onDestroyView() {
@@ -67,23 +72,24 @@ class ProductDetailColorPickerFragment : BaseFragment(), ProductNavigationView {
     }
 
     fun loadProductColor(productId: String, productColor: ProductColorUIModel?) {
+        this.productId = productId
         presenter.showProduct(productId, productColor)
         // The presenter is updated even when the view is gone; the view is only shown when it is
         // present.
         this.view?.run {
-            show(this)
+            show()
         }
     }
 
-    override fun showColorDetails(productColor: ProductColorUIModel) {
+    override fun showColor(productColor: ProductColorUIModel) {
         binding?.colorName?.run {
-            text = "${productColor.codeColorAlt} (${productColor.nameAlt})"
+            text = "${productColor.codeColor} (${productColor.name})"
         }
 
         binding?.colorSelectedImage?.run {
-            // Color.parseColor throws IllegalArgumentException if codeHexaAlt is not a valid color
+            // Color.parseColor throws IllegalArgumentException if codeHexa is not a valid color
             // string.
-            setBackgroundColor(Color.parseColor(productColor.codeHexaAlt))
+            setBackgroundColor(Color.parseColor(productColor.codeHexa))
         }
     }
 }

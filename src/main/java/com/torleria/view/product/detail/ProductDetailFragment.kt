@@ -62,6 +62,7 @@ class ProductDetailFragment : BaseFragment() {
         })
         if (childFragmentManager.findFragmentByTag(ProductDetailMainInformationFragment.TAG) == null) {
             addBlock(ProductDetailMainInformationFragment(), ProductDetailMainInformationFragment.TAG)
+            addBlock(ProductDetailColorPickerFragment.newInstance(), ProductDetailColorPickerFragment.TAG)
             addBlock(ProductDetailStockFragment(), STOCK_TAG)
             addBlock(ProductDetailBundleComponentFragment(), ProductDetailBundleComponentFragment.TAG)
             addBlock(ProductDetailHighlightBundleFragment(), ProductDetailHighlightBundleFragment.TAG)
@@ -100,6 +101,8 @@ class ProductDetailFragment : BaseFragment() {
         binding?.toolbar?.title = product.name
         (childFragmentManager.findFragmentByTag(ProductDetailMainInformationFragment.TAG) as? ProductDetailMainInformationFragment)
             ?.bindProduct(toMainInformationViewModel(product))
+        // A tinted product's colour picker shows, its chart opening for the product.
+        if (product.isTintable) (childFragmentManager.findFragmentByTag(ProductDetailColorPickerFragment.TAG) as? ProductDetailColorPickerFragment)?.loadProductColor(product.id, null)
         (childFragmentManager.findFragmentByTag(OTHER_BOUGHT_TAG) as? ProductDetailOtherBoughtProductFragment)
             ?.updateSuggestion(product.id)
         loadStock(product)

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.cart.CartTesting.expressAdd
@@ -14,9 +15,12 @@ import com.torleria.view.cart.CartTesting.lineList
 import com.torleria.view.cart.CartTesting.openCart
 import com.torleria.view.cart.CartTesting.text
 import com.google.zxing.client.android.Intents
+import com.torleria.stubs.RestStub
+import com.torleria.view.cart.detail.CartFragment
 import com.torleria.view.cart.detail.CartProductAdapter
 import com.torleria.view.scan.ScanActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -105,6 +109,28 @@ class CartScreenTest {
         AppTesting.idle()
         CartTesting.home.onBackPressedDispatcher.onBackPressed()
         AppTesting.waitFor("the badge") { CartTesting.home.binding.bottomNavigation.getBadge(R.id.navigationCart)?.number == 4 }
+    }
+
+    @Test
+    fun cartKeptWhileTheNetworkIsGoneStillShowsItsLines() {
+        val cart = openCart()
+        expressAdd(cart, "202", 2, 1)
+        reopenCartTab()
+        // The network gone: nothing answers at the app's base URL any more.
+        System.setProperty(RestStub.BASE_URL_PROPERTY, "http://127.0.0.1:1/")
+        val lines = reopenCartTab()
+        assertEquals("Peinture murale blanche 10L", text(lines.getChildAt(0), R.id.productName))
+        assertTrue(CartTesting.home.binding.bottomNavigation.isShown)
+    }
+
+    /** Leaves the cart tab for the home tab and comes back, and waits for its line. */
+    private fun reopenCartTab(): RecyclerView {
+        CartTesting.home.binding.bottomNavigation.selectedItemId = R.id.navigationHome
+        AppTesting.idle()
+        CartTesting.home.binding.bottomNavigation.selectedItemId = R.id.navigationCart
+        AppTesting.idle()
+        val cart = CartTesting.home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as CartFragment
+        return lineList(cart.requireView(), R.id.cartProductRecycler, 1)
     }
 
     @Test

@@ -26,7 +26,9 @@ import app.model.StorePickup
 
 import io.reactivex.Single
 
+import java.io.IOException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -41,9 +43,15 @@ import session.UserSession
 
 /**
  * Every call reads the stored user or credentials again and builds a new service with that token,
- * so nothing is kept between calls. Cart results all go through cartResponse.
+ * so no service is kept between calls; only getCart's last cart is. Cart results all go through
+ * cartResponse.
  */
 class CartSourceAPI(val context: Context) : CheckoutApi {
+
+    companion object {
+        /** The last cart that the server gave, by customer, kept for while the network is gone. */
+        private val keptCarts = ConcurrentHashMap<String, Cart>()
+    }
 
     /**
      * The cart's storeId is converted with toInt() and that store is fetched before the cart is
@@ -58,10 +66,15 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
 
     override fun getCart(): Single<Cart> {
         return UserDatabase.getInstance(context).getUser()
-            .flatMap { user -> Single.just(WebService.create(user.token)) }
-            .flatMap { service ->
-                service.getCart()
+            .flatMap { user ->
+                WebService.create(user.token).getCart()
                     .flatMap { cartResponse(it) }
+                    .doOnSuccess { keptCarts[user.login] = it }
+                    // With the network gone, the cart screen (allowed offline) shows the cart kept last.
+                    .onErrorResumeNext { error: Throwable ->
+                        val kept = keptCarts[user.login]
+                        if (error is IOException && kept != null) Single.just(kept) else Single.error(error)
+                    }
             }
     }
 

@@ -13,6 +13,7 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.view.lists.NewListItem
 import com.torleria.viewmodel.cart.CartProductViewModel
 import io.reactivex.Single
+import java.io.IOException
 import repository.GetCartUseCase
 import cart.UpdateCartUseCase
 import interactor.GetUserProfileUseCase
@@ -478,8 +479,11 @@ class CartPresenter(
     override fun refresh() {
         view?.setEnabled(true)
 
-        val getCartSingle = getCart.observeCart()
-        val userProfileSingle = getUserProfile.isProfileValid()
+        val getCartSingle = getCart.observeCart().cache()
+        // With the network gone, the employee flag is the one the kept cart carries.
+        val userProfileSingle = getUserProfile.isProfileValid().onErrorResumeNext { error: Throwable ->
+            if (error is IOException) getCartSingle.map { it.isEmployee } else Single.error(error)
+        }
 
         val disposable = Single.zip(getCartSingle, userProfileSingle) { cart, isEmployee ->
             updateCartData = UpdateCartData(cart, isEmployee)

@@ -1,13 +1,13 @@
 package com.torleria.presenter.deeplink
 
-import aa.GetWorkSiteUseCase
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
-import ec.WorkSiteMapper
-import kb.AddressMapper
-import l8.GetAddressesUseCase
+import mapper.WorkSiteMapper
+import mapper.map
+import usecase.GetAddressesUseCase
+import usecase.GetWorkSiteUseCase
 
 class DeeplinkPresenter(
         private val schedulerProvider: SchedulerProvider,
@@ -25,11 +25,11 @@ class DeeplinkPresenter(
                         {
                             // The full list is fetched and searched here; an id with no match
                             // throws rather than opening nothing.
-                            val address = it.firstOrNull { it.addressId == addressId }
+                            val address = it.firstOrNull { it.id == addressId }
                                     ?: throw IllegalArgumentException()
 
                             // With no view attached, the match is dropped.
-                            view?.openAddress(AddressMapper.map(address))
+                            view?.openAddress(map(address))
                         },
                         {
                             // Failures are only recorded and logged; the view gets no callback, so
@@ -48,9 +48,9 @@ class DeeplinkPresenter(
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                         {
-                            // Same lookup as addresses, matching on readId(); an unknown id
+                            // Same lookup as addresses, matching on the id; an unknown id
                             // throws.
-                            val workSite = it.firstOrNull { it.readId() == workSiteId }
+                            val workSite = it.firstOrNull { it.id == workSiteId }
                                     ?: throw IllegalArgumentException()
 
                             view?.openWorkSite(WorkSiteMapper.map(workSite))

@@ -6,16 +6,24 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import app.address.AddressRepositoryImpl
 import app.databinding.ActivityHomeBinding
 import com.torleria.R
 import com.torleria.data.quavitro.QuaviTroHelper
+import com.torleria.data.source.address.AddressSourceAPI
+import com.torleria.data.source.worksite.WorkSiteSourceAPI
 import com.torleria.data.utils.EnvironmentConfig
+import com.torleria.presenter.SchedulerProvider
+import com.torleria.presenter.deeplink.DeepLinkView
+import com.torleria.presenter.deeplink.DeeplinkPresenter
 import com.torleria.view.BaseActivity
+import com.torleria.view.address.list.AddressDetailFragment
 import com.torleria.view.cart.articlecount.CartArticleCountViewModel
 import com.torleria.view.cart.articlecount.CartArticleCountViewModelFactory
 import com.torleria.view.comparator.ComparatorViewModel
@@ -24,6 +32,9 @@ import io.reactivex.schedulers.Schedulers
 import com.torleria.view.os.createFilter
 import com.torleria.view.store.news.WebViewFragment
 import com.torleria.view.store.view.HomeContainerView
+import com.torleria.viewmodel.address.AddressViewModel
+import com.torleria.viewmodel.worksite.WorkSiteViewModel
+import data.source.ItemDataSource
 import usermode.UserMode
 
 /**
@@ -32,7 +43,7 @@ import usermode.UserMode
  * the other screens send here (a deeplink, a scanned code, a search) are handed to the screen that
  * handles them.
  */
-class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavigator {
+class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavigator, DeepLinkView {
 
     companion object {
         const val FROM_LOGIN = "FROM_LOGIN"
@@ -50,6 +61,7 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         )
         private const val SEARCH_SCREEN = "com.torleria.view.search.autocompletion.SearchAutocompletion"
         private const val SEARCH_RESULTS_SCREEN = "com.torleria.view.search.SearchProductFragment"
+        private const val WORK_SITE_SCREEN = "com.torleria.view.worksite.detail.WorkSiteDetailFragment"
     }
 
     lateinit var binding: ActivityHomeBinding
@@ -58,6 +70,12 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
     private var userMode: UserMode = UserMode.GUEST
 
     override fun getStore(): UserMode = userMode
+
+    /** Finds the customer's address or work site that a deeplink names by its id. */
+    private val deeplinkPresenter by lazy {
+        DeeplinkPresenter(SchedulerProvider.getInstance(), ItemDataSource(WorkSiteSourceAPI(applicationContext)),
+            AddressRepositoryImpl(AddressSourceAPI(this))).also { it.attach(this) }
+    }
 
     /** The switch-store broadcast takes the user to the stores tab to pick another one. */
     private val switchStoreReceiver = object : BroadcastReceiver() {
@@ -140,6 +158,7 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
     }
 
     override fun onDestroy() {
+        deeplinkPresenter.detach()
         unregisterReceiver(switchStoreReceiver)
         super.onDestroy()
     }
@@ -170,7 +189,8 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
 
     /**
      * Routes an app-scheme link: a web page of the site opens in the web view, a blog page in the
-     * blog screen, the others by their host to their tab.
+     * blog screen, an address or a work site of the customer in its detail, the others by their
+     * host to their tab.
      */
     override fun openLink(uri: Uri) {
         if (uri.host == getString(R.string.hostWebview)) {
@@ -189,6 +209,9 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
                 .commit()
             return
         }
+        val id = uri.lastPathSegment?.toIntOrNull()
+        if (uri.host == "address" && id != null) return deeplinkPresenter.loadAddress(id)
+        if (uri.host == "worksite" && id != null) return deeplinkPresenter.loadWorkSite(id)
         val tab = when (uri.host) {
             "cart" -> R.id.navigationCart
             "order", "account" -> R.id.navigationAccount
@@ -202,6 +225,26 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
     override fun openPage(pageName: String) {
         openLink(Uri.parse(pageName))
     }
+
+    override fun openAddress(addressViewModel: AddressViewModel) {
+        val detail = AddressDetailFragment.newInstance(addressViewModel, getString(R.string.addressDetailTitle))
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, detail, "AddressDetailFragment")
+            .addToBackStack("AddressDetailFragment")
+            .commit()
+    }
+
+    override fun openWorkSite(workSiteViewModel: WorkSiteViewModel) {
+        openScreen(WORK_SITE_SCREEN, bundleOf("workSite" to workSiteViewModel), "WorkSiteDetailFragment")
+    }
+
+    override fun showText(text: String) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showEmptyState() = Unit
+    override fun hideProgress() = Unit
+    override fun setEnabled(isEnabled: Boolean) = Unit
 
     override fun navigateToProducts() {
         binding.bottomNavigation.selectedItemId = R.id.navigationProducts

@@ -62,8 +62,7 @@ class EstimateDetailPresenter(
     }
 
     /**
-     * Sends whatever the last loadEstimateProducts call stored in products, or an empty list if it
-     * has not run yet.
+     * Sends the products that the last load stored, or an empty list if none has run yet.
      */
     fun loadTolteck(estimate: EstimateViewModel) {
         view?.setEnabled(true)
@@ -97,8 +96,6 @@ class EstimateDetailPresenter(
                 { products: List<EstimateProduct> ->
                     view?.setEnabled(false)
                     view?.showEstimate(estimate)
-                    // Only this method updates products; loadEstimateById shows products without
-                    // storing them.
                     this.products = products
                     view?.showEstimates(products.map { it.toProductViewModel() })
                 },
@@ -116,6 +113,7 @@ class EstimateDetailPresenter(
     ): Pair<EstimateViewModel?, List<EstimateProductViewModel>> {
         // Takes the first match if several items share the same numberField.
         val estimate = allEstimates.find { it.number == estimateId }?.toViewModel()
+        this.products = estimateProducts
         val products = estimateProducts.map { it.toProductViewModel() }
         return Pair(estimate, products)
     }

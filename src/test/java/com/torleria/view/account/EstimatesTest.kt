@@ -79,5 +79,13 @@ class EstimatesTest {
                 ?.getAsJsonArray("lines")?.associate { it.asJsonObject.get("product_uid").asInt to it.asJsonObject.get("quantity").asInt }
         }
         AppTesting.waitFor("the estimate's products in the cart") { lines() == mapOf(101 to 2, 202 to 6) }
+
+        // All its lines go to Tolteck, from the estimates page of the account.
+        detail.requireView().findViewById<View>(R.id.tolteck).performClick()
+        val imports = AccountTesting.server.data.getAsJsonObject("tolteck").getAsJsonArray("imports")
+        AppTesting.waitFor("the Tolteck import") { imports.size() == 1 }
+        assertEquals("Devis n°71", imports[0].asJsonObject.get("title").asString)
+        assertEquals("page-mon-compte-mes-devis", imports[0].asJsonObject.get("page").asString)
+        assertEquals(3, imports[0].asJsonObject.getAsJsonArray("items").size())
     }
 }

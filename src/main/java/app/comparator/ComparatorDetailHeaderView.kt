@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ComparatorDetailHeaderBinding
 import app.product2.ProductDetailViewModel
-import app.product2.getPriceTypeLabel
+import app.product2.getPriceTypeLabelRes
 import com.torleria.R
 import com.torleria.view.extensions.getColorFromView
 import com.torleria.view.extensions.getDrawableFromView
@@ -98,27 +98,27 @@ class ComparatorDetailHeaderView @JvmOverloads constructor(context: Context,
 
     fun bind(productDetail: ProductDetailViewModel,  listener: (ProductDetailViewModel) -> Unit) {
         binding?.apply {
-        comparatorProductName.text = productDetail.productName
-        comparatorProductRef.text = context.getString(R.string.homeProductRefTitle, productDetail.productId)
+        comparatorProductName.text = productDetail.name
+        comparatorProductRef.text = context.getString(R.string.homeProductRefTitle, productDetail.id)
 
 
 
         // The commercial unit is used only when commercialFactor is not 1 and the unit is
         // non-empty. Otherwise the sales unit is used, or an empty string when that is null.
         val unit = if (productDetail.commercialFactor == 1F || productDetail.commercialUnity.isNullOrEmpty()) {
-            productDetail.salesUnityValue ?: ""
+            productDetail.salesUnity ?: ""
         } else {
             productDetail.commercialUnity
         }
         // commercialPrice takes precedence; priceHTAmount is the fallback.
-        val priceHT = productDetail.commercialPrice ?: productDetail.priceHTAmount
+        val priceHT = productDetail.commercialPriceHT ?: productDetail.priceHT
         val formattedPrice =
-            context.getString(R.string.homeProductPriceHTWithUnit, priceHT.formatEuroPrice(), unit)
+            context.getString(R.string.homeProductPriceHTWithUnit, formatEuroPrice(priceHT), unit)
         comparatorProductCommercialPrice.text = formatPrice(formattedPrice)
         
         // This must run before the discount block. A discount calls showSaleLayout again, so its
         // price-type label replaces the destocking title.
-        if(productDetail.isDestockingValue) {
+        if(productDetail.isDestocking) {
             val destockTitle = context.getString(R.string.homeProductDesctokTitle)
             showSaleLayout(destockTitle)
         } else {
@@ -131,9 +131,9 @@ class ComparatorDetailHeaderView @JvmOverloads constructor(context: Context,
                 comparatorProductDiscount.hide()
             } else {
                 comparatorProductDiscount.show()
-                val discountPrice = context.getString(R.string.homeProductPriceHT, it.formatEuroPrice())
+                val discountPrice = context.getString(R.string.homeProductPriceHT, formatEuroPrice(it))
                 comparatorProductDiscount.text = formatPrice(discountPrice)
-                val destockTitle = context.getString(getPriceTypeLabel(productDetail.priceType))
+                val destockTitle = context.getString(getPriceTypeLabelRes(productDetail.priceType))
                 showSaleLayout(destockTitle)
             }
         }
@@ -147,14 +147,14 @@ class ComparatorDetailHeaderView @JvmOverloads constructor(context: Context,
                 val view = PackagePriceView(context, null)
                 view.dividerDrawable = view.getDrawableFromView(R.drawable.divider_2dp)
                 view.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-                view.bindPackage(it.first, it.second, productDetail.salesUnityValue)
+                view.bindPackage(it.first, it.second, productDetail.salesUnity)
                 addView(view)
                 show()
             }
         }
         // The cart listener is set only for products that are not in-store only. Those show the
         // withdrawal notice and hide the button instead.
-        if (!productDetail.isOnlyBuyableInStoreValue) {
+        if (!productDetail.isOnlyBuyableInStore) {
             comparatorWithdrawalFromStore.hide()
             comparatorAddToCart.show()
             comparatorAddToCart.setOnClickListener {

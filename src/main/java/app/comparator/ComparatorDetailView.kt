@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ComparatorDetailBinding
 import app.product2.ProductDetailViewModel
-import app.product2.getPriceTypeLabel
+import app.product2.getPriceTypeLabelRes
 import com.torleria.R
 import com.torleria.view.extensions.getColorFromView
 import com.torleria.view.extensions.getDrawableFromView
@@ -71,7 +71,7 @@ class ComparatorDetailView @JvmOverloads constructor(
      */
     private fun hideSaleLayout() {
         binding?.run {
-            comparatorProductDestockTitle.hide()
+            productDestockTitle.hide()
             productCommercialPrice.let{
                 it.setBackgroundColor(it.getColorFromView(R.color.colorProductPriceGreyLight))
                 it.setTextColor(it.getColorFromView(android.R.color.black))
@@ -86,8 +86,8 @@ class ComparatorDetailView @JvmOverloads constructor(
 
     private fun showSaleLayout(title: String) {
         binding?.run {
-            comparatorProductDestockTitle.text = title
-            comparatorProductDestockTitle.show()
+            productDestockTitle.text = title
+            productDestockTitle.show()
             productCommercialPrice.let{
                 it.setBackgroundColor(it.getColorFromView(R.color.colorDestockYellow))
                 it.setTextColor(it.getColorFromView(R.color.colorDestockBlack))
@@ -97,26 +97,26 @@ class ComparatorDetailView @JvmOverloads constructor(
 
     fun bind(productDetail: ProductDetailViewModel,  listener: (ProductDetailViewModel) -> Unit) {
         binding?.apply {
-        productName.text = productDetail.productName
-        productRef.text = context.getString(R.string.homeProductRefTitle, productDetail.productId)
+        productName.text = productDetail.name
+        productRef.text = context.getString(R.string.homeProductRefTitle, productDetail.id)
 
 
 
         // commercialUnity applies only when commercialFactor is not 1 and the unit is non-empty.
         // Otherwise salesUnityValue is used, or an empty string.
         val unit = if (productDetail.commercialFactor == 1F || productDetail.commercialUnity.isNullOrEmpty()) {
-            productDetail.salesUnityValue ?: ""
+            productDetail.salesUnity ?: ""
         } else {
             productDetail.commercialUnity
         }
-        val priceHT = productDetail.commercialPrice ?: productDetail.priceHTAmount
+        val priceHT = productDetail.commercialPriceHT ?: productDetail.priceHT
         val formattedPrice =
-            context.getString(R.string.homeProductPriceHTWithUnit, priceHT.formatEuroPrice(), unit)
+            context.getString(R.string.homeProductPriceHTWithUnit, formatEuroPrice(priceHT), unit)
         productCommercialPrice.text = formatPrice(formattedPrice)
         
         // The order matters. A later discount overwrites this title with its price-type label
         // through a second showSaleLayout call.
-        if(productDetail.isDestockingValue) {
+        if(productDetail.isDestocking) {
             val destockTitle = context.getString(R.string.homeProductDesctokTitle)
             showSaleLayout(destockTitle)
         } else {
@@ -125,32 +125,32 @@ class ComparatorDetailView @JvmOverloads constructor(
         
         productDetail.priceBeforeDiscountHT.let {
             if (it == null) {
-                comparatorProductDiscount.hide()
+                productDiscount.hide()
             } else {
-                comparatorProductDiscount.show()
-                val discountPrice = context.getString(R.string.homeProductPriceHT, it.formatEuroPrice())
-                comparatorProductDiscount.text = formatPrice(discountPrice)
-                val destockTitle = context.getString(getPriceTypeLabel(productDetail.priceType))
+                productDiscount.show()
+                val discountPrice = context.getString(R.string.homeProductPriceHT, formatEuroPrice(it))
+                productDiscount.text = formatPrice(discountPrice)
+                val destockTitle = context.getString(getPriceTypeLabelRes(productDetail.priceType))
                 showSaleLayout(destockTitle)
             }
         }
         
         // Cleared on every bind. The container becomes visible only once a first row is added.
-        comparatorProductPackPriceContainer.run{
+        productPackPriceContainer.run{
             hide()
             removeAllViews()
             productDetail.quantityPriceList?.forEach {
                 val view = PackagePriceView(context, null)
                 view.dividerDrawable = view.getDrawableFromView(R.drawable.divider_2dp)
                 view.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-                view.bindPackage(it.first, it.second, productDetail.salesUnityValue)
+                view.bindPackage(it.first, it.second, productDetail.salesUnity)
                 addView(view)
                 show()
             }
         }
         // Only products that are not in-store only get a click listener; the others show the
         // withdrawal notice.
-        if (!productDetail.isOnlyBuyableInStoreValue) {
+        if (!productDetail.isOnlyBuyableInStore) {
             withdrawalFromStore.hide()
             addToCartButton.show()
             addToCartButton.setOnClickListener {

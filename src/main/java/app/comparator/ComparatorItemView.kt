@@ -60,7 +60,7 @@ class ComparatorItemView @JvmOverloads constructor(
             )
 
             // Update delivery value
-            comparatorDeliveryValue.text = context.getString(
+            deliveryValue.text = context.getString(
                 R.string.comparatorStockValue,
                 stock.stockDelivery,
                 stock.stockDeliveryUnityLabel
@@ -70,19 +70,19 @@ class ComparatorItemView @JvmOverloads constructor(
             // shows the unavailable one.
             comparatorStockValue.setStartDrawable(
                 if (stock.stockCollection > 0) {
-                    getDrawableFromView(this@ComparatorItemView, R.drawable.ic_stock_available_green_24dpx24dp)
+                    this@ComparatorItemView.getDrawableFromView(R.drawable.ic_stock_available_green_24dpx24dp)
                 } else {
-                    getDrawableFromView(this@ComparatorItemView, R.drawable.ic_stock_unavailable_red_24dpx24dp)
+                    this@ComparatorItemView.getDrawableFromView(R.drawable.ic_stock_unavailable_red_24dpx24dp)
                 }
             )
 
             // Delivery gets its own icon, so an item can show stock available but delivery
             // unavailable.
-            comparatorDeliveryValue.setStartDrawable(
+            deliveryValue.setStartDrawable(
                 if (stock.stockDelivery > 0) {
-                    getDrawableFromView(this@ComparatorItemView, R.drawable.ic_stock_available_green_24dpx24dp)
+                    this@ComparatorItemView.getDrawableFromView(R.drawable.ic_stock_available_green_24dpx24dp)
                 } else {
-                    getDrawableFromView(this@ComparatorItemView, R.drawable.ic_stock_unavailable_red_24dpx24dp)
+                    this@ComparatorItemView.getDrawableFromView(R.drawable.ic_stock_unavailable_red_24dpx24dp)
                 }
             )
 

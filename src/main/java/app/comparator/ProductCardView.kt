@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ComparatorImageBinding
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.request.RequestOptions
 import com.torleria.R
 import com.torleria.view.extensions.getColorFromView
@@ -49,10 +49,10 @@ class ProductCardView @JvmOverloads constructor(context: Context,
     fun setImage(imageUri: String?) {
         val request = GlideHelper.getRequestManager(context)
             .load(imageUri)
-            .J0(R.drawable.chateau_de_saran_badge_produit_de_chaine)
+            .placeholder(R.drawable.chateau_de_saran_badge_produit_de_chaine)
             .apply(
-                RequestOptions().d1(
-                    v_2(),
+                RequestOptions().transform(
+                    CenterInside(),
                     ColorFilterTransformation(getColorFromView(R.color.colorProductImageFilter))
                 )
             )

@@ -11,31 +11,31 @@ fun createStockViewModelLight(
 ): ProductDetailStockViewModelLight {
     return with(productStock) {
         ProductDetailStockViewModelLight(
-            stockInStoreAlias,
-            stockDeliveryAlias,
+            stockInStore,
+            stockDelivery,
             stockCollectionUnityLabel =
             when {
                 // Storage units come first; the plural applies only above 1, so stock 0 or 1 uses
                 // the singular.
-                productDetail.storageUnityPluralValue.isNullOrBlank().not()
-                        && stockInStoreAlias > 1 -> {
-                    productDetail.storageUnityPluralValue
+                productDetail.storageUnityPlural.isNullOrBlank().not()
+                        && stockInStore > 1 -> {
+                    productDetail.storageUnityPlural
                 }
 
                 // A non-blank storage singular wins even when a sales plural is set and stock
                 // exceeds 1.
-                productDetail.storageUnityValue.isNullOrBlank().not() -> {
-                    productDetail.storageUnityValue
+                productDetail.storageUnity.isNullOrBlank().not() -> {
+                    productDetail.storageUnity
                 }
 
-                productDetail.salesUnityPluralValue.isNullOrBlank().not()
-                        && stockInStoreAlias > 1 -> {
-                    productDetail.salesUnityPluralValue
+                productDetail.salesUnityPlural.isNullOrBlank().not()
+                        && stockInStore > 1 -> {
+                    productDetail.salesUnityPlural
                 }
 
                 // With every unit blank or null, the label becomes "", never null.
-                productDetail.salesUnityValue.isNullOrBlank().not() -> {
-                    productDetail.salesUnityValue
+                productDetail.salesUnity.isNullOrBlank().not() -> {
+                    productDetail.salesUnity
                 }
 
                 else -> {
@@ -45,22 +45,22 @@ fun createStockViewModelLight(
             stockDeliveryUnityLabel =
             when {
                 // Same order, but judged against the delivery count.
-                productDetail.storageUnityPluralValue.isNullOrBlank().not()
-                        && stockDeliveryAlias > 1 -> {
-                    productDetail.storageUnityPluralValue
+                productDetail.storageUnityPlural.isNullOrBlank().not()
+                        && stockDelivery > 1 -> {
+                    productDetail.storageUnityPlural
                 }
 
-                productDetail.storageUnityValue.isNullOrBlank().not() -> {
-                    productDetail.storageUnityValue
+                productDetail.storageUnity.isNullOrBlank().not() -> {
+                    productDetail.storageUnity
                 }
 
-                productDetail.salesUnityPluralValue.isNullOrBlank().not()
-                        && stockDeliveryAlias > 1 -> {
-                    productDetail.salesUnityPluralValue
+                productDetail.salesUnityPlural.isNullOrBlank().not()
+                        && stockDelivery > 1 -> {
+                    productDetail.salesUnityPlural
                 }
 
-                productDetail.salesUnityValue.isNullOrBlank().not() -> {
-                    productDetail.salesUnityValue
+                productDetail.salesUnity.isNullOrBlank().not() -> {
+                    productDetail.salesUnity
                 }
 
                 else -> {

@@ -5,28 +5,28 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import productdetail.GetProductDetailUseCase
+import detailusecase.GetProductDetailUseCase
 
 class AddProductToComparatorPresenter(private val getProductDetailUseCase: GetProductDetailUseCase) :
   BasePresenter<ComparatorView>() {
 
   fun checkProductExists(productId: String) {
     // Set to true before the check; both callbacks set it back to false.
-    getView()?.setEnabled(true)
-    getProductDetailUseCase.checkProductExists(productId)
+    view?.setEnabled(true)
+    getProductDetailUseCase.isProductAvailable(productId)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ exists: Boolean ->
         when {
-          exists -> getView()?.showProductExists(productId)
-          else -> getView()?.showProductNotFound()
+          exists -> view?.onProductSelected(productId)
+          else -> view?.showProductNotFound()
         }
-        getView()?.setEnabled(false)
+        view?.setEnabled(false)
       }, {
         // A failed lookup is recorded and then shown the same way as a missing product.
         FirebaseCrashlytics.getInstance().recordException(it)
-        getView()?.showProductNotFound()
-        getView()?.setEnabled(false)
+        view?.showProductNotFound()
+        view?.setEnabled(false)
       })
   }
 }

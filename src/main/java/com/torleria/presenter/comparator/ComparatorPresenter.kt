@@ -12,8 +12,8 @@ import com.torleria.view.comparator.adapter.ComparatorItem
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import productdetail.createStockViewModelLight
-import productdetail.toProductDetail
+import app.product2.createStockViewModelLight
+import app.product2.toProductDetail
 
 class ComparatorPresenter(
     private val getProductDetail: ProductRepositoryImpl,
@@ -26,7 +26,7 @@ class ComparatorPresenter(
     private fun hasSameProductIds(productIds: List<String>, products: List<Product2>): Boolean {
         // Compares as sets, so order and duplicate ids are ignored: ["a", "b", "a"] matches
         // products with ids a and b.
-        return productIds.toSet() == products.map { it.detail.productId }.toSet()
+        return productIds.toSet() == products.map { it.detail.id }.toSet()
     }
 
     private fun updateView(products: List<Product2>) {
@@ -44,33 +44,34 @@ class ComparatorPresenter(
             view.showEmptyComparison()
         } else {
 
+            // Each product's column shows its first image.
             val images = products
-                .associate { it.detail.productId to it.images.toList() }
+                .associateTo(LinkedHashMap()) { it.detail.id to it.images.firstOrNull().orEmpty() }
 
             val prices = products
-                .associate { it.detail.productId to toProductDetail(it.detail) }
+                .associateTo(LinkedHashMap()) { it.detail.id to toProductDetail(it.detail) }
 
             val stocks = products.map {
                 createStockViewModelLight(
-                    stockList = it.stock,
+                    productStock = it.stock,
                     productDetail = toProductDetail(it.detail)
                 )
             }
 
             // Header rows come first, in this order, followed by one row per attribute group.
             val attributesTitle = listOf(
-                ComparatorItem.ItemImages(images = images),
-                ComparatorItem.ItemPriceDetails(prices = prices),
-                ComparatorItem.ItemStocks(stock = stocks),
-                ComparatorItem.ItemAttributesTitle(products.size),
+                ComparatorItem.RowImages(imagesMap = images),
+                ComparatorItem.RowPriceDetails(detailsMap = prices),
+                ComparatorItem.RowStocks(stockList = stocks),
+                ComparatorItem.RowAttributesTitle(products.size),
             )
 
             // Build the attributes
             val attributesList: List<ComparableAttribute> =
                 buildComparableProducts(products.map { it.attributes })
 
-            val attributesItems: List<ComparatorItem.ItemAttribute> = attributesList
-                .map { ComparatorItem.ItemAttribute(it) }
+            val attributesItems: List<ComparatorItem.RowAttribute> = attributesList
+                .map { ComparatorItem.RowAttribute(it) }
 
             // Update the view
             val finalList = attributesTitle + attributesItems
@@ -90,7 +91,7 @@ class ComparatorPresenter(
             .subscribe(
                 { productTarget ->
                     val product = productTarget.product
-                    val errorMessage = productTarget.productId?.productIdentifier
+                    val errorMessage = productTarget.productId?.productId
                     if (product != null) {
                         products = products + product
                         updateView(products)
@@ -137,7 +138,7 @@ class ComparatorPresenter(
                     // silently dropped.
                     val productsToDisplay: List<Product2> = comparedItems.mapNotNull { it.product }
                     val errors: List<String> = comparedItems
-                        .mapNotNull { it.productId?.productIdentifier }
+                        .mapNotNull { it.productId?.productId }
                     // Replaces the list rather than merging, so previously added products not in
                     // the request are gone.
                     products = productsToDisplay
@@ -162,7 +163,7 @@ class ComparatorPresenter(
      */
     fun removeProduct(productId: String) {
         // If no product has this id, the backup becomes null and an earlier backup is lost.
-        selectedProduct = products.firstOrNull { it.detail.productId == productId }
+        selectedProduct = products.firstOrNull { it.detail.id == productId }
         selectedProduct?.let { selected ->
             products = products - selected
             updateView(products)

@@ -10,7 +10,7 @@ import app.comparator.ComparatorView
 import app.databinding.AddProductToComparatorBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torleria.R
-import com.torleria.data.source.product.ProductSourceApi
+import com.torleria.data.source.product.ProductSourceAPI
 import com.torleria.domain.interactor.product.impl.ProductRepositoryImpl
 import com.torleria.presenter.comparator.AddProductToComparatorPresenter
 import com.torleria.view.extensions.hide
@@ -24,7 +24,7 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ComparatorVi
      * onViewCreated.
      */
     private val presenter: AddProductToComparatorPresenter by lazy {
-        val productSource = ProductSourceApi(requireContext())
+        val productSource = ProductSourceAPI(requireContext())
         AddProductToComparatorPresenter(ProductRepositoryImpl(productSource))
     }
 
@@ -42,7 +42,7 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ComparatorVi
 
     override fun onProductSelected(productId: String) {
         (parentFragment as? ProductSelectionListener)?.onSearchProductSelected(productId)
-        h8()
+        dismiss()
     }
 
     override fun onSubmitSuccess() {
@@ -53,7 +53,7 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ComparatorVi
      * The spinner and the button are swapped, so the button cannot be pressed again while a check
      * is loading.
      */
-    override fun showLoading(loading: Boolean) {
+    override fun setEnabled(loading: Boolean) {
         if (loading) {
             binding?.run {
                 addToComparatorLoading.show()
@@ -100,4 +100,10 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ComparatorVi
 
     override fun onCloseRequested() {
     }
+
+    override fun showEmptyState() = Unit
+
+    override fun showText(text: String) = showError(text)
+
+    override fun hideProgress() = Unit
 }

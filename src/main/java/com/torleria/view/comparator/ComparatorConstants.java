@@ -1,5 +1,5 @@
 package com.torleria.view.comparator;
 
 public final class ComparatorConstants {
-	private static final int maxColumns = 4;
+	public static final int maxColumns = 4;
 }

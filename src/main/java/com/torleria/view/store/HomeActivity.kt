@@ -92,6 +92,7 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         comparator.selectedProductIds.observe(this) { ids ->
             binding.comparatorLabel.text = resources.getQuantityString(R.plurals.homeComparatorCount, ids.size, ids.size)
         }
+        binding.comparatorLayout.setOnClickListener { openScreen("com.torleria.view.comparator.ComparatorFragment", null, "ComparatorFragment") }
 
         // The chat button shows while the chat SDK, activated for the logged-in customer, has a
         // conversation or a targeting rule to offer, and the screen on show offers the chat.

@@ -4,11 +4,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.view.product.detail.view.ProductSpecsView
-import customerlist.CustomerListUseCase
+import usecase.CustomerListUseCase
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import viewmodel.toListItemViewModel
+import app.viewmodel3.toListItemViewModel
 
 class ProductDetailAddToListPresenter(
     private val schedulers: SchedulerProvider,
@@ -55,20 +55,20 @@ class ProductDetailAddToListPresenter(
         view?.setEnabled(true)
         // Adds the chosen quantity to the first list entry with the same product id. For example,
         // quantity 2 and an existing entry of 3 sends 5.
-        val addSingle = getCustomerList.getListById(listId)
+        val addSingle = getCustomerList.getProducts(listId)
             .map { list ->
                 // Adds the quantity already present in the list for the first matching product
                 var wantedQ = quantity
                 for (item in list) {
-                    if (item.ProductId == productId) {
-                        wantedQ += item.QuantityValue
+                    if (item.id == productId) {
+                        wantedQ += item.quantity
                         break
                     }
                 }
                 wantedQ
             }
             .flatMap { wantedQuantity ->
-                getCustomerList.addProductToList(
+                getCustomerList.addProduct(
                     listId,
                     productId,
                     wantedQuantity,
@@ -97,9 +97,9 @@ class ProductDetailAddToListPresenter(
         view?.setEnabled(true)
         // getListByName supplies the list id for the add. The current quantity is sent unchanged,
         // without merging, and the final getLists result is ignored.
-        val addSingle =getCustomerList.getListByName(listName)
+        val addSingle =getCustomerList.createList(listName)
         .flatMap { listId ->
-                Single.wrap(getCustomerList.addProductToList(listId, productId, quantity, productColor))
+                Single.wrap(getCustomerList.addProduct(listId, productId, quantity, productColor))
             }.flatMap {
                 getCustomerList.getLists()
             }

@@ -16,11 +16,11 @@ class ProductDetailImagesPresenter(private val context: Context) :
     BasePresenter<ProductInfoView>() {
 
     fun showProductAttributes(productAttributesPicto: ProductAttributesPicto) {
-        view?.setInStock(productAttributesPicto.isTintableFlag)
-        view?.showAttributes(
-            productAttributesPicto.isRoomvoFlag,
-            productAttributesPicto.productIdCopy,
-            productAttributesPicto.roomvoTypeCopy
+        view?.setInStock(productAttributesPicto.isTintable)
+        view?.showSurface(
+            productAttributesPicto.isRoomvo,
+            productAttributesPicto.productId,
+            productAttributesPicto.roomvoType
         )
     }
 
@@ -47,7 +47,7 @@ class ProductDetailImagesPresenter(private val context: Context) :
         }
     }
 
-    // Looks up the brand name in the cached brand list; null when missing or unreadable
+    // Looks up the brand's logo in the cached brand list, shown last among the images; null when missing or unreadable
     private fun findBrandNameFromCache(uppercaseCode: String): String? {
         // Reads the cache file on every call. An empty file makes Gson return null, and the
         // exception that follows is caught as well.
@@ -66,7 +66,7 @@ class ProductDetailImagesPresenter(private val context: Context) :
             val brandList = gson.fromJson<List<BrandItemViewModel>>(reader, type)
             // The first brand whose code matches ignoring case wins. Entries with a null code
             // never match.
-            brandList.find { it.code?.toUpperCase(Locale.ROOT) == uppercaseCode.toUpperCase(Locale.getDefault()) }?.name
+            brandList.find { it.brandCode?.uppercase(Locale.ROOT) == uppercaseCode.uppercase(Locale.getDefault()) }?.logoUrl
         } catch (e: Exception) {
             null
         }

@@ -4,7 +4,7 @@ import app.model.ComparableAttribute
 import app.product2.ProductDetailStockViewModelLight
 import app.product2.ProductDetailViewModel
 
-internal sealed class ComparatorItem {
+sealed class ComparatorItem {
     /**
      * Keys are passed to removeFromComparator and values to setImage.
      */

@@ -20,11 +20,11 @@ import com.torleria.analytics.AnalyticsTracker
 import com.torleria.data.source.lists.CustomerListSourceAPI
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.product.detail.ProductDetailAddToListPresenter
-import com.torleria.view.extensions.getTrimmedText
+import com.torleria.view.extensions.trimmedText
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
 import com.torleria.view.product.detail.view.ProductSpecsView
-import repository.ProductAddToListRepository
+import usecase.CustomerListUseCase
 
 /**
  * Dialog for adding one product to a customer list, either an existing one or a list created on
@@ -41,7 +41,7 @@ class ProductDetailAddToListFragment : DialogFragment(), ProductSpecsView {
     private val productAddToListPresenter by lazy {
         ProductDetailAddToListPresenter(
             SchedulerProvider.factory.create(),
-            ProductAddToListRepository(CustomerListSourceAPI(requireContext()))
+            CustomerListUseCase.Impl(CustomerListSourceAPI(requireContext()))
         )
     }
 
@@ -86,8 +86,8 @@ class ProductDetailAddToListFragment : DialogFragment(), ProductSpecsView {
         // minus buttons bypass it.
         binding?.addToListQuantityEdit?.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                val text = binding?.addToListQuantityEdit?.getTrimmedText()
-                productAddToListPresenter.updateQuantityFromText(text = text.toString())
+                val text = binding?.addToListQuantityEdit?.trimmedText
+                productAddToListPresenter.updateQuantityFromText(newQuantityToAdd = text.toString())
             }
         }
 
@@ -119,7 +119,7 @@ class ProductDetailAddToListFragment : DialogFragment(), ProductSpecsView {
             .setView(container)
             .setPositiveButton(R.string.newListDialogConfirmLabel) { _, _ ->
                 productId?.let { id ->
-                    productAddToListPresenter.createListAndAddProduct(
+                    productAddToListPresenter.createListAddProduct(
                         listName = editText.text.toString(),
                         productId = id,
                         productColor = productColor
@@ -152,11 +152,11 @@ class ProductDetailAddToListFragment : DialogFragment(), ProductSpecsView {
         binding?.addToListValidate?.setOnClickListener {
             productId?.let {productId ->
                 (binding?.listListSpinner?.selectedItem as? ListItemViewModel)?.let {
-                    productAddToListPresenter.addProductToList2(it.id, productId, productColor)
-                    AnalyticsTracker.getInstance().logProductsEvent(
-                        action = "ajout_a_une_liste",
-                        items = mutableMapOf(productId to 1),
-                        label = "Fiche produit"
+                    productAddToListPresenter.addProductToList(it.id, productId, productColor)
+                    AnalyticsTracker.getInstance().logWishlistEvent(
+                        eventName = "ajout_a_une_liste",
+                        product = mutableMapOf(productId to 1),
+                        category = "Fiche produit"
                     )
                 }
             }

@@ -5,9 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import com.torleria.R
+import com.torleria.view.comparator.ComparatorViewModel
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.databinding.FragmentProductDetailContainerBinding
+import app.databinding.ProductDetailAddToListAccessBinding
 import androidx.lifecycle.lifecycleScope
 import app.model.ProductAttribute
 import app.product2.ProductDetailAttributeViewModel
@@ -24,6 +29,7 @@ import app.product2.toProductDetail
 import com.torleria.data.source.product.ProductSourceAPI
 import com.torleria.domain.interactor.product.impl.ProductRepositoryImpl
 import com.torleria.presenter.SchedulerProvider
+import com.torleria.presenter.product.detail.coroutine.ProductAttributesPicto
 import com.torleria.view.BaseFragment
 import detailusecase.GetProductDetailUseCase
 import io.reactivex.disposables.CompositeDisposable
@@ -61,12 +67,24 @@ class ProductDetailFragment : BaseFragment() {
             orientation = LinearLayout.VERTICAL
         })
         if (childFragmentManager.findFragmentByTag(ProductDetailMainInformationFragment.TAG) == null) {
+            addBlock(ProductDetailImagesFragment(), ProductDetailImagesFragment.TAG)
             addBlock(ProductDetailMainInformationFragment(), ProductDetailMainInformationFragment.TAG)
             addBlock(ProductDetailStockFragment(), STOCK_TAG)
             addBlock(ProductDetailBundleComponentFragment(), ProductDetailBundleComponentFragment.TAG)
             addBlock(ProductDetailHighlightBundleFragment(), ProductDetailHighlightBundleFragment.TAG)
             addBlock(ProductDetailTechnicalAttributesFragment.newInstance(), ATTRIBUTES_TAG)
             addBlock(ProductDetailOtherBoughtProductFragment(), OTHER_BOUGHT_TAG)
+        }
+        // Adding the product to a list, or to the comparator
+        ProductDetailAddToListAccessBinding.inflate(layoutInflater, view.findViewById(R_ID_BLOCKS), true).run {
+            addToListAccess.setOnClickListener {
+                ProductDetailAddToListFragment.newInstance(productId, binding?.toolbar?.title?.toString().orEmpty(), null)
+                    .show(childFragmentManager, ProductDetailAddToListFragment.TAG)
+            }
+            addToComparator.setOnClickListener {
+                val added = ViewModelProvider(requireActivity())[ComparatorViewModel::class.java].addProduct(productId)
+                Toast.makeText(requireContext(), if (added) R.string.productDetailAddedToComparator else R.string.comparatorProductRefused, Toast.LENGTH_SHORT).show()
+            }
         }
         loadProduct()
     }
@@ -103,11 +121,26 @@ class ProductDetailFragment : BaseFragment() {
         (childFragmentManager.findFragmentByTag(OTHER_BOUGHT_TAG) as? ProductDetailOtherBoughtProductFragment)
             ?.updateSuggestion(product.id)
         loadStock(product)
+        loadImages(product)
         (childFragmentManager.findFragmentByTag(ProductDetailBundleComponentFragment.TAG) as? ProductDetailBundleComponentFragment)
             ?.bindComponents(product.bundleComponentList)
         (childFragmentManager.findFragmentByTag(ProductDetailHighlightBundleFragment.TAG) as? ProductDetailHighlightBundleFragment)
             ?.loadBundles(product.id)
         loadAttributes(product)
+    }
+
+    // The product's images, with its brand's and its pictos
+    private fun loadImages(product: ProductDetailViewModel) {
+        disposables.add(
+            getProductDetail.getProductIds(product.id)
+                .onErrorReturnItem(emptyList())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe { images ->
+                    (childFragmentManager.findFragmentByTag(ProductDetailImagesFragment.TAG) as? ProductDetailImagesFragment)
+                        ?.bindImages(images, product.brandCode, ProductAttributesPicto(product.id, product.isTintable, product.isRoomvo, product.roomvoType))
+                }
+        )
     }
 
     // The technical attributes and documents, with the brand's link

@@ -1,7 +1,7 @@
 package com.torleria.view.product.detail
 
 import android.view.View
-import androidx.core.content.res.i_2
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewItemImageProductBinding
 import com.torleria.R
@@ -19,18 +19,18 @@ class ProductImageViewHolder(
         if (productImage.isNotBlank()) {
             GlideHelper.getRequestManager(itemView.context)
                 .load(productImage)
-                .E1(binding.image)
+                .into(binding.image)
         } else {
             // No image: show the app logo instead
             GlideHelper.getRequestManager(binding.root.context)
-                .g(
-                    i_2.g(
+                .load(
+                    ResourcesCompat.getDrawable(
                         binding.root.context.resources,
                         R.drawable.ic_logo_pdb_launch_screen_black,
                         null
                     )
                 )
-                .E1(binding.image)
+                .into(binding.image)
         }
 
         itemView.setOnClickListener { onItemClick(position, it) }

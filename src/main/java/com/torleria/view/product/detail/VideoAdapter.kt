@@ -43,7 +43,7 @@ class VideoAdapter(
             val key = data.split("/").last()
             GlideHelper.getRequestManager(context)
                 .load("https://img.youtube.com/vi/${key}/0.jpg")
-                .E1(binding.youtubeMinature)
+                .into(binding.youtubeMinature)
 
             // The click passes the key, not the full link.
             binding.playVideo.setOnClickListener { onVideoClick(key, it) }

@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.SchedulerProvider
-import com.torleria.view.worksite.detail.link.order.SelectableOrderItem
+import com.torleria.presenter.worksite.link.order.SelectableOrderItem
 import com.torleria.viewmodel.worksite.WorkSiteOrderViewModel
 import taldevia.OrderItemViewModel
 import io.reactivex.Single
 import app.model.WorkSiteOrder
 import app.model.SealedBase
 import data.remote.ProductPagingService
-import worksitedomain.DocumentSyncRepository
+import domain.DocumentSyncRepository
 
 class LinkOrderViewModel(
     private val workSiteId: Int,
@@ -34,11 +34,11 @@ class LinkOrderViewModel(
     val selectionChanges: LiveData<Pair<Int, Boolean>> get() = _selectionChanges
     val loading: LiveData<Boolean> get() = _loading
 
-    override fun getOrdersUseCaseResult(refresh: Boolean): Single<List<SealedBase>> {
-        return getOrders.loadProducts(refresh)
+    override fun requestOrders(withCancelled: Boolean): Single<List<SealedBase>> {
+        return getOrders.loadProducts(withCancelled)
     }
 
-    override fun getPagingSource(refresh: Boolean): PagingSource<Int, SealedBase> {
+    override fun createPagingSource(withCancelled: Boolean): PagingSource<Int, SealedBase> {
         throw NotImplementedError()
     }
 
@@ -67,7 +67,7 @@ class LinkOrderViewModel(
         // were sent, even if the selection changes meanwhile.
         val selectedOrderList = selectedOrders.toList()
         disposables.add(
-            linkWorkSite.linkOrders(workSiteId, selectedOrderList.map {
+            linkWorkSite.syncOrders(workSiteId, selectedOrderList.map {
                 WorkSiteOrder(
                     it.orderInfo.id!!
                 )

@@ -3,7 +3,7 @@ package com.torleria.presenter.order
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.torleria.data.source.order.OrderSourceApi
+import com.torleria.data.source.order.OrderSourceAPI
 import com.torleria.data.source.worksite.LinkWorkSiteSource
 import com.torleria.viewmodel.worksite.WorkSiteOrderViewModel
 import com.torleria.presenter.SchedulerProvider
@@ -23,7 +23,7 @@ class LinkOrderViewModelFactory(
             // rather than an Activity.
             val schedulersProvider = SchedulerProvider.factory.create()
             val orderSource: ProductPagingService = DistantOrderListRepository(
-                OrderSourceApi(application.applicationContext)
+                OrderSourceAPI(application.applicationContext)
             )
             val linkWorkSiteSource = LinkWorkSiteSource(application.applicationContext)
             val workSiteRepository = SyncDataSource(linkWorkSiteSource)

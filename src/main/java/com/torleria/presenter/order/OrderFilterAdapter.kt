@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.torleria.view.order.list.OrderItemViewHolder
-import com.torleria.view.order.list.OrderListUtils
+import com.torleria.view.order.list.diffCallback
 import app.databinding.OrderItemBinding
 import taldevia.OrderItemViewModel
 import app.model.TaxMode
@@ -17,7 +17,7 @@ import kotlin.reflect.KFunction1
  */
 class OrderFilterAdapter(private val context: Context,
                          private val onOrderClicked: KFunction1<String, Unit>)
-    : ListAdapter<OrderItemViewModel, OrderItemViewHolder>(OrderListUtils.diffCallback) {
+    : ListAdapter<OrderItemViewModel, OrderItemViewHolder>(diffCallback) {
     /**
      * Null until setAmountType is called; rows bound before that get null.
      */

@@ -18,6 +18,7 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.worksite.WorkSiteListPresenter
 import com.torleria.view.BaseFragment
 import com.torleria.view.utils.addFragment
+import com.torleria.view.worksite.detail.WorkSiteDetailFragment
 import com.torleria.view.worksite.create.NewWorkSiteFragment
 import com.torleria.viewmodel.worksite.WorkSiteFiltersViewModel
 import com.torleria.viewmodel.worksite.WorkSiteViewModel
@@ -31,8 +32,6 @@ class WorkSiteListFragment : BaseFragment(), WorkSiteView {
 
     companion object {
         const val TAG = "WorkSiteListFragment"
-        private const val DETAIL_SCREEN = "com.torleria.view.worksite.detail.WorkSiteDetailFragment"
-        private const val WORK_SITE_ARG = "workSite"
 
         fun newInstance() = WorkSiteListFragment()
     }
@@ -97,13 +96,7 @@ class WorkSiteListFragment : BaseFragment(), WorkSiteView {
     }
 
     private fun openWorkSite(workSite: WorkSiteViewModel) {
-        val detail = try {
-            parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, DETAIL_SCREEN)
-        } catch (e: androidx.fragment.app.Fragment.InstantiationException) {
-            return
-        }
-        detail.arguments = bundleOf(WORK_SITE_ARG to workSite)
-        addFragment(this, detail, TAG)
+        addFragment(this, WorkSiteDetailFragment.newInstance(workSite), TAG)
     }
 
     override fun showWorkSites(items: List<WorkSiteViewModel>, workSiteName: String?) {

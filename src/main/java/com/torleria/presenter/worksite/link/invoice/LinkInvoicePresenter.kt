@@ -1,16 +1,16 @@
 package com.torleria.presenter.worksite.link.invoice
 
-import aa.DocumentSyncRepository
+import domain.DocumentSyncRepository
 import app.model.Invoice
 import app.model.WorkSiteInvoice
-import b9.GetInvoiceUseCase
+import app.usecase.GetInvoiceUseCase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.order.LinkResultState
 import com.torleria.viewmodel.invoices.InvoiceFilterViewModel
 import com.torleria.viewmodel.worksite.WorkSiteInvoiceViewModel
-import tb.InvoiceFilterMapper
+import mappers.convert
 import tb.InvoiceMapper
 
 class LinkInvoicePresenter(
@@ -38,7 +38,7 @@ class LinkInvoicePresenter(
     fun fetchInvoices(filters: InvoiceFilterViewModel) {
         view?.setEnabled(true)
         addDisposable(
-            getInvoices.get(InvoiceFilterMapper.convert(filters))
+            getInvoices.get(convert(filters))
                 .observeOn(schedulers.ui())
                 .subscribeOn(schedulers.io())
                 .subscribe({ list ->
@@ -48,11 +48,11 @@ class LinkInvoicePresenter(
                     // view is told NO_RESULT.
                     if (filteredList.isEmpty()) {
                         view?.setInvoices(
-                            emptyList(), filters.invoiceFilter,
+                            emptyList(), filters.amountType,
                             LinkResultState.NO_RESULT
                         )
                     } else {
-                        view?.setInvoices(filteredList, filters.invoiceFilter)
+                        view?.setInvoices(filteredList, filters.amountType, null)
                     }
                 }, {
                     // Failures are only recorded and the view re-enabled. The current list stays
@@ -79,7 +79,7 @@ class LinkInvoicePresenter(
         val linkingInvoices =
             copySelectedOrders.map { WorkSiteInvoice(it.invoice.id, it.invoice.documentId) }
         addDisposable(
-            linkWorkSite.linkInvoice(worksiteId, linkingInvoices)
+            linkWorkSite.syncInvoices(worksiteId, linkingInvoices)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({

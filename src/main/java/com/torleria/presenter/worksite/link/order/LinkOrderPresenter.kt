@@ -2,7 +2,7 @@ package com.torleria.presenter.worksite.link.order
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.model.FulfillmentType
-import com.torleria.domain.model.OrderItem
+import app.model.OrderItem
 import app.model.TaxMode
 import app.model.WorkSiteOrder
 import com.torleria.presenter.BasePresenter
@@ -16,7 +16,7 @@ import com.torleria.viewmodel.worksite.WorkSiteOrderViewModel
 import data.remote.ProductPagingService
 import taldevia.toOrderItemWithStatuses
 import java.util.Locale
-import repository.DocumentSyncRepository
+import domain.DocumentSyncRepository
 
 /**
  * This class handles orders for a worksite which the user can select to add to it.
@@ -37,7 +37,7 @@ class LinkOrderPresenter (
     private var visibleOrders: List<SelectableOrderItem> = emptyList()
 
     private fun isNotAlreadySelected(order: OrderItem) =
-        initialSelectedOrders.none { it.dv == order.orderIdText }
+        initialSelectedOrders.none { it.id == order.id }
 
     private fun filterLinkable(list: List<OrderItem>) =
         list.filter {
@@ -45,14 +45,14 @@ class LinkOrderPresenter (
         }
 
     /**
-     * statusRawLabelValue must be the exact name of an OrderStatus constant, since valueOf throws
+     * statusRawLabel must be the exact name of an OrderStatus constant, since valueOf throws
      * IllegalArgumentException otherwise.
      */
     private fun isNotCancelled(e: OrderItem) =
-        OrderStatus.valueOf(e.statusRawLabelValue) != OrderStatus.STATUS_GENESIX_CANCELLED &&
-        OrderStatus.valueOf(e.statusRawLabelValue) != OrderStatus.STATUS_CANCELLED &&
-        OrderStatus.valueOf(e.statusRawLabelValue) != OrderStatus.CANCEL &&
-        OrderStatus.valueOf(e.statusRawLabelValue) != OrderStatus.STATUS_SUBMITTED_CANCELLED
+        OrderStatus.valueOf(e.statusRawLabel) != OrderStatus.STATUS_GENESIX_CANCELLED &&
+        OrderStatus.valueOf(e.statusRawLabel) != OrderStatus.STATUS_CANCELLED &&
+        OrderStatus.valueOf(e.statusRawLabel) != OrderStatus.CANCEL &&
+        OrderStatus.valueOf(e.statusRawLabel) != OrderStatus.STATUS_SUBMITTED_CANCELLED
 
 
     private fun getAvailableActions(e : OrderItem) : List<StatusBreadCrumb> {
@@ -61,29 +61,29 @@ class LinkOrderPresenter (
         var list: List<StatusBreadCrumb> = emptyList()
 
         // Any delivery mode code other than delivery or collect yields an empty step list.
-        when (e.deliveryModeCode) {
+        when (e.deliveryMode) {
             FulfillmentType.DELIVERY.code -> {
                 // A pooled delivery uses the Urbantz variant only when isUrbantz is set. Urbantz
                 // without pool matches no branch and yields no steps.
                 if (e.isUrbantz && e.isPool) {
-                    list = f.getSteps(DeliveryMode.DELIVERY_POOL_URBANTZ, OrderStatus.valueOf(e.statusRawLabelValue))
+                    list = f.getSteps(DeliveryMode.DELIVERY_POOL_URBANTZ, OrderStatus.valueOf(e.statusRawLabel))
                 } else if (e.isPool && !e.isUrbantz) {
-                    list = f.getSteps(DeliveryMode.DELIVERY_POOL_NO_URBANTZ, OrderStatus.valueOf(e.statusRawLabelValue))
+                    list = f.getSteps(DeliveryMode.DELIVERY_POOL_NO_URBANTZ, OrderStatus.valueOf(e.statusRawLabel))
                 } else if (!e.isPool && !e.isUrbantz) {
-                    list = f.getSteps(DeliveryMode.DELIVERY_NO_POOL, OrderStatus.valueOf(e.statusRawLabelValue))
+                    list = f.getSteps(DeliveryMode.DELIVERY_NO_POOL, OrderStatus.valueOf(e.statusRawLabel))
                 }
             }
             FulfillmentType.COLLECT.code -> {
                 // Exact match on the displayed label; any other wording falls through to the
                 // prefix check.
-                if (e.statusLabelValue == "Validée, à régler en dépôt") {
-                    list = f.getSteps(DeliveryMode.PICKUP_PAY_AT_STORE, OrderStatus.valueOf(e.statusRawLabelValue))
-                } else if (e.orderIdText.startsWith("L")){
+                if (e.statusLabel == "Validée, à régler en dépôt") {
+                    list = f.getSteps(DeliveryMode.PICKUP_PAY_AT_STORE, OrderStatus.valueOf(e.statusRawLabel))
+                } else if (e.id.startsWith("L")){
                     // mapPaymentStatus returns null for every raw label except the pay-at-store
                     // one, so valueOf is the usual path.
-                    list = f.getSteps(DeliveryMode.PICKUP_PAD, mapPaymentStatus(e.statusRawLabelValue) ?: OrderStatus.valueOf(e.statusRawLabelValue))
+                    list = f.getSteps(DeliveryMode.PICKUP_PAD, mapPaymentStatus(e.statusRawLabel) ?: OrderStatus.valueOf(e.statusRawLabel))
                 } else {
-                    list = f.getSteps(DeliveryMode.PICKUP_PAY_ONLINE, OrderStatus.valueOf(e.statusRawLabelValue))
+                    list = f.getSteps(DeliveryMode.PICKUP_PAY_ONLINE, OrderStatus.valueOf(e.statusRawLabel))
                 }
             }
         }
@@ -104,48 +104,48 @@ class LinkOrderPresenter (
     }
     private fun filterOrders(filter : OrderFilter): List<SelectableOrderItem> {
         return visibleOrders.filterNot { localOrderStub ->
-            initialSelectedOrders.any { it.dv == localOrderStub.orderRef.currency }
+            initialSelectedOrders.any { it.id == localOrderStub.orderInfo.id }
         }.filter { localOrderStub ->
-            filter.search?.takeIf { it.isNotBlank() }?.let {
+            filter.invoiceNumber?.takeIf { it.isNotBlank() }?.let {
                 val locale = Locale.getDefault()
-                // Search is case-insensitive under the default locale, and orderRef.currency must
-                // be non-null here, because the !! throws otherwise.
-                localOrderStub.orderRef.currency?.lowercase(locale)
+                // Search is case-insensitive under the default locale, and the order's id must be
+                // non-null here, because the !! throws otherwise.
+                localOrderStub.orderInfo.id?.lowercase(locale)
                     ?.contains(
                         it.lowercase(locale),
                         ignoreCase = false
                     )!!
             } ?: true && kotlin.run {
                 // Bounds are inclusive: a value equal to minAmount or maxAmount passes. HT
-                // compares storeIdValue, other modes compare deliveryModeCode.
-                if (filter.taxMode == TaxMode.HT) {
-                    filter.minAmount?.let { if (localOrderStub.orderRef.storeIdValue!! < it) return@run false }
-                    filter.maxAmount?.let { if (localOrderStub.orderRef.storeIdValue!!  > it) return@run false }
+                // compares totalPrice, other modes compare priceVAT.
+                if (filter.amountType == TaxMode.HT) {
+                    filter.minAmount?.let { if (localOrderStub.orderInfo.totalPrice!! < it) return@run false }
+                    filter.maxAmount?.let { if (localOrderStub.orderInfo.totalPrice!!  > it) return@run false }
                 } else {
-                    filter.minAmount?.let { if (localOrderStub.orderRef.deliveryModeCode!! < it) return@run false }
-                    filter.maxAmount?.let { if (localOrderStub.orderRef.deliveryModeCode!!  > it) return@run false }
+                    filter.minAmount?.let { if (localOrderStub.orderInfo.priceVAT!! < it) return@run false }
+                    filter.maxAmount?.let { if (localOrderStub.orderInfo.priceVAT!!  > it) return@run false }
                 }
                 // Dates equal to startDate or endDate pass.
-                filter.startDate?.let { if (localOrderStub.orderRef.creationDate!!.before(it)) return@run false }
-                filter.endDate?.let { if (localOrderStub.orderRef.creationDate!!.after(it)) return@run false }
-                    filter.status?.let { if (localOrderStub.orderRef.statusRawLabelValue != it) return@run false }
-                if (filter.withCollect && filter.withDelivery ) {
-                    if (((localOrderStub.orderRef.creationDateValue != FulfillmentType.COLLECT.code) &&
-                                (localOrderStub.orderRef.creationDateValue != FulfillmentType.DELIVERY.code))) return@run false
+                filter.fromDate?.let { if (localOrderStub.orderInfo.creationDate!!.before(it)) return@run false }
+                filter.toDate?.let { if (localOrderStub.orderInfo.creationDate!!.after(it)) return@run false }
+                    filter.storeName?.let { if (localOrderStub.orderInfo.storeName != it) return@run false }
+                if (filter.collect && filter.delivery ) {
+                    if (((localOrderStub.orderInfo.deliveryMode != FulfillmentType.COLLECT.code) &&
+                                (localOrderStub.orderInfo.deliveryMode != FulfillmentType.DELIVERY.code))) return@run false
                 }
-                else if (filter.withCollect) {
-                    if (((localOrderStub.orderRef.creationDateValue != FulfillmentType.COLLECT.code))) return@run false
+                else if (filter.collect) {
+                    if (((localOrderStub.orderInfo.deliveryMode != FulfillmentType.COLLECT.code))) return@run false
                 }
-                else if (filter.withDelivery) {
-                    if (((localOrderStub.orderRef.creationDateValue != FulfillmentType.DELIVERY.code))) return@run false
+                else if (filter.delivery) {
+                    if (((localOrderStub.orderInfo.deliveryMode != FulfillmentType.DELIVERY.code))) return@run false
                 }
                 else return@run false
-                if (!filter.showCancelled) {
+                if (!filter.archivedIncluded) {
                     // When cancelled orders are hidden, an order is dropped only if its first
                     // CANCELLED step is also the last step.
-                    val localOrderStubStep = localOrderStub.orderRef.statusCodeValue?.firstOrNull { it.state == StatusBreadCrumb.State.CANCELLED }
+                    val localOrderStubStep = localOrderStub.orderInfo.statusList?.firstOrNull { it.state == StatusBreadCrumb.State.CANCELLED }
 
-                    if (localOrderStub.orderRef.statusCodeValue != null && localOrderStubStep != null) {
+                    if (localOrderStub.orderInfo.statusList != null && localOrderStubStep != null) {
                         if (localOrderStubStep.isLast) {
                             return@run false
                         }
@@ -184,7 +184,8 @@ class LinkOrderPresenter (
         view?.setEnabled(true)
         addDisposable(
             getOrders
-                .getOrderList(currentFilters.showCancelled)
+                .loadProducts(currentFilters.archivedIncluded)
+                .map { it.filterIsInstance<OrderItem>() }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe(
@@ -193,7 +194,7 @@ class LinkOrderPresenter (
                         // An empty response reports NO_ELEMENTS before any linked or cancelled
                         // filtering.
                         if (localOrders.isEmpty()) {
-                            view?.setOrders(emptyList(), orderLinkResult = WorkSiteOrderLinkResult.NO_ELEMENTS)
+                            view?.setOrders(emptyList(), TaxMode.HT, WorkSiteOrderLinkResult.NO_ELEMENTS)
                         } else {
                             val linkableOrders = filterLinkable(localOrders)
 
@@ -208,24 +209,24 @@ class LinkOrderPresenter (
                                 }
 
                                 .map {
-                                    SelectableOrderItem(orderRef = it.toOrderItemWithStatuses(
+                                    SelectableOrderItem(orderInfo = toOrderItemWithStatuses(it,
                                         getAvailableActions(it)), false)
                                 }
                             // Cancelled, not-linked orders are shown only when no order is
                             // linkable.
                             if (linkableOrders.isEmpty() && visibleOrders.isNotEmpty()) {
-                                view?.setOrders(visibleOrders)
+                                view?.setOrders(visibleOrders, TaxMode.HT, null)
                             } else if (linkableOrders.isEmpty() && visibleOrders.isEmpty()) {
                                 //We have only the orders that are already linked
-                                view?.setOrders(emptyList(), orderLinkResult = WorkSiteOrderLinkResult.ALL_IS_ALREADY_LINKED)
+                                view?.setOrders(emptyList(), TaxMode.HT, WorkSiteOrderLinkResult.ALL_IS_ALREADY_LINKED)
                             } else {
                                 // When at least one order is linkable, this replaces the cancelled
                                 // list, so cancelled orders are not shown.
                                 visibleOrders = linkableOrders.map {
-                                    SelectableOrderItem(orderRef = it.toOrderItemWithStatuses(
+                                    SelectableOrderItem(orderInfo = toOrderItemWithStatuses(it,
                                         getAvailableActions(it)), false)
                                 }
-                                view?.setOrders(visibleOrders)
+                                view?.setOrders(visibleOrders, TaxMode.HT, null)
                             }
                         }
                     },
@@ -243,17 +244,16 @@ class LinkOrderPresenter (
         // selection is not cleared afterwards.
         val nums = selectedOrderSet.toList()
         val id = worksiteId
-        // Every selected order must have a non-null currency, or this throws before the request is
-        // made.
-        val nums_ = nums.map { WorkSiteOrder(it.orderRef.currency!!) }
+        // Every selected order must have a non-null id, or this throws before the request is made.
+        val nums_ = nums.map { WorkSiteOrder(it.orderInfo.id!!) }
         addDisposable(
-            linkWorkSite.linkOrders(id, nums_)
+            linkWorkSite.syncOrders(id, nums_)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe(
                     {
                         view?.setEnabled(false)
-                        view?.showOrders(nums.map  {WorkSiteOrderViewModel(dv = it.orderRef.currency!!) })
+                        view?.showOrders(nums.map  {WorkSiteOrderViewModel(id = it.orderInfo.id!!) })
                     },
                     { FirebaseCrashlytics.getInstance().recordException(it) ; view?.setEnabled(false)}
                 )
@@ -272,9 +272,9 @@ class LinkOrderPresenter (
         val o = filterOrders(filters)
         // An empty result is reported as NO_RESULT instead of an empty list with no status.
         if(o.isEmpty()) {
-            view?.setOrders(emptyList(), filters.taxMode, WorkSiteOrderLinkResult.NO_RESULT )
+            view?.setOrders(emptyList(), filters.amountType, WorkSiteOrderLinkResult.NO_RESULT )
         } else {
-            view?.setOrders(o, filters.taxMode, null)
+            view?.setOrders(o, filters.amountType, null)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.torleria.presenter.worksite.link.order
 import taldevia.OrderItemViewModel
 
 data class SelectableOrderItem(
-    val order: OrderItemViewModel,
+    val orderInfo: OrderItemViewModel,
     var isSelected: Boolean = false
 ) {
 
@@ -11,7 +11,7 @@ data class SelectableOrderItem(
      * Equality uses only the order id, so isSelected never affects it.
      */
     override fun equals(other: Any?): Boolean {
-        return (other != null && other is SelectableOrderItem && other.order.id == order.id)
+        return (other != null && other is SelectableOrderItem && other.orderInfo.id == orderInfo.id)
     }
 
     // Identity-based hash, not derived from the order id used by equals

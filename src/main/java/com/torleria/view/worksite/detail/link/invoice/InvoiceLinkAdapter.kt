@@ -42,10 +42,10 @@ class InvoiceLinkAdapter(
         // getItem returns null for placeholders not yet loaded; such rows are left unbound,
         // keeping whatever a recycled view showed.
         if (item != null) {
-            holder.bindInvoice(item.invoiceData, amountType)
+            holder.bindInvoice(item.invoice, amountType)
             val itemView = holder.itemView
             // Both branches set a colour because recycled rows keep their previous background.
-            if (item.isChecked) {
+            if (item.isSelected) {
                 itemView.setBackgroundColor(itemView.getColorFromView(R.color.colorPrimary))
             } else {
                 itemView.setBackgroundColor(itemView.getColorFromView(android.R.color.transparent))
@@ -67,7 +67,7 @@ class InvoiceLinkAdapter(
         holder: InvoicePagingViewHolder,
         view: View
     ) {
-        if (item.isChecked) {
+        if (item.isSelected) {
             // Read at click time because positions shift after binding; RecyclerView.NO_POSITION
             // (-1) if the row is gone.
             invoiceLinkAdapter.unlinkInvoiceAction(item, holder.adapterPosition)
@@ -82,7 +82,7 @@ class InvoiceLinkAdapter(
     fun setItemChecked(selected: Boolean, position: Int) {
         val item = getItem(position)
         if (item != null) {
-            item.setSelected(selected)
+            item.isSelected = selected
         }
         notifyItemChanged(position)
     }

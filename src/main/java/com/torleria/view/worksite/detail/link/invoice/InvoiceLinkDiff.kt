@@ -13,7 +13,7 @@ val itemCallback: DiffUtil.ItemCallback<SelectableInvoiceItem> =
             oldItem: SelectableInvoiceItem,
             newItem: SelectableInvoiceItem
         ): Boolean {
-            return oldItem.invoiceData.id == newItem.invoiceData.id
+            return oldItem.invoice.id == newItem.invoice.id
         }
 
         override fun areContentsTheSame(
@@ -22,6 +22,6 @@ val itemCallback: DiffUtil.ItemCallback<SelectableInvoiceItem> =
         ): Boolean {
             // Any change to an item with the same id, selection included, counts as unchanged, so
             // such rows redraw only through notifyItemChanged.
-            return oldItem.invoiceData.id == newItem.invoiceData.id
+            return oldItem.invoice.id == newItem.invoice.id
         }
     }

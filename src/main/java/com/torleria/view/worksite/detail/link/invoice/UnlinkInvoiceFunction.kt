@@ -1,19 +1,14 @@
 package com.torleria.view.worksite.detail.link.invoice
 
 import com.torleria.presenter.worksite.link.invoice.SelectableInvoiceItem
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.FunctionReference
 
 /** Bound reference to [InvoiceLinkView.unlinkInvoice]. */
 internal class UnlinkInvoiceFunction(
-    view: InvoiceLinkView
-) : FunctionReference(2, view, InvoiceLinkView::class.java,
-    "unlinkInvoice",
-    "unlinkInvoice(Lcom/torleria/presenter/worksite/link/invoice/" +
-            "SelectableInvoiceItem;I)V", 0), Function2<SelectableInvoiceItem, Int, Unit> {
+    private val receiver: InvoiceLinkView
+) : (SelectableInvoiceItem, Int) -> Unit {
 
     /**
-     * Function2 entry point; passes the item and its index straight to the bound view.
+     * Entry point; passes the item and its index straight to the bound view.
      */
     override fun invoke(p1: SelectableInvoiceItem, p2: Int) = unlinkItem(p1, p2)
 

@@ -1,16 +1,11 @@
 package com.torleria.view.worksite.detail.link.order
 
 import com.torleria.presenter.worksite.link.order.SelectableOrderItem
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-/**
- * Bound to one fragment; arity 2 and the descriptor string must match linkOrder's
- * SelectableOrderItem and Int parameters.
- */
+/** Bound reference to [LinkOrderFragment.linkOrder]. */
 internal class LinkOrderReference(
-    fragment: LinkOrderFragment
-) : (SelectableOrderItem, Int) -> Unit,
-    FunctionReferenceImpl(2, fragment, LinkOrderFragment::class.java, "linkOrder", "linkOrder(Lcom/torleria/presenter/worksite/link/order/SelectableOrderItem;I)V", 0) {
+    private val receiver: LinkOrderFragment
+) : (SelectableOrderItem, Int) -> Unit {
 
     override fun invoke(item: SelectableOrderItem, position: Int) {
         (receiver as LinkOrderFragment).linkOrder(item, position)

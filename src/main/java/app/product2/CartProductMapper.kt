@@ -15,15 +15,15 @@ fun toCartItem(
     quantity: Int = 1
 ): AnalyticsProduct =
     AnalyticsProduct(
-        productCode = addProductToCartViewModel.id,
-        productName = addProductToCartViewModel.name,
+        id = addProductToCartViewModel.id,
+        name = addProductToCartViewModel.name,
         category = categoryRangeMap?.get(1)?.label,
-        category2 = categoryRangeMap?.get(2)?.label,
-        category3 = categoryRangeMap?.get(3)?.label,
-        category4 = categoryRangeMap?.get(4)?.label,
-        variant = addProductToCartViewModel.variant,
+        categoryTwo = categoryRangeMap?.get(2)?.label,
+        categoryThree = categoryRangeMap?.get(3)?.label,
+        categoryFour = categoryRangeMap?.get(4)?.label,
+        variant = addProductToCartViewModel.variantValue,
         brand = addProductToCartViewModel.brand,
-        price = addProductToCartViewModel.price,
+        price = addProductToCartViewModel.priceHT,
         quantity = quantity
     )
 
@@ -37,27 +37,26 @@ fun toAddProductToCartViewModel(
     from: String,
     note: String?
 ): AddProductToCartViewModel = AddProductToCartViewModel(
-    id = productDetail.productId,
-    name = productDetail.productName,
-    priceHT = productDetail.priceHTAmount,
-    isOnlyBuyableInStore = productDetail.isOnlyBuyableInStoreValue,
-    isBuyableInStore = productDetail.isBuyableInStoreValue,
-    isDeliverable = productDetail.isDeliverableValue,
-    salesUnity = productDetail.salesUnityValue ?: productDetail.storageUnityValue ?: "",
+    id = productDetail.id,
+    name = productDetail.name,
+    priceHT = productDetail.priceHT,
+    isOnlyBuyableInStore = productDetail.isOnlyBuyableInStore,
+    isBuyableInStore = productDetail.isBuyableInStore,
+    isDeliverable = productDetail.isDeliverable,
+    salesUnity = productDetail.salesUnity ?: productDetail.storageUnity ?: "",
     commercialUnity = productDetail.commercialUnity,
     commercialFactor = productDetail.commercialFactor,
-    storageUnity = productDetail.storageUnityValue ?: "",
-    salesFactor = productDetail.salesFactorValue,
+    storageUnity = productDetail.storageUnity ?: "",
+    conversionFactor = productDetail.salesFactor,
     isTintable = productDetail.isTintable,
-    insQualityCode = productColor?.codeColorAlt,
-    insPaintCode = productColor?.nameAlt,
-    userSessionHexCode = productColor?.codeHexaAlt,
+    insQualityCode = productColor?.codeColor,
+    insPaintCode = productColor?.name,
+    userSessionHexCode = productColor?.codeHexa,
     from = from,
     isVariant = productDetail.isVariant,
     variantSort = productDetail.variantSort,
-    variant = productDetail.variantCode,
-    brand = productDetail.brandName,
-    brandId = productDetail.brandId,
-    brandCode = productDetail.brandCode,
-    note = note
+    variantCode = productDetail.variantCode,
+    categoryId = productDetail.categoryId,
+    brand = productDetail.brandId,
+    brandCode = productDetail.brandCode
 )

@@ -5,10 +5,10 @@ package app.product2
  * construction.
  */
 data class ProductVariantViewModel(
-    val name: String,
-    val productID: String,
-    val value: String,
-    val productStrategy: List<Int>,
-    val deliveryStock: String,
-    val stock: Int
+    val variantName: String,
+    val productIdentifier: String,
+    val variantValue: String,
+    val strategyIds: List<Int>,
+    val deliveryStockCode: String,
+    val stockCount: Int
 )

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
@@ -23,8 +24,8 @@ import com.torleria.view.os.formatEuroPrice
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
-fun productImage(title: String?, modifier: Modifier = Modifier, imageModifier: Modifier = Modifier) {
-    Row(modifier = modifier, horizontalArrangement = Arrangement.Center) {
+fun productImage(title: String?, modifier: Modifier = Modifier, horizontalArrangement: Arrangement.Horizontal = Arrangement.Center, imageModifier: Modifier = Modifier) {
+    Row(modifier = modifier, horizontalArrangement = horizontalArrangement) {
         GlideImage(model = title, contentDescription = null, modifier = imageModifier)
     }
 }
@@ -38,6 +39,19 @@ fun productName(name: String, modifier: Modifier = Modifier) {
 fun productPrice(price: Double) {
     Text(text = formatEuroPrice(price), modifier = Modifier.padding(top = 4.dp), fontSize = 16.sp,
         fontWeight = FontWeight.Bold, color = colorResource(id = R.color.colorPrimary))
+}
+
+/** A mixed batch's price: the batch's discounted price, with the price before the discount beside it when they differ, per sales unit. */
+@Composable
+fun productPriceMixedBatches(promoPriceHT: Double?, priceHT: Double?, salesRuleValue: String?, modifier: Modifier = Modifier) {
+    Row(modifier = modifier, verticalAlignment = Alignment.Bottom) {
+        Text(text = formatEuroPrice(promoPriceHT ?: priceHT ?: 0.0) + (salesRuleValue?.let { " / $it" } ?: ""), fontSize = 16.sp,
+            fontWeight = FontWeight.Bold, color = colorResource(id = R.color.colorPrimary))
+        if (priceHT != null && promoPriceHT != null && priceHT != promoPriceHT) {
+            Text(text = formatEuroPrice(priceHT), modifier = Modifier.padding(start = 6.dp), fontSize = 12.sp,
+                textDecoration = TextDecoration.LineThrough)
+        }
+    }
 }
 
 @Composable

@@ -38,8 +38,14 @@ data class AddProductToCartViewModel(
     /** Its variants are offered when it is one of a product's variants. */
     val hasVariants: Boolean? get() = isVariant
 
+    /** The product that the sheet offers, and whose variants it lists. */
+    val product: String get() = id
+
     /** A tinted product is added with a colour. */
     val hasColors: Boolean get() = isTintable
+
+    /** Its stock is to be taken from the store's shelves only, not added to the cart. */
+    fun isStockAvailable(): Boolean = isOnlyBuyableInStore
 
     /** Bought in a store. */
     fun isSellable(): Boolean? = isBuyableInStore

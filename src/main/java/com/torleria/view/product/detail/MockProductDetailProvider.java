@@ -4,21 +4,22 @@ import app.model.Product;
 import app.model.PromotionType;
 import app.model.SurfaceType;
 
-import kotlin.collections.u_2;
-import kotlin.sequences.p_2;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
-import t1.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Mock provider returning sample product detail items.
  */
-public final class MockProductDetailProvider implements h_2<Product> {
+public final class MockProductDetailProvider implements PreviewParameterProvider<Product> {
 
     @NotNull
     @Override
-    public kotlin.sequences.m_2<Product> o() {
+    public Sequence<Product> getValues() {
         // Every argument is positional, so adding or reordering Product constructor parameters
         // shifts these values unnoticed, especially among the adjacent null and false slots.
         Product product = new Product(
@@ -33,7 +34,7 @@ public final class MockProductDetailProvider implements h_2<Product> {
                 "Piece",
                 "Piece",
                 775.5D,
-                u_2.E(),
+                CollectionsKt.emptyList(),
                 false,
                 null,
                 null,
@@ -48,12 +49,12 @@ public final class MockProductDetailProvider implements h_2<Product> {
                 false,
                 null,
                 null,
-                u_2.E(),
+                CollectionsKt.emptyList(),
                 false,
                 SurfaceType.FLOOR
         );
 
-        // Exactly one product per call, rebuilt each time o() runs.
-        return p_2.q(new Product[]{product});
+        // Exactly one product per call, rebuilt each time getValues() runs.
+        return SequencesKt.sequenceOf(product);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ProductDetailCartBinding
-import mapper.toCartItem
+import app.product2.toCartItem
 import com.torleria.analytics.AnalyticsTracker
 import com.torleria.analytics.CategoryHelper
 import com.torleria.data.source.cart.CartSourceAPI
@@ -17,13 +17,13 @@ import com.torleria.presenter.product.detail.AddProductToCartPresenter
 import com.torleria.view.BaseFragment
 import com.torleria.view.cart.articlecount.CartArticleCountViewModel
 import com.torleria.view.cart.articlecount.CartArticleCountViewModelFactory
-import com.torleria.view.extensions.getTrimmedAppText
+import com.torleria.view.extensions.trimmedText
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.invisible
 import com.torleria.view.extensions.setOnDoneActionListener
 import com.torleria.view.extensions.show
 import com.torleria.view.product.detail.view.ProductDetailFullView
-import com.torleria.view.search.CartToastHelper
+import com.torleria.view.search.showCartToast
 import com.torleria.viewmodel.product.AddProductToCartViewModel
 
 class ProductDetailCartFragment : BaseFragment(), ProductDetailFullView {
@@ -50,8 +50,9 @@ class ProductDetailCartFragment : BaseFragment(), ProductDetailFullView {
      * NewInstanceFactory needs a no-argument constructor; this instance is scoped to this
      * fragment.
      */
-    private val productMixedBaseViewModel by viewModels<ProductMixedBatchViewModel>(
-        factoryProducer = { ViewModelProvider.NewInstanceFactory() }
+    private val productMixedBaseViewModel by viewModels<ProductDetailMixedBatchesViewModel>(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { ProductDetailMixedBatchesViewModel.getFactory() }
     )
 
     /**
@@ -128,8 +129,8 @@ class ProductDetailCartFragment : BaseFragment(), ProductDetailFullView {
             // field must hold an integer for toInt().
             AnalyticsTracker.getInstance().logProductEvent(
                 "add_to_cart",
-                addProductToCartViewModel!!.toCartItem(addProductToCartViewModel!!.categoryId?.let { categoryId -> CategoryHelper.findCategoryTree(categoryId) },
-                    binding?.addToCartStorageQuantity?.getTrimmedAppText()!!.toInt()),
+                toCartItem(addProductToCartViewModel!!, addProductToCartViewModel!!.categoryId?.let { categoryId -> CategoryHelper.findCategoryTree(categoryId) },
+                    binding?.addToCartStorageQuantity?.trimmedText!!.toInt()),
                 if (codeColor != null)  "Produit (Teinte)" else "Produit",
                 "Fiche produit")
 
@@ -137,7 +138,7 @@ class ProductDetailCartFragment : BaseFragment(), ProductDetailFullView {
             // outcome.
             addProductToCartPresenter.updateCartQuantity(
                 productId,
-                binding?.addToCartStorageQuantity?.getTrimmedAppText().toString(), codeColor
+                binding?.addToCartStorageQuantity?.trimmedText.toString(), codeColor
             )
         }
     }
@@ -176,7 +177,7 @@ class ProductDetailCartFragment : BaseFragment(), ProductDetailFullView {
     }
 
     override fun showTab(quantityDiff: Int) {
-        CartToastHelper.showCartToast(requireContext(), quantityDiff)
+        showCartToast(requireContext(), quantityDiff)
         // After a cart change, refresh the shared article count and reload the batch data.
         cartArticleCountVm.loadArticleCount()
         productMixedBaseViewModel.reload()

@@ -19,6 +19,7 @@ import com.torleria.view.product.detail.view.ProductDetailTechnicalAttributesFra
 import kotlinx.coroutines.launch
 import usecase.ProductDetailUseCase
 import app.product2.createStockViewModel
+import app.product2.toAddProductToCartViewModel
 import app.product2.toMainInformationViewModel
 import app.product2.toProductDetail
 import com.torleria.data.source.product.ProductSourceAPI
@@ -30,7 +31,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The product sheet: loads the product and lays out its blocks (main information, the stock in
- * the user's store, the bundle's components, the bundles holding it, the technical attributes, then the products
+ * the user's store, the add to cart, the bundle's components, the bundles holding it, the technical attributes, then the products
  * bought with it) under the toolbar; pulling down reloads it.
  */
 class ProductDetailFragment : BaseFragment() {
@@ -63,6 +64,7 @@ class ProductDetailFragment : BaseFragment() {
         if (childFragmentManager.findFragmentByTag(ProductDetailMainInformationFragment.TAG) == null) {
             addBlock(ProductDetailMainInformationFragment(), ProductDetailMainInformationFragment.TAG)
             addBlock(ProductDetailStockFragment(), STOCK_TAG)
+            addBlock(ProductDetailCartFragment(), ProductDetailCartFragment.TAG)
             addBlock(ProductDetailBundleComponentFragment(), ProductDetailBundleComponentFragment.TAG)
             addBlock(ProductDetailHighlightBundleFragment(), ProductDetailHighlightBundleFragment.TAG)
             addBlock(ProductDetailTechnicalAttributesFragment.newInstance(), ATTRIBUTES_TAG)
@@ -133,7 +135,11 @@ class ProductDetailFragment : BaseFragment() {
                 }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
-                .subscribe({ stockBlock()?.loadStock(it) }, { stockBlock()?.hideStockView() })
+                .subscribe({
+                    stockBlock()?.loadStock(it)
+                    (childFragmentManager.findFragmentByTag(ProductDetailCartFragment.TAG) as? ProductDetailCartFragment)
+                        ?.updateCart(toAddProductToCartViewModel(product, null, "product_detail", null), it.gotStockOnOtherStore)
+                }, { stockBlock()?.hideStockView() })
         )
     }
 

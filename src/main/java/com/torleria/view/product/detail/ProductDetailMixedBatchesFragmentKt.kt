@@ -49,16 +49,16 @@ fun DisplayConditionSentences(currentCondition: CurrentCondition?) {
     // row.
     val string = currentCondition?.state?.let {
         when (it) {
-            // FIRST and IN_PROGRESS format quantityCount into their sentence. LAST uses a fixed
+            // FIRST and IN_PROGRESS format quantityNeeded into their sentence. LAST uses a fixed
             // sentence with no argument.
             ProgressStep.FIRST -> context.getString(
                 R.string.product_mixed_batches_trigger_first_sentence,
-                currentCondition.quantityCount,
+                currentCondition.quantityNeeded,
             )
 
             ProgressStep.IN_PROGRESS -> context.getString(
                 R.string.product_mixed_batches_trigger_sentence,
-                currentCondition.quantityCount,
+                currentCondition.quantityNeeded,
             )
 
             ProgressStep.LAST -> context.getString(R.string.product_mixed_batches_trigger_last_sentence)
@@ -122,13 +122,13 @@ fun DisplayProductMixedBatchesItem(
                 name = productMixedBatches.name,
                 modifier = Modifier.fillMaxWidth(),
             )
-            productRef(reference = productMixedBatches.id)
+            productRef(ref = productMixedBatches.id)
             // The discounted price, the commercial price and the sales unit value all come from
             // the same product, so the card shows both prices side by side.
             productPriceMixedBatches(
-                promoPriceHT = productMixedBatches.priceAfterDiscount,
-                priceHT = productMixedBatches.commercialPriceHT,
-                salesRuleValue = productMixedBatches.salesUnityValue,
+                promoPriceHT = productMixedBatches.commercialPriceHT,
+                priceHT = productMixedBatches.priceBeforeDiscountHT,
+                salesRuleValue = productMixedBatches.salesUnity,
                 modifier = Modifier
                     .padding(bottom = 6.dp)
                     .background(Color.Transparent)
@@ -152,7 +152,7 @@ fun DisplayProductMixedBatchesItem(
 @Composable
 @Preview
 fun DisplayProductMixedBatchesItemPreview(
-    @PreviewParameter(DefaultProductPreviewParameterProvider::class) product: Product,
+    @PreviewParameter(MockProductDetailProvider::class) product: Product,
     addToCart: () -> Unit = {},
     openProduct: (String) -> Unit = {},
 ) {
@@ -166,7 +166,7 @@ fun DisplayProductMixedBatchesItemPreview(
 @Composable
 fun DisplayProductMixedBatchesList(
     productList: List<Product>,
-    productMixedBatViewModel: ProductMixedBatchViewModel,
+    productMixedBatViewModel: ProductDetailMixedBatchesViewModel,
     openProduct: (String) -> Unit,
 ) {
     LazyRow(
@@ -180,7 +180,7 @@ fun DisplayProductMixedBatchesList(
         items(productList) { product ->
             DisplayProductMixedBatchesItem(
                 product,
-                { productMixedBatViewModel.addToCart(product) },
+                { productMixedBatViewModel.onEvent(CartAction.AddToCart(product)) },
                 openProduct,
             )
         }
@@ -189,7 +189,7 @@ fun DisplayProductMixedBatchesList(
 
 @Composable
 fun ProductMixedBatchesScreen(
-    productMixedBatViewModel: ProductMixedBatchViewModel,
+    productMixedBatViewModel: ProductDetailMixedBatchesViewModel,
     openProduct: (String) -> Unit,
 ) {
     // The state is collected only while the lifecycle is at least STARTED, and each new value
@@ -197,11 +197,11 @@ fun ProductMixedBatchesScreen(
     val uiState by productMixedBatViewModel.uiState.collectAsStateWithLifecycle()
     // An empty product list renders nothing at all, not even the condition sentence, so the
     // sentence never shows without products beneath it.
-    if (uiState.superBundleProductState.value.isNotEmpty()) {
-        DisplayConditionSentences(uiState.conditionState.value)
+    if (uiState.superBundleProductState.data.isNotEmpty()) {
+        DisplayConditionSentences(uiState.conditionState.data)
         DisplayProductMixedBatchesList(
             productMixedBatViewModel = productMixedBatViewModel,
-            productList = uiState.superBundleProductState.value,
+            productList = uiState.superBundleProductState.data,
             openProduct = openProduct,
         )
     }

@@ -20,7 +20,7 @@ import app.model.CartProduct
 import app.model.Product
 import app.model.SuperBundleConditions
 import app.model.SuperBundleModel
-import usecase.GetCartUseCase
+import repository.GetCartUseCase
 
 class ProductDetailMixedBatchesViewModel(
     private val schedulers : SchedulerProvider,
@@ -82,16 +82,15 @@ class ProductDetailMixedBatchesViewModel(
     ) {
         // Loads the cart on the io scheduler and delivers the result on the main thread. Errors go
         // to Crashlytics and leave both states unchanged.
-        addDisposable( getCart.getCart()
-            .observeOn(schedulers.getMainThread())
-            .subscribeOn(schedulers.io())
-            .withErrorHandling()
+        addDisposable( withErrorHandling(getCart.observeCart()
+            .observeOn(schedulers.mainThread())
+            .subscribeOn(schedulers.io()))
             .subscribe(
                 {
                             val summary =
                                 computeBatchSummary(superBundleProduct, it.productList, conditionAvailable)
 
-                            val discount = summary.discountValue
+                            val discount = summary.superBundleDiscount
                             // Reprices only when the discount changed or the last value was 0.0.
                             // priceHT is never written, so every repricing starts again from the
                             // base price.
@@ -103,8 +102,8 @@ class ProductDetailMixedBatchesViewModel(
                                 }
                                 lastTotal = discount
                             }
-                            detailState.value = ConditionSentenceState(currentCondition = summary)
-                            batchState.value = SuperBundleProductState(products = superBundleProduct)
+                            detailState.value = ConditionSentenceState(data = summary)
+                            batchState.value = SuperBundleProductState(data = superBundleProduct)
 
                 },
                 { FirebaseCrashlytics.getInstance().recordException(it) }
@@ -121,8 +120,8 @@ class ProductDetailMixedBatchesViewModel(
 		// Counts only cart lines whose product belongs to this bundle, matching the numeric cart
 		// id against the string Product id.
 		val quantityTotal = cartProducts
-			.filter { cpr -> products.any { it.id == cpr.productIdValue.toString() } }
-			.sumOf { it.quantityValue }
+			.filter { cpr -> products.any { it.id == cpr.productId.toString() } }
+			.sumOf { it.quantity }
 		// Conditions are checked in list order, and the first one not yet reached is picked. With
 		// triggers 3 and 5 and a quantity of 4, the second is picked: IN_PROGRESS, 1 more needed.
 		val firstCondition = conditions.firstOrNull { it.triggerValue > quantityTotal }
@@ -130,15 +129,15 @@ class ProductDetailMixedBatchesViewModel(
 			val quantityRequire = firstCondition.triggerValue - quantityTotal
 			when {
 				firstCondition == conditions.first() ->
-					CurrentCondition(firstCondition.discountValue, ProgressStep.FIRST, quantityRequire)
+					CurrentCondition(firstCondition.discount, ProgressStep.FIRST, quantityRequire)
 
 				else ->
-					CurrentCondition(firstCondition.discountValue, ProgressStep.IN_PROGRESS, quantityRequire)
+					CurrentCondition(firstCondition.discount, ProgressStep.IN_PROGRESS, quantityRequire)
 			}
 		} else {
 			// Every trigger has been reached. This requires a non-empty conditions list, because
 			// last() throws on an empty list.
-			CurrentCondition(conditions.last().discountValue, ProgressStep.LAST)
+			CurrentCondition(conditions.last().discount, ProgressStep.LAST)
 		}
 	}
 
@@ -147,8 +146,8 @@ class ProductDetailMixedBatchesViewModel(
      */
     fun loadSuperBundle (superBundle: SuperBundleModel) {
         this.superBundle = superBundle
-        superBundleProduct = superBundle.productList
-        refreshPrices(superBundle.conditionAvailableList, superBundle.productList)
+        superBundleProduct = superBundle.product
+        refreshPrices(superBundle.conditionAvailable, superBundle.product)
     }
 
     fun onEvent(event: CartAction) {
@@ -160,7 +159,9 @@ class ProductDetailMixedBatchesViewModel(
     }
 
     fun reload() {
-        refreshPrices(superBundle.conditionAvailableList, superBundleProduct)
+        // The cart block reloads after each add, on products that hold no mixed batch too.
+        if (!::superBundle.isInitialized) return
+        refreshPrices(superBundle.conditionAvailable, superBundleProduct)
     }
 
 }

@@ -12,8 +12,8 @@ import app.databinding.VariantItemBinding
 import app.product2.ProductVariantViewModel
 import com.google.android.material.card.MaterialCardView
 import com.torleria.R
-import com.torleria.view.extensions.getColor
-import com.torleria.view.extensions.getDrawable
+import androidx.core.content.ContextCompat.getColor
+import androidx.core.content.ContextCompat.getDrawable
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
 

@@ -45,7 +45,7 @@ class ProductDetailVariantFragment : BaseFragment(), VariantView {
     }
 
     private fun onVariantClicked(variant: ProductVariantViewModel) {
-        AnalyticsTracker.getInstance().logSelection("selection_variant", "${variant.productIdentifier} | ${variant.variantName} | ${variant.variantValue}", source = FragmentAnalyticsHelper.sourceOf(parentFragment))
+        AnalyticsTracker.getInstance().logInteraction("selection_variant", "${variant.productIdentifier} | ${variant.variantName} | ${variant.variantValue}", type = FragmentAnalyticsHelper.screenNameOf(parentFragment))
         // Sends only the chosen product id to whoever listens for this fragment's result.
         setFragmentResult("", bundleOf("variant_productID" to variant.productIdentifier))
     }

@@ -11,9 +11,11 @@ import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -22,7 +24,7 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for the catalogue endpoints of the REST server (stubs/): products, categories, stock by store, variants,
  * brands, images, attributes, search with its filters, facets and sorts, search suggestions, the Roomvo products, the
- * last-seen products of each user and the product sheet PDF, each answer computed from stubs/data/rest/catalogue.json.
+ * last-seen and last-bought products of each user and the product sheet PDF, each answer computed from stubs/data/rest/catalogue.json.
  */
 public final class CatalogueRoutes implements RestStub.Routes {
     private static final String V4 = "/webservice/rest/v4/";
@@ -191,6 +193,19 @@ public final class CatalogueRoutes implements RestStub.Routes {
             JsonArray out = new JsonArray();
             JsonArray seen = data().getAsJsonObject("visits").getAsJsonArray(r.user());
             if (seen != null) for (JsonElement id : seen) out.add(hit(product(id.getAsString()), defaultStore()));
+            return ok(out);
+        });
+        // The products of the customer's orders (account.json), the latest order first, each once; cancelled ones left out.
+        s.route("GET", V4 + "last-purchased-products", r -> {
+            JsonArray out = new JsonArray();
+            JsonArray orders = stub.data.getAsJsonObject("account").getAsJsonObject("orders").getAsJsonArray(r.user());
+            List<JsonObject> sorted = new ArrayList<>();
+            if (orders != null) for (JsonElement o : orders) sorted.add(o.getAsJsonObject());
+            sorted.sort((a, b) -> Long.compare(b.get("date").getAsLong(), a.get("date").getAsLong()));
+            Set<String> ids = new LinkedHashSet<>();
+            for (JsonObject o : sorted) if (o.get("status_code").getAsInt() != 9)
+                for (JsonElement l : o.getAsJsonArray("products")) ids.add(l.getAsJsonObject().get("product_uid").getAsString());
+            for (String id : ids) if (product(id) != null) out.add(hit(product(id), defaultStore()));
             return ok(out);
         });
         s.route("GET", V4 + "ctsearch-reco/(\\d+)/(\\w+)", r -> {

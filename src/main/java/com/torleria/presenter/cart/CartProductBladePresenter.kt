@@ -5,8 +5,8 @@ import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.product.common.toCarouselModels
 import app.cart.view.FilterView
-import r8.CartProductRepository
-import app.product2.ProductViewModelMapper
+import repository.CartProductRepository
+import app.product2.toProductViewModel
 
 /**
  * Fills the cart's product carousel from the last bought products, then from the last seen ones if
@@ -29,7 +29,7 @@ class CartProductBladePresenter(
                             // Last seen products are requested only when this list is empty.
                             view?.showFilter(
                                 "Derniers produits achetés",
-                                list = products.map(ProductViewModelMapper::toProductViewModel).toCarouselModels(),
+                                toCarouselModels(products.map(::toProductViewModel)),
                             )
                         } else
                             loadLastSeen()
@@ -38,7 +38,7 @@ class CartProductBladePresenter(
                         FirebaseCrashlytics.getInstance().recordException(throwable)
                         // A failed request ends the chain here, so last seen products are not
                         // tried.
-                        view?.sethide(false)
+                        view?.setEnabled(false)
                     }
                 )
         )
@@ -57,9 +57,9 @@ class CartProductBladePresenter(
                 .subscribe(
                     { products ->
                         if (products.isNotEmpty()) {
-                            val lastSeen = products.map(ProductViewModelMapper::toProductViewModel)
+                            val lastSeen = products.map(::toProductViewModel)
 
-                            val carousels = lastSeen.toCarouselModels()
+                            val carousels = toCarouselModels(lastSeen)
                             view?.showFilter(
                                 "Derniers produits consultés",
                                 carousels,
@@ -73,8 +73,8 @@ class CartProductBladePresenter(
                     { throwable ->
                         FirebaseCrashlytics.getInstance().recordException(throwable)
                         // Unlike the last bought failure, this one also shows the error text.
-                        view?.sethide(false)
-                        view?.showText(message = throwable.localizedMessage)
+                        view?.setEnabled(false)
+                        view?.showText(throwable.localizedMessage.orEmpty())
                     },
                 )
         )

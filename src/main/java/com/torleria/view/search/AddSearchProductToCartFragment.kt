@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.AddProductToCartBinding
-import tracking.toCartItem
+import app.product2.toCartItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torleria.R
 import com.torleria.analytics.AnalyticsTracker
@@ -24,8 +24,8 @@ import com.torleria.view.cart.articlecount.CartArticleCountViewModel
 import com.torleria.view.cart.articlecount.CartArticleCountViewModelFactory
 import com.torleria.view.cart.detail.CartFragment
 import com.torleria.view.cart.detail.CartProductBladeFragment
-import com.torleria.view.extensions.getDrawable
-import com.torleria.view.extensions.getTrimmedAppText
+import androidx.core.content.ContextCompat.getDrawable
+import com.torleria.view.extensions.trimmedText
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.setOnDoneActionListener
 import com.torleria.view.extensions.setStartDrawable
@@ -72,7 +72,7 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
      */
     private val addProductToCartPresenter: ProductQuantityPresenter by lazy {
         AddProductToCartPresenter(
-            SchedulerProvider.get(),
+            SchedulerProvider.getInstance(),
             CartRepository(CartSourceAPI(requireContext()))
         )
     }
@@ -97,8 +97,8 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
     private fun addToCart(productId: String) {
         // A missing or blank storage input falls back to "1"; otherwise the trimmed text is read
         // again and passed on as a string.
-        val quantity = binding?.addToCartStorageQuantity?.getTrimmedAppText()
-            .let { if (it.isNullOrBlank()) "1" else binding?.addToCartStorageQuantity?.getTrimmedAppText().toString() }
+        val quantity = binding?.addToCartStorageQuantity?.trimmedText
+            .let { if (it.isNullOrBlank()) "1" else binding?.addToCartStorageQuantity?.trimmedText.toString() }
 
         addProductToCartPresenter.updateCartQuantity(productId, quantity, null)
 
@@ -150,10 +150,10 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
     private fun addToCartAndDismiss(currentQuantityToPass: Int) {
         addFragment(
             fragment = AddSearchProductColorToCartFragment.newInstance(
-                addProduct = addProductToCart.product,
+                addProduct = addProductToCart,
                 quantity = currentQuantityToPass
             ),
-            fragmentTag = TAG
+            tagName = TAG
         )
         dismiss()
     }
@@ -162,14 +162,15 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
 
         AnalyticsTracker.getInstance().logProductEvent(
             eventName = "add_to_cart",
-            product = addProductToCart.toCartItem(
-                categoryTree = addProductToCart.categoryId?.let { CategoryHelper.findCategoryTree(it) },
-                quantity = if (binding?.addToCartStorageQuantity?.getTrimmedAppText().isNullOrEmpty()) 1
-                else binding?.addToCartStorageQuantity?.getTrimmedAppText()?.toInt()!!
+            product = toCartItem(
+                addProductToCart,
+                categoryRangeMap = addProductToCart.categoryId?.let { CategoryHelper.findCategoryTree(it) },
+                quantity = if (binding?.addToCartStorageQuantity?.trimmedText.isNullOrEmpty()) 1
+                else binding?.addToCartStorageQuantity?.trimmedText?.toInt()!!
             ),
             type = if (parentFragment is CartFragment) "Lames" else "Produit (Express)",
-            location = FragmentAnalyticsHelper.analyticsPageName(expressAddFrom),
-            position = (expressAddFrom as? CartProductBladeFragment)?.title
+            location = FragmentAnalyticsHelper.screenNameOf(expressAddFrom),
+            position = (expressAddFrom as? CartProductBladeFragment)?.getTitle()
         )
     }
 
@@ -182,13 +183,13 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
     }
 
     override fun showTab(quantityDiff: Int) {
-        CartToastHelper.showCartToast(requireContext(), quantityDiff)
+        showCartToast(requireContext(), quantityDiff)
         cartArticleCountVm.loadArticleCount()
         // requireParentFragment() throws IllegalStateException when there is no parent, which is
         // caught so the toast and article count still run and dismiss() is still reached.
         try {
             if (requireParentFragment() is CartFragment) {
-                (requireParentFragment() as CartFragment).refreshCart()
+                (requireParentFragment() as CartFragment).refresh()
             }
             if (requireParentFragment() is ProductDetailFragment) {
                 // The mixed batches list is refreshed only while it is visible.
@@ -222,7 +223,7 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
         binding?.addToCartStorageQuantity?.setText("1")
         binding?.addOneQuantity?.show()
         binding?.removeOneQuantity?.show()
-        binding?.addToCartProductStorageLabel?.text = storageLabel.n1()
+        binding?.addToCartProductStorageLabel?.text = storageLabel.trim()
         binding?.addToCartProductStorageLabel?.show()
         binding?.addToCartStorageQuantity?.show()
 
@@ -279,7 +280,7 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
     override fun showPriceRange(salesLabel: String, initialSalesQuantity: String) {
 
         binding?.addToCartCommercialQuantity?.setText(initialSalesQuantity)
-        binding?.addToCartProductCommercialLabel?.text = salesLabel.n1()
+        binding?.addToCartProductCommercialLabel?.text = salesLabel.trim()
         binding?.addToCartProductCommercialLabel?.show()
         binding?.addToCartCommercialQuantity?.show()
     }
@@ -322,7 +323,7 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
         // Clearing the binding turns every later binding?. call into a no-op once the view is
         // gone.
         binding = null
-        addProductToCartPresenter.detachView()
+        addProductToCartPresenter.detach()
         super.onDestroyView()
         val fragment = parentFragmentManager.findFragmentById(R.id.cartAddProductVariantFragment)
         val manager = parentFragmentManager
@@ -344,11 +345,11 @@ class AddSearchProductToCartFragment : BottomSheetDialogFragment(), ProductDetai
         // Listeners and the variant fragment are set up before the presenter is attached and given
         // the product.
         setupViews(view)
-        addProductToCartPresenter.attachView(this@AddSearchProductToCartFragment)
+        addProductToCartPresenter.attach(this@AddSearchProductToCartFragment)
         addProductToCartPresenter.bindProduct(addProductToCart)
     }
 
-    override fun setSalesQuantity(salesQuantity: String) {
+    override fun showVideoLink(salesQuantity: String) {
 
         binding?.addToCartCommercialQuantity?.setText(salesQuantity)
     }

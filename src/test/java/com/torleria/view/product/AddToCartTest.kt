@@ -7,8 +7,14 @@ import com.torleria.testing.AppTesting
 import com.torleria.view.cart.CartTesting
 import com.torleria.view.cart.detail.CartFragment
 import com.torleria.view.cart.detail.CartProductAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.torleria.view.cart.detail.CartProductBladeFragment
 import com.torleria.view.product.detail.ProductDetailCartFragment
 import com.torleria.view.product.detail.ProductDetailFragment
+import com.torleria.view.product.list.ProductListAdapter
+import com.torleria.view.product.list.ProductListFragment
+import com.torleria.view.search.AddSearchProductToCartFragment
+import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +50,70 @@ class AddToCartTest {
         AppTesting.waitFor("the cart's update") { block.findViewById<View>(R.id.addToCartLoading).visibility != View.VISIBLE }
         AppTesting.idle()
         assertEquals(mapOf(101 to 2), cartLines(1))
+    }
+
+    /** The add-to-cart sheet once it shows its product, its quantity set to [quantity] with its + button, then validated. */
+    private fun addThroughTheSheet(manager: FragmentManager, quantity: Int, beforeAdding: (AddSearchProductToCartFragment) -> Unit = {}) {
+        lateinit var sheet: AddSearchProductToCartFragment
+        AppTesting.waitFor("the add-to-cart sheet") {
+            sheet = manager.findFragmentByTag(AddSearchProductToCartFragment.TAG) as? AddSearchProductToCartFragment ?: return@waitFor false
+            sheet.view?.findViewById<View>(R.id.validateAddReference)?.hasOnClickListeners() == true
+        }
+        beforeAdding(sheet)
+        repeat(quantity - 1) { sheet.requireView().findViewById<View>(R.id.addOneQuantity).performClick() }
+        assertEquals(quantity.toString(), sheet.requireView().findViewById<TextView>(R.id.addToCartStorageQuantity).text.toString())
+        sheet.requireView().findViewById<View>(R.id.validateAddReference).performClick()
+        AppTesting.waitFor("the sheet to close once the cart has the product") { !sheet.isAdded }
+    }
+
+    @Test
+    fun theCartsBladeOffersTheLastBoughtProductsThroughTheSheet() {
+        val cart = CartTesting.openCart()
+        val blade = cart.childFragmentManager.findFragmentById(R.id.cartProductBladeFragment) as CartProductBladeFragment
+        AppTesting.waitFor("the blade's products") { blade.getTitle() != null }
+        assertEquals("Derniers produits achetés", blade.requireView().findViewById<TextView>(R.id.productCarouselTitle).text.toString())
+        val strip = blade.requireView().findViewById<RecyclerView>(R.id.productCarousel)
+        @Suppress("UNCHECKED_CAST")
+        val rows = strip.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        // The prices' row holds each product's cart button, the latest order's drill first.
+        val prices = rows.createViewHolder(strip, rows.getItemViewType(2)).also { rows.bindViewHolder(it, 2) }.itemView as android.view.ViewGroup
+        assertEquals(3, prices.childCount)
+        prices.getChildAt(1).findViewById<View>(R.id.productCarouselAddToCart).performClick()
+        AppTesting.idle()
+        addThroughTheSheet(cart.childFragmentManager, 1)
+        val lines = CartTesting.lineList(cart.requireView(), R.id.cartProductRecycler, 1)
+        assertEquals(mapOf(303 to 1), (lines.adapter as CartProductAdapter).currentList.associate { it.productId to it.quantity })
+    }
+
+    @Test
+    fun aListsProductGoesIntoTheCartThroughTheSheetWithTheVariantChosen() {
+        CartTesting.openCart()
+        val home = CartTesting.home
+        val list = ProductListFragment.newInstance("C3", "Perceuses et visseuses")
+        home.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, list, ProductListFragment.TAG)
+            .addToBackStack(ProductListFragment.TAG).commit()
+        AppTesting.idle()
+        lateinit var rows: RecyclerView
+        AppTesting.waitFor("the listed products") {
+            rows = list.view?.findViewById(R.id.searchResultRecycler) ?: return@waitFor false
+            ((rows.adapter as? ProductListAdapter)?.currentList?.size ?: 0) > 0
+        }
+        val at = (rows.adapter as ProductListAdapter).currentList!!.indexOfFirst { it.id == "105" }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(rows, adapter.getItemViewType(at)).also { adapter.bindViewHolder(it, at) }.itemView
+        row.findViewById<View>(R.id.productAddToCart).performClick()
+        AppTesting.idle()
+        addThroughTheSheet(list.parentFragmentManager, 3) { sheet ->
+            // The bare drill's variants: its own, and the one with two batteries, chosen here.
+            val variants = sheet.requireView().findViewById<RecyclerView>(R.id.variant_recycler)
+            AppTesting.waitFor("the variants") { (variants.adapter?.itemCount ?: 0) == 2 }
+            @Suppress("UNCHECKED_CAST")
+            val choices = variants.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val withBatteries = (0 until 2).map { choices.createViewHolder(variants, 0).also { h -> choices.bindViewHolder(h, it) }.itemView }
+                .single { it.findViewById<TextView>(R.id.textItem).text.toString() == "2 batteries" }
+            withBatteries.performClick()
+        }
+        assertEquals(mapOf(101 to 3), cartLines(1))
     }
 }

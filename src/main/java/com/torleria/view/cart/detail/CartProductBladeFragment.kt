@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.product2.StoreProductViewModel
 import com.torleria.analytics.AnalyticsTracker
-import com.torleria.data.source.product.ProductSourceApi
+import com.torleria.data.source.product.ProductSourceAPI
 import com.torleria.domain.interactor.cart.impl.GetCartProducts
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.cart.CartProductBladePresenter
@@ -41,7 +41,7 @@ class CartProductBladeFragment : BaseFragment(), FilterView {
      * The hosting activity must implement StoreProvider, or the cast throws on first access, which
      * is in showFilter.
      */
-    private val userMode: UserMode by lazy { (requireActivity() as StoreProvider).getStore() }
+    private val userMode: UserMode by lazy { (requireActivity() as StoreProvider).store }
     private var contentType: String? = null
 
     /**
@@ -52,7 +52,7 @@ class CartProductBladeFragment : BaseFragment(), FilterView {
         CartProductBladePresenter(
             SchedulerProvider.factory.create(),
             GetCartProducts(
-                ProductSourceApi(requireContext())
+                ProductSourceAPI(requireContext())
             )
         )
     }
@@ -61,32 +61,32 @@ class CartProductBladeFragment : BaseFragment(), FilterView {
         product: StoreProductViewModel,
     ) {
         val addProductToCartViewModel = AddProductToCartViewModel(
-            product.getId(),
-            product.getName(),
-            product.getPriceHT(),
-            product.isOnlyBuyableInStore(),
-            product.getIsBuyableInStore(),
-            product.isDeliverable(),
-            defaultSaleQuantity = product.getSalesUnity2() ?: product.getStorageUnity() ?: "",
-            salesUnity = product.getCommercialUnity(),
-            commercialFactor = product.getCommercialFactor(),
-            storageUnity = product.getStorageUnity() ?: "",
-            conversionFactor = product.getConversionFactor(),
-            isTintable = product.isTintable(),
+            product.id,
+            product.name,
+            product.priceHT,
+            product.isOnlyBuyableInStore,
+            product.isBuyableInStore,
+            product.isDeliverable,
+            salesUnity = product.salesUnity ?: product.storageUnity ?: "",
+            commercialUnity = product.commercialUnity,
+            commercialFactor = product.commercialFactor,
+            storageUnity = product.storageUnity ?: "",
+            conversionFactor = product.conversionFactor,
+            isTintable = product.isTintable,
             null,
             null,
             null,
-            orderSource = "product_list",
-            isVariant = product.isVariant(),
-            variantSort = product.getVariantSort(),
-            variantCode = product.getVariantCode(),
-            categoryId = product.getCategoryId(),
-            brand = product.getBrand(),
-            brandCode = product.getBrandCode(),
-            selectedVariantLabel = product
-                .getVariantProducts()
-                ?.find { value2 -> "${value2.getProductIdValue()}" == product.getId() }
-                ?.getValueValue()
+            from = "product_list",
+            isVariant = product.isVariant,
+            variantSort = product.variantSort,
+            variantCode = product.variantCode,
+            categoryId = product.categoryId,
+            brand = product.brand,
+            brandCode = product.brandCode,
+            variantValue = product
+                .variantProducts
+                ?.find { value2 -> "${value2.productID}" == product.id }
+                ?.value
         )
 
         // Adding to the cart is confirmed in a dialog rather than done directly here.
@@ -105,12 +105,12 @@ class CartProductBladeFragment : BaseFragment(), FilterView {
         )
         // Analytics.
         AnalyticsTracker.getInstance().logProductDetailEvent(
-            event = "select_item",
-            productId = productID,
-            productName = productName,
-            gammeCode = "Lames",
-            eventSource = "Panier",
-            categoryName = contentType
+            "select_item",
+            productID,
+            productName,
+            "Lames",
+            "Panier",
+            contentType
         )
     }
 
@@ -154,13 +154,13 @@ class CartProductBladeFragment : BaseFragment(), FilterView {
             // A new layout manager and adapter are set on every call, replacing the previous list.
             binding?.productCarousel?.layoutManager = LinearLayoutManager(requireContext())
             binding?.productCarousel?.adapter = ProductBladeAdapter(
-                onProductClickListener = { productID, productName ->
+                { productID, productName ->
                     displayProduct(productID, productName)
                 },
-                onCartIconClickListener = { product ->
+                { product ->
                     addToCart(product)
                 },
-                hideActions = userMode.isCompact()
+                userMode.isCompact()
             ).apply { submitList(productList) }
         }
     }

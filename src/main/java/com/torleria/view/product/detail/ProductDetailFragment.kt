@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -13,6 +14,7 @@ import app.model.ProductAttribute
 import app.product2.ProductDetailAttributeViewModel
 import app.product2.ProductDetailViewModel
 import app.viewmodel2.BrandClickData
+import com.torleria.R
 import com.torleria.data.source.product.ProductSourceCoroutineAPI
 import com.torleria.domain.interactor.product.impl.GetProductDetailInteractorImpl
 import com.torleria.view.product.detail.view.ProductDetailTechnicalAttributesFragment
@@ -66,6 +68,9 @@ class ProductDetailFragment : BaseFragment() {
             addBlock(ProductDetailColorPickerFragment.newInstance(), ProductDetailColorPickerFragment.TAG)
             addBlock(ProductDetailStockFragment(), STOCK_TAG)
             addBlock(ProductDetailCartFragment(), ProductDetailCartFragment.TAG)
+            // The mixed batches sit in a container of their own, where the add-to-cart sheet finds them.
+            binding?.loadingContent?.findViewById<LinearLayout>(R_ID_BLOCKS)?.addView(FrameLayout(requireContext()).apply { id = R.id.mixedBatchesFragment })
+            childFragmentManager.beginTransaction().add(R.id.mixedBatchesFragment, ProductDetailMixedBatchesFragment(), ProductDetailMixedBatchesFragment.TAG).commitNow()
             addBlock(ProductDetailBundleComponentFragment(), ProductDetailBundleComponentFragment.TAG)
             addBlock(ProductDetailHighlightBundleFragment(), ProductDetailHighlightBundleFragment.TAG)
             addBlock(ProductDetailTechnicalAttributesFragment.newInstance(), ATTRIBUTES_TAG)
@@ -113,6 +118,17 @@ class ProductDetailFragment : BaseFragment() {
         (childFragmentManager.findFragmentByTag(ProductDetailHighlightBundleFragment.TAG) as? ProductDetailHighlightBundleFragment)
             ?.loadBundles(product.id)
         loadAttributes(product)
+        loadMixedBatches(product.id)
+    }
+
+    // The super bundle that lists the product, shown only when it has products
+    private fun loadMixedBatches(productId: String) {
+        val block = childFragmentManager.findFragmentByTag(ProductDetailMixedBatchesFragment.TAG) as? ProductDetailMixedBatchesFragment ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            val superBundle = productDetails.getParentBundles(productId).getOrNull()?.superBundles
+            if (superBundle == null || superBundle.product.isEmpty() || superBundle.conditionAvailable.isEmpty()) block.view?.visibility = View.GONE
+            else block.loadSuperBundle(superBundle)
+        }
     }
 
     // The technical attributes and documents, with the brand's link

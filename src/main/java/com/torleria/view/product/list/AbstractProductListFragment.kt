@@ -44,6 +44,7 @@ import com.torleria.view.extensions.show
 import com.torleria.view.instaply.InstaplyCapabilities
 import com.torleria.view.product.detail.ProductDetailFragment
 import com.torleria.view.scan.ScanActivity
+import com.torleria.view.search.AddSearchProductToCartFragment
 import com.torleria.view.search.SearchFilterFragment
 import com.torleria.view.search.SortByBottomSheet
 import com.torleria.view.search.SortOrder
@@ -77,7 +78,6 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
         const val FILTER_REQUEST = "request_filter"
         const val FILTER_REQUEST_CODE = 1805071158
         const val FILTER_ITEM_REQUEST = "request_filter_item"
-        private const val ADD_TO_CART_SHEET = "com.torleria.view.search.AddSearchProductToCartFragment"
     }
 
     protected var binding: ProductListBinding? = null
@@ -162,14 +162,7 @@ abstract class AbstractProductListFragment<S : AbstractProductPagedDataSource<V>
             // Value of the variant matching this product, if any.
             variantValue = product.variantProduct?.firstOrNull { it.productID.toString() == product.id }?.value
         )
-        // The sheet belongs with the cart screen: it opens once it is in the build.
-        val screen = try {
-            parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, ADD_TO_CART_SHEET)
-        } catch (e: androidx.fragment.app.Fragment.InstantiationException) {
-            return
-        }
-        (screen as androidx.fragment.app.DialogFragment).apply { arguments = bundleOf("ADD_PRODUCT_TO_CART" to sheet) }
-            .show(parentFragmentManager, "AddSearchProductToCartFragment")
+        AddSearchProductToCartFragment.newInstance(sheet).show(parentFragmentManager, "AddSearchProductToCartFragment")
     }
 
     private fun goToProductDetail(product: SearchProductViewModel) {

@@ -12,10 +12,10 @@ class GetCartProducts(
     private val productSource: ProductApi
 ): CartProductRepository {
 
-    override fun getCartProducts(): Single<List<Product>> = productSource.getFeatured()
+    override fun getLastSeen(): Single<List<Product>> = productSource.getFeatured()
 
 
-    override fun getAvailableProducts(): Single<List<Product>> = productSource.getCategories()
+    override fun getLastBought(): Single<List<Product>> = productSource.getCategories()
 
 
 }

@@ -1,7 +1,7 @@
 package com.torleria.presenter.product.detail
 
 import com.torleria.presenter.SchedulerProvider
-import product.GetProductDetailUseCase
+import detailusecase.GetProductDetailUseCase
 import app.product2.ProductDetailMainInformationViewModel
 
 class ProductDetailMainPresenter(

@@ -7,12 +7,12 @@ import ui.productcolor.ProductColorUIModel
 class ProductInfoPresenter() : BasePresenter<ProductVariantView>() {
 
     /**
-     * The view is enabled only around showProduct and is left disabled afterwards. filename may be
+     * The view is enabled only around showVariant and is left disabled afterwards. filename may be
      * null.
      */
     fun showProductDialog(productId: String, productName: String, filename: ProductColorUIModel?) {
         view?.setEnabled(true)
-        view?.showProduct(productId, productName, filename)
+        view?.showVariant(productId, productName, filename)
         view?.setEnabled(false)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
@@ -24,6 +25,7 @@ import com.torleria.view.product.detail.view.ProductDetailTechnicalAttributesFra
 import kotlinx.coroutines.launch
 import usecase.ProductDetailUseCase
 import app.product2.createStockViewModel
+import app.product2.toAddProductToCartViewModel
 import app.product2.toMainInformationViewModel
 import app.product2.toProductDetail
 import com.torleria.data.source.product.ProductSourceAPI
@@ -36,7 +38,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The product sheet: loads the product and lays out its blocks (main information, the stock in
- * the user's store, the bundle's components, the bundles holding it, the technical attributes, then the products
+ * the user's store, the add to cart, the bundle's components, the bundles holding it, the technical attributes, then the products
  * bought with it) under the toolbar; pulling down reloads it.
  */
 class ProductDetailFragment : BaseFragment() {
@@ -71,6 +73,10 @@ class ProductDetailFragment : BaseFragment() {
             addBlock(ProductDetailMainInformationFragment(), ProductDetailMainInformationFragment.TAG)
             addBlock(ProductDetailColorPickerFragment.newInstance(), ProductDetailColorPickerFragment.TAG)
             addBlock(ProductDetailStockFragment(), STOCK_TAG)
+            addBlock(ProductDetailCartFragment(), ProductDetailCartFragment.TAG)
+            // The mixed batches sit in a container of their own, where the add-to-cart sheet finds them.
+            binding?.loadingContent?.findViewById<LinearLayout>(R_ID_BLOCKS)?.addView(FrameLayout(requireContext()).apply { id = R.id.mixedBatchesFragment })
+            childFragmentManager.beginTransaction().add(R.id.mixedBatchesFragment, ProductDetailMixedBatchesFragment(), ProductDetailMixedBatchesFragment.TAG).commitNow()
             addBlock(ProductDetailBundleComponentFragment(), ProductDetailBundleComponentFragment.TAG)
             addBlock(ProductDetailHighlightBundleFragment(), ProductDetailHighlightBundleFragment.TAG)
             addBlock(ProductDetailTechnicalAttributesFragment.newInstance(), ATTRIBUTES_TAG)
@@ -130,6 +136,17 @@ class ProductDetailFragment : BaseFragment() {
         (childFragmentManager.findFragmentByTag(ProductDetailHighlightBundleFragment.TAG) as? ProductDetailHighlightBundleFragment)
             ?.loadBundles(product.id)
         loadAttributes(product)
+        loadMixedBatches(product.id)
+    }
+
+    // The super bundle that lists the product, shown only when it has products
+    private fun loadMixedBatches(productId: String) {
+        val block = childFragmentManager.findFragmentByTag(ProductDetailMixedBatchesFragment.TAG) as? ProductDetailMixedBatchesFragment ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            val superBundle = productDetails.getParentBundles(productId).getOrNull()?.superBundles
+            if (superBundle == null || superBundle.product.isEmpty() || superBundle.conditionAvailable.isEmpty()) block.view?.visibility = View.GONE
+            else block.loadSuperBundle(superBundle)
+        }
     }
 
     // The product's images, with its brand's and its pictos
@@ -169,7 +186,11 @@ class ProductDetailFragment : BaseFragment() {
                 }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
-                .subscribe({ stockBlock()?.loadStock(it) }, { stockBlock()?.hideStockView() })
+                .subscribe({
+                    stockBlock()?.loadStock(it)
+                    (childFragmentManager.findFragmentByTag(ProductDetailCartFragment.TAG) as? ProductDetailCartFragment)
+                        ?.updateCart(toAddProductToCartViewModel(product, null, "product_detail", null), it.gotStockOnOtherStore)
+                }, { stockBlock()?.hideStockView() })
         )
     }
 

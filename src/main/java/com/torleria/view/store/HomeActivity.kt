@@ -32,6 +32,7 @@ import io.reactivex.schedulers.Schedulers
 import com.torleria.view.os.createFilter
 import com.torleria.view.store.news.WebViewFragment
 import com.torleria.view.store.view.HomeContainerView
+import com.torleria.view.worksite.detail.WorkSiteDetailFragment
 import com.torleria.viewmodel.address.AddressViewModel
 import com.torleria.viewmodel.worksite.WorkSiteViewModel
 import data.source.ItemDataSource
@@ -61,7 +62,6 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         )
         private const val SEARCH_SCREEN = "com.torleria.view.search.autocompletion.SearchAutocompletion"
         private const val SEARCH_RESULTS_SCREEN = "com.torleria.view.search.SearchProductFragment"
-        private const val WORK_SITE_SCREEN = "com.torleria.view.worksite.detail.WorkSiteDetailFragment"
     }
 
     lateinit var binding: ActivityHomeBinding
@@ -228,15 +228,18 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
     }
 
     override fun openAddress(addressViewModel: AddressViewModel) {
-        val detail = AddressDetailFragment.newInstance(addressViewModel, getString(R.string.addressDetailTitle))
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, detail, "AddressDetailFragment")
-            .addToBackStack("AddressDetailFragment")
-            .commit()
+        openDetail(AddressDetailFragment.newInstance(addressViewModel, getString(R.string.addressDetailTitle)), "AddressDetailFragment")
     }
 
     override fun openWorkSite(workSiteViewModel: WorkSiteViewModel) {
-        openScreen(WORK_SITE_SCREEN, bundleOf("workSite" to workSiteViewModel), "WorkSiteDetailFragment")
+        openDetail(WorkSiteDetailFragment.newInstance(workSiteViewModel), "WorkSiteDetailFragment")
+    }
+
+    private fun openDetail(detail: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, detail, tag)
+            .addToBackStack(tag)
+            .commit()
     }
 
     override fun showText(text: String) {

@@ -63,4 +63,14 @@ class WorkSiteLinkTest {
         AppTesting.waitFor("the linked invoice") { AccountTesting.linkedRows(detail, R.id.workSiteInvoiceList).size == 2 }
         assertEquals(listOf(900, 903), AccountTesting.serverLinks(1, "bills").map { it.asJsonObject.get("bill_id").asInt })
     }
+
+    @Test
+    fun linksAnEstimateToAWorkSite() {
+        val home = AccountTesting.openAccountTab()
+        val detail = AccountTesting.openWorkSite(home, "Maison Dupont")
+        home.link(R.id.workSiteLinkEstimateButton, R.id.estimateItemLabel, listOf("Devis n°72", "Devis n°73"), "Devis n°73")
+        AppTesting.waitFor("the linked estimate") { AccountTesting.linkedRows(detail, R.id.workSiteEstimateList).size == 2 }
+        assertEquals(listOf("Devis n°71", "Devis n°73"), AccountTesting.linkedRows(detail, R.id.workSiteEstimateList))
+        assertEquals(listOf(71, 73), AccountTesting.serverLinks(1, "quotations").map { it.asJsonObject.get("id").asInt })
+    }
 }

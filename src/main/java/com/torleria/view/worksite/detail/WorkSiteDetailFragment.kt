@@ -21,6 +21,7 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.worksite.WorkSiteDetailPresenter
 import com.torleria.presenter.worksite.WorkSiteView
 import com.torleria.view.BaseFragment
+import com.torleria.view.estimates.detail.EstimateDetailFragment
 import com.torleria.view.extensions.getDrawableFromFragment
 import com.torleria.view.extensions.setStartDrawable
 import com.torleria.view.extensions.show
@@ -32,6 +33,7 @@ import com.torleria.view.order.detail.OrderDetailFragment
 import com.torleria.view.os.ContextReceiverHelper
 import com.torleria.view.os.createMapIntent
 import com.torleria.view.utils.addFragmentToStoreSecondaryFromFragment
+import com.torleria.view.worksite.detail.link.estimate.EstimateLinkView
 import com.torleria.view.worksite.detail.link.invoice.InvoiceLinkView
 import com.torleria.view.worksite.detail.link.list.LinkListFragment
 import com.torleria.view.worksite.detail.link.order.LinkOrderFragment
@@ -83,8 +85,6 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
         private const val ESTIMATES_REQUEST_CODE = 65
         private const val LISTS_REQUEST_CODE = 75
         private const val WORK_SITE_ARG = "workSite"
-        private const val ESTIMATE_LINK_SCREEN = "com.torleria.view.worksite.detail.link.estimate.EstimateLinkView"
-        private const val ESTIMATE_DETAIL_SCREEN = "com.torleria.view.estimates.detail.EstimateDetailFragment"
         fun newInstance(workSite: WorkSiteViewModel)  = WorkSiteDetailFragment().apply {
             arguments = bundleOf(WORK_SITE_ARG to workSite)
         }
@@ -335,7 +335,7 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
             with(it) {
                 workSiteEstimateHeaderText.text = getString(R.string.workSiteEstimateHeader, estimates.size)
                 workSiteLinkEstimateButton.setOnClickListener {view ->
-                    val fragment = byName(ESTIMATE_LINK_SCREEN, bundleOf("workSiteId" to workSite.id, "workSiteName" to workSite.name, "linkedEstimates" to ArrayList(estimates))) ?: return@setOnClickListener
+                    val fragment = EstimateLinkView.newInstance(workSite.id, workSite.name, estimates)
                     fragment.setTargetFragment(this@WorkSiteDetailFragment, ESTIMATES_REQUEST_CODE)
                     this@WorkSiteDetailFragment.addFragmentToStoreSecondaryFromFragment(fragment, "LinkEstimateFragment")
                 }
@@ -344,9 +344,7 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
                     val estimateView = WorkSiteLinkLabelView(requireContext()).apply {
                         setLabel(getString(R.string.workSiteEstimateItemLabel, estimateModel.estimateNumber.toString()))
                         setOnClickListener {
-                            byName(ESTIMATE_DETAIL_SCREEN, bundleOf("estimateId" to estimateModel.estimateNumber))?.let { detail ->
-                                this@WorkSiteDetailFragment.addFragmentToStoreSecondaryFromFragment(detail, "EstimateDetailFragment")
-                            }
+                            this@WorkSiteDetailFragment.addFragmentToStoreSecondaryFromFragment(EstimateDetailFragment.newInstance(estimateModel.estimateNumber), "EstimateDetailFragment")
                         }
                         unLinkButton.setOnClickListener {
                             presenter.unlinkEstimate(estimateModel)
@@ -356,13 +354,6 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
                 }
             }
         }
-    }
-
-    /** A screen of the estimates, which are not in the build yet; null while it is missing. */
-    private fun byName(className: String, args: Bundle): androidx.fragment.app.Fragment? = try {
-        parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className).apply { arguments = args }
-    } catch (e: androidx.fragment.app.Fragment.InstantiationException) {
-        null
     }
 
     private fun renderLists(lists: List<WorkSiteListViewModel>) {

@@ -5,11 +5,11 @@ import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.order.LinkResultState
 import com.torleria.viewmodel.worksite.WorkSiteEstimateViewModel
-import estimates.EstimateRepository
-import mappers.toViewModel
+import app.domain.repository.EstimateRepository
+import app.estimates.toViewModel
 import app.model.EstimateItem
 import app.model.WorkSiteEstimate
-import worksite.DocumentSyncRepository
+import domain.DocumentSyncRepository
 
 class LinkEstimatePresenter(
     private val worksiteId: Int,
@@ -62,7 +62,7 @@ class LinkEstimatePresenter(
                             view?.setEstimates(emptyList(), LinkResultState.ALL_IS_ALREADY_LINKED)
                         } else {
                             val result = filtered.map(SelectableEstimateMapper).toList()
-                            view?.setEstimates(result)
+                            view?.setEstimates(result, null)
                         }
                     }
                 },
@@ -79,7 +79,7 @@ class LinkEstimatePresenter(
         // Copies the selection so the request and the success callback both use the same items,
         // even if the set changes meanwhile.
         val selectedEstimates = selectedEstimates.toList()
-        addDisposable(linkWorkSite.linkEstimates(
+        addDisposable(linkWorkSite.syncEstimates(
             worksiteId,
             selectedEstimates.map {
                 WorkSiteEstimate(it.estimate.id, it.estimate.number)
@@ -104,7 +104,7 @@ class LinkEstimatePresenter(
     private inner class NotSelectedFilter : (EstimateItem) -> Boolean {
         override fun invoke(estimate: EstimateItem): Boolean {
             // Linear scan of initialSelectedEstimates for every loaded estimate.
-            return initialSelectedEstimates.none { it.estimateId == estimate.getIdField() }
+            return initialSelectedEstimates.none { it.workSiteId == estimate.id }
         }
 
     }

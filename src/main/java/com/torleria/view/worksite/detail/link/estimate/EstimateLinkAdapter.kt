@@ -31,10 +31,10 @@ class EstimateLinkAdapter(
 
     override fun onBindViewHolder(holder: EstimateViewHolder, position: Int) {
         val item: SelectableEstimateItem = getItem(position)
-        holder.bind(item.estimateViewModel)
+        holder.bind(item.estimate)
         val itemView: View = holder.itemView
         // Both branches set a colour because recycled rows keep their previous background.
-        if (item.isSelectionActive) {
+        if (item.isSelected) {
             itemView.setBackgroundColor(itemView.getColorFromView(R.color.colorPrimary))
         } else {
             itemView.setBackgroundColor(itemView.getColorFromView(android.R.color.transparent))
@@ -48,7 +48,7 @@ class EstimateLinkAdapter(
         holder: EstimateViewHolder,
         view: View
     ) {
-        if (item.isSelectionActive) {
+        if (item.isSelected) {
             // Read at click time because positions shift after binding; RecyclerView.NO_POSITION
             // (-1) if the row is gone.
             adapter.unlinkInvoiceAction(item, holder.adapterPosition)
@@ -63,7 +63,7 @@ class EstimateLinkAdapter(
      */
     fun setItemChecked(selected: Boolean, position: Int) {
         val item: SelectableEstimateItem = getItem(position)
-        item.setSelected(selected)
+        item.isSelected = selected
         notifyItemChanged(position)
     }
 }

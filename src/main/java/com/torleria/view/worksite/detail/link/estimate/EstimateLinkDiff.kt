@@ -13,7 +13,7 @@ val itemCallback: DiffUtil.ItemCallback<SelectableEstimateItem> =
             oldItem: SelectableEstimateItem,
             newItem: SelectableEstimateItem
         ): Boolean {
-            return oldItem.estimateViewModel.id == newItem.estimateViewModel.id
+            return oldItem.estimate.id == newItem.estimate.id
         }
 
         override fun areContentsTheSame(

@@ -1,0 +1,111 @@
+package com.torleria.view.worksite.detail.link.estimate
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.data.estimate.EstimateRepositoryImpl
+import app.databinding.LinkItemBinding
+import com.torleria.R
+import com.torleria.data.source.estimates.EstimatesSource
+import com.torleria.data.source.worksite.LinkWorkSiteSource
+import com.torleria.presenter.SchedulerProvider
+import com.torleria.presenter.order.LinkResultState
+import com.torleria.presenter.worksite.link.estimate.LinkEstimatePresenter
+import com.torleria.presenter.worksite.link.estimate.SelectableEstimateItem
+import com.torleria.presenter.worksite.link.estimate.WorkSiteEstimateLinkView
+import com.torleria.view.BaseFragment
+import com.torleria.viewmodel.worksite.WorkSiteEstimateViewModel
+import data.source.SyncDataSource
+
+/**
+ * The customer's estimates that are not yet linked to a work site: a tap selects or deselects one,
+ * and the toolbar's action links the selected ones, handing them back to the work site's screen.
+ */
+class EstimateLinkView : BaseFragment(), WorkSiteEstimateLinkView {
+
+    companion object {
+        private const val WORK_SITE_ID = "workSiteId"
+        private const val WORK_SITE_NAME = "workSiteName"
+        private const val LINKED_ESTIMATES = "linkedEstimates"
+
+        fun newInstance(workSiteId: Int, workSiteName: String, estimates: List<WorkSiteEstimateViewModel>) =
+            EstimateLinkView().apply {
+                arguments = bundleOf(WORK_SITE_ID to workSiteId, WORK_SITE_NAME to workSiteName, LINKED_ESTIMATES to ArrayList(estimates))
+            }
+    }
+
+    private var binding: LinkItemBinding? = null
+    private val adapter by lazy { EstimateLinkAdapter(requireContext(), LinkEstimateFunction(this), UnlinkEstimateFunction(this)) }
+
+    private val presenter by lazy {
+        val args = requireArguments()
+        LinkEstimatePresenter(
+            args.getInt(WORK_SITE_ID),
+            args.getParcelableArrayList<WorkSiteEstimateViewModel>(LINKED_ESTIMATES).orEmpty(),
+            SchedulerProvider.factory.create(),
+            EstimateRepositoryImpl(EstimatesSource(requireContext())),
+            SyncDataSource(LinkWorkSiteSource(requireContext().applicationContext))
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        LinkItemBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onDestroyView() {
+        presenter.detach()
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val b = binding ?: return
+        b.linkItemToolbar.title = getString(R.string.linkEstimateTitle, requireArguments().getString(WORK_SITE_NAME))
+        b.linkItemToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
+        b.linkItemToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        b.linkItemToolbar.menu.add(0, R.id.linkValidateMenu, 0, R.string.linkValidate)
+            .setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
+        b.linkItemToolbar.setOnMenuItemClickListener { presenter.linkSelectedEstimates(); true }
+        b.linkItemLoadingView.isEnabled = false
+        b.linkItemRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        b.linkItemRecyclerView.adapter = adapter
+        b.linkItemRecyclerView.setEmptyView(b.linkEmptyView)
+        presenter.attach(this)
+        presenter.loadEstimates()
+    }
+
+    fun linkEstimate(item: SelectableEstimateItem, position: Int) = presenter.selectEstimate(item, position)
+
+    fun unlinkEstimate(item: SelectableEstimateItem, position: Int) = presenter.deselectEstimate(item, position)
+
+    override fun setEstimates(selectableEstimateItems: List<SelectableEstimateItem>, result: LinkResultState?) {
+        adapter.submitList(selectableEstimateItems)
+        val (title, desc) = when (result) {
+            LinkResultState.ALL_IS_ALREADY_LINKED -> R.string.linkAllLinkedTitle to R.string.linkAllLinkedDesc
+            LinkResultState.NO_RESULT -> R.string.linkNoResultTitle to R.string.linkNoResultDesc
+            else -> R.string.linkNoElementsTitle to R.string.linkNoElementsDesc
+        }
+        binding?.emptyViewTitle?.setText(title)
+        binding?.emptyViewDesc?.setText(desc)
+    }
+
+    override fun showEstimateCount(number: Int) = adapter.setItemChecked(true, number)
+
+    override fun setSelectedIndex(index: Int) = adapter.setItemChecked(false, index)
+
+    /** The estimates now linked go back to the work site's screen, which adds them to its own. */
+    override fun showEstimates(estimates: List<WorkSiteEstimateViewModel>) {
+        val data = Intent().putExtra("selectedInvoices", estimates.toTypedArray())
+        targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, data)
+        parentFragmentManager.popBackStack()
+    }
+
+    override fun setEnabled(isEnabled: Boolean) {
+        binding?.linkItemLoadingView?.isRefreshing = isEnabled
+    }
+}

@@ -68,14 +68,15 @@ class ProductDetailFragment : BaseFragment() {
             id = R_ID_BLOCKS
             orientation = LinearLayout.VERTICAL
         })
+        // The mixed batches sit in a container of their own, where the add-to-cart sheet finds them,
+        // laid out again with the view whenever the blocks come back with it.
+        binding?.loadingContent?.findViewById<LinearLayout>(R_ID_BLOCKS)?.addView(FrameLayout(requireContext()).apply { id = R.id.mixedBatchesFragment })
         if (childFragmentManager.findFragmentByTag(ProductDetailMainInformationFragment.TAG) == null) {
             addBlock(ProductDetailImagesFragment(), ProductDetailImagesFragment.TAG)
             addBlock(ProductDetailMainInformationFragment(), ProductDetailMainInformationFragment.TAG)
             addBlock(ProductDetailColorPickerFragment.newInstance(), ProductDetailColorPickerFragment.TAG)
             addBlock(ProductDetailStockFragment(), STOCK_TAG)
             addBlock(ProductDetailCartFragment(), ProductDetailCartFragment.TAG)
-            // The mixed batches sit in a container of their own, where the add-to-cart sheet finds them.
-            binding?.loadingContent?.findViewById<LinearLayout>(R_ID_BLOCKS)?.addView(FrameLayout(requireContext()).apply { id = R.id.mixedBatchesFragment })
             childFragmentManager.beginTransaction().add(R.id.mixedBatchesFragment, ProductDetailMixedBatchesFragment(), ProductDetailMixedBatchesFragment.TAG).commitNow()
             addBlock(ProductDetailBundleComponentFragment(), ProductDetailBundleComponentFragment.TAG)
             addBlock(ProductDetailHighlightBundleFragment(), ProductDetailHighlightBundleFragment.TAG)

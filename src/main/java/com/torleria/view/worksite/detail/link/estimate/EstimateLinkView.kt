@@ -3,13 +3,9 @@ package com.torleria.view.worksite.detail.link.estimate
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.recyclerview.widget.LinearLayoutManager
 import app.data.estimate.EstimateRepositoryImpl
-import app.databinding.LinkItemBinding
 import com.torleria.R
 import com.torleria.data.source.estimates.EstimatesSource
 import com.torleria.data.source.worksite.LinkWorkSiteSource
@@ -18,7 +14,7 @@ import com.torleria.presenter.order.LinkResultState
 import com.torleria.presenter.worksite.link.estimate.LinkEstimatePresenter
 import com.torleria.presenter.worksite.link.estimate.SelectableEstimateItem
 import com.torleria.presenter.worksite.link.estimate.WorkSiteEstimateLinkView
-import com.torleria.view.BaseFragment
+import com.torleria.view.worksite.detail.link.LinkItemFragment
 import com.torleria.viewmodel.worksite.WorkSiteEstimateViewModel
 import data.source.SyncDataSource
 
@@ -26,7 +22,7 @@ import data.source.SyncDataSource
  * The customer's estimates that are not yet linked to a work site: a tap selects or deselects one,
  * and the toolbar's action links the selected ones, handing them back to the work site's screen.
  */
-class EstimateLinkView : BaseFragment(), WorkSiteEstimateLinkView {
+class EstimateLinkView : LinkItemFragment(), WorkSiteEstimateLinkView {
 
     companion object {
         private const val WORK_SITE_ID = "workSiteId"
@@ -39,10 +35,9 @@ class EstimateLinkView : BaseFragment(), WorkSiteEstimateLinkView {
             }
     }
 
-    private var binding: LinkItemBinding? = null
     private val adapter by lazy { EstimateLinkAdapter(requireContext(), LinkEstimateFunction(this), UnlinkEstimateFunction(this)) }
 
-    private val presenter by lazy {
+    override val presenter by lazy {
         val args = requireArguments()
         LinkEstimatePresenter(
             args.getInt(WORK_SITE_ID),
@@ -53,28 +48,10 @@ class EstimateLinkView : BaseFragment(), WorkSiteEstimateLinkView {
         )
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        LinkItemBinding.inflate(inflater, container, false).also { binding = it }.root
-
-    override fun onDestroyView() {
-        presenter.detach()
-        binding = null
-        super.onDestroyView()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
-        b.linkItemToolbar.title = getString(R.string.linkEstimateTitle, requireArguments().getString(WORK_SITE_NAME))
-        b.linkItemToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-        b.linkItemToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
-        b.linkItemToolbar.menu.add(0, R.id.linkValidateMenu, 0, R.string.linkValidate)
-            .setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
-        b.linkItemToolbar.setOnMenuItemClickListener { presenter.linkSelectedEstimates(); true }
-        b.linkItemLoadingView.isEnabled = false
-        b.linkItemRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        b.linkItemRecyclerView.adapter = adapter
-        b.linkItemRecyclerView.setEmptyView(b.linkEmptyView)
+        setUpLinkItem(b, getString(R.string.linkEstimateTitle, requireArguments().getString(WORK_SITE_NAME)), adapter, true) { presenter.linkSelectedEstimates() }
         presenter.attach(this)
         presenter.loadEstimates()
     }
@@ -85,13 +62,7 @@ class EstimateLinkView : BaseFragment(), WorkSiteEstimateLinkView {
 
     override fun setEstimates(selectableEstimateItems: List<SelectableEstimateItem>, result: LinkResultState?) {
         adapter.submitList(selectableEstimateItems)
-        val (title, desc) = when (result) {
-            LinkResultState.ALL_IS_ALREADY_LINKED -> R.string.linkAllLinkedTitle to R.string.linkAllLinkedDesc
-            LinkResultState.NO_RESULT -> R.string.linkNoResultTitle to R.string.linkNoResultDesc
-            else -> R.string.linkNoElementsTitle to R.string.linkNoElementsDesc
-        }
-        binding?.emptyViewTitle?.setText(title)
-        binding?.emptyViewDesc?.setText(desc)
+        setEmptyTexts(result == LinkResultState.ALL_IS_ALREADY_LINKED, result == LinkResultState.NO_RESULT)
     }
 
     override fun showEstimateCount(number: Int) = adapter.setItemChecked(true, number)
@@ -103,9 +74,5 @@ class EstimateLinkView : BaseFragment(), WorkSiteEstimateLinkView {
         val data = Intent().putExtra("selectedInvoices", estimates.toTypedArray())
         targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, data)
         parentFragmentManager.popBackStack()
-    }
-
-    override fun setEnabled(isEnabled: Boolean) {
-        binding?.linkItemLoadingView?.isRefreshing = isEnabled
     }
 }

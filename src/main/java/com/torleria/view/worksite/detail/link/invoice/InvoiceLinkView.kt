@@ -3,13 +3,9 @@ package com.torleria.view.worksite.detail.link.invoice
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.paging.PagingData
-import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.LinkItemBinding
 import app.model.TaxMode
 import com.torleria.R
 import com.torleria.data.source.invoice.InvoiceSourceAPI
@@ -19,11 +15,11 @@ import com.torleria.presenter.order.LinkResultState
 import com.torleria.presenter.worksite.link.invoice.LinkInvoicePresenter
 import com.torleria.presenter.worksite.link.invoice.SelectableInvoiceItem
 import com.torleria.presenter.worksite.link.invoice.WorkSiteInvoiceLinkView
-import com.torleria.view.BaseFragment
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
 import com.torleria.view.invoices.InvoiceFilterFragment
 import com.torleria.view.utils.addFragment
+import com.torleria.view.worksite.detail.link.LinkItemFragment
 import com.torleria.viewmodel.invoices.InvoiceFilterViewModel
 import com.torleria.viewmodel.worksite.WorkSiteInvoiceViewModel
 import data.source.SyncDataSource
@@ -34,7 +30,7 @@ import app.repository.ProductSourceAdapter
  * the filter card narrows them, and the toolbar's action links the selected ones, handing them
  * back to the work site's screen.
  */
-class InvoiceLinkView : BaseFragment(), WorkSiteInvoiceLinkView {
+class InvoiceLinkView : LinkItemFragment(), WorkSiteInvoiceLinkView {
 
     companion object {
         private const val WORK_SITE_ID = "workSiteId"
@@ -48,11 +44,10 @@ class InvoiceLinkView : BaseFragment(), WorkSiteInvoiceLinkView {
             }
     }
 
-    private var binding: LinkItemBinding? = null
     private var filter = InvoiceFilterViewModel()
     private val adapter by lazy { InvoiceLinkAdapter(requireContext(), LinkInvoiceFunction(this), UnlinkInvoiceFunction(this)) }
 
-    private val presenter by lazy {
+    override val presenter by lazy {
         val args = requireArguments()
         LinkInvoicePresenter(
             args.getInt(WORK_SITE_ID),
@@ -63,27 +58,10 @@ class InvoiceLinkView : BaseFragment(), WorkSiteInvoiceLinkView {
         )
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        LinkItemBinding.inflate(inflater, container, false).also { binding = it }.root
-
-    override fun onDestroyView() {
-        presenter.detach()
-        binding = null
-        super.onDestroyView()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
-        b.linkItemToolbar.title = getString(R.string.linkInvoiceTitle, requireArguments().getString(WORK_SITE_NAME))
-        b.linkItemToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-        b.linkItemToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
-        b.linkItemToolbar.menu.add(0, R.id.linkValidateMenu, 0, R.string.linkValidate)
-            .setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
-        b.linkItemToolbar.setOnMenuItemClickListener { presenter.linkSelectedInvoices(); true }
-        b.linkItemLoadingView.isEnabled = false
-        b.linkItemRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        b.linkItemRecyclerView.adapter = adapter
+        setUpLinkItem(b, getString(R.string.linkInvoiceTitle, requireArguments().getString(WORK_SITE_NAME)), adapter, false) { presenter.linkSelectedInvoices() }
         b.linkFilters.show()
         b.linkFilterTextView.setText(R.string.linkInvoiceFilterHint)
         b.linkFilters.setOnClickListener {
@@ -113,12 +91,7 @@ class InvoiceLinkView : BaseFragment(), WorkSiteInvoiceLinkView {
         adapter.setAmountType(taxMode)
         adapter.submitData(viewLifecycleOwner.lifecycle, PagingData.from(selectableInvoiceItems))
         if (selectableInvoiceItems.isEmpty()) {
-            val (title, desc) = when (result) {
-                LinkResultState.NO_RESULT -> R.string.linkNoResultTitle to R.string.linkNoResultDesc
-                else -> R.string.linkNoElementsTitle to R.string.linkNoElementsDesc
-            }
-            binding?.emptyViewTitle?.setText(title)
-            binding?.emptyViewDesc?.setText(desc)
+            setEmptyTexts(false, result == LinkResultState.NO_RESULT)
             binding?.linkEmptyView?.show()
         } else {
             binding?.linkEmptyView?.hide()
@@ -138,9 +111,5 @@ class InvoiceLinkView : BaseFragment(), WorkSiteInvoiceLinkView {
         val data = Intent().putExtra("selectedInvoices", invoices.toTypedArray())
         targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, data)
         parentFragmentManager.popBackStack()
-    }
-
-    override fun setEnabled(isEnabled: Boolean) {
-        binding?.linkItemLoadingView?.isRefreshing = isEnabled
     }
 }

@@ -3,12 +3,8 @@ package com.torleria.view.worksite.detail.link.list
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.LinkItemBinding
 import com.torleria.R
 import com.torleria.data.source.lists.CustomerListSourceAPI
 import com.torleria.data.source.worksite.LinkWorkSiteSource
@@ -17,7 +13,7 @@ import com.torleria.presenter.order.LinkResultState
 import com.torleria.presenter.worksite.link.list.LinkListPresenter
 import com.torleria.presenter.worksite.link.list.SelectableListItem
 import com.torleria.presenter.worksite.link.list.WorkSiteListLinkView
-import com.torleria.view.BaseFragment
+import com.torleria.view.worksite.detail.link.LinkItemFragment
 import com.torleria.viewmodel.worksite.WorkSiteListViewModel
 import data.source.SyncDataSource
 import usecase.CustomerListUseCase
@@ -26,7 +22,7 @@ import usecase.CustomerListUseCase
  * The user's lists that are not yet linked to a work site: a tap selects or deselects one, and the
  * toolbar's action links the selected ones, handing them back to the work site's screen.
  */
-class LinkListFragment : BaseFragment(), WorkSiteListLinkView {
+class LinkListFragment : LinkItemFragment(), WorkSiteListLinkView {
 
     companion object {
         private const val WORK_SITE_ID = "workSiteId"
@@ -39,11 +35,10 @@ class LinkListFragment : BaseFragment(), WorkSiteListLinkView {
             }
     }
 
-    private var binding: LinkItemBinding? = null
     private val adapter = ListLinkAdapter({ item, position -> presenter.select(item, position) },
         { item, position -> presenter.deselect(item, position) })
 
-    private val presenter by lazy {
+    override val presenter by lazy {
         val args = requireArguments()
         LinkListPresenter(
             args.getInt(WORK_SITE_ID),
@@ -54,41 +49,17 @@ class LinkListFragment : BaseFragment(), WorkSiteListLinkView {
         )
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        LinkItemBinding.inflate(inflater, container, false).also { binding = it }.root
-
-    override fun onDestroyView() {
-        presenter.detach()
-        binding = null
-        super.onDestroyView()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
-        b.linkItemToolbar.title = getString(R.string.linkListTitle, requireArguments().getString(WORK_SITE_NAME))
-        b.linkItemToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-        b.linkItemToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
-        b.linkItemToolbar.menu.add(0, R.id.linkValidateMenu, 0, R.string.linkValidate)
-            .setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
-        b.linkItemToolbar.setOnMenuItemClickListener { presenter.linkSelectedLists(); true }
-        b.linkItemLoadingView.isEnabled = false
-        b.linkItemRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        b.linkItemRecyclerView.adapter = adapter
-        b.linkItemRecyclerView.setEmptyView(b.linkEmptyView)
+        setUpLinkItem(b, getString(R.string.linkListTitle, requireArguments().getString(WORK_SITE_NAME)), adapter, true) { presenter.linkSelectedLists() }
         presenter.attach(this)
         presenter.loadLists()
     }
 
     override fun setLists(selectableListItems: List<SelectableListItem>, result: LinkResultState?) {
         adapter.submitList(selectableListItems)
-        val (title, desc) = when (result) {
-            LinkResultState.ALL_IS_ALREADY_LINKED -> R.string.linkAllLinkedTitle to R.string.linkAllLinkedDesc
-            LinkResultState.NO_RESULT -> R.string.linkNoResultTitle to R.string.linkNoResultDesc
-            else -> R.string.linkNoElementsTitle to R.string.linkNoElementsDesc
-        }
-        binding?.emptyViewTitle?.setText(title)
-        binding?.emptyViewDesc?.setText(desc)
+        setEmptyTexts(result == LinkResultState.ALL_IS_ALREADY_LINKED, result == LinkResultState.NO_RESULT)
     }
 
     override fun showListCount(number: Int) = adapter.setItemChecked(true, number)
@@ -100,9 +71,5 @@ class LinkListFragment : BaseFragment(), WorkSiteListLinkView {
         val data = Intent().putExtra("selectedLists", lists.toTypedArray())
         targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, data)
         parentFragmentManager.popBackStack()
-    }
-
-    override fun setEnabled(isEnabled: Boolean) {
-        binding?.linkItemLoadingView?.isRefreshing = isEnabled
     }
 }

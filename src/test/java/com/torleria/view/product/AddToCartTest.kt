@@ -15,6 +15,14 @@ import com.torleria.view.product.list.ProductListAdapter
 import com.torleria.view.product.list.ProductListFragment
 import com.torleria.view.search.AddSearchProductToCartFragment
 import androidx.fragment.app.FragmentManager
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.torleria.view.product.detail.ProductDetailMixedBatchesFragment
+import com.torleria.view.product.detail.ProductDetailMixedBatchesViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,5 +123,37 @@ class AddToCartTest {
             withBatteries.performClick()
         }
         assertEquals(mapOf(101 to 3), cartLines(1))
+    }
+
+    @Test
+    fun theSheetsMixedBatchesListTheBatchAndAddOneOfItsProductsToTheCart() {
+        CartTesting.openCart()
+        val sheet = ProductDetailFragment.newInstance("210")
+        CartTesting.home.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, sheet, "ProductDetailFragment")
+            .addToBackStack("ProductDetailFragment").commit()
+        AppTesting.idle()
+        val block = sheet.childFragmentManager.findFragmentByTag(ProductDetailMixedBatchesFragment.TAG)!!
+        val batches = ViewModelProvider(sheet, ProductDetailMixedBatchesViewModel.getFactory())[ProductDetailMixedBatchesViewModel::class.java]
+        AppTesting.waitFor("the mixed batches") { batches.uiState.value.superBundleProductState.data.isNotEmpty() }
+        assertEquals(listOf("Plan de travail chêne 3m", "Parquet stratifié chêne clair"), batches.uiState.value.superBundleProductState.data.map { it.name })
+        // Three products of the batch bring its discount: none is in the cart yet.
+        assertEquals(3, batches.uiState.value.conditionState.data!!.quantityNeeded)
+        // The worktop's card, drawn first, opens the add-to-cart sheet from its button.
+        fun View.root(): ViewRootForTest? = this as? ViewRootForTest
+            ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).root() } }
+        val root = block.requireView().root()!!
+        root.measureAndLayoutForTest()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val nodes = all(root.semanticsOwner.unmergedRootSemanticsNode)
+        assertEquals(View.VISIBLE, block.requireView().visibility)
+        assertEquals(true, nodes.any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Plan de travail chêne 3m" } == true })
+        var button: SemanticsNode? = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == CartTesting.home.getString(R.string.productDetailAddToCart) } == true }
+        while (!button!!.config.contains(SemanticsActions.OnClick)) button = button.parent
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        AppTesting.idle()
+        addThroughTheSheet(sheet.childFragmentManager, 1)
+        // The batch is priced again from the cart, which now holds one of its products.
+        AppTesting.waitFor("the batch's update") { batches.uiState.value.conditionState.data?.quantityNeeded == 2 }
+        assertEquals(mapOf(303 to 1), cartLines(1))
     }
 }

@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.torleria.R
 import com.torleria.testing.AppTesting
+import com.torleria.testing.AppTesting.composeRoot
+import com.torleria.testing.AppTesting.semanticsNodes
 import com.torleria.view.account.AccountTesting
 import com.torleria.view.account.update.AccountMenu
 import com.torleria.view.payment.PaymentMethodFragment
@@ -34,17 +36,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class DesignSystemScreensTest {
 
-    private fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
-        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
-
-    private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
-        root.measureAndLayoutForTest()
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return all(root.semanticsOwner.unmergedRootSemanticsNode)
-    }
-
     private fun texts(root: ViewRootForTest) =
-        nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        semanticsNodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
     private fun frames(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -78,9 +71,9 @@ class DesignSystemScreensTest {
         AppTesting.waitFor("the cards") { frames(16); "Carte perso" in texts(root) }
         assertEquals(listOf("Carte pro", "Carte perso"), texts(root).filter { it.startsWith("Carte") })
         // Behind each card the swipe uncovers the delete background.
-        assertEquals(2, nodes(root).count { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Delete") == true })
+        assertEquals(2, semanticsNodes(root).count { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Delete") == true })
 
-        fun card(label: String) = nodes(root).first { n -> n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true } }
+        fun card(label: String) = semanticsNodes(root).first { n -> n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true } }
         swipeLeft(root, card("Carte pro"))
         AppTesting.waitFor("the first card's deletion") { frames(16); "Carte pro" !in texts(root) }
         swipeLeft(root, card("Carte perso"))
@@ -104,7 +97,7 @@ class DesignSystemScreensTest {
         AppTesting.waitFor("the attributes' sections") { frames(16); "Caractéristiques techniques" in texts(root) }
         assertFalse("Tension" in texts(root))
 
-        val title = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Caractéristiques techniques" } == true }
+        val title = semanticsNodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Caractéristiques techniques" } == true }
         var clickable: SemanticsNode? = title
         while (!clickable!!.config.contains(SemanticsActions.OnClick)) clickable = clickable.parent
         clickable.config[SemanticsActions.OnClick].action!!.invoke()

@@ -2,6 +2,10 @@ package com.torleria.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torleria.data.source.user.UserDatabase
@@ -96,4 +100,15 @@ object AppTesting {
     /** The activity that the given one started last, or null. */
     fun startedActivity(activity: Activity): Intent? =
         org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity()
+
+    /** The compose view under this view, searched depth first, or null. */
+    fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
+
+    /** Every semantics node of the laid-out compose view, its root first. */
+    fun semanticsNodes(root: ViewRootForTest): List<SemanticsNode> {
+        root.measureAndLayoutForTest()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return all(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
 }

@@ -22,6 +22,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import com.torleria.R
 import com.torleria.stubs.RestStub
 import com.torleria.testing.AppTesting
+import com.torleria.testing.AppTesting.composeRoot
+import com.torleria.testing.AppTesting.semanticsNodes
 import com.torleria.view.comparator.ComparatorViewModel
 import com.torleria.view.product.detail.ProductDetailAddToListFragment
 import com.torleria.view.product.detail.ProductDetailFragment
@@ -98,15 +100,6 @@ class ProductDetailMediaTest {
         assertEquals(1, images.getItemViewType(2))
     }
 
-    private fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
-        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
-
-    private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
-        root.measureAndLayoutForTest()
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return all(root.semanticsOwner.unmergedRootSemanticsNode)
-    }
-
     private fun click(node: SemanticsNode) {
         var clickable: SemanticsNode? = node
         while (!clickable!!.config.contains(SemanticsActions.OnClick)) clickable = clickable.parent
@@ -114,7 +107,7 @@ class ProductDetailMediaTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
-    private fun nodeWith(root: ViewRootForTest, property: (SemanticsNode) -> Boolean) = nodes(root).first(property)
+    private fun nodeWith(root: ViewRootForTest, property: (SemanticsNode) -> Boolean) = semanticsNodes(root).first(property)
 
     @Test
     fun aVideoOfTheSheetPlaysInTheYouTubePlayer() {
@@ -124,7 +117,7 @@ class ProductDetailMediaTest {
         fun hasText(text: String) = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         AppTesting.waitFor("the video's section") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            nodes(root).any(hasText("Vidéo"))
+            semanticsNodes(root).any(hasText("Vidéo"))
         }
         click(nodeWith(root, hasText("Vidéo")))
         val logo = home.getString(R.string.content_description_logo_youtube)

@@ -60,6 +60,11 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
             R.id.navigationCart to "com.torleria.view.cart.detail.CartFragment",
             R.id.navigationAccount to "com.torleria.view.account.update.AccountFragment"
         )
+        /** The screens that a link of the site's content opens by its host, by the name their class has. */
+        private val LINKED_SCREENS = mapOf(
+            "tintable" to "com.torleria.view.tintable.StartTintableFragment",
+            "edito" to "com.torleria.view.welnerel.WelneRelPagerFragment"
+        )
         private const val SEARCH_SCREEN = "com.torleria.view.search.autocompletion.SearchAutocompletion"
         private const val SEARCH_RESULTS_SCREEN = "com.torleria.view.search.SearchProductFragment"
     }
@@ -190,8 +195,8 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
 
     /**
      * Routes an app-scheme link: a web page of the site opens in the web view, a blog page in the
-     * blog screen, an address or a work site of the customer in its detail, the others by their
-     * host to their tab.
+     * blog screen, the paint search and the edito pages in their screens, an address or a work site
+     * of the customer in its detail, the others by their host to their tab.
      */
     override fun openLink(uri: Uri) {
         if (uri.host == getString(R.string.hostWebview)) {
@@ -210,6 +215,7 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
                 .commit()
             return
         }
+        LINKED_SCREENS[uri.host]?.let { return openScreen(it, null, it.substringAfterLast('.')) }
         val id = uri.lastPathSegment?.toIntOrNull()
         if (uri.host == "address" && id != null) return deeplinkPresenter.loadAddress(id)
         if (uri.host == "worksite" && id != null) return deeplinkPresenter.loadWorkSite(id)

@@ -43,6 +43,7 @@ public final class RestStub {
             "com.torleria.stubs.ChatRoutes",
             "com.torleria.stubs.HomeRoutes",
             "com.torleria.stubs.TolteckRoutes",
+            "com.torleria.stubs.TintableRoutes",
     };
 
     public interface Routes {

@@ -3,8 +3,8 @@ package com.torleria.presenter.tintable
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
-import filterusecases.GetTintableFiltersUseCase
 import filterviews.TintableFilterView
+import usecase.GetTintableFiltersUseCase
 
 class BradaZoPresenter(
     private val schedulers: SchedulerProvider,
@@ -12,7 +12,7 @@ class BradaZoPresenter(
 ) : BasePresenter<TintableFilterView>() {
 
     fun loadTintableFilters() {
-        timeoutAwareSingle(getTintableFilters())
+        handleErrors(getTintableFilters.getFilters())
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -23,14 +23,14 @@ class BradaZoPresenter(
                     FirebaseCrashlytics.getInstance().recordException(it)
                     view?.showLoadError()
                 }
-            ).addToDispose()
+            ).addTo()
     }
 
     fun applyFilters(filtersSelected: List<String>) {
         view?.setEnabled(true)
         // filtersSelected needs at least four entries: fewer throws IndexOutOfBoundsException
         // here, before anything is subscribed, and entries past the fourth are ignored.
-        getTintableFilters.getProductCount(
+        getTintableFilters.countFilters(
             filtersSelected[0],
             filtersSelected[1],
             filtersSelected[2],
@@ -49,6 +49,6 @@ class BradaZoPresenter(
                     FirebaseCrashlytics.getInstance().recordException(it)
                     view?.showText(it.localizedMessage)
                 }
-            ).addToDispose()
+            ).addTo()
     }
 }

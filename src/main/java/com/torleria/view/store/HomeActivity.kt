@@ -215,7 +215,7 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
                 .commit()
             return
         }
-        LINKED_SCREENS[uri.host]?.let { return openScreen(it, null, it.substringAfterLast('.')) }
+        LINKED_SCREENS[uri.host]?.let { return openScreen(it, uri.lastPathSegment?.let { page -> bundleOf("page" to page) }, it.substringAfterLast('.')) }
         val id = uri.lastPathSegment?.toIntOrNull()
         if (uri.host == "address" && id != null) return deeplinkPresenter.loadAddress(id)
         if (uri.host == "worksite" && id != null) return deeplinkPresenter.loadWorkSite(id)

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import app.model.ProductListState
 import app.model.ProductSortOrderMapper
 import app.options.DefaultOptions
-import options.ProductApi
+import app.options.ProductApi
 import app.product2.ProductListInput
 import app.product2.TintFilterViewModel
-import search.SearchFilterMapper
-import com.torleria.presenter.subscribeLogged
+import app.search2.SearchFilterMapper
+import com.torleria.presenter.logSubscribe
 import com.torleria.view.product.list.AbstractProductPagedDataSource
 import java.util.concurrent.Executor
 
@@ -36,7 +36,7 @@ class SearchTintPagedDataSource(
             {
                 // Extra filters are appended after the four tint pairs, so the list returned by
                 // createFilterPairs must be mutable.
-                filters.addAll(SearchFilterMapper.toFilterPairs(input.filters))
+                filters.addAll(SearchFilterMapper.toFilterList(input.filters))
             }
             // The sort scope is null whenever categoryId is null.
             val sort = input.categoryId?.let { ProductSortOrderMapper.fromValue(input.categoryId) }
@@ -49,13 +49,11 @@ class SearchTintPagedDataSource(
           
             // Logs failures before handing them to the error callback
             searchProduct.getProducts(options, nextPage)
-                .subscribeLogged(callback, error)
+                .logSubscribe(callback, error)
         }
     }
 
-    override fun isAllowEmptyState(): Boolean
-    {
-        return false
-    }
+    override val showEmptyViewWhenNoSearchResult: Boolean
+        get() = false
 
 }

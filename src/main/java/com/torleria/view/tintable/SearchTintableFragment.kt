@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.data.RemoteDataSource
 import app.model.Screen
 import app.model.Screen2
-import options.ProductApi
+import app.options.ProductApi
 import app.product2.ProductListInput
 import app.product2.TintFilterViewModel
 import com.torleria.R
@@ -30,7 +30,7 @@ class SearchTintableFragment : AbstractProductListFragment<SearchTintPagedDataSo
         // A missing "filters" argument becomes an empty list instead of a null.
         val tintFilters = requireArguments().getStringArrayList(FILTERS_KEY)
                 ?: emptyList()
-        return TintFilterViewModel(tintFilters, activatedFilters, filterSort, 0, filterOnlyOnline, isDeliveryAvailable, inStoreStockAvailability)
+        return TintFilterViewModel(tintFilters, activatedFilters, filterSort, 0, filterOnlyOnline, deliveryAvailability, inStoreStockAvailability)
     }
 
     override fun createViewModel(searchInput: ProductListInput): SearchTintPagedDataSource

@@ -1,6 +1,6 @@
 package com.torleria.view.tintable;
 
-import base.ProductListView;
+import cb.ProductListView;
 
 /**
  * Supertype for views that support tinting.

@@ -5,9 +5,9 @@ package com.torleria.data.model.web
  */
 fun toFilterPairs(bradaZoAPI: BradaZoAPI): List<Pair<String, List<String>>> {
     return listOf(
-            Pair(BradaZoType.DESTINATION.title, bradaZoAPI.destinationList2),
-            Pair(BradaZoType.SUPPORT.title,     bradaZoAPI.supportList2),
-            Pair(BradaZoType.ASPECT.title,      bradaZoAPI.aspectList2),
-            Pair(BradaZoType.RESIN.title,       bradaZoAPI.resinList2)
+            Pair(BradaZoType.DESTINATION.title, bradaZoAPI.destinationList),
+            Pair(BradaZoType.SUPPORT.title,     bradaZoAPI.supportList),
+            Pair(BradaZoType.ASPECT.title,      bradaZoAPI.aspectList),
+            Pair(BradaZoType.RESIN.title,       bradaZoAPI.resinList)
     )
 }

@@ -10,13 +10,13 @@ import io.reactivex.Single
 
 class BradaZoSourceImpl(val context: Context) : SearchApi2 {
     override fun getSearchHistory(): Single<List<Pair<String, List<String>>>> {
-        return PDBService.createService()
+        return PDBService.create()
             .flatMap { api ->
                 api.getPaintFilters()
             }
             .map { response ->
                 // Use the extension function to transform the response
-                response.toFilterPairs()
+                toFilterPairs(response)
             }
     }
 
@@ -44,12 +44,12 @@ class BradaZoSourceImpl(val context: Context) : SearchApi2 {
                 val uid = it.data.storeUid
                 // A non-null filter becomes a quoted clause, e.g. destination wall gives
                 // paint_destination="wall"; null filters stay null.
-                service.getPaintProducts(storeUid = uid,
-                    paint_destination = destination?.let { "paint_destination=\"$it\"" },
-                    paint_support = support?.let { "paint_support=\"$it\"" },
-                    paint_aspect = aspect?.let { "paint_aspect=\"$it\"" },
-                    paint_resin = resin?.let { "paint_resin=\"$it\"" }).flatMap {
-                    Single.just(it.search2.result.products.count)
+                service.getListOfTintableProduct(storeId = uid,
+                    destination = destination?.let { "paint_destination=\"$it\"" },
+                    support = support?.let { "paint_support=\"$it\"" },
+                    aspect = aspect?.let { "paint_aspect=\"$it\"" },
+                    resin = resin?.let { "paint_resin=\"$it\"" }).flatMap {
+                    Single.just(it.search.response.hitsData.count)
                 }.doOnError {
                     // Errors are only logged here and still reach the subscriber.
                     Log.i("Error", it.toString())

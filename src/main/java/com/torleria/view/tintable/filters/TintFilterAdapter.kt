@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewTintFilterBinding
 import com.torleria.R
-import com.torleria.view.extensions.getDrawable
+import androidx.core.content.ContextCompat.getDrawable
 
 /**
  * Each pair is a title key and its values. The key must be "destination", "support", "aspect" or

@@ -1,0 +1,88 @@
+package com.torleria.view.tintable
+
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.torleria.R
+import com.torleria.testing.AppTesting
+import com.torleria.view.login.StartActivity
+import com.torleria.view.product.list.ProductListAdapter
+import com.torleria.view.store.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TintableSearchTest {
+
+    /** Starts the app with the site's link to the paint search, as a notification sends it, and opens the home screen. */
+    private fun openFromTheStart(): HomeActivity {
+        AppTesting.startServer()
+        AppTesting.logIn()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), StartActivity::class.java)
+            .putExtra("deeplink", "torleria://tintable/1410")
+        val start = AppTesting.launchStart(intent).get()
+        AppTesting.waitFor("the home screen") { start.isFinishing }
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+    }
+
+    /** From the presentation, the start button opens the filters; returns their list once its four rows show. */
+    private fun openFilters(home: HomeActivity): RecyclerView {
+        AppTesting.waitFor("the presentation") { home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is StartTintableFragment }
+        home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView().findViewById<Button>(R.id.startTintable).performClick()
+        AppTesting.idle()
+        val filters = home.supportFragmentManager.findFragmentByTag(SelectBradaZoFragment.TAG)!!.requireView().findViewById<RecyclerView>(R.id.tintFilter)
+        AppTesting.waitFor("the paint filters") { (filters.adapter?.itemCount ?: 0) == 4 }
+        filters.measure(0, 0)
+        filters.layout(0, 0, 1080, 4000)
+        return filters
+    }
+
+    private fun countButton(home: HomeActivity): TextView =
+        home.supportFragmentManager.findFragmentByTag(SelectBradaZoFragment.TAG)!!.requireView().findViewById(R.id.displaySortedProducts)
+
+    @Test
+    fun linkOpensThePresentationPageAndItsButtonTheFilters() {
+        val home = openFromTheStart()
+        AppTesting.waitFor("the presentation") { home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is StartTintableFragment }
+        val page = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView().findViewById<WebView>(R.id.tintableEditoWebView)
+        assertTrue(shadowOf(page).lastLoadedUrl.endsWith("/cms/w/1410/"))
+
+        val filters = openFilters(home)
+        val titles = (0 until 4).map { filters.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.destinationTitleFilter).text.toString() }
+        assertEquals(listOf("Destination", "Support", "Aspect", "Résine"), titles)
+        val supports = filters.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.selectDestinationFilter)
+        assertEquals(3, supports.adapter!!.itemCount)
+    }
+
+    @Test
+    fun pickedValuesCountTheirPaintsAndListThem() {
+        val home = openFromTheStart()
+        val filters = openFilters(home)
+        // Nothing picked yet: every paint of the catalogue.
+        AppTesting.waitFor("the count of all paints") { countButton(home).text.toString() == "Show 2 products" }
+
+        val supports = filters.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.selectDestinationFilter)
+        supports.measure(0, 0)
+        supports.layout(0, 0, 1080, 200)
+        supports.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.filter).performClick()
+        AppTesting.waitFor("the count of wall paints") { countButton(home).text.toString() == "Show 1 product" }
+
+        countButton(home).performClick()
+        AppTesting.idle()
+        val products = home.supportFragmentManager.findFragmentByTag(SearchTintableFragment.TAG)!!.requireView().findViewById<RecyclerView>(R.id.searchResultRecycler)
+        var names = emptyList<String>()
+        AppTesting.waitFor("the wall paints") {
+            names = (products.adapter as? ProductListAdapter)?.currentList?.map { it.name }.orEmpty()
+            names.isNotEmpty()
+        }
+        assertEquals(listOf("Peinture murale blanche 10L"), names)
+    }
+}

@@ -34,7 +34,7 @@ class SearchTintPagedDataSource(
             )
             if (!input.filters.isNullOrEmpty())
             {
-                // Extra filters are appended after the four tint pairs, so the list returned by
+                // Extra filters are appended after the chosen tint pairs, so the list returned by
                 // createFilterPairs must be mutable.
                 filters.addAll(SearchFilterMapper.toFilterList(input.filters))
             }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.torleria.R
+import com.torleria.stubs.RestStub
 import com.torleria.testing.AppTesting
 import com.torleria.view.login.StartActivity
 import com.torleria.view.product.list.ProductListAdapter
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class TintableSearchTest {
@@ -84,5 +86,17 @@ class TintableSearchTest {
             names.isNotEmpty()
         }
         assertEquals(listOf("Peinture murale blanche 10L"), names)
+    }
+
+    @Test
+    fun filtersThatFailToLoadAreSaidSo() {
+        val home = openFromTheStart()
+        AppTesting.waitFor("the presentation") { home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is StartTintableFragment }
+        // The server has lost its paint filters: it answers with an error.
+        RestStub.start().data.remove("tintable")
+        home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView().findViewById<Button>(R.id.startTintable).performClick()
+        AppTesting.waitFor("the load error") { ShadowToast.getTextOfLatestToast() == "The paint filters could not be loaded" }
+        val filters = home.supportFragmentManager.findFragmentByTag(SelectBradaZoFragment.TAG)!!.requireView().findViewById<RecyclerView>(R.id.tintFilter)
+        assertEquals(null, filters.adapter)
     }
 }

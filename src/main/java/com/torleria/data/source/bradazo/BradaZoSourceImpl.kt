@@ -15,7 +15,7 @@ class BradaZoSourceImpl(val context: Context) : SearchApi2 {
                 api.getPaintFilters()
             }
             .map { response ->
-                // Use the extension function to transform the response
+                // One (filter, values) pair a filter kind
                 toFilterPairs(response)
             }
     }

@@ -2,7 +2,7 @@ package welnerel;
 
 import androidx.annotation.NonNull;
 
-import category.EditoCategory;
+import edito.EditoCategory;
 
 import com.torleria.view.BaseView;
 

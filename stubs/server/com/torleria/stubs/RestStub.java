@@ -42,6 +42,7 @@ public final class RestStub {
             "com.torleria.stubs.LoginRoutes",
             "com.torleria.stubs.ChatRoutes",
             "com.torleria.stubs.HomeRoutes",
+            "com.torleria.stubs.EditoRoutes",
             "com.torleria.stubs.TolteckRoutes",
     };
 

@@ -5,7 +5,7 @@ import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import welnerel.CategoryView
 import qb.WelneRelCardMapper
-import w8.EditoCategoriesRepository
+import welnerel.EditoCategoriesRepository
 
 class WelneRelPresenter(
     private val schedulers: SchedulerProvider,
@@ -21,8 +21,8 @@ class WelneRelPresenter(
             .handleErrors()
             .subscribe(
                 {
-                    view?.showItems(it.categoryList.map(WelneRelCardMapper::map))
-                    view?.showMessage(it.titleText)
+                    view?.showItems(it.categories.map(WelneRelCardMapper::map))
+                    view?.showMessage(it.title)
                     // Reset only after the items and message are shown.
                     view?.setEnabled(false)
                 },

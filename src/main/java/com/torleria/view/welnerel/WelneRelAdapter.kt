@@ -23,9 +23,9 @@ class WelneRelAdapter(
         fun bind(cardViewModel: WelneRelCardViewModel) {
             GlideHelper.getRequestManager(context)
                 .load(cardViewModel.imageUrl)
-                .D()
-                .J0(R.drawable.image_error_edito)
-                .E1(binding.imageView)
+                .dontAnimate()
+                .placeholder(R.drawable.image_error_edito)
+                .into(binding.imageView)
 
             binding.titleTextView.text = cardViewModel.title
             // Only the exact "<br />" spelling becomes a line break; other spellings of the tag

@@ -2,10 +2,10 @@ package com.torleria.view.welnerel
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import edito.EditoCategory
 
-class WelneRelPagerAdapter(fragmentManager: FragmentManager) : o0_2(fragmentManager) {
+class WelneRelPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
 
     // Fragments already created, by page position
     private val fragments: HashMap<Int, WelneRelFragment> = HashMap()
@@ -16,7 +16,7 @@ class WelneRelPagerAdapter(fragmentManager: FragmentManager) : o0_2(fragmentMana
      */
     var fragmentItems: List<EditoCategory> = ArrayList()
 
-    override fun x(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Fragments are cached by position only and keep the category id they were created with,
         // even if this list is replaced later.
         return fragments[position]
@@ -25,11 +25,11 @@ class WelneRelPagerAdapter(fragmentManager: FragmentManager) : o0_2(fragmentMana
             }
     }
 
-    override fun i(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return fragmentItems[position].title
     }
 
-    override fun g(): Int {
+    override fun getCount(): Int {
         return fragmentItems.size
     }
 }

@@ -11,8 +11,8 @@ import kotlin.text.removePrefix
  */
 fun toEdito(edito: EditoAPI): Edito {
     return Edito(
-        mainTitle = edito.getTitleText(),
-        categories = edito.getCategoryList().map {
+        title = edito.title,
+        categories = edito.categories.map {
             toWelneRel(it)
         }
     )
@@ -20,23 +20,23 @@ fun toEdito(edito: EditoAPI): Edito {
 
 fun toWelneRel(welneRelAPI: WelneRelAPI): WelneRel {
     return WelneRel(
-        identifier = welneRelAPI.getIdentifierValue(),
-        cards = welneRelAPI.getCardsValue().map {
+        identifier = welneRelAPI.identifier,
+        cards = welneRelAPI.cards.map {
             toWelneRelCard(it)
         },
-        title = welneRelAPI.getTitleValue(),
+        title = welneRelAPI.title,
     )
 }
 
 fun toWelneRelCard(welneRelCard: WelneRelCardAPI): WelneRelCard {
     // removePrefix drops one leading "/" only, e.g. "/img/a.png" becomes getBaseUrl() +
     // "img/a.png".
-    val imageUrl: String = EnvironmentConfig.getBaseUrl() + welneRelCard.getImageUrlValue().removePrefix("/")
+    val imageUrl: String = EnvironmentConfig.getBaseUrl() + welneRelCard.imageUrl.removePrefix("/")
 
     return WelneRelCard(
-        title = welneRelCard.getTitleValue(),
-        description = welneRelCard.getDescriptionValue(),
-        slugIdentifier = welneRelCard.getSlugIdentifierValue(),
+        title = welneRelCard.title,
+        description = welneRelCard.description,
+        slugIdentifier = welneRelCard.slugIdentifier,
         imageUrl = imageUrl
     )
 }

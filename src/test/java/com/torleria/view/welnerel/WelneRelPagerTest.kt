@@ -1,0 +1,57 @@
+package com.torleria.view.welnerel
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.torleria.R
+import com.torleria.testing.AppTesting
+import com.torleria.view.login.StartActivity
+import com.torleria.view.store.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WelneRelPagerTest {
+
+    /** The number of cards of the pager's current page, and the title and description of the first one shown. */
+    private fun shownCards(pager: WelneRelPagerFragment): Pair<Int, Pair<String, String>?> {
+        val binding = app.databinding.WelneRelBinding.bind(pager.requireView())
+        val page = (binding.viewPager.adapter as WelneRelPagerAdapter).getItem(binding.viewPager.currentItem)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.welneRelCardRecyclerView)
+        return list.adapter!!.itemCount to list.getChildAt(0)?.let {
+            it.findViewById<TextView>(R.id.editoCardTitleTextView).text.toString() to
+                it.findViewById<TextView>(R.id.editoCardDescriptionTextView).text.toString()
+        }
+    }
+
+    @Test
+    fun editoLinkFromTheStartShowsTheStoresCategoriesAsTabsWithTheirCards() {
+        AppTesting.startServer()
+        AppTesting.logIn()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), StartActivity::class.java)
+            .putExtra("deeplink", "torleria://edito")
+        val start = AppTesting.launchStart(intent).get()
+        AppTesting.waitFor("the home screen") { start.isFinishing }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        AppTesting.waitFor("the edito pages") {
+            (home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? WelneRelPagerFragment)
+                ?.view?.findViewById<com.google.android.material.tabs.TabLayout>(R.id.welneRelTabLayout)?.tabCount == 2
+        }
+        val pager = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as WelneRelPagerFragment
+        val binding = app.databinding.WelneRelBinding.bind(pager.requireView())
+        assertEquals("Conseils et idées", binding.toolbar.title.toString())
+        assertEquals(listOf("Jardin", "Salle de bains"), (0..1).map { binding.tabLayout.getTabAt(it)!!.text.toString() })
+        AppTesting.waitFor("the first category's cards") { shownCards(pager).second != null }
+        assertEquals(2 to ("Une terrasse en bois" to "Choisir ses lames.\nPoser les lambourdes."), shownCards(pager))
+
+        binding.tabLayout.getTabAt(1)!!.select()
+        AppTesting.waitFor("the second category's cards") {
+            shownCards(pager) == (1 to ("Carreler une douche" to "Étancher avant de carreler."))
+        }
+    }
+}

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.login.StartActivity
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WelneRelPagerTest {
@@ -29,20 +31,26 @@ class WelneRelPagerTest {
         }
     }
 
-    @Test
-    fun editoLinkFromTheStartShowsTheStoresCategoriesAsTabsWithTheirCards() {
+    /** Starts the app with the customer logged in and the edito link, and opens the home screen that it hands on to. */
+    private fun openEditoFromTheStart(cardNumber: String, password: String, customerId: Int): HomeActivity {
         AppTesting.startServer()
-        AppTesting.logIn()
+        AppTesting.logIn(cardNumber, password, customerId)
         val intent = Intent(ApplicationProvider.getApplicationContext(), StartActivity::class.java)
             .putExtra("deeplink", "torleria://edito")
         val start = AppTesting.launchStart(intent).get()
         AppTesting.waitFor("the home screen") { start.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+    }
+
+    private fun HomeActivity.pager() = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? WelneRelPagerFragment
+
+    @Test
+    fun editoLinkFromTheStartShowsTheStoresCategoriesAsTabsWithTheirCards() {
+        val home = openEditoFromTheStart(AppTesting.CARD_NUMBER, AppTesting.PASSWORD, AppTesting.CUSTOMER_ID)
         AppTesting.waitFor("the edito pages") {
-            (home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? WelneRelPagerFragment)
-                ?.view?.findViewById<com.google.android.material.tabs.TabLayout>(R.id.welneRelTabLayout)?.tabCount == 2
+            home.pager()?.view?.findViewById<TabLayout>(R.id.welneRelTabLayout)?.tabCount == 2
         }
-        val pager = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as WelneRelPagerFragment
+        val pager = home.pager()!!
         val binding = app.databinding.WelneRelBinding.bind(pager.requireView())
         assertEquals("Conseils et idées", binding.toolbar.title.toString())
         assertEquals(listOf("Jardin", "Salle de bains"), (0..1).map { binding.tabLayout.getTabAt(it)!!.text.toString() })
@@ -53,5 +61,16 @@ class WelneRelPagerTest {
         AppTesting.waitFor("the second category's cards") {
             shownCards(pager) == (1 to ("Carreler une douche" to "Étancher avant de carreler."))
         }
+    }
+
+    @Test
+    fun aStoreWithoutEditoPagesShowsTheErrorAndNoTabs() {
+        // The second customer's store has no editorial pages in the stand-in's data.
+        val home = openEditoFromTheStart("2000000000001", "Torleria2!", 102)
+        AppTesting.waitFor("the error message") {
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_error_message)?.text ==
+                home.getString(R.string.error_message)
+        }
+        assertEquals(0, home.pager()!!.requireView().findViewById<TabLayout>(R.id.welneRelTabLayout).tabCount)
     }
 }

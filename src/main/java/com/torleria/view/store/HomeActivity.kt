@@ -200,20 +200,10 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
      */
     override fun openLink(uri: Uri) {
         if (uri.host == getString(R.string.hostWebview)) {
-            val page = WebViewFragment.newInstance("${EnvironmentConfig.getBaseUrl()}cms/w/${uri.lastPathSegment}", "", true)
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.fragmentContainer, page, "WebViewFragment")
-                .addToBackStack("WebViewFragment")
-                .commit()
-            return
+            return openOverTab(WebViewFragment.newInstance("${EnvironmentConfig.getBaseUrl()}cms/w/${uri.lastPathSegment}", "", true), "WebViewFragment")
         }
         if (uri.host == getString(R.string.hostBlog)) {
-            val page = BloggingFragment.newInstance(uri.lastPathSegment?.toIntOrNull() ?: return)
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.fragmentContainer, page, BloggingFragment.getTag())
-                .addToBackStack(BloggingFragment.getTag())
-                .commit()
-            return
+            return openOverTab(BloggingFragment.newInstance(uri.lastPathSegment?.toIntOrNull() ?: return), BloggingFragment.getTag())
         }
         LINKED_SCREENS[uri.host]?.let { return openScreen(it, uri.lastPathSegment?.let { page -> bundleOf("page" to page) }, it.substringAfterLast('.')) }
         val id = uri.lastPathSegment?.toIntOrNull()
@@ -234,16 +224,17 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
     }
 
     override fun openAddress(addressViewModel: AddressViewModel) {
-        openDetail(AddressDetailFragment.newInstance(addressViewModel, getString(R.string.addressDetailTitle)), "AddressDetailFragment")
+        openOverTab(AddressDetailFragment.newInstance(addressViewModel, getString(R.string.addressDetailTitle)), "AddressDetailFragment")
     }
 
     override fun openWorkSite(workSiteViewModel: WorkSiteViewModel) {
-        openDetail(WorkSiteDetailFragment.newInstance(workSiteViewModel), "WorkSiteDetailFragment")
+        openOverTab(WorkSiteDetailFragment.newInstance(workSiteViewModel), "WorkSiteDetailFragment")
     }
 
-    private fun openDetail(detail: Fragment, tag: String) {
+    /** Opens a screen over the current tab; Back returns to the tab. */
+    private fun openOverTab(screen: Fragment, tag: String) {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, detail, tag)
+            .replace(R.id.fragmentContainer, screen, tag)
             .addToBackStack(tag)
             .commit()
     }
@@ -268,13 +259,9 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
             .commit()
     }
 
-    /** Opens a screen over the current tab; Back returns to the tab. */
+    /** Opens the screen of that class over the current tab. */
     private fun openScreen(className: String, args: Bundle?, tag: String) {
-        val screen = instantiate(className, args) ?: return
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, screen, tag)
-            .addToBackStack(tag)
-            .commit()
+        openOverTab(instantiate(className, args) ?: return, tag)
     }
 
     /** Screens of other parts are opened by name; one that is not in the build yet opens nothing. */

@@ -31,6 +31,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import views.InvoiceFilterView
+import com.torleria.view.utils.closeOnBack
 
 /**
  * The invoice list's filters: number, amounts and their tax mode, dates, store, pickup and delivery
@@ -74,8 +75,7 @@ class InvoiceFilterFragment : BaseFragment(), InvoiceFilterView {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
         b.invoiceFilterToolbar.setTitle(R.string.invoiceListTitle)
-        b.invoiceFilterToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-        b.invoiceFilterToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        closeOnBack(b.invoiceFilterToolbar)
         b.invoiceFilterToolbar.menu.add(0, R.id.menuOrderFilterValidate, 0, R.string.menu_menuOrderFilterValidate).setOnMenuItemClickListener {
             presenter.validateFilter()
             true

@@ -28,6 +28,7 @@ import com.torleria.view.utils.SwipeDeleteCallback
 import com.torleria.view.utils.addFragment
 import com.torleria.viewmodel.lists.ListListFilterViewModel
 import usecase.CustomerListUseCase
+import com.torleria.view.utils.closeOnBack
 
 /**
  * The user's customer lists: a filter by name and order, a new list, a swipe to delete one and a
@@ -86,8 +87,7 @@ class ListsListFragment : BaseFragment(), ItemListView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
-        b.listsListToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-        b.listsListToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        closeOnBack(b.listsListToolbar)
         b.listsListToolbar.inflateMenu(R.menu.menu_lists)
         b.listsListToolbar.setOnMenuItemClickListener(::onOptionsItemSelected)
         b.listsListRecycler.layoutManager = LinearLayoutManager(requireContext())

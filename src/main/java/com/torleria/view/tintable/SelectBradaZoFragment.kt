@@ -15,9 +15,11 @@ import com.torleria.data.source.bradazo.BradaZoSourceImpl
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.tintable.BradaZoPresenter
 import com.torleria.view.BaseFragment
+import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import com.torleria.view.tintable.filters.FilterListener
 import com.torleria.view.tintable.filters.TintFilterAdapter
 import filterviews.TintableFilterView
+import com.torleria.view.utils.closeOnBack
 
 /**
  * The paint search's filters: a row a filter (destination, support, aspect, resin) to pick one value of each, the
@@ -38,16 +40,12 @@ class SelectBradaZoFragment : BaseFragment(), TintableFilterView, FilterListener
         super.onViewCreated(view, savedInstanceState)
         binding?.toolbar?.apply {
             title = getString(R.string.searchTintableToolbar)
-            setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-            setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+            closeOnBack(this)
         }
         binding?.displaySortedButton?.setOnClickListener {
             @Suppress("UNCHECKED_CAST")
             val products = SearchTintableFragment.newInstance(ArrayList(filters) as ArrayList<String>)
-            parentFragmentManager.beginTransaction()
-                .replace(R.id.fragmentContainer, products, SearchTintableFragment.TAG)
-                .addToBackStack(SearchTintableFragment.TAG)
-                .commit()
+            addFragmentToStoreMainFromFragment(products, SearchTintableFragment.TAG)
         }
         // A presenter a view: detaching it ends its subscriptions for good.
         presenter = BradaZoPresenter(

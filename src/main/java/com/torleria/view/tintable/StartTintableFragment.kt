@@ -11,6 +11,8 @@ import app.model.Screen2
 import com.torleria.R
 import com.torleria.data.utils.EnvironmentConfig
 import com.torleria.view.BaseFragment
+import com.torleria.view.utils.addFragmentToStoreMainFromFragment
+import com.torleria.view.utils.closeOnBack
 
 /**
  * The paint search's presentation, opened by a link of the site's content (torleria://tintable/<page>): the content
@@ -34,18 +36,14 @@ class StartTintableFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.cartSummaryToolbar?.apply {
             title = getString(R.string.searchTintableToolbar)
-            setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-            setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+            closeOnBack(this)
         }
         binding?.tintableEditoWebView?.apply {
             webViewClient = WebViewClient()
             arguments?.getString(ARG_PAGE)?.let { loadUrl("${EnvironmentConfig.getBaseUrl()}cms/w/$it/") }
         }
         binding?.editButton?.setOnClickListener {
-            parentFragmentManager.beginTransaction()
-                .replace(R.id.fragmentContainer, SelectBradaZoFragment(), SelectBradaZoFragment.TAG)
-                .addToBackStack(SelectBradaZoFragment.TAG)
-                .commit()
+            addFragmentToStoreMainFromFragment(SelectBradaZoFragment(), SelectBradaZoFragment.TAG)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.torleria.view.utils
 
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.torleria.R
 
@@ -49,3 +50,9 @@ fun Fragment.addFragmentFromFragment(fragToAdd: Fragment, tag: String) =
 
 fun Fragment.addFragmentToStackFromFragment(fragToAdd: Fragment, tag: String) =
     addFragmentToStoreMainFromFragment(fragToAdd, tag)
+
+/** The toolbar's back arrow, which closes this screen, back to the one under it. */
+fun Fragment.closeOnBack(toolbar: Toolbar) {
+    toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
+    toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+}

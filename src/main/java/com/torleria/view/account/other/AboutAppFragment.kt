@@ -8,6 +8,7 @@ import app.databinding.AboutAppBinding
 import com.torleria.BuildConfig
 import com.torleria.R
 import com.torleria.view.BaseFragment
+import com.torleria.view.utils.closeOnBack
 
 /** About the app: its version, the company and the developer. */
 class AboutAppFragment : BaseFragment() {
@@ -29,8 +30,7 @@ class AboutAppFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
-        b.aboutToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-        b.aboutToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        closeOnBack(b.aboutToolbar)
         b.versionLabel.text = getString(R.string.aboutAppVersion, BuildConfig.VERSION_NAME)
     }
 }

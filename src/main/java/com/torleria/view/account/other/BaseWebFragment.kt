@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.OtherInfoWebViewBinding
-import com.torleria.R
 import com.torleria.view.BaseFragment
+import com.torleria.view.utils.closeOnBack
 
 /** A page of the account shown in a web view, under a toolbar that goes back. */
 abstract class BaseWebFragment : BaseFragment() {
@@ -29,8 +29,7 @@ abstract class BaseWebFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.toolbar?.apply {
             title = getScreenTitle()
-            setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-            setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+            closeOnBack(this)
         }
         binding?.webView?.apply {
             webViewClient = UrlOverrideWebViewClient()

@@ -21,6 +21,7 @@ import com.torleria.view.extensions.show
 import com.torleria.view.store.news.WebViewFragment
 import com.torleria.view.utils.addFragment
 import info.OtherInfosView
+import com.torleria.view.utils.closeOnBack
 
 /**
  * The account's "about" page: the app, the general conditions, the legal mentions, the personal
@@ -56,8 +57,7 @@ class OtherInfoFragment : BaseFragment(), OtherInfosView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
-        b.toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-        b.toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        closeOnBack(b.toolbar)
         b.otherInfoAboutLayout.setOnClickListener { addFragment(this, AboutAppFragment(), AboutAppFragment.TAG) }
         b.otherInfoCGLayout.setOnClickListener { addFragment(this, GeneralConditionFragment(), GeneralConditionFragment.TAG) }
         b.otherInfoLegalMentionLayout.setOnClickListener {

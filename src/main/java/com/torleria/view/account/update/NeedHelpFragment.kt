@@ -11,6 +11,7 @@ import com.torleria.view.store.StoreNavigator
 import com.torleria.view.store.news.WebViewFragment
 import com.torleria.view.tutorial.TutorialScreen
 import com.torleria.view.utils.addFragment
+import com.torleria.view.utils.closeOnBack
 
 /** Help: the questions often asked, contacting the shop, and each tab's tour. */
 class NeedHelpFragment : BaseFragment() {
@@ -32,8 +33,7 @@ class NeedHelpFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
-        b.aboutToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-        b.aboutToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        closeOnBack(b.aboutToolbar)
         b.helpFaq.setOnClickListener { openPage(R.string.needHelpFaqUrl, R.string.needHelpFaqTitle) }
         b.otherInfoContactUs.setOnClickListener { openPage(R.string.needHelpContactUrl, R.string.needHelpContactTitle) }
         b.tutorialListHomeLayout.setOnClickListener { openTab(TutorialScreen.HOME) }

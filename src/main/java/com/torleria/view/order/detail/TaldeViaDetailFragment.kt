@@ -31,6 +31,7 @@ import com.torleria.view.os.formatEuroPrice
 import order.repository.TaldeViaListRepository
 import taldevia.TaldeViaDetailViewModel
 import ui.TaldeViaDetailView
+import com.torleria.view.utils.closeOnBack
 
 /**
  * One distant payment: its status, store, customer, lines and totals, and its invoice for the
@@ -75,8 +76,7 @@ class TaldeViaDetailFragment : BaseFragment(), TaldeViaDetailView {
         super.onViewCreated(view, savedInstanceState)
         binding?.paymentDistantDetailToolbar?.apply {
             setTitle(R.string.taldeViaTitle)
-            setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-            setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+            closeOnBack(this)
         }
         binding?.downloadInvoice?.hide()
         ContextReceiverHelper.registerReceiver(requireContext(), onInvoiceDownloadComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))

@@ -25,6 +25,7 @@ import com.torleria.view.utils.addFragment
 import com.torleria.viewmodel.order.OrderFilter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import com.torleria.view.utils.closeOnBack
 
 /**
  * The customer's orders, newest first, page by page; the filter card opens the filter screen, whose
@@ -66,8 +67,7 @@ open class OrderListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
         b.orderListToolbar.setTitle(title)
-        b.orderListToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-        b.orderListToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        closeOnBack(b.orderListToolbar)
         b.orderListRecycler.layoutManager = LinearLayoutManager(requireContext())
         b.orderListRecycler.adapter = adapter
         b.orderEmptyView.setContent(R.drawable.ic_orders, R.string.orderListEmptyTitle, R.string.orderListEmptyDescription)

@@ -26,6 +26,7 @@ import com.torleria.view.os.createMapIntent
 import com.torleria.view.store.detail.adapter.ContactAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torleria.viewmodel.store.StoreDetailViewModel
+import com.torleria.view.utils.closeOnBack
 
 /**
  * A store's page: its address, hours, description and contacts, the route to it, and making it the
@@ -51,8 +52,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailMapView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = StoreDetailBinding.inflate(inflater, container, false)
         this.binding = binding
-        binding.storeDetailToolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
-        binding.storeDetailToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        closeOnBack(binding.storeDetailToolbar)
         binding.storeDetailOpeningTitle.setText(R.string.storeMapOpeningTitle)
         binding.storeDetailChangeToButton.setText(R.string.storeMapMyStore)
         binding.storeDetailDriveToButton.setText(R.string.storeUserNavigate)

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import app.databinding.OtherInfoWebViewBinding
-import com.torleria.R
 import com.torleria.view.BaseFragment
+import com.torleria.view.utils.closeOnBack
 
 /**
  * A web page of the site or of a partner, with its title in the toolbar. Opened from the home
@@ -32,8 +32,7 @@ class WebViewFragment : BaseFragment() {
         binding?.toolbar?.apply {
             title = args.getString(ARG_TITLE)
             if (args.getBoolean(ARG_HOME_PAGE)) {
-                setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-                setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+                closeOnBack(this)
             }
         }
         binding?.webView?.apply {

@@ -23,6 +23,7 @@ import com.torleria.view.worksite.create.NewWorkSiteFragment
 import com.torleria.viewmodel.worksite.WorkSiteFiltersViewModel
 import com.torleria.viewmodel.worksite.WorkSiteViewModel
 import data.source.ItemDataSource
+import com.torleria.view.utils.closeOnBack
 
 /**
  * The user's work sites, newest first: a filter by name, dates and order, a swipe to delete one,
@@ -61,8 +62,7 @@ class WorkSiteListFragment : BaseFragment(), WorkSiteView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
-        b.workSiteListToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-        b.workSiteListToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        closeOnBack(b.workSiteListToolbar)
         b.workSiteListToolbar.menu.add(0, R.id.newWorkSiteMenu, 0, R.string.workSiteNewMenu)
         b.workSiteListToolbar.setOnMenuItemClickListener {
             val create = NewWorkSiteFragment.newInstance()

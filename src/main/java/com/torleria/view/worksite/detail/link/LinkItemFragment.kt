@@ -10,6 +10,7 @@ import app.databinding.LinkItemBinding
 import com.torleria.R
 import com.torleria.presenter.BasePresenter
 import com.torleria.view.BaseFragment
+import com.torleria.view.utils.closeOnBack
 
 /**
  * What the work site's link screens share: the link item layout, its toolbar with the back icon
@@ -32,8 +33,7 @@ abstract class LinkItemFragment : BaseFragment() {
     /** Sets the toolbar up with [title] and [validate], and the list with [adapter]; the empty view is the list's only if [withEmptyView]. */
     protected fun setUpLinkItem(b: LinkItemBinding, title: String, adapter: RecyclerView.Adapter<*>, withEmptyView: Boolean, validate: () -> Unit) {
         b.linkItemToolbar.title = title
-        b.linkItemToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-        b.linkItemToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        closeOnBack(b.linkItemToolbar)
         b.linkItemToolbar.menu.add(0, R.id.linkValidateMenu, 0, R.string.linkValidate)
             .setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
         b.linkItemToolbar.setOnMenuItemClickListener { validate(); true }

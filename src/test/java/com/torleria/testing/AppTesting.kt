@@ -70,11 +70,22 @@ object AppTesting {
     fun openHome(): HomeActivity {
         startServer()
         logIn()
-        val start = launchStart().get()
-        waitFor("the home screen") { start.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, org.robolectric.Shadows.shadowOf(start).nextStartedActivity).setup().get()
+        val home = homeFromStart()
         idle()
         return home
+    }
+
+    /**
+     * Launches StartActivity, with the deeplink that a notification sends if one is given, and opens the home screen
+     * that it hands on to.
+     */
+    fun homeFromStart(deeplink: String? = null): HomeActivity {
+        val intent = deeplink?.let {
+            Intent(ApplicationProvider.getApplicationContext(), StartActivity::class.java).putExtra("deeplink", it)
+        }
+        val start = launchStart(intent).get()
+        waitFor("the home screen") { start.isFinishing }
+        return Robolectric.buildActivity(HomeActivity::class.java, org.robolectric.Shadows.shadowOf(start).nextStartedActivity).setup().get()
     }
 
     /** Runs what the main thread has queued, then gives the background threads a moment. */

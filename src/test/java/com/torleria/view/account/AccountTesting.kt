@@ -11,8 +11,6 @@ import com.torleria.testing.AppTesting
 import com.torleria.view.account.update.AccountMenu
 import com.torleria.view.store.HomeActivity
 import com.torleria.view.worksite.detail.WorkSiteDetailFragment
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** The account tab as a logged-in customer reaches it: the app's start, the home screen, the tab. */
 object AccountTesting {
@@ -23,9 +21,7 @@ object AccountTesting {
     fun openAccountTab(): HomeActivity {
         server = AppTesting.startServer()
         AppTesting.logIn()
-        val start = AppTesting.launchStart().get()
-        AppTesting.waitFor("the home screen") { start.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        val home = AppTesting.homeFromStart()
         home.binding.bottomNavigation.selectedItemId = R.id.navigationAccount
         AppTesting.idle()
         return home

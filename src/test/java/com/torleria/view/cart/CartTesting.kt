@@ -11,7 +11,6 @@ import com.torleria.view.cart.checkout.CartCheckoutFragment
 import com.torleria.view.cart.detail.CartFragment
 import com.torleria.view.cart.pickup.PickupFragment
 import com.torleria.view.store.HomeActivity
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -25,9 +24,7 @@ object CartTesting {
     fun openCart(): CartFragment {
         AppTesting.startServer()
         AppTesting.logIn()
-        val start = AppTesting.launchStart().get()
-        AppTesting.waitFor("the home screen") { start.isFinishing }
-        home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        home = AppTesting.homeFromStart()
         AppTesting.idle()
         home.binding.bottomNavigation.selectedItemId = R.id.navigationCart
         AppTesting.idle()

@@ -7,12 +7,9 @@ import com.torleria.data.quavitro.QuaviTroHelper
 import com.torleria.stubs.AndroidKeyStoreStandIn
 import com.torleria.stubs.ChatRoutes
 import com.torleria.testing.AppTesting
-import com.torleria.view.store.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The push token that the server took at login reaches the chat server once the home screen activated the chat SDK. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +32,7 @@ class PushToChatTest {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("FCM", Context.MODE_PRIVATE).edit()
             .putString("token", "fcm-token-2").commit()
 
-        val start = AppTesting.launchStart().get()
-        AppTesting.waitFor("the home screen") { start.isFinishing }
-        Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup()
+        AppTesting.homeFromStart()
         val visitors = stub.data.getAsJsonObject("chat").getAsJsonObject("visitors")
         AppTesting.waitFor("the push token on the chat server", 10_000) {
             visitors.entrySet().any { it.value.asJsonObject.get("pushToken")?.asString == "fcm-token-2" }

@@ -1,19 +1,14 @@
 package com.torleria.view.store
 
-import android.content.Intent
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.address.list.AddressDetailFragment
-import com.torleria.view.login.StartActivity
 import com.torleria.view.worksite.detail.WorkSiteDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkTest {
@@ -22,11 +17,7 @@ class DeeplinkTest {
     private fun openFromTheStart(deeplink: String): HomeActivity {
         AppTesting.startServer()
         AppTesting.logIn()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), StartActivity::class.java)
-            .putExtra("deeplink", deeplink)
-        val start = AppTesting.launchStart(intent).get()
-        AppTesting.waitFor("the home screen") { start.isFinishing }
-        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        return AppTesting.homeFromStart(deeplink)
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.torleria.view.store.news.StoreNewsViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -33,9 +32,7 @@ class HomeCarouselsTest {
         stub.data.getAsJsonObject("catalogue").getAsJsonObject("visits")
             .add(AppTesting.CARD_NUMBER, JsonArray().apply { add("210"); add("101") })
         AppTesting.logIn()
-        val start = AppTesting.launchStart().get()
-        AppTesting.waitFor("the home screen") { start.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        val home = AppTesting.homeFromStart()
         AppTesting.idle()
         val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
 

@@ -14,9 +14,7 @@ import com.torleria.view.storeinsert.list.StoreInsertListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OffersTest {
@@ -33,9 +31,7 @@ class OffersTest {
         AppTesting.startServer()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         AppTesting.logIn()
-        val start = AppTesting.launchStart().get()
-        AppTesting.waitFor("the home screen") { start.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        val home = AppTesting.homeFromStart()
         AppTesting.idle()
 
         // The store's inserts on the products tab: the offer card leads the catalogue's row.

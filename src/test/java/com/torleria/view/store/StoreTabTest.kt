@@ -12,9 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The stores tab: the user's store in the card under the map, another store set as the user's, a store's page. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +24,7 @@ class StoreTabTest {
     fun setUp() {
         stub = AppTesting.startServer()
         AppTesting.logIn()
-        val start = AppTesting.launchStart().get()
-        AppTesting.waitFor("the home screen") { start.isFinishing }
-        home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        home = AppTesting.homeFromStart()
         home.binding.bottomNavigation.selectedItemId = R.id.navigationStore
         AppTesting.idle()
     }

@@ -1,22 +1,18 @@
 package com.torleria.view.tintable
 
-import android.content.Intent
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.torleria.R
 import com.torleria.stubs.RestStub
 import com.torleria.testing.AppTesting
-import com.torleria.view.login.StartActivity
 import com.torleria.view.product.list.ProductListAdapter
 import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -28,11 +24,7 @@ class TintableSearchTest {
     private fun openFromTheStart(): HomeActivity {
         AppTesting.startServer()
         AppTesting.logIn()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), StartActivity::class.java)
-            .putExtra("deeplink", "torleria://tintable/1410")
-        val start = AppTesting.launchStart(intent).get()
-        AppTesting.waitFor("the home screen") { start.isFinishing }
-        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        return AppTesting.homeFromStart("torleria://tintable/1410")
     }
 
     /** From the presentation, the start button opens the filters; returns their list once its four rows show. */

@@ -1,20 +1,15 @@
 package com.torleria.view.welnerel
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import com.torleria.R
 import com.torleria.testing.AppTesting
-import com.torleria.view.login.StartActivity
 import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +30,7 @@ class WelneRelPagerTest {
     private fun openEditoFromTheStart(cardNumber: String, password: String, customerId: Int): HomeActivity {
         AppTesting.startServer()
         AppTesting.logIn(cardNumber, password, customerId)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), StartActivity::class.java)
-            .putExtra("deeplink", "torleria://edito")
-        val start = AppTesting.launchStart(intent).get()
-        AppTesting.waitFor("the home screen") { start.isFinishing }
-        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        return AppTesting.homeFromStart("torleria://edito")
     }
 
     private fun HomeActivity.pager() = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? WelneRelPagerFragment

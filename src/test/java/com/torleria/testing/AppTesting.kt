@@ -8,11 +8,13 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.torleria.R
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.data.utils.PDBCookieJar
 import com.torleria.stubs.ChatRoutes
 import com.torleria.stubs.RestStub
 import com.torleria.view.login.StartActivity
+import com.torleria.view.product.detail.ProductDetailFragment
 import com.torleria.view.store.HomeActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -86,6 +88,17 @@ object AppTesting {
         val start = launchStart(intent).get()
         waitFor("the home screen") { start.isFinishing }
         return Robolectric.buildActivity(HomeActivity::class.java, org.robolectric.Shadows.shadowOf(start).nextStartedActivity).setup().get()
+    }
+
+    /** Opens a product sheet over the home screen, as the product strips and lists open it. */
+    fun openProduct(home: HomeActivity, productId: String): ProductDetailFragment {
+        val sheet = ProductDetailFragment.newInstance(productId)
+        home.supportFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, sheet, "ProductDetailFragment")
+            .addToBackStack("ProductDetailFragment")
+            .commit()
+        idle()
+        return sheet
     }
 
     /** Runs what the main thread has queued, then gives the background threads a moment. */

@@ -10,7 +10,6 @@ import com.torleria.view.cart.detail.CartProductAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torleria.view.cart.detail.CartProductBladeFragment
 import com.torleria.view.product.detail.ProductDetailCartFragment
-import com.torleria.view.product.detail.ProductDetailFragment
 import com.torleria.view.product.list.ProductListAdapter
 import com.torleria.view.product.list.ProductListFragment
 import com.torleria.view.search.AddSearchProductToCartFragment
@@ -44,10 +43,7 @@ class AddToCartTest {
     fun theProductSheetAddsItsQuantityToTheCart() {
         CartTesting.openCart()
         val home = CartTesting.home
-        val sheet = ProductDetailFragment.newInstance("101")
-        home.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, sheet, "ProductDetailFragment")
-            .addToBackStack("ProductDetailFragment").commit()
-        AppTesting.idle()
+        val sheet = AppTesting.openProduct(home, "101")
         val block = sheet.childFragmentManager.findFragmentByTag(ProductDetailCartFragment.TAG)!!.requireView()
         val add = block.findViewById<View>(R.id.addToCart)
         AppTesting.waitFor("the add to cart button") { add.visibility == View.VISIBLE && add.hasOnClickListeners() }
@@ -128,10 +124,7 @@ class AddToCartTest {
     @Test
     fun theSheetsMixedBatchesListTheBatchAndAddOneOfItsProductsToTheCart() {
         CartTesting.openCart()
-        val sheet = ProductDetailFragment.newInstance("210")
-        CartTesting.home.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, sheet, "ProductDetailFragment")
-            .addToBackStack("ProductDetailFragment").commit()
-        AppTesting.idle()
+        val sheet = AppTesting.openProduct(CartTesting.home, "210")
         val block = sheet.childFragmentManager.findFragmentByTag(ProductDetailMixedBatchesFragment.TAG)!!
         val batches = ViewModelProvider(sheet, ProductDetailMixedBatchesViewModel.getFactory())[ProductDetailMixedBatchesViewModel::class.java]
         AppTesting.waitFor("the mixed batches") { batches.uiState.value.superBundleProductState.data.isNotEmpty() }

@@ -65,13 +65,7 @@ class ProductDetailMediaTest {
 
     /** Opens a product sheet over the home screen, as the product strips and lists open it. */
     private fun openProduct(productId: String, home: HomeActivity = home()): Pair<HomeActivity, ProductDetailFragment> {
-        val sheet = ProductDetailFragment.newInstance(productId)
-        home.supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, sheet, "ProductDetailFragment")
-            .addToBackStack("ProductDetailFragment")
-            .commit()
-        AppTesting.idle()
-        return home to sheet
+        return home to AppTesting.openProduct(home, productId)
     }
 
     @Test

@@ -35,17 +35,6 @@ class ProductDetailTest {
         AppTesting.logIn()
     }
 
-    /** Opens a product sheet over the home screen, as the product strips and lists open it. */
-    private fun openProduct(home: HomeActivity, productId: String): ProductDetailFragment {
-        val sheet = ProductDetailFragment.newInstance(productId)
-        home.supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, sheet, "ProductDetailFragment")
-            .addToBackStack("ProductDetailFragment")
-            .commit()
-        AppTesting.idle()
-        return sheet
-    }
-
     private fun text(sheet: ProductDetailFragment, id: Int) =
         sheet.requireView().findViewById<TextView>(id).text.toString()
 
@@ -55,7 +44,7 @@ class ProductDetailTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         AppTesting.idle()
 
-        val sheet = openProduct(home, "101")
+        val sheet = AppTesting.openProduct(home, "101")
         AppTesting.waitFor("the product's main information") { text(sheet, R.id.productName).isNotEmpty() }
         assertEquals("Perceuse visseuse 18V", text(sheet, R.id.productName))
         assertEquals("Bosch", text(sheet, R.id.productBrand))
@@ -85,7 +74,7 @@ class ProductDetailTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         AppTesting.idle()
 
-        val sheet = openProduct(home, "101")
+        val sheet = AppTesting.openProduct(home, "101")
         AppTesting.waitFor("the stock block") { sheet.view?.findViewById<TextView>(R.id.deliveryStockQuantityAvailable)?.text?.isNotEmpty() == true }
         assertEquals("20 pièces", text(sheet, R.id.deliveryStockQuantityAvailable))
         assertTrue(text(sheet, R.id.inStoreStockLabel), text(sheet, R.id.inStoreStockLabel).startsWith("Retrait 1h à "))
@@ -106,7 +95,7 @@ class ProductDetailTest {
         AppTesting.idle()
 
         // The drill is sold alone and in a kit: its sheet shows the kit, not components.
-        val sheet = openProduct(home, "101")
+        val sheet = AppTesting.openProduct(home, "101")
         val bundles = sheet.childFragmentManager.findFragmentByTag(ProductDetailHighlightBundleFragment.TAG) as ProductDetailHighlightBundleFragment
         AppTesting.waitFor("the bundles holding it") { bundles.view?.visibility == View.VISIBLE }
         assertEquals(listOf("Coffret perceuse et scie circulaire"), bundles.bundles.value.map { it.name })
@@ -114,7 +103,7 @@ class ProductDetailTest {
         assertEquals(View.GONE, components.requireView().visibility)
 
         // The kit's sheet lists its components.
-        val kit = openProduct(home, "107")
+        val kit = AppTesting.openProduct(home, "107")
         val kitComponents = kit.childFragmentManager.findFragmentByTag(ProductDetailBundleComponentFragment.TAG)!!
         AppTesting.waitFor("the kit's components") { kitComponents.view?.visibility == View.VISIBLE }
         val state = ViewModelProvider(kitComponents)[ProductDetailBundleViewModel::class.java].bundleComponents.value
@@ -127,7 +116,7 @@ class ProductDetailTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         AppTesting.idle()
 
-        val sheet = openProduct(home, "101")
+        val sheet = AppTesting.openProduct(home, "101")
         val block = sheet.childFragmentManager.findFragmentByTag("ProductDetailTechnicalAttributesFragment") as ProductDetailTechnicalAttributesFragment
         AppTesting.waitFor("the technical attributes") { block.productDetailTechnicalAttributesViewModel.state.value.data != null }
         val attributes = block.productDetailTechnicalAttributesViewModel.state.value.data!!

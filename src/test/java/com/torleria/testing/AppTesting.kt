@@ -125,6 +125,48 @@ object AppTesting {
     fun startedActivity(activity: Activity): Intent? =
         org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity()
 
+    /**
+     * Fails unless the screen under [root] can be read and used: each text, image and control that shows has a size,
+     * lies in the window (or in what scrolls), and covers no other one (a picture under a text, as a background, is allowed); each button
+     * says what it does, by a word or an icon.
+     */
+    fun assertReadable(root: View) {
+        root.rootView.let { it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(it.height, View.MeasureSpec.EXACTLY)); it.layout(it.left, it.top, it.right, it.bottom) }
+        val shown = mutableListOf<Pair<View, android.graphics.Rect>>()
+        val problems = mutableListOf<String>()
+        fun name(v: View) = (if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null)
+            ?.let { "${v.javaClass.simpleName} $it" } ?: "${v.javaClass.simpleName} \"${(v as? android.widget.TextView)?.text ?: ""}\""
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is ViewGroup && v !is android.widget.AdapterView<*>) { for (i in 0 until v.childCount) walk(v.getChildAt(i)); return }
+            val content = when (v) {
+                is android.widget.TextView -> !v.text.isNullOrEmpty() || !v.hint.isNullOrEmpty() || v is android.widget.Button ||
+                    v.compoundDrawables.any { it != null }
+                is android.widget.ImageView -> v.drawable != null || v.isClickable
+                else -> false
+            }
+            if (!content) return
+            if (v.width <= 0 || v.height <= 0) { problems += "${name(v)} is ${v.width}x${v.height} px"; return }
+            if (v is android.widget.Button && v !is android.widget.CheckBox && v !is android.widget.Switch && v.text.isNullOrEmpty() &&
+                v.compoundDrawablesRelative.all { it == null } && v.contentDescription.isNullOrEmpty()) problems += "${name(v)} has no word"
+            if (v is android.widget.ImageView && v.isClickable && v.drawable == null) problems += "${name(v)} has no icon"
+            val r = android.graphics.Rect()
+            if (v.getGlobalVisibleRect(r)) shown += v to r
+            else if (generateSequence(v.parent) { it.parent }.none { it is View && (it.canScrollVertically(1) || it.canScrollVertically(-1) ||
+                    it.canScrollHorizontally(1) || it.canScrollHorizontally(-1)) }) problems += "${name(v)} lies outside the window"
+        }
+        walk(root)
+        for (i in shown.indices) for (j in i + 1 until shown.size) {
+            val (a, ra) = shown[i]; val (b, rb) = shown[j]
+            val background = { x: View, rx: android.graphics.Rect, ry: android.graphics.Rect ->
+                x is android.widget.ImageView && !x.isClickable && rx.contains(ry) }
+            if (android.graphics.Rect.intersects(ra, rb) && !background(a, ra, rb) && !background(b, rb, ra))
+                problems += "${name(a)} $ra and ${name(b)} $rb overlap"
+        }
+        if (problems.isNotEmpty()) fail("Not readable:\n" + problems.joinToString("\n"))
+    }
+
     /** The compose view under this view, searched depth first, or null. */
     fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
         ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }

@@ -16,6 +16,9 @@ import app.address.AddressRepositoryImpl
 import app.databinding.ActivityHomeBinding
 import com.torleria.R
 import com.torleria.data.quavitro.QuaviTroHelper
+import com.torleria.data.source.user.UserDatabase
+import com.torleria.data.source.user.UserShareRepository
+import com.torleria.domain.interactor.info.impl.UserInfoRepository
 import com.torleria.data.source.address.AddressSourceAPI
 import com.torleria.data.source.worksite.WorkSiteSourceAPI
 import com.torleria.data.utils.EnvironmentConfig
@@ -65,6 +68,8 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
             "tintable" to "com.torleria.view.tintable.StartTintableFragment",
             "edito" to "com.torleria.view.welnerel.WelneRelPagerFragment"
         )
+        /** The account tab of a guest, who has no account to show. */
+        private const val GUEST_ACCOUNT = "com.torleria.view.account.GuestNotAuthorizedFragment"
         private const val SEARCH_SCREEN = "com.torleria.view.search.autocompletion.SearchAutocompletion"
         private const val SEARCH_RESULTS_SCREEN = "com.torleria.view.search.SearchProductFragment"
     }
@@ -91,13 +96,13 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // StartActivity opens this screen after a login; the tabs offer the customer's actions then.
-        if (intent.getBooleanExtra(FROM_LOGIN, false)) userMode = UserMode.LOGGED_IN
+        // The stored session tells the mode: a logged-in customer's credentials, or none for a guest.
+        userMode = UserInfoRepository(UserDatabase.get(this), UserShareRepository(this)).getUserMode().blockingGet()
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.bottomNavigation.setOnItemSelectedListener { item ->
-            TABS[item.itemId]?.let { showTab(it) }
+            (if (item.itemId == R.id.navigationAccount && userMode.isGuest()) GUEST_ACCOUNT else TABS[item.itemId])?.let { showTab(it) }
             true
         }
         binding.searchFab.setOnClickListener { openScreen(SEARCH_SCREEN, null, "SearchAutocompletion") }

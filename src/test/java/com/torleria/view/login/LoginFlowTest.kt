@@ -13,10 +13,13 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.zxing.client.android.Intents
 import com.smarteist.autoimageslider.SliderView
 import com.torleria.R
+import com.torleria.data.source.push.PushMessagingService
+import com.torleria.data.source.push.PushTokenStorage
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.data.utils.PDBCookieJar
 import com.torleria.stubs.RestStub
 import com.torleria.testing.AppTesting
+import com.torleria.view.account.GuestNotAuthorizedFragment
 import com.torleria.view.scan.ScanActivity
 import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
@@ -24,8 +27,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import usermode.UserMode
 
 /** The login steps, from the card-number step that the start shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,10 +90,20 @@ class LoginFlowTest {
     }
 
     @Test
-    fun guestLoginGoesToTheHomeScreen() {
+    fun guestGetsTheGuestsHomeAndAccountTab() {
         step()!!.requireView().findViewById<View>(R.id.laterButton).performClick()
         AppTesting.waitFor("the home screen") { start.isFinishing }
-        assertEquals(HomeActivity::class.java.name, shadowOf(start).nextStartedActivity.component!!.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        AppTesting.idle()
+        // Every screen of the home reads the mode from its host.
+        assertEquals(UserMode.GUEST, home.store)
+        home.binding.bottomNavigation.selectedItemId = R.id.navigationAccount
+        AppTesting.idle()
+        val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        assertTrue(tab is GuestNotAuthorizedFragment)
+        AppTesting.assertReadable(tab.requireView())
+        tab.requireView().findViewById<View>(R.id.connectionButton).performClick()
+        assertEquals(StartActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import com.torleria.R
 import com.torleria.domain.interactor.user.ProgressState
+import com.torleria.stubs.LocationStandIn
 import com.torleria.stubs.RestStub
 import com.torleria.testing.AppTesting
 import com.torleria.view.store.StoreFragment
@@ -84,23 +85,32 @@ class LoginScreensTest {
         assertTrue(!user(card).get("enabled").asBoolean)
     }
 
-    @Test
-    fun firstLoginStorePickerListsTheOtherStoresNearestFirst() {
-        val card = "2000000000002"
-        val details = firstLoginDetails(card)
+    /** Opens the details step's store picker, refuses the location if it asks for it, and returns it with its list. */
+    private fun pickStores(details: Fragment): Pair<Fragment, androidx.recyclerview.widget.RecyclerView> {
         AppTesting.waitFor("the customer's store") { (details.view(R.id.storeItemName) as TextView).text == "Torleria Paris Nation" }
         details.view(R.id.modifyStore).performClick()
         AppTesting.idle()
         val picker = details.childFragmentManager.findFragmentByTag(FirstLoginStorePickerBottomSheetFragment.TAG)!!
-        // Without the location permission, the stores are sorted from the store shown.
-        val request = org.robolectric.Shadows.shadowOf(start).lastRequestedPermission
-        start.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        org.robolectric.Shadows.shadowOf(start).lastRequestedPermission?.let { request ->
+            start.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        }
         val list = picker.view(R.id.storeList) as androidx.recyclerview.widget.RecyclerView
         AppTesting.waitFor("the stores") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(1000, 2000)
-        list.layout(0, 0, 1000, 2000)
-        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.storeItemName).text.toString() }
-        assertEquals(listOf("Torleria Lyon Gerland", "Torleria Bordeaux Lac"), names)
+        AppTesting.idle()
+        AppTesting.assertReadable(picker.requireView())
+        return picker to list
+    }
+
+    private fun names(list: androidx.recyclerview.widget.RecyclerView) =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.storeItemName).text.toString() }
+
+    @Test
+    fun firstLoginStorePickerListsTheOtherStoresNearestFirst() {
+        val card = "2000000000002"
+        val details = firstLoginDetails(card)
+        // Without the location permission, the stores are sorted from the store shown.
+        val (picker, list) = pickStores(details)
+        assertEquals(listOf("Torleria Lyon Gerland", "Torleria Bordeaux Lac"), names(list))
         list.getChildAt(0).performClick()
         picker.view(R.id.chooseStore).performClick()
         AppTesting.idle()
@@ -111,6 +121,19 @@ class LoginScreensTest {
         details.view(R.id.connectionButton).performClick()
         AppTesting.waitFor("the login step") { step() is LoginFragment }
         assertEquals(2, user(card).get("store_uid").asInt)
+    }
+
+    @Test
+    fun firstLoginStorePickerSortsTheStoresFromTheDevicesLocation() {
+        // The device stands in Bordeaux, and the app may read its location.
+        System.setProperty(LocationStandIn.LOCATION_PROPERTY, "44.84,-0.58")
+        try {
+            org.robolectric.Shadows.shadowOf(start.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+            val (_, list) = pickStores(firstLoginDetails("2000000000002"))
+            assertEquals(listOf("Torleria Bordeaux Lac", "Torleria Lyon Gerland", "Torleria Paris Nation"), names(list))
+        } finally {
+            System.clearProperty(LocationStandIn.LOCATION_PROPERTY)
+        }
     }
 
     @Test

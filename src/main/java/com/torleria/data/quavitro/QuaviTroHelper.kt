@@ -94,8 +94,8 @@ class QuaviTroHelper private constructor(val application: Application) {
             object : QuaviTroSDK.Callback {
                 override fun onSuccess() {
                     listener.invoke(true)
-                    // The push token that the server took at login goes to the SDK once it is
-                    // activated, which registers it with the chat server.
+                    // The push token kept on the device goes to the SDK once it is activated, which
+                    // registers it with the chat server.
                     PushTokenStorage(application).getSessionToken().subscribe({ registerPushToken2(it) }, { })
                     // The login count, not a store id, selects the rule. Unknown values fall back
                     // to the "-1" rule.

@@ -135,15 +135,23 @@ class LoginFlowTest {
     }
 
     @Test
-    fun pushTokenIsRegisteredAfterLogin() {
-        // The token that Firebase Messaging handed to this device, as the app keeps it.
-        start.getSharedPreferences("FCM", android.content.Context.MODE_PRIVATE).edit().putString("token", "fcm-token-1").commit()
+    fun pushTokenThatCameBeforeLoginIsSentOnceAfterIt() {
+        // Firebase Messaging hands the device its token while no one is logged in: it is kept, and goes to no card.
+        Robolectric.setupService(PushMessagingService::class.java).onNewToken("fcm-token-1")
+        AppTesting.waitFor("the kept token") { PushTokenStorage(start).sessionToken.onErrorReturnItem("").blockingGet() == "fcm-token-1" }
+        val tokens = stub.data.getAsJsonObject("login").getAsJsonObject("push_tokens")
         val login = passwordStep()
+        assertEquals(0, tokens.size())
         login.requireView().findViewById<EditText>(R.id.passwordEdit).setText(AppTesting.PASSWORD)
         login.requireView().findViewById<View>(R.id.loginButton).performClick()
-        val tokens = stub.data.getAsJsonObject("login").getAsJsonObject("push_tokens")
         AppTesting.waitFor("the push token") { tokens.has(AppTesting.CARD_NUMBER) }
         assertEquals("fcm-token-1", tokens.get(AppTesting.CARD_NUMBER).asString)
+        // The next start, logged in, does not send it again.
+        tokens.remove(AppTesting.CARD_NUMBER)
+        val next = AppTesting.launchStart().get()
+        AppTesting.waitFor("the home screen") { next.isFinishing }
+        AppTesting.idle(20)
+        assertTrue(!tokens.has(AppTesting.CARD_NUMBER))
     }
 
     @Test

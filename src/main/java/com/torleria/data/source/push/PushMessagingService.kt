@@ -11,7 +11,8 @@ import com.torleria.presenter.push.PushPresenter
 import java.util.UUID
 
 /**
- * Firebase Messaging's service: a new token is sent to the server and kept; a message of the app
+ * Firebase Messaging's service: a new token is kept, sent to the server for the logged-in card and
+ * handed to the chat SDK; a message of the app
  * (not the chat SDK's) is kept in the notifications history, with the deeplink it carries.
  */
 class PushMessagingService : FirebaseMessagingService() {
@@ -26,6 +27,7 @@ class PushMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         presenter.registerToken(token)
+        QuaviTroHelper.getInstance().registerPushToken2(token)
     }
 
     override fun onMessageReceived(message: RemoteMessage) {

@@ -11,12 +11,17 @@ import retrofit2.HttpException
 
 class PushTokenRemoteSource(private val context: Context) : WishlistApi {
   override fun addToWishlist(token: String): Completable {
-    // Registers the token with the server using the stored user's credentials. A 401 becomes
-    // NotAuthenticatedException and other errors pass through. The response is dropped, so only
-    // completion matters.
+    // Registers the token with the server using the stored user's credentials, once for each card:
+    // nothing is sent while no customer is logged in, nor again once the server took this token for
+    // this card. A 401 becomes NotAuthenticatedException and other errors pass through. The
+    // response is dropped, so only completion matters.
+    val sent = context.applicationContext.getSharedPreferences("FCM", Context.MODE_PRIVATE)
     return UserDatabase.getInstance(context).getUser()
         .flatMap { user ->
+          val sentFor = "${user.username}:$token"
+          if (user.username.isBlank() || sent.getString("sent", null) == sentFor) return@flatMap Single.just<Any>(sentFor)
           PDBService.Factory.createWithCredentials(user.username, user.password).flatMap { it.registerPushToken(PushBody(user.username, token)) }
+              .doOnSuccess { sent.edit().putString("sent", sentFor).apply() }
         }
         .onErrorResumeNext { t ->
           if (t is HttpException && t.code() == 401) Single.error(NotAuthenticatedException())

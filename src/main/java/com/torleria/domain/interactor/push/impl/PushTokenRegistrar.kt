@@ -8,8 +8,8 @@ import io.reactivex.Single
 import pushdomain.RegisterPushUseCase
 
 /**
- * Sends the push token to the server and keeps it once the server has taken it. The token is the
- * one kept on the device, else the one Firebase Messaging gives.
+ * Keeps the push token as it arrives, then sends it to the server, which takes it for the
+ * logged-in card. The token is the one kept on the device, else the one Firebase Messaging gives.
  */
 class PushTokenRegistrar(
     private val remote: WishlistApi,
@@ -22,9 +22,9 @@ class PushTokenRegistrar(
             .flatMapCompletable { execute(it) }
 
     override fun execute(token: String): Completable =
-        remote.addToWishlist(token)
-            .andThen(storage.isSessionValid(token))
+        storage.isSessionValid(token)
             .ignoreElement()
+            .andThen(remote.addToWishlist(token))
 
     private fun messagingToken(): Single<String> = Single.create { emitter ->
         FirebaseMessaging.getInstance().token

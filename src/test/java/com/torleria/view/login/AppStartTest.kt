@@ -52,6 +52,7 @@ class AppStartTest {
         assertTrue(page is MaintenanceDialogFragment)
         val web = page!!.requireView().findViewById<WebView>(R.id.webView)
         assertEquals("<p>Back soon</p>", shadowOf(web).lastLoadData.data)
+        AppTesting.assertReadable(start.window.decorView)
         AppTesting.idle()
         assertFalse(start.step() is CardNumberValidationFragment)
     }

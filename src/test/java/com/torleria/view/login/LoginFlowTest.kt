@@ -81,12 +81,14 @@ class LoginFlowTest {
     @Test
     fun knownCardGoesToThePasswordStep() {
         assertEquals(AppTesting.CARD_NUMBER, passwordStep().text(R.id.cardNumberEdit).text.toString())
+        AppTesting.assertReadable(start.window.decorView)
     }
 
     @Test
     fun onboardingSlidesComeFromTheServer() {
         val slider = step()!!.requireView().findViewById<SliderView>(R.id.viewPager)
         AppTesting.waitFor("the slides") { ((slider.getChildAt(0) as androidx.viewpager.widget.ViewPager).adapter?.count ?: 0) == 3 }
+        AppTesting.assertReadable(start.window.decorView)
     }
 
     @Test
@@ -161,6 +163,7 @@ class LoginFlowTest {
         login.requireView().findViewById<View>(R.id.loginButton).performClick()
         AppTesting.waitFor("the error") { login.text(R.id.workflowErrorText).text.toString() == "Login error wrong credentials" }
         assertEquals(View.VISIBLE, login.requireView().findViewById<View>(R.id.workflowError).visibility)
+        AppTesting.assertReadable(start.window.decorView)
         assertTrue(!start.isFinishing)
     }
 
@@ -169,6 +172,7 @@ class LoginFlowTest {
         passwordStep().requireView().findViewById<View>(R.id.passwordForgottenButton).performClick()
         AppTesting.waitFor("the lost password step") { step() is PasswordLostFragment }
         val lost = step()!!
+        AppTesting.assertReadable(start.window.decorView)
         assertEquals(AppTesting.CARD_NUMBER, lost.text(R.id.cardNumberEdit).text.toString())
         lost.requireView().findViewById<View>(R.id.requestNewPassword).performClick()
         AppTesting.waitFor("the confirmation") { lost.text(R.id.workflowErrorText).text.toString() == start.getString(R.string.passwordLostSent) }

@@ -49,11 +49,15 @@ class LoginScreensTest {
         AppTesting.waitFor("the password creation") { step() is FirstLoginPasswordCreationFragment }
         val creation = step()!!
         (creation.view(R.id.passwordCreationEditText) as EditText).setText("short")
+        AppTesting.assertReadable(start.window.decorView)
+        // The password rules' checklist is drawn.
+        assertTrue((creation.view(R.id.passwordRequirementsRecyclerView) as androidx.recyclerview.widget.RecyclerView).childCount > 0)
         assertTrue(!(creation.view(R.id.nextButton) as AppCompatButton).isEnabled)
         (creation.view(R.id.passwordCreationEditText) as EditText).setText("Nouveau9!")
         (creation.view(R.id.passwordConfirmationEditText) as EditText).setText("Nouveau9!")
         creation.view(R.id.nextButton).performClick()
         AppTesting.waitFor("the details step") { step() is LoginFragments }
+        AppTesting.assertReadable(start.window.decorView)
         return step()!!
     }
 
@@ -140,11 +144,13 @@ class LoginScreensTest {
     fun cardLostOpensTheStoresPage() {
         step()!!.view(R.id.cardLostButton).performClick()
         AppTesting.waitFor("the lost card page") { step() is CardLostFragment }
+        AppTesting.assertReadable(start.window.decorView)
         step()!!.view(R.id.accessStore).performClick()
         AppTesting.waitFor("the stores") {
             ((step() as? StoreFragment)?.view?.findViewById<android.view.ViewGroup>(R.id.storeFragmentContainer)
                 ?.getChildAt(0) as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount == 3
         }
+        AppTesting.assertReadable(start.window.decorView)
         val list = (step()!!.view(R.id.storeFragmentContainer) as android.view.ViewGroup).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
         list.measure(1000, 2000)
         list.layout(0, 0, 1000, 2000)
@@ -162,6 +168,7 @@ class LoginScreensTest {
     fun newCustomerSendsTheRequest() {
         step()!!.view(R.id.subscribeButton).performClick()
         AppTesting.waitFor("the request form") { step() is NewCustomerFragment }
+        AppTesting.assertReadable(start.window.decorView)
         val form = step()!!
         form.view(R.id.newCustomerSend).performClick()
         assertEquals(start.getString(R.string.subscribeFieldErrorMandatoryField), (form.view(R.id.newCustomerOwner) as EditText).error)

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,11 +24,13 @@ import java.nio.file.Paths;
 
 /**
  * Starts the app the way its users meet it, with Robolectric as the host: the REST stand-in on loopback, then the
- * launcher activity (StartActivity under PDBApplication). Prints the texts on screen and saves the screen as
- * target/screen.png. Run by the README's start command: {@code mvn -q test -Dtest=AppLauncher}.
+ * launcher activity (StartActivity under PDBApplication) on a phone's screen (1080 by 1920 pixels). Prints the texts
+ * on screen and saves the screen as target/screen.png. Run by the README's start command:
+ * {@code mvn -q test -Dtest=AppLauncher}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AppLauncher {
 
     @Test
@@ -41,10 +44,7 @@ public class AppLauncher {
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         printTexts(root);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         Files.createDirectories(Paths.get("target"));
         try (OutputStream out = new FileOutputStream("target/screen.png")) {

@@ -13,10 +13,13 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.zxing.client.android.Intents
 import com.smarteist.autoimageslider.SliderView
 import com.torleria.R
+import com.torleria.data.source.push.PushMessagingService
+import com.torleria.data.source.push.PushTokenStorage
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.data.utils.PDBCookieJar
 import com.torleria.stubs.RestStub
 import com.torleria.testing.AppTesting
+import com.torleria.view.account.GuestNotAuthorizedFragment
 import com.torleria.view.scan.ScanActivity
 import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
@@ -24,8 +27,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import usermode.UserMode
 
 /** The login steps, from the card-number step that the start shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,19 +81,31 @@ class LoginFlowTest {
     @Test
     fun knownCardGoesToThePasswordStep() {
         assertEquals(AppTesting.CARD_NUMBER, passwordStep().text(R.id.cardNumberEdit).text.toString())
+        AppTesting.assertReadable(start.window.decorView)
     }
 
     @Test
     fun onboardingSlidesComeFromTheServer() {
         val slider = step()!!.requireView().findViewById<SliderView>(R.id.viewPager)
         AppTesting.waitFor("the slides") { ((slider.getChildAt(0) as androidx.viewpager.widget.ViewPager).adapter?.count ?: 0) == 3 }
+        AppTesting.assertReadable(start.window.decorView)
     }
 
     @Test
-    fun guestLoginGoesToTheHomeScreen() {
+    fun guestGetsTheGuestsHomeAndAccountTab() {
         step()!!.requireView().findViewById<View>(R.id.laterButton).performClick()
         AppTesting.waitFor("the home screen") { start.isFinishing }
-        assertEquals(HomeActivity::class.java.name, shadowOf(start).nextStartedActivity.component!!.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        AppTesting.idle()
+        // Every screen of the home reads the mode from its host.
+        assertEquals(UserMode.GUEST, home.store)
+        home.binding.bottomNavigation.selectedItemId = R.id.navigationAccount
+        AppTesting.idle()
+        val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        assertTrue(tab is GuestNotAuthorizedFragment)
+        AppTesting.assertReadable(tab.requireView())
+        tab.requireView().findViewById<View>(R.id.connectionButton).performClick()
+        assertEquals(StartActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -120,15 +137,23 @@ class LoginFlowTest {
     }
 
     @Test
-    fun pushTokenIsRegisteredAfterLogin() {
-        // The token that Firebase Messaging handed to this device, as the app keeps it.
-        start.getSharedPreferences("FCM", android.content.Context.MODE_PRIVATE).edit().putString("token", "fcm-token-1").commit()
+    fun pushTokenThatCameBeforeLoginIsSentOnceAfterIt() {
+        // Firebase Messaging hands the device its token while no one is logged in: it is kept, and goes to no card.
+        Robolectric.setupService(PushMessagingService::class.java).onNewToken("fcm-token-1")
+        AppTesting.waitFor("the kept token") { PushTokenStorage(start).sessionToken.onErrorReturnItem("").blockingGet() == "fcm-token-1" }
+        val tokens = stub.data.getAsJsonObject("login").getAsJsonObject("push_tokens")
         val login = passwordStep()
+        assertEquals(0, tokens.size())
         login.requireView().findViewById<EditText>(R.id.passwordEdit).setText(AppTesting.PASSWORD)
         login.requireView().findViewById<View>(R.id.loginButton).performClick()
-        val tokens = stub.data.getAsJsonObject("login").getAsJsonObject("push_tokens")
         AppTesting.waitFor("the push token") { tokens.has(AppTesting.CARD_NUMBER) }
         assertEquals("fcm-token-1", tokens.get(AppTesting.CARD_NUMBER).asString)
+        // The next start, logged in, does not send it again.
+        tokens.remove(AppTesting.CARD_NUMBER)
+        val next = AppTesting.launchStart().get()
+        AppTesting.waitFor("the home screen") { next.isFinishing }
+        AppTesting.idle(20)
+        assertTrue(!tokens.has(AppTesting.CARD_NUMBER))
     }
 
     @Test
@@ -138,6 +163,7 @@ class LoginFlowTest {
         login.requireView().findViewById<View>(R.id.loginButton).performClick()
         AppTesting.waitFor("the error") { login.text(R.id.workflowErrorText).text.toString() == "Login error wrong credentials" }
         assertEquals(View.VISIBLE, login.requireView().findViewById<View>(R.id.workflowError).visibility)
+        AppTesting.assertReadable(start.window.decorView)
         assertTrue(!start.isFinishing)
     }
 
@@ -146,6 +172,7 @@ class LoginFlowTest {
         passwordStep().requireView().findViewById<View>(R.id.passwordForgottenButton).performClick()
         AppTesting.waitFor("the lost password step") { step() is PasswordLostFragment }
         val lost = step()!!
+        AppTesting.assertReadable(start.window.decorView)
         assertEquals(AppTesting.CARD_NUMBER, lost.text(R.id.cardNumberEdit).text.toString())
         lost.requireView().findViewById<View>(R.id.requestNewPassword).performClick()
         AppTesting.waitFor("the confirmation") { lost.text(R.id.workflowErrorText).text.toString() == start.getString(R.string.passwordLostSent) }

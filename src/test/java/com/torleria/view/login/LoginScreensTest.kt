@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import com.torleria.R
 import com.torleria.domain.interactor.user.ProgressState
+import com.torleria.stubs.LocationStandIn
 import com.torleria.stubs.RestStub
 import com.torleria.testing.AppTesting
 import com.torleria.view.store.StoreFragment
@@ -48,11 +49,15 @@ class LoginScreensTest {
         AppTesting.waitFor("the password creation") { step() is FirstLoginPasswordCreationFragment }
         val creation = step()!!
         (creation.view(R.id.passwordCreationEditText) as EditText).setText("short")
+        AppTesting.assertReadable(start.window.decorView)
+        // The password rules' checklist is drawn.
+        assertTrue((creation.view(R.id.passwordRequirementsRecyclerView) as androidx.recyclerview.widget.RecyclerView).childCount > 0)
         assertTrue(!(creation.view(R.id.nextButton) as AppCompatButton).isEnabled)
         (creation.view(R.id.passwordCreationEditText) as EditText).setText("Nouveau9!")
         (creation.view(R.id.passwordConfirmationEditText) as EditText).setText("Nouveau9!")
         creation.view(R.id.nextButton).performClick()
         AppTesting.waitFor("the details step") { step() is LoginFragments }
+        AppTesting.assertReadable(start.window.decorView)
         return step()!!
     }
 
@@ -84,23 +89,32 @@ class LoginScreensTest {
         assertTrue(!user(card).get("enabled").asBoolean)
     }
 
-    @Test
-    fun firstLoginStorePickerListsTheOtherStoresNearestFirst() {
-        val card = "2000000000002"
-        val details = firstLoginDetails(card)
+    /** Opens the details step's store picker, refuses the location if it asks for it, and returns it with its list. */
+    private fun pickStores(details: Fragment): Pair<Fragment, androidx.recyclerview.widget.RecyclerView> {
         AppTesting.waitFor("the customer's store") { (details.view(R.id.storeItemName) as TextView).text == "Torleria Paris Nation" }
         details.view(R.id.modifyStore).performClick()
         AppTesting.idle()
         val picker = details.childFragmentManager.findFragmentByTag(FirstLoginStorePickerBottomSheetFragment.TAG)!!
-        // Without the location permission, the stores are sorted from the store shown.
-        val request = org.robolectric.Shadows.shadowOf(start).lastRequestedPermission
-        start.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        org.robolectric.Shadows.shadowOf(start).lastRequestedPermission?.let { request ->
+            start.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        }
         val list = picker.view(R.id.storeList) as androidx.recyclerview.widget.RecyclerView
         AppTesting.waitFor("the stores") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(1000, 2000)
-        list.layout(0, 0, 1000, 2000)
-        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.storeItemName).text.toString() }
-        assertEquals(listOf("Torleria Lyon Gerland", "Torleria Bordeaux Lac"), names)
+        AppTesting.idle()
+        AppTesting.assertReadable(picker.requireView())
+        return picker to list
+    }
+
+    private fun names(list: androidx.recyclerview.widget.RecyclerView) =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.storeItemName).text.toString() }
+
+    @Test
+    fun firstLoginStorePickerListsTheOtherStoresNearestFirst() {
+        val card = "2000000000002"
+        val details = firstLoginDetails(card)
+        // Without the location permission, the stores are sorted from the store shown.
+        val (picker, list) = pickStores(details)
+        assertEquals(listOf("Torleria Lyon Gerland", "Torleria Bordeaux Lac"), names(list))
         list.getChildAt(0).performClick()
         picker.view(R.id.chooseStore).performClick()
         AppTesting.idle()
@@ -114,14 +128,29 @@ class LoginScreensTest {
     }
 
     @Test
+    fun firstLoginStorePickerSortsTheStoresFromTheDevicesLocation() {
+        // The device stands in Bordeaux, and the app may read its location.
+        System.setProperty(LocationStandIn.LOCATION_PROPERTY, "44.84,-0.58")
+        try {
+            org.robolectric.Shadows.shadowOf(start.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+            val (_, list) = pickStores(firstLoginDetails("2000000000002"))
+            assertEquals(listOf("Torleria Bordeaux Lac", "Torleria Lyon Gerland", "Torleria Paris Nation"), names(list))
+        } finally {
+            System.clearProperty(LocationStandIn.LOCATION_PROPERTY)
+        }
+    }
+
+    @Test
     fun cardLostOpensTheStoresPage() {
         step()!!.view(R.id.cardLostButton).performClick()
         AppTesting.waitFor("the lost card page") { step() is CardLostFragment }
+        AppTesting.assertReadable(start.window.decorView)
         step()!!.view(R.id.accessStore).performClick()
         AppTesting.waitFor("the stores") {
             ((step() as? StoreFragment)?.view?.findViewById<android.view.ViewGroup>(R.id.storeFragmentContainer)
                 ?.getChildAt(0) as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount == 3
         }
+        AppTesting.assertReadable(start.window.decorView)
         val list = (step()!!.view(R.id.storeFragmentContainer) as android.view.ViewGroup).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
         list.measure(1000, 2000)
         list.layout(0, 0, 1000, 2000)
@@ -139,6 +168,7 @@ class LoginScreensTest {
     fun newCustomerSendsTheRequest() {
         step()!!.view(R.id.subscribeButton).performClick()
         AppTesting.waitFor("the request form") { step() is NewCustomerFragment }
+        AppTesting.assertReadable(start.window.decorView)
         val form = step()!!
         form.view(R.id.newCustomerSend).performClick()
         assertEquals(start.getString(R.string.subscribeFieldErrorMandatoryField), (form.view(R.id.newCustomerOwner) as EditText).error)

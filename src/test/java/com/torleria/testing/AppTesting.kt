@@ -127,7 +127,7 @@ object AppTesting {
 
     /**
      * Fails unless the screen under [root] can be read and used: each text, image and control that shows has a size,
-     * lies in the window (or in what scrolls), and covers no other one (a picture under a text, as a background, is allowed); each button
+     * lies in the window (or in what scrolls), and covers no other one (a picture under a text, as a background, and a text field's own icons are allowed); each button
      * says what it does, by a word or an icon.
      */
     fun assertReadable(root: View) {
@@ -138,7 +138,7 @@ object AppTesting {
         fun name(v: View) = (if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null)
             ?.let { "${v.javaClass.simpleName} $it" } ?: "${v.javaClass.simpleName} \"${(v as? android.widget.TextView)?.text ?: ""}\""
         fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
+            if (v.visibility != View.VISIBLE || v.alpha == 0f || v.scaleX == 0f || v.scaleY == 0f) return
             if (v is ViewGroup && v !is android.widget.AdapterView<*>) { for (i in 0 until v.childCount) walk(v.getChildAt(i)); return }
             val content = when (v) {
                 is android.widget.TextView -> !v.text.isNullOrEmpty() || !v.hint.isNullOrEmpty() || v is android.widget.Button ||
@@ -161,7 +161,10 @@ object AppTesting {
             val (a, ra) = shown[i]; val (b, rb) = shown[j]
             val background = { x: View, rx: android.graphics.Rect, ry: android.graphics.Rect ->
                 x is android.widget.ImageView && !x.isClickable && rx.contains(ry) }
-            if (android.graphics.Rect.intersects(ra, rb) && !background(a, ra, rb) && !background(b, rb, ra))
+            // A text field's own icons (clear, error, password toggle) sit inside it.
+            val field = { x: View -> generateSequence(x.parent) { it.parent }.firstOrNull { it is com.google.android.material.textfield.TextInputLayout } }
+            if (android.graphics.Rect.intersects(ra, rb) && !background(a, ra, rb) && !background(b, rb, ra) &&
+                (field(a) == null || field(a) != field(b)))
                 problems += "${name(a)} $ra and ${name(b)} $rb overlap"
         }
         if (problems.isNotEmpty()) fail("Not readable:\n" + problems.joinToString("\n"))

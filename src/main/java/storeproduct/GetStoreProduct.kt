@@ -5,9 +5,11 @@ import app.model.Product
 import io.reactivex.Single
 
 /**
- * The home tab's product carousels: the products the customer last looked at, and the titled static selection.
+ * The home tab's product carousels: the products the customer last bought, last looked at, and the titled static selection.
  */
 interface GetStoreProduct {
+    val products: Single<List<Product>>
+
     val storeProductSeen: Single<List<Product>>
 
     val storeProductStatic: Single<NamedProductBlade>

@@ -16,6 +16,8 @@ data class StoreUser(
     val changingHour: String,
     val isMtq: Boolean,
 ) {
+    val storeId: Int get() = id
+
     /**
      * Produces two lines, e.g. "1 Main St\n75001 Paris": street first, then zip and city separated
      * by a space.

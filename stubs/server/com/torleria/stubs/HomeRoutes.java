@@ -2,6 +2,7 @@ package com.torleria.stubs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -189,6 +190,11 @@ public final class HomeRoutes implements RestStub.Routes {
             if (store(storeId) == null) return RestStub.Response.envelope(404, null, "Unknown store");
             user.addProperty("store_uid", storeId);
             return ok(new JsonObject());
+        });
+        s.route("GET", "/webservice/rest/v3/special_offers/(\\d+)", r -> {
+            if (customer(r) == null) return RestStub.Response.envelope(401, null, "Not authenticated");
+            JsonObject offers = home().getAsJsonObject("happy_hours");
+            return ok(offers.has(r.match.group(1)) ? offers.get(r.match.group(1)) : JsonNull.INSTANCE);
         });
     }
 

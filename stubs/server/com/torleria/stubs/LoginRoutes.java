@@ -94,6 +94,15 @@ public final class LoginRoutes implements RestStub.Routes {
             o.addProperty("card_number", r.basicAuth()[0]);
             return ok(o);
         });
+        s.route("POST", "/webservice/rest/v3/customer_change_infos", r -> {
+            JsonObject user = authenticated(r);
+            if (user == null) return RestStub.Response.envelope(401, null, "Not authenticated");
+            JsonObject b = r.json();
+            if (!str(b, "email").contains("@") || str(b, "cellphone").isEmpty()) return RestStub.Response.envelope(400, null, "Invalid details");
+            user.add("email_address", b.get("email"));
+            user.add("cell_phone", b.get("cellphone"));
+            return ok(JsonNull.INSTANCE);
+        });
         s.route("GET", "/webservice/rest/v3/customer/card", r -> image(r, false));
         s.route("GET", "/webservice/rest/v3/barcode", r -> image(r, true));
         s.route("GET", "/depot/json/list", r -> RestStub.Response.ok(data().get("stores")));

@@ -2,29 +2,31 @@ package app.store.view;
 
 import com.torleria.view.BaseView;
 
-import user.UserMode;
+import usermode.UserMode;
 import androidx.annotation.NonNull;
 
 public interface StoreDetailView extends BaseView {
 
-    void showProgress();
+    void showAddUnavailable();
 
     void hideProgress();
 
     /**
      * Takes no arguments, so no failure cause reaches the view.
      */
-    void onStoreCallFailed();
+    void showPrimaryActionUnavailable();
 
-    void onBack();
+    void onLoggedOut();
 
-    void onFavourite();
+    void openAdd();
 
-    void onPhoneCall();
+    void openPrimaryAction();
 
-    void onDirections();
+    void openSettings();
 
-    void onShare();
+    void openSupport();
 
-    void setUserMode(@NonNull UserMode userMode);
+    void openHelp();
+
+    void showUserMode(@NonNull UserMode userMode);
 }

@@ -11,8 +11,8 @@ public interface StorePlaceView extends BaseView {
     /**
      * Both the place and the list mode must be non-null.
      */
-    void showPlaceStore(@NonNull Place model, @NonNull StoreListMode storeListMode);
-    void showPlaceLoading();
-    void hidePlaceLoading();
+    void showPlace(@NonNull Place model, @NonNull StoreListMode storeListMode);
+    void displayList();
+    void displayMap();
     void onPlaceCleared();
 }

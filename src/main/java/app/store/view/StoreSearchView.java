@@ -3,12 +3,12 @@ package app.store.view;
 import com.torleria.view.BaseView;
 
 /**
- * Contract for resetting the query and signalling that a search began.
+ * Contract for showing that the app runs offline, and that the service is down.
  */
 public interface StoreSearchView extends BaseView {
 
-    void clearSearch();
+    void showOfflineAccess();
 
-    void onSearchStarted();
+    void showServiceUnavailable();
 
 }

@@ -12,8 +12,8 @@ public interface StoreSortView extends BaseView {
     /**
      * Takes only the rows, with no sort type, unlike StoreComparatorView.
      */
-    void setComparators(@NonNull List<? extends ComparatorDetailRow> comparators);
+    void showProducts(@NonNull List<? extends ComparatorDetailRow> comparators);
 
-    void hide();
+    void showServiceUnavailable();
 
 }

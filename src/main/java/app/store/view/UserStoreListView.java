@@ -27,6 +27,9 @@ public interface UserStoreListView extends BaseView {
 
     void moveMapTo(double latitude, double longitude);
 
+    /** The store was changed from the list. */
+    void close();
+
     /**
      * Static helper that supplies a default for animateToBounds when calling setStores.
      */

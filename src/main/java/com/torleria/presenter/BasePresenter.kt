@@ -42,6 +42,10 @@ abstract class BasePresenter<V : BaseView> {
 
     fun Disposable.addTo() = addDisposable(this)
 
+    // The names that presenters read the attached view by.
+    protected val viewState: V? get() = view
+    protected val currentView: V? get() = view
+
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }

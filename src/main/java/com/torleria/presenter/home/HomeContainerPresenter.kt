@@ -3,8 +3,8 @@ package com.torleria.presenter.home
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
-import domain.GetUserProfileUseCase
-import domain.UserMode
+import interactor.GetUserProfileUseCase
+import usermode.UserMode
 import app.store.view.StoreDetailView
 
 class HomeContainerPresenter(

@@ -18,7 +18,7 @@ class StoreHappyHoursPresenter (
      * showing it.
      */
     private fun fetchHappyHoursOffer() {
-        val disposable = getStoreHappyHoursOffer.getStoreStatus()
+        val disposable = getStoreHappyHoursOffer.storeStatus
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -43,7 +43,7 @@ class StoreHappyHoursPresenter (
      */
     fun loadHappyHours() {
         view?.setEnabled(true)
-        getUserProfile.isEmployee()
+        getUserProfile.isProfileValid()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(

@@ -6,8 +6,8 @@ import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.product.common.toCarouselModels
 import io.reactivex.functions.Consumer
-import products.toProductViewModel
-import store.GetStoreProduct
+import app.product2.toProductViewModel
+import storeproduct.GetStoreProduct
 import app.store.view.StoreSortView
 
 class StoreProductTransactionPresenter(private val schedulers: SchedulerProvider,
@@ -20,14 +20,14 @@ class StoreProductTransactionPresenter(private val schedulers: SchedulerProvider
      */
     fun loadStoreProducts() {
         view?.setEnabled(true)
-        addDisposable(getStoreProduct.execute().subscribeOn(schedulers.io())
+        addDisposable(getStoreProduct.products.subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
                 Consumer {
                 view?.setEnabled(false)
                 // An empty list sends nothing to the view, so any products already shown stay.
                 if (it.isNotEmpty()) {
-                    val mappedList = it.map{product -> product.toProductViewModel()}
+                    val mappedList = it.map{product -> toProductViewModel(product)}
                     view?.showProducts(toCarouselModels(mappedList))
                 }
             },

@@ -6,7 +6,7 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.view.account.update.infos.UserInfoView
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
-import profile.GetUserProfileUseCase
+import interactor.GetUserProfileUseCase
 
 class AccountInformationPresenter(private val schedulers: SchedulerProvider,
                                   private val getProfile: GetUserProfileUseCase
@@ -19,7 +19,7 @@ class AccountInformationPresenter(private val schedulers: SchedulerProvider,
     fun loadProfile() {
         view?.setEnabled(true)
         // profile and credentials are combined into a single view model
-        addDisposable(Single.zip(getProfile.getProfile(), getProfile.getCredentials(), ProfileCombiner)
+        addDisposable(Single.zip(getProfile.getUserProfile(), getProfile.getUserCredentials(), ProfileCombiner)
             .observeOn(schedulers.ui())
             .subscribeOn(schedulers.io())
             .handleErrors()

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import app.model.UserCredentialsHeader
 import app.model.UserProfile
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import domain.EditUserProfileUseCase
-import domain.GetUserProfileUseCase
+import interactor.EditUserProfileUseCase
+import interactor.GetUserProfileUseCase
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.view.account.update.infos.UserInfoUpdateView
@@ -44,7 +44,7 @@ class EditAccountInformationPresenter(private val schedulers: SchedulerProvider,
     }
 
     private fun validateEmail(email: String): Boolean {
-        val exc = if (!email.isEmail()) {
+        val exc = if (!isEmail(email)) {
             InvalidFieldException()
         } else {
             null
@@ -64,7 +64,7 @@ class EditAccountInformationPresenter(private val schedulers: SchedulerProvider,
             currentView?.setSaving(true)
 
             // The error callback calls hideProgress2 rather than setSaving(false).
-            editUserProfile.edit(email, cellPhone)
+            editUserProfile.updateContactInfo(email, cellPhone)
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.ui())
                     .handleErrors()
@@ -77,7 +77,7 @@ class EditAccountInformationPresenter(private val schedulers: SchedulerProvider,
                         currentView?.setEnabled(false)
                         currentView?.hideProgress2()
                     })
-                    .apply { addDisposable() }
+                    .apply { addTo() }
         } else {
             currentView?.hideProgress2()
             currentView?.setEnabled(false)
@@ -90,7 +90,7 @@ class EditAccountInformationPresenter(private val schedulers: SchedulerProvider,
 
         // zip emits only after both sources succeed; if either fails, the combined Single fails
         // and only the error callback runs.
-        Single.zip(getProfile.userProfile, getProfile.userCredentials, ProfileCombiner)
+        Single.zip(getProfile.getUserProfile(), getProfile.getUserCredentials(), ProfileCombiner)
                 .observeOn(schedulers.ui())
                 .subscribeOn(schedulers.io())
                 .handleErrors()
@@ -102,7 +102,7 @@ class EditAccountInformationPresenter(private val schedulers: SchedulerProvider,
                             FirebaseCrashlytics.getInstance().recordException(it)
                             currentView?.setEnabled(false)
                         })
-                .apply { addDisposable() }
+                .apply { addTo() }
     }
 
     /**

@@ -14,20 +14,27 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.address.AddressRepositoryImpl
 import app.databinding.ActivityHomeBinding
+import app.store.view.StoreDetailView
 import com.torleria.R
 import com.torleria.data.quavitro.QuaviTroHelper
 import com.torleria.data.source.address.AddressSourceAPI
+import com.torleria.data.source.user.UserDatabase
+import com.torleria.data.source.user.UserShareRepository
 import com.torleria.data.source.worksite.WorkSiteSourceAPI
 import com.torleria.data.utils.EnvironmentConfig
+import com.torleria.domain.interactor.info.impl.UserInfoRepository
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.deeplink.DeepLinkView
 import com.torleria.presenter.deeplink.DeeplinkPresenter
+import com.torleria.presenter.home.HomeContainerPresenter
 import com.torleria.view.BaseActivity
+import com.torleria.view.account.update.NeedHelpFragment
 import com.torleria.view.address.list.AddressDetailFragment
 import com.torleria.view.cart.articlecount.CartArticleCountViewModel
 import com.torleria.view.cart.articlecount.CartArticleCountViewModelFactory
 import com.torleria.view.comparator.ComparatorViewModel
 import com.torleria.view.instaply.InstaplyViewModel
+import com.torleria.view.login.StartActivity
 import io.reactivex.schedulers.Schedulers
 import com.torleria.view.os.createFilter
 import com.torleria.view.store.news.WebViewFragment
@@ -44,7 +51,7 @@ import usermode.UserMode
  * the other screens send here (a deeplink, a scanned code, a search) are handed to the screen that
  * handles them.
  */
-class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavigator, DeepLinkView {
+class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavigator, DeepLinkView, StoreDetailView {
 
     companion object {
         const val FROM_LOGIN = "FROM_LOGIN"
@@ -55,7 +62,7 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         /** The screen of each tab, by the name its class has. */
         private val TABS = mapOf(
             R.id.navigationHome to "com.torleria.view.store.HomeFragment",
-            R.id.navigationStore to "com.torleria.view.store.map.StoreMapFragment",
+            R.id.navigationStore to "com.torleria.view.store.StoreFragment",
             R.id.navigationProducts to "com.torleria.view.store.ProductFragment",
             R.id.navigationCart to "com.torleria.view.cart.detail.CartFragment",
             R.id.navigationAccount to "com.torleria.view.account.update.AccountFragment"
@@ -82,6 +89,12 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
             AddressRepositoryImpl(AddressSourceAPI(this))).also { it.attach(this) }
     }
 
+    /** The session's user mode, and the container's actions that it allows. */
+    internal val homeContainer by lazy {
+        HomeContainerPresenter(SchedulerProvider.getInstance(), UserInfoRepository(UserDatabase(this), UserShareRepository(this)))
+            .also { it.attach(this) }
+    }
+
     /** The switch-store broadcast takes the user to the stores tab to pick another one. */
     private val switchStoreReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -95,6 +108,7 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         if (intent.getBooleanExtra(FROM_LOGIN, false)) userMode = UserMode.LOGGED_IN
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        homeContainer.loadUserMode()
 
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             TABS[item.itemId]?.let { showTab(it) }
@@ -124,7 +138,7 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         var chatAvailable = false
         val showChat = { binding.fab.visibility = if (chatAvailable && chatOffered.value == true) View.VISIBLE else View.GONE }
         chatOffered.observe(this) { showChat() }
-        binding.fab.setOnClickListener { chat.presentChatbox2(this) }
+        binding.fab.setOnClickListener { homeContainer.onSupportClicked() }
         chat.addUnreadMessageListener { count ->
             binding.fabBadge.text = count.toString()
             binding.fabBadge.visibility = View.VISIBLE
@@ -165,6 +179,7 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
 
     override fun onDestroy() {
         deeplinkPresenter.detach()
+        homeContainer.detach()
         unregisterReceiver(switchStoreReceiver)
         super.onDestroy()
     }
@@ -247,8 +262,39 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
     override fun hideProgress() = Unit
     override fun setEnabled(isEnabled: Boolean) = Unit
 
-    override fun navigateToProducts() {
+    /** Adding products begins in the products tab, for a customer. */
+    override fun navigateToProducts() = homeContainer.onAddClicked()
+
+    override fun openAdd() {
         binding.bottomNavigation.selectedItemId = R.id.navigationProducts
+    }
+
+    /** The tab on show is opened again for a user mode that the session changed. */
+    override fun showUserMode(userMode: UserMode) {
+        if (userMode == this.userMode) return
+        this.userMode = userMode
+        TABS[binding.bottomNavigation.selectedItemId]?.let { showTab(it) }
+    }
+
+    /** The loyalty card, to be scanned at the till. */
+    override fun openPrimaryAction() {
+        UserCardDialogFragment.newInstance().show(supportFragmentManager, UserCardDialogFragment.TAG)
+    }
+
+    override fun showAddUnavailable() = showText(getString(R.string.homeGuestUnavailable))
+
+    override fun showPrimaryActionUnavailable() = showText(getString(R.string.homeGuestUnavailable))
+
+    override fun openSettings() {
+        binding.bottomNavigation.selectedItemId = R.id.navigationAccount
+    }
+
+    override fun openSupport() = QuaviTroHelper.getInstance().presentChatbox2(this)
+
+    override fun openHelp() = openOverTab(NeedHelpFragment.newInstance(), "NeedHelpFragment")
+
+    override fun onLoggedOut() {
+        startActivity(Intent(this, StartActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     private fun showTab(className: String) {

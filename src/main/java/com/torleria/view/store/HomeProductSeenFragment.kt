@@ -98,57 +98,17 @@ class HomeProductSeenFragment : BaseFragment(), StoreListView {
         storeProductSeenPresenter.loadStoreProductSeen()
     }
 
-    private fun addToCart(product: StoreProductViewModel) {
-        // salesUnity falls back to storageUnity, then to "". For example, null and "m2" gives
-        // "m2". variantValue takes the first variant whose productId, as a string, equals
-        // product.id, and is null when there is no match or no variants.
-        val addToCartModel = AddProductToCartViewModel(
-            id = product.id,
-            name = product.name,
-            priceHT = product.priceHT,
-            isOnlyBuyableInStore = product.isOnlyBuyableInStore,
-            isBuyableInStore = product.isBuyableInStore,
-            isDeliverable = product.isDeliverable,
-            salesUnity = product.salesUnity ?: product.storageUnity ?: "",
-            commercialUnity = product.commercialUnity,
-            commercialFactor = product.commercialFactor,
-            storageUnity = product.storageUnity ?: "",
-            conversionFactor = product.conversionFactor,
-            isTintable = product.isTintable,
-            null,
-            null,
-            null,
-            from = "product_list",
-            isVariant = product.isVariant,
-            variantSort = product.variantSort,
-            variantCode = product.variantCode,
-            categoryId = product.categoryId,
-            brand = product.brand,
-            brandCode = product.brandCode,
-            variantValue = product.variantProducts?.firstOrNull { it.productID.toString() == product.id }?.value,
-        )
-        AnalyticsTracker.getInstance().logProductDetailEvent("select_item", product.id, product.name, "Lames", "Produit", "Derniers produits consultés" )
-        openAddToCartSheet(addToCartModel)
-
-    }
+    private fun addToCart(product: StoreProductViewModel) = addStoreProductToCart(product, LAST_SEEN)
 
     /**
      * Opens the product detail screen for the given product.
      * @param id : product ID
      */
-    private fun displayProduct(id: String, name: String) {
-
-        AnalyticsTracker.getInstance().logProductDetailEvent("select_item", id, name, "Lames","Derniers produits consultés")
-
-        addFragmentToStoreMainFromFragment(
-            ProductDetailFragment.newInstance(id),
-            "ProductDetailFragment"
-        )
-
-    }
+    private fun displayProduct(id: String, name: String) = openStoreProduct(id, name, LAST_SEEN)
 
     companion object {
         const val TAG = "HomeProductSeenFragment"
+        private const val LAST_SEEN = "Derniers produits consultés"
     }
 }
 
@@ -161,4 +121,44 @@ internal fun androidx.fragment.app.Fragment.openAddToCartSheet(product: AddProdu
     }
     (sheet as androidx.fragment.app.DialogFragment).apply { arguments = androidx.core.os.bundleOf("ADD_PRODUCT_TO_CART" to product) }
         .show(parentFragmentManager, "AddSearchProductToCartFragment")
+}
+
+/** Opens the add-to-cart sheet for a product of a home carousel, logging the pick from the carousel of that name. */
+internal fun androidx.fragment.app.Fragment.addStoreProductToCart(product: StoreProductViewModel, carousel: String) {
+    // salesUnity falls back to storageUnity, then to "". For example, null and "m2" gives
+    // "m2". variantValue takes the first variant whose productId, as a string, equals
+    // product.id, and is null when there is no match or no variants.
+    val addToCartModel = AddProductToCartViewModel(
+        id = product.id,
+        name = product.name,
+        priceHT = product.priceHT,
+        isOnlyBuyableInStore = product.isOnlyBuyableInStore,
+        isBuyableInStore = product.isBuyableInStore,
+        isDeliverable = product.isDeliverable,
+        salesUnity = product.salesUnity ?: product.storageUnity ?: "",
+        commercialUnity = product.commercialUnity,
+        commercialFactor = product.commercialFactor,
+        storageUnity = product.storageUnity ?: "",
+        conversionFactor = product.conversionFactor,
+        isTintable = product.isTintable,
+        null,
+        null,
+        null,
+        from = "product_list",
+        isVariant = product.isVariant,
+        variantSort = product.variantSort,
+        variantCode = product.variantCode,
+        categoryId = product.categoryId,
+        brand = product.brand,
+        brandCode = product.brandCode,
+        variantValue = product.variantProducts?.firstOrNull { it.productID.toString() == product.id }?.value,
+    )
+    AnalyticsTracker.getInstance().logProductDetailEvent("select_item", product.id, product.name, "Lames", "Produit", carousel)
+    openAddToCartSheet(addToCartModel)
+}
+
+/** Opens the sheet of a product of a home carousel, logging the pick from the carousel of that name. */
+internal fun androidx.fragment.app.Fragment.openStoreProduct(id: String, name: String, carousel: String) {
+    AnalyticsTracker.getInstance().logProductDetailEvent("select_item", id, name, "Lames", carousel)
+    addFragmentToStoreMainFromFragment(ProductDetailFragment.newInstance(id), "ProductDetailFragment")
 }

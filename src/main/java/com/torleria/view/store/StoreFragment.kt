@@ -1,66 +1,52 @@
 package com.torleria.view.store
 
-import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
 import app.databinding.StoreBinding
-import app.store.view.UserStoreListView
-import app.store2.StoreListSource
+import app.store.view.StorePlaceView
+import com.google.android.libraries.places.api.model.Place
 import com.torleria.R
-import com.torleria.data.source.store.StoreSourceAPI
-import com.torleria.presenter.SchedulerProvider
-import com.torleria.presenter.store.list.StoreListAdapter2
-import com.torleria.presenter.store.list.StoreListGuestPresenter
-import com.torleria.presenter.store.map.AnalyticsStoreSearch
+import com.torleria.presenter.store.StoreListMode
+import com.torleria.presenter.store.StoreModePresenter
 import com.torleria.view.BaseFragment
 import com.torleria.view.extensions.hide
-import com.torleria.view.os.callPhoneNumber
-import com.torleria.view.os.createMapIntent
-import com.torleria.view.store.detail.StoreDetailFragment
-import com.torleria.view.utils.addFragmentToStoreMainFromFragment
-import com.torleria.viewmodel.store.StoreViewModelMarker
-import com.torleria.viewmodel.store.UserStoreListItemViewModel
+import com.torleria.view.store.map.StoreMapFragment
+import com.torleria.view.store.search.StoreSearchFragment
+import usermode.UserMode
 
 /**
- * The stores page that the lost card step opens: each store of the network with its address and
- * its status, where the customer can have a new card made; a store opens its page.
+ * The stores: the stores tab, its map or its list, switched by the button above them, and the stores page that the
+ * lost card step opens, the list alone. A place searched for sorts the list or moves the map to it.
  */
-class StoreFragment : BaseFragment(), UserStoreListView {
+class StoreFragment : BaseFragment(), StorePlaceView {
 
     private var binding: StoreBinding? = null
 
-    private val presenter by lazy {
-        StoreListGuestPresenter(SchedulerProvider.getInstance(), StoreListSource(StoreSourceAPI(requireContext())))
-    }
+    private val presenter = StoreModePresenter()
 
-    private val adapter = StoreListAdapter2(
-        storeDetailCallback = { id -> addFragmentToStoreMainFromFragment(StoreDetailFragment.newInstance(id), "StoreDetailFragment") },
-        storeSelectedCallback = {},
-        storePhoneCallback = { phone -> callPhoneNumber(requireContext(), phone) },
-        storeDriveToCallback = { latitude, longitude, address -> startActivity(createMapIntent(latitude, longitude, address)) }
-    ).apply { showSelect = false }
+    /** Only a logged-in customer in the home screen has a store of their own, shown on the map. */
+    private val userMode by lazy { (activity as? StoreProvider)?.store ?: UserMode.GUEST }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = StoreBinding.inflate(inflater, container, false)
-        return binding?.root
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        StoreBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.storeDisplayModeSwitch?.hide()
-        binding?.storeSearchView?.hide()
-        binding?.autocompleteFragment?.setText(R.string.storeListTitle)
-        binding?.storeFragmentContainer?.addView(RecyclerView(requireContext()).apply {
-            layoutManager = LinearLayoutManager(requireContext())
-            adapter = this@StoreFragment.adapter
-        })
+        val b = binding ?: return
+        // The search takes the place of the map or the list until a place is picked.
+        b.autocompleteFragment.setOnClickListener {
+            childFragmentManager.beginTransaction()
+                .apply { childFragmentManager.findFragmentByTag(MODE_TAG)?.let { hide(it) } }
+                .add(R.id.storeFragmentContainer, StoreSearchFragment.newInstance(), SEARCH_TAG)
+                .commit()
+        }
+        b.storeDisplayModeSwitch.setOnClickListener { presenter.toggleMode() }
+        if (userMode.isGuest()) b.storeDisplayModeSwitch.hide()
         presenter.attach(this)
-        presenter.refreshStores()
+        presenter.setDisplayMode(if (userMode.isGuest()) StoreListMode.LIST else StoreListMode.MAP)
     }
 
     override fun onDestroyView() {
@@ -69,27 +55,38 @@ class StoreFragment : BaseFragment(), UserStoreListView {
         super.onDestroyView()
     }
 
-    override fun setStores(stores: List<StoreViewModelMarker>, animateToBounds: Boolean) {
-        adapter.submitList(stores)
-        if (stores.isEmpty()) {
-            binding?.storeFragmentContainer?.addView(TextView(requireContext()).apply { setText(R.string.storeListEmpty) })
+    /** The place that the search picked, handed on to the map or the list on show. */
+    fun selectPlace(place: Place) {
+        childFragmentManager.findFragmentByTag(MODE_TAG)?.let { childFragmentManager.beginTransaction().show(it).commit() }
+        binding?.autocompleteFragment?.text = place.displayName
+        presenter.onPlaceSelected(place)
+    }
+
+    override fun displayList() = show(StoreListFragment(), R.string.storeDisplayMap)
+
+    override fun displayMap() = show(StoreMapFragment(), R.string.storeDisplayList)
+
+    private fun show(screen: Fragment, switchLabel: Int) {
+        binding?.storeDisplayModeSwitch?.setText(switchLabel)
+        childFragmentManager.beginTransaction().replace(R.id.storeFragmentContainer, screen, MODE_TAG).commit()
+    }
+
+    override fun showPlace(model: Place, storeListMode: StoreListMode) {
+        when (val screen = childFragmentManager.findFragmentByTag(MODE_TAG)) {
+            is StoreListFragment -> screen.sortFrom(model)
+            is StoreMapFragment -> model.location?.let { screen.moveCamera(it, null) }
         }
     }
 
-    override fun showUserLocation(latitude: Double, longitude: Double) {
-        adapter.setUserLocation(Location("").apply {
-            this.latitude = latitude
-            this.longitude = longitude
-        })
+    /** Back to all the stores, as they came. */
+    override fun onPlaceCleared() {
+        binding?.autocompleteFragment?.text = null
+        (childFragmentManager.findFragmentByTag(MODE_TAG) as? StoreListFragment)?.sortFrom(null)
     }
 
-    override fun showStoreLocation(store: UserStoreListItemViewModel, userLat: Double?, userLng: Double?) {}
-
-    override fun onSearchChanged(search: AnalyticsStoreSearch) {}
-
-    override fun moveMapTo(latitude: Double, longitude: Double) {}
-
     companion object {
+        private const val MODE_TAG = "StoreModeScreen"
+        private const val SEARCH_TAG = "StoreSearchFragment"
         fun newInstance() = StoreFragment()
     }
 }

@@ -119,10 +119,9 @@ class LoginScreensTest {
         AppTesting.waitFor("the lost card page") { step() is CardLostFragment }
         step()!!.view(R.id.accessStore).performClick()
         AppTesting.waitFor("the stores") {
-            ((step() as? StoreFragment)?.view?.findViewById<android.view.ViewGroup>(R.id.storeFragmentContainer)
-                ?.getChildAt(0) as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount == 3
+            (step() as? StoreFragment)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.storeListRecycler)?.adapter?.itemCount == 3
         }
-        val list = (step()!!.view(R.id.storeFragmentContainer) as android.view.ViewGroup).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        val list = step()!!.view(R.id.storeListRecycler) as androidx.recyclerview.widget.RecyclerView
         list.measure(1000, 2000)
         list.layout(0, 0, 1000, 2000)
         // Without a location, by name.

@@ -2,6 +2,11 @@ package com.torleria.view.store
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.AddressComponent
+import com.google.android.libraries.places.api.model.AddressComponents
+import com.google.android.libraries.places.api.model.Place
 import com.torleria.R
 import com.torleria.stubs.RestStub
 import com.torleria.testing.AppTesting
@@ -9,12 +14,16 @@ import com.torleria.view.store.detail.StoreDetailFragment
 import com.torleria.view.store.map.StoreMapFragment
 import com.torleria.view.store.map.StoreMapItemDetailFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The stores tab: the user's store in the card under the map, another store set as the user's, a store's page. */
+/**
+ * The stores tab: the user's store in the card under the map, another store set as the user's, a store's page; the
+ * switch to the list, the customer's store first, a store chosen from it, a place that sorts it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StoreTabTest {
     private lateinit var stub: RestStub
@@ -29,7 +38,9 @@ class StoreTabTest {
         AppTesting.idle()
     }
 
-    private fun tab() = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as StoreMapFragment
+    private fun storesTab() = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as StoreFragment
+
+    private fun tab() = storesTab().childFragmentManager.findFragmentById(R.id.storeFragmentContainer) as StoreMapFragment
 
     private fun card(): StoreMapItemDetailFragment? =
         tab().childFragmentManager.findFragmentByTag(StoreMapItemDetailFragment.TAG) as? StoreMapItemDetailFragment
@@ -80,5 +91,61 @@ class StoreTabTest {
         AppTesting.waitFor("the user's store") { state.value.data != null }
         assertEquals("Torleria Paris Nation", state.value.data!!.storeUser.name)
         assertEquals(app.model.StoreHoursStatus.OPEN, state.value.data!!.storeIsOpen)
+    }
+
+    private fun shown() = storesTab().childFragmentManager.findFragmentById(R.id.storeFragmentContainer)
+
+    private fun list(): RecyclerView = shown()!!.requireView().findViewById<RecyclerView>(R.id.storeListRecycler).apply {
+        measure(0, 0)
+        layout(0, 0, 1000, 4000)
+    }
+
+    /** The names of the rows, the customer's store with its own row layout. */
+    private fun names(): List<String> = (0 until list().childCount).map { i ->
+        list().getChildAt(i).let { (it.findViewById<TextView>(R.id.storeItemName) ?: it.findViewById(R.id.storeDetailName)).text.toString() }
+    }
+
+    private fun switchToList() {
+        assertTrue(shown() is StoreMapFragment)
+        storesTab().requireView().findViewById<View>(R.id.storeDisplayModeSwitch).performClick()
+        AppTesting.idle()
+        AppTesting.waitFor("the store list") {
+            shown() is StoreListFragment && shown()!!.requireView().findViewById<RecyclerView>(R.id.storeListRecycler).adapter?.itemCount == 3
+        }
+    }
+
+    @Test
+    fun listShowsTheCustomersStoreFirstThenTheNearest() {
+        switchToList()
+        AppTesting.assertReadable(storesTab().requireView())
+        assertEquals(listOf("Torleria Paris Nation", "Torleria Lyon Gerland", "Torleria Bordeaux Lac"), names())
+        assertEquals("Torleria Paris Nation", shown()!!.requireView().findViewById<TextView>(R.id.userStoreName).text.toString())
+        assertEquals(home.getString(R.string.storeDisplayMap), storesTab().requireView().findViewById<TextView>(R.id.storeDisplayModeSwitch).text)
+
+        storesTab().requireView().findViewById<View>(R.id.storeDisplayModeSwitch).performClick()
+        AppTesting.idle()
+        assertTrue(shown() is StoreMapFragment)
+    }
+
+    @Test
+    fun storeChosenFromTheListBecomesTheCustomersStore() {
+        switchToList()
+        list().getChildAt(2).findViewById<View>(R.id.storeItemSelectIconLayout).performClick()
+        AppTesting.waitFor("the change of store") { customerStore() == 3 }
+        AppTesting.waitFor("the new store first") { names().firstOrNull() == "Torleria Bordeaux Lac" }
+        assertEquals("Torleria Bordeaux Lac", shown()!!.requireView().findViewById<TextView>(R.id.userStoreName).text.toString())
+    }
+
+    @Test
+    fun placeSearchedSortsTheListFromIt() {
+        switchToList()
+        val lyon = Place.builder().setDisplayName("Lyon").setLocation(LatLng(45.76, 4.84))
+            .setAddressComponents(AddressComponents.newInstance(listOf(AddressComponent.builder("Lyon", listOf("locality")).build())))
+            .build()
+        storesTab().selectPlace(lyon)
+        AppTesting.idle()
+        assertEquals("Lyon", storesTab().requireView().findViewById<TextView>(R.id.autocomplete_fragment).text.toString())
+        // The customer's store stays in its card above.
+        assertEquals(listOf("Torleria Lyon Gerland", "Torleria Bordeaux Lac"), names())
     }
 }

@@ -3,6 +3,8 @@ package com.torleria.data.source.network
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
+import app.reactive.ReactiveChecker
+import io.reactivex.Single
 
 /** Tells a listener when the device's network comes and goes. */
 interface NetworkMonitor {
@@ -18,8 +20,11 @@ interface NetworkMonitor {
         fun onLost()
     }
 
-    /** Follows the default network through the system's connectivity callbacks. */
-    class CallbackNetworkMonitor(context: Context) : NetworkMonitor {
+    /**
+     * Follows the default network through the system's connectivity callbacks; its check tells whether the app
+     * runs offline, on what it keeps locally.
+     */
+    class CallbackNetworkMonitor(context: Context) : NetworkMonitor, ReactiveChecker {
 
         private val connectivity = context.getSystemService(ConnectivityManager::class.java)
         private var callback: ConnectivityManager.NetworkCallback? = null
@@ -38,5 +43,7 @@ interface NetworkMonitor {
         }
 
         override fun isConnected(): Boolean = connectivity.activeNetwork != null
+
+        override fun check(): Single<Boolean> = Single.fromCallable { !isConnected() }
     }
 }

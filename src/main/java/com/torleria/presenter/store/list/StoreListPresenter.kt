@@ -5,18 +5,18 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.logSubscribe
 import com.torleria.view.utils.createLocation
 import com.torleria.view.utils.distanceKm
-import com.torleria.viewmodel.store.BaseStoreListItemViewModel
 import com.torleria.viewmodel.store.StoreListItemViewModel
+import com.torleria.viewmodel.store.StoreViewModelMarker
 import com.torleria.viewmodel.store.UserStoreListItemViewModel
 import io.reactivex.Single
-import mappers.convert
-import mappers.toSearchStoreListItem
-import mappers.toUserStoreListItem
+import app.store.list.toSearchStoreListItem
+import app.store.list.toStoreListItem
+import app.store.list.toUserStoreListItem
 import app.model.Store
 import app.model.StoreUser
-import storeusecase.ChangeStoreUseCase
-import storeusecase.GetStoreUseCase
-import userstoreusecase.GetStoreUser
+import app.usecase.ChangeStoreUseCase
+import app.usecase.GetStoreUseCase
+import home.GetStoreUser
 
 class StoreListPresenter(
     private val schedulers: SchedulerProvider,
@@ -32,8 +32,8 @@ class StoreListPresenter(
         view?.setEnabled(true)
         // Zip keeps the order of the list, so index 0 is the user store and index 1 the store
         // list, which the casts below depend on.
-        wrapSingle(
-            Single.zip(listOf(getUserStore(), getStore.getStore())) { it }
+        handleErrors(
+            Single.zip(listOf(getUserStore.getStoreUser(), getStore.store)) { it }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
         ).logSubscribe({ data ->
@@ -41,20 +41,19 @@ class StoreListPresenter(
             val stores = data[1] as List<Store>
 
             // Stores sorted by distance to the last known location, or to the user store otherwise
-            val mappedStores: MutableList<BaseStoreListItemViewModel> = if (lastLocation != null) {
+            val mappedStores: MutableList<StoreViewModelMarker> = if (lastLocation != null) {
                 // Sorts every store first and then drops the user store, because that store is
                 // inserted separately at the head of the list.
                 stores.asSequence()
-                    .map(::convert)
-                    .sortedBy { distanceKm(lastLocation, createLocation(it.latitude, it.longitude)) }
+                    .map(::toStoreListItem)
+                    .sortedBy { lastLocation.distanceKm(createLocation(it.latitude, it.longitude)) }
                     .filter { it.id != userStore.storeId }
                     .toMutableList()
             } else {
                 stores.asSequence()
-                    .map(::convert)
+                    .map(::toStoreListItem)
                     .sortedBy {
-                        distanceKm(
-                            createLocation(userStore.latitude, userStore.longitude),
+                        createLocation(userStore.latitude, userStore.longitude).distanceKm(
                             createLocation(it.latitude, it.longitude)
                         )
                     }
@@ -70,9 +69,9 @@ class StoreListPresenter(
                 toSearchStoreListItem(model, model.id == userStore.storeId)
             }
 
-            setSearchStoreItems(searchStoreItems)
+            this.searchStoreItems = searchStoreItems
 
-            val userStoreListItem = userStore.toUserStoreListItem()
+            val userStoreListItem = toUserStoreListItem(userStore)
             // The user store always comes first, ahead of the distance-sorted stores.
             mappedStores.add(0, userStoreListItem)
 
@@ -81,27 +80,27 @@ class StoreListPresenter(
             selectedUserStore = userStoreListItem
 
             view?.let { view ->
-                view.showLocalityLabels(
+                view.showStoreLocation(
                     userStoreListItem,
                     lastLocation?.latitude,
                     lastLocation?.longitude
                 )
             }
 
-            view?.addStoreItems(mappedStores)
+            view?.setStores(mappedStores, false)
             view?.setEnabled(false)
         }) {
             view?.setEnabled(false)
-        }.joinDisposable()
+        }.addTo()
     }
 
     override fun onLocationChanged(location: Location) {
         // Stored so the next refresh sorts by device location instead of by the user store.
         lastLocation = location
         selectedUserStore?.let { userStore ->
-            view?.showLocalityLabels(userStore, location.latitude, location.longitude)
+            view?.showStoreLocation(userStore, location.latitude, location.longitude)
         }
-        view?.showDistances(location.latitude, location.longitude)
+        view?.showUserLocation(location.latitude, location.longitude)
     }
 
     /**
@@ -110,7 +109,7 @@ class StoreListPresenter(
     fun changeUserStore(storeId: Int) {
         view?.setEnabled(true)
         // The view closes only on success; on error it stays open and is just set back to false.
-        changeStore.changeUserStore(storeId)
+        changeStore.isStoreFavorite(storeId)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .logSubscribe({
@@ -118,6 +117,6 @@ class StoreListPresenter(
                 view?.close()
             }) {
                 view?.setEnabled(false)
-            }.joinDisposable()
+            }.addTo()
     }
 }

@@ -49,6 +49,7 @@ class StoreSearchFragment : BaseFragment(), PlaceSearchView {
 
     override fun showPlace(place: Place) {
         (parentFragment as? FirstLoginStorePickerBottomSheetFragment)?.selectPlace(place)
+        (parentFragment as? com.torleria.view.store.StoreFragment)?.selectPlace(place)
         parentFragmentManager.beginTransaction().remove(this).commit()
     }
 

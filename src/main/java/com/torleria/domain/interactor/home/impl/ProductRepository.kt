@@ -11,7 +11,7 @@ import storeproduct.GetStoreProduct
  */
 class ProductRepository (private val productSource: ProductApi) : GetStoreProduct {
 
-    val products: Single<List<Product>>
+    override val products: Single<List<Product>>
         get() = productSource.getCategories()
     override val storeProductStatic: Single<NamedProductBlade>
         get() = productSource.getFilters()

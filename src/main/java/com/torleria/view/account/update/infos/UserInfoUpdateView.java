@@ -20,5 +20,5 @@ public interface UserInfoUpdateView extends BaseView {
 
 	void showSuccess();
 
-	void hideSavingProgress();
+	void hideProgress2();
 }

@@ -23,7 +23,8 @@ public final class AccountRoutes implements RestStub.Routes {
     public void register(RestStub s) {
         stub = s;
         s.route("GET", V3 + "address/all", r -> ok(userList(r, "addresses")));
-        s.route("POST", V3 + "address", r -> {
+        // An address, or a delivery's address with the contact on site.
+        s.route("POST", V3 + "(delivery_)?address", r -> {
             JsonObject body = r.json();
             JsonArray addresses = userList(r, "addresses");
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
@@ -41,7 +42,8 @@ public final class AccountRoutes implements RestStub.Routes {
                 address.addProperty("created_at", now);
                 addresses.add(address);
             }
-            for (String k : new String[]{"label", "title", "firstname", "lastname", "address", "address_complement", "address_special_mention", "zip_code", "city", "country", "comment", "is_default"}) {
+            for (String k : new String[]{"label", "title", "firstname", "lastname", "address", "address_complement", "address_special_mention", "zip_code", "city", "country", "comment", "is_default",
+                    "building_site_contact", "building_site_phone_number"}) {
                 if (body.has(k)) address.add(k, body.get(k));
             }
             address.addProperty("updated_at", now);

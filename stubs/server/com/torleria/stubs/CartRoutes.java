@@ -8,8 +8,9 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Stand-in for the cart and checkout endpoints of the REST server (stubs/): the cart held per user, with its totals,
- * eco taxes, VAT, delivery price and discount computed from stubs/data/rest/cart.json; delivery modes, pickup
+ * Stand-in for the cart and checkout endpoints of the REST server (stubs/): the cart held per user, its products those
+ * of the catalogue (stubs/data/rest/catalogue.json), with its totals, eco taxes, VAT, delivery price and discount
+ * computed from them and from stubs/data/rest/cart.json; delivery modes, pickup
  * calendar and hours, bank cards, payment methods and orders. Payment is a billing service: its page is a plain
  * stand-in page that answers unpaid unless a test's own call to {@link #setPaid} set it paid, and the order is created
  * only on a paid answer.
@@ -77,9 +78,7 @@ public final class CartRoutes implements RestStub.Routes {
                 int missing = 0;
                 for (JsonElement l : cart.getAsJsonArray("lines")) {
                     JsonObject p = product(l.getAsJsonObject().get("product_uid").getAsString());
-                    JsonObject stores = p.getAsJsonObject("store_stocks");
-                    int stock = stores != null && stores.has(id) ? stores.get(id).getAsInt() : 0;
-                    if (stock < l.getAsJsonObject().get("quantity").getAsInt()) missing++;
+                    if (CatalogueRoutes.stock(p, id) < l.getAsJsonObject().get("quantity").getAsInt()) missing++;
                 }
                 out.addProperty(id, missing == 0 ? 3 : missing < cart.getAsJsonArray("lines").size() ? 2 : 1);
             }
@@ -204,11 +203,11 @@ public final class CartRoutes implements RestStub.Routes {
     }
 
     private static JsonObject product(String id) {
-        return data().getAsJsonObject("products").getAsJsonObject(id);
+        return CatalogueRoutes.product(id);
     }
 
     private static String productByEan(String ean) {
-        for (Map.Entry<String, JsonElement> e : data().getAsJsonObject("products").entrySet()) {
+        for (Map.Entry<String, JsonElement> e : stub.data.getAsJsonObject("catalogue").getAsJsonObject("products").entrySet()) {
             if (ean.equals(e.getValue().getAsJsonObject().get("ean").getAsString())) return e.getKey();
         }
         return null;
@@ -275,8 +274,16 @@ public final class CartRoutes implements RestStub.Routes {
     private static double weight(JsonObject cart) {
         double w = 0;
         for (JsonElement l : cart.getAsJsonArray("lines")) {
-            w += product(l.getAsJsonObject().get("product_uid").getAsString()).get("weight").getAsDouble() * l.getAsJsonObject().get("quantity").getAsInt();
+            w += productWeight(product(l.getAsJsonObject().get("product_uid").getAsString())) * l.getAsJsonObject().get("quantity").getAsInt();
         }
+        return w;
+    }
+
+    /** A product's weight: a bundle weighs what its components do. */
+    private static double productWeight(JsonObject product) {
+        if (!product.has("bundle_components")) return product.get("weight").getAsDouble();
+        double w = 0;
+        for (JsonElement c : product.getAsJsonArray("bundle_components")) w += c.getAsJsonObject().get("weight").getAsDouble() * c.getAsJsonObject().get("quantity").getAsInt();
         return w;
     }
 
@@ -284,24 +291,57 @@ public final class CartRoutes implements RestStub.Routes {
         return (float) (Math.round(v * 100) / 100.0);
     }
 
-    private static JsonArray products(JsonArray lines) {
+    /**
+     * The lines with their catalogue product in the cart's form: its price, and before a promotion (the catalogue's
+     * struck price) its initial price, the stock in the cart's store and for delivery, deliverable when its store strategies
+     * say so, and the name and shade of the line's colour.
+     */
+    private static JsonArray products(JsonArray lines, String store) {
         JsonArray out = new JsonArray();
         for (JsonElement e : lines) {
             JsonObject l = e.getAsJsonObject();
-            JsonObject p = product(l.get("product_uid").getAsString()).deepCopy();
+            JsonObject c = product(l.get("product_uid").getAsString()), p = new JsonObject();
             int q = l.get("quantity").getAsInt();
-            double price = p.has("promo_price") ? p.get("promo_price").getAsDouble() : p.get("price").getAsDouble();
-            p.remove("store_stocks");
-            p.add("product_uid", l.get("product_uid"));
-            p.add("code_color", l.get("code_color"));
-            p.addProperty("quantity", q);
+            double price = c.get("price").getAsDouble();
+            double initial = c.has("commercial_strikethrough_price") ? c.get("commercial_strikethrough_price").getAsDouble() : price;
+            for (String k : new String[]{"product_uid", "quantity", "code_color"}) p.add(k, l.get(k));
+            for (String k : new String[]{"ean", "label", "sales_unit", "storage_unit", "eco_mob", "vat_value"}) p.add(k, c.get(k));
+            p.add("long_label", c.get("label"));
+            p.add("short_label", c.get("label"));
+            p.addProperty("type", 1);
+            p.addProperty("category_id", c.getAsJsonArray("category_id").get(0).getAsInt());
+            p.addProperty("category", CatalogueRoutes.categoryLabel(c));
+            p.add("product_store_id", l.get("product_uid"));
+            p.addProperty("weight", productWeight(c));
+            p.addProperty("conversion_factor", c.get("conversion_factor").getAsDouble());
+            p.add("eco_part", c.get("eco_tax"));
+            p.addProperty("vat_code", c.get("vat_value").getAsDouble() < 20 ? 2 : 1);
+            p.addProperty("price", price);
+            if (initial != price) p.addProperty("promo_price", price);
+            p.addProperty("discount", Math.round((1 - price / initial) * 100));
+            p.addProperty("store_stock", CatalogueRoutes.stock(c, store));
+            p.add("delivery_stock", c.get("stock_delivery"));
+            p.addProperty("is_enabled", true);
+            p.addProperty("is_available", true);
+            p.addProperty("is_active_pickup", true);
+            p.addProperty("is_active_delivery", c.getAsJsonArray("product_store_strategies").contains(new com.google.gson.JsonPrimitive(1)));
+            p.addProperty("show_employee_price", false);
+            p.addProperty("out_offer", false);
             p.addProperty("total_price", round(price * q));
-            p.addProperty("initial_price", p.get("price").getAsDouble());
-            p.addProperty("initial_total_price", round(p.get("price").getAsDouble() * q));
+            p.addProperty("initial_price", initial);
+            p.addProperty("initial_total_price", round(initial * q));
             p.addProperty("is_stock_available", p.get("store_stock").getAsInt() >= q);
             p.addProperty("is_delivery_stock_available", p.get("delivery_stock").getAsInt() >= q);
-            p.addProperty("deliverable", p.get("is_active_delivery").getAsBoolean());
-            p.add("bundle_components", new JsonArray());
+            p.add("deliverable", p.get("is_active_delivery"));
+            if (c.has("colors")) {
+                for (JsonElement k : c.getAsJsonArray("colors")) {
+                    JsonObject color = k.getAsJsonObject();
+                    if (!color.get("code_color").equals(l.get("code_color"))) continue;
+                    p.add("color_name", color.get("name"));
+                    p.add("code_hexa", color.get("code_hexa"));
+                }
+            }
+            p.add("bundle_components", c.has("bundle_components") ? c.get("bundle_components") : new JsonArray());
             out.add(p);
         }
         return out;
@@ -317,7 +357,8 @@ public final class CartRoutes implements RestStub.Routes {
 
     private static JsonObject cart(RestStub.Request r, JsonObject transport) {
         JsonObject cart = userCart(r);
-        JsonArray products = products(cart.getAsJsonArray("lines"));
+        String store = store(r, cart);
+        JsonArray products = products(cart.getAsJsonArray("lines"), store);
         double sub = 0, ecoPart = 0, ecoMob = 0, vatStd = 0, vatRed = 0, subStd = 0, subRed = 0;
         int articles = 0, noPickup = 0, noDelivery = 0;
         for (JsonElement e : products) {
@@ -345,7 +386,7 @@ public final class CartRoutes implements RestStub.Routes {
         double vat = vatStd + vatRed - discountVat + deliveryVat;
         JsonObject o = new JsonObject();
         o.add("cart_id", cart.get("cart_id"));
-        o.addProperty("store_uid", store(r, cart));
+        o.addProperty("store_uid", store);
         o.addProperty("product_count", products.size());
         o.addProperty("article_count", articles);
         o.addProperty("total_weight", round(weight(cart)));
@@ -371,7 +412,7 @@ public final class CartRoutes implements RestStub.Routes {
         o.addProperty("unavailable_pickup_products", noPickup);
         o.addProperty("unavailable_delivery_products", noDelivery);
         o.add("products", products);
-        o.add("aside_products", products(cart.getAsJsonArray("aside")));
+        o.add("aside_products", products(cart.getAsJsonArray("aside"), store));
         o.addProperty("is_pdb_employee", 0);
         o.addProperty("total_employee_discount", 0);
         o.addProperty("isAvailableVL", noDelivery == 0 && products.size() > 0);
@@ -408,6 +449,12 @@ public final class CartRoutes implements RestStub.Routes {
         o.addProperty("id", id);
         o.add("payment_method", payment.get("method"));
         o.add("lines", cart.getAsJsonArray("lines").deepCopy());
+        // A delivery carries its address as the customer's addresses hold it, with the contact on site.
+        JsonArray addresses = stub.data.getAsJsonObject("account").getAsJsonObject("addresses").getAsJsonArray(user);
+        JsonElement addressId = o.get("delivery_address_id");
+        for (JsonElement a : addresses == null || addressId == null || addressId.isJsonNull() ? new JsonArray() : addresses) {
+            if (a.getAsJsonObject().get("id").getAsString().equals(addressId.getAsString())) o.add("delivery_address", a.deepCopy());
+        }
         orders.getAsJsonArray(user).add(o);
         cart.add("lines", new JsonArray());
         payment.addProperty("order_id", id);

@@ -262,7 +262,7 @@ public final class CatalogueRoutes implements RestStub.Routes {
         return p.has(key) && p.get(key).getAsBoolean();
     }
 
-    private static int stock(JsonObject p, String store) {
+    static int stock(JsonObject p, String store) {
         JsonObject s = p.getAsJsonObject("stock");
         return s.has(store) ? s.get(store).getAsInt() : 0;
     }
@@ -301,7 +301,7 @@ public final class CatalogueRoutes implements RestStub.Routes {
         return false;
     }
 
-    private static String categoryLabel(JsonObject p) {
+    static String categoryLabel(JsonObject p) {
         JsonObject c = category(p.getAsJsonArray("category_id").get(0).getAsString());
         return c == null ? "" : c.get("label").getAsString();
     }

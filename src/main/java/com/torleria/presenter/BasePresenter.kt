@@ -31,9 +31,9 @@ abstract class BasePresenter<V : BaseView> {
     @CallSuper
     fun detach() {
         this.view = null
-        // A disposed CompositeDisposable disposes anything added later, so subscriptions made
-        // after detach, even after a new attach, are cancelled at once.
-        disposables.dispose()
+        // Cleared, not disposed: a presenter that outlives its view (attached again to the next
+        // one) keeps taking new subscriptions.
+        disposables.clear()
         onViewDetached()
     }
 

@@ -118,6 +118,8 @@ class AnalyticsEventsTest {
         val purchase = FirebaseAnalyticsRecorder.last("purchase").params
         assertEquals("STORE", purchase.getString("checkout_option"))
         assertEquals("Retrait", purchase.getString("type"))
+        // The order's number, which the paid page gives.
+        assertEquals("50001", purchase.getString(FirebaseAnalytics.Param.TRANSACTION_ID))
         val bought = items(purchase).single()
         assertEquals("101", bought.getString(FirebaseAnalytics.Param.ITEM_ID))
         assertEquals("Perceuse visseuse 18V", bought.getString(FirebaseAnalytics.Param.ITEM_NAME))

@@ -15,7 +15,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.torleria.view.cart.delivery.CartDeliveryInformationFragment
 import com.torleria.view.cart.delivery.viewmodel.CartDeliveryModeEvent
 import com.torleria.view.cart.pickup.CartSummaryFragment
+import android.net.Uri
+import app.model.CartPaymentMethodEnum
+import com.torleria.stubs.CartRoutes
+import com.torleria.stubs.RestStub
+import com.torleria.view.cart.checkout.CartCheckoutEvent
+import com.torleria.view.cart.checkout.CartCheckoutFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +38,7 @@ class CartDeliveryTest {
     }
 
     @Test
-    fun deliverySlotAndContactLeadToTheDeliverySummary() {
+    fun deliverySlotAndContactLeadToTheSummaryWithItsPriceThenToAnOrderWithTheContact() {
         val modes = openDeliveryModes()
         val home = CartTesting.home
         modes.onEvent(CartDeliveryModeEvent.DeliveryModeSelected(3 to 1))
@@ -38,7 +46,8 @@ class CartDeliveryTest {
         AppTesting.waitFor("the mode chosen") { modeScreen.findViewById<View>(R.id.validateSelection).isEnabled }
         modeScreen.findViewById<View>(R.id.validateSelection).performClick()
         AppTesting.waitFor("the delivery slots") { home.supportFragmentManager.findFragmentByTag("CartDateHoursFragment")?.view?.findViewById<View>(R.id.validateSelection)?.isEnabled == true }
-        home.supportFragmentManager.findFragmentByTag("CartDateHoursFragment")!!.requireView().findViewById<View>(R.id.validateSelection).performClick()
+        val slots = home.supportFragmentManager.findFragmentByTag("CartDateHoursFragment")!!.requireView()
+        slots.findViewById<View>(R.id.validateSelection).performClick()
 
         AppTesting.waitFor("the contact step") { home.supportFragmentManager.findFragmentByTag(CartDeliveryInformationFragment.TAG)?.view != null }
         val contact = home.supportFragmentManager.findFragmentByTag(CartDeliveryInformationFragment.TAG)!!.requireView()
@@ -49,6 +58,20 @@ class CartDeliveryTest {
         AppTesting.waitFor("the delivery summary") { home.supportFragmentManager.findFragmentByTag("CartSummaryFragment")?.view != null }
         val summary = home.supportFragmentManager.findFragmentByTag("CartSummaryFragment") as CartSummaryFragment
         AppTesting.waitFor("the checkout open") { summary.requireView().findViewById<View>(R.id.cartAccessCheckout).isEnabled }
+        // The depot's address, and the express transport's price in the cart that the server computes for it.
+        assertTrue(text(summary.requireView(), R.id.storeForPickUpAddress).contains("4 avenue Foch"))
+        assertEquals("29,00 €", text(summary.requireView(), R.id.orderDetailDeliveryPrice))
+
+        summary.requireView().findViewById<View>(R.id.cartAccessCheckout).performClick()
+        AppTesting.waitFor("the checkout") { (home.supportFragmentManager.findFragmentByTag(CartCheckoutFragment.TAG) as? CartCheckoutFragment)?.presenter?.paymentMethodListFlow?.value?.data != null }
+        (home.supportFragmentManager.findFragmentByTag(CartCheckoutFragment.TAG) as CartCheckoutFragment).presenter
+            .onEvent(CartCheckoutEvent.StartPayment(CartPaymentMethodEnum.PAYPAL))
+        val page = shadowOf(CartTesting.paymentPage()).lastLoadedUrl
+        CartRoutes.setPaid(Uri.parse(page).lastPathSegment!!)
+        CartTesting.fetch(page).responseCode
+        val order = RestStub.start().data.getAsJsonObject("cart").getAsJsonObject("orders").getAsJsonArray(AppTesting.CARD_NUMBER)[0].asJsonObject
+        val address = order.getAsJsonObject("delivery_address")
+        assertEquals(listOf("Paul Martin", "0612345678"), listOf("building_site_contact", "building_site_phone_number").map { address.get(it).asString })
     }
 
     private fun openDeliveryModes(): CartDeliveryModeViewModel {

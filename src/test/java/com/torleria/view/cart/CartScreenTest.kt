@@ -36,8 +36,9 @@ class CartScreenTest {
     fun expressAddByEanOrReferencePutsTheProductInTheCart() {
         val cart = openCart()
         expressAdd(cart, "3251234500012", 2, 1)
-        val lines = expressAdd(cart, "202", 1, 2)
-        assertEquals(listOf("Perceuse visseuse 18V", "Peinture murale blanche 10L"),
+        // Any product of the catalogue, the saw as well as the drill.
+        val lines = expressAdd(cart, "104", 1, 2)
+        assertEquals(listOf("Perceuse visseuse 18V", "Scie circulaire 1400W"),
             (0 until 2).map { text(lines.getChildAt(it), R.id.productName) })
     }
 
@@ -103,11 +104,7 @@ class CartScreenTest {
     @Test
     fun cartTabBadgeCountsTheArticlesOfTheCart() {
         val cart = openCart()
-        val lines = expressAdd(cart, "202", 4, 1)
-        // The badge reloads as the cart comes back from another screen, here the line's product.
-        lines.getChildAt(0).performClick()
-        AppTesting.idle()
-        CartTesting.home.onBackPressedDispatcher.onBackPressed()
+        expressAdd(cart, "202", 4, 1)
         AppTesting.waitFor("the badge") { CartTesting.home.binding.bottomNavigation.getBadge(R.id.navigationCart)?.number == 4 }
     }
 

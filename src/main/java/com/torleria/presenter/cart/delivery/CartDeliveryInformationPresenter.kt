@@ -98,7 +98,7 @@ class CartDeliveryInformationPresenter constructor(
         if (validateContact(address)) {
             currentView()?.setEnabled(true)
             val disposable =
-                getAddresses.updateAddress(toDeliveryRequest(address))
+                getAddresses.countUpdates(toDeliveryRequest(address))
                     .subscribeOn(schedulers.io2())
                     .observeOn(schedulers.mainThread2())
                     .handleErrors()

@@ -34,6 +34,10 @@ class CartSummaryPresenter(
     // A store-specific cart is only loaded when store, cart and user are all known
     val cartSingle: Single<Cart> = if (storeId != null && cartId != null && userId != null) {
       getCartUseCase.getCartByZipCode(storeId, addressId?.toIntOrNull())
+    } else if (cartInformation.orderType == 1) {
+      // A delivery: the cart as the server computes it for the address's zip code and the
+      // transport, with the delivery's price.
+      getCartUseCase.getCartByZipCode(cartInformation.postcode.orEmpty(), cartInformation.deliveryTransportId)
     } else {
       // Used whenever any of the store, cart or user id is missing.
       getCartUseCase.observeCart()

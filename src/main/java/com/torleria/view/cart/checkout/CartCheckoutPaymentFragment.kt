@@ -109,7 +109,8 @@ class CartCheckoutPaymentFragment : BaseFragment(), InstaplyCapabilities, OrderL
                 val path = url.path
 
                 if (path?.startsWith("/paiement/effectue") == true) {
-                    AnalyticsTracker.getInstance().logOrderCompleted("purchase", HashMap(product.associate { it.productId.toString() to it.quantity }), DeliveryMode.getTypeNameById(order.deliveryModeId), order.totalPrice.toDouble(), order.orderId, order.deliveryPrice.toDouble(), order.totalVAT.toDouble(), CartPaymentMethodEnum.valueOf(paymentMethodEnum), null, null)
+                    // The order's number, which the page gives, is the purchase's transaction.
+                    AnalyticsTracker.getInstance().logOrderCompleted("purchase", HashMap(product.associate { it.productId.toString() to it.quantity }), DeliveryMode.getTypeNameById(order.deliveryModeId), order.totalPrice.toDouble(), url.getQueryParameter("uid") ?: order.orderId, order.deliveryPrice.toDouble(), order.totalVAT.toDouble(), CartPaymentMethodEnum.valueOf(paymentMethodEnum), null, null)
                     url.getQueryParameter("uid")?.let {
                         presenter.checkPopupNotation(it, currentDate)
                     }

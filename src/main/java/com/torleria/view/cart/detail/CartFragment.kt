@@ -249,6 +249,8 @@ class CartFragment : BaseFragment(), CartScreenView, FragmentManager.OnBackStack
     }
 
     override fun showHeader(cartHeader: CartHeaderViewModel) {
+        // The cart shown anew: the tab's badge counts its articles.
+        cartArticleCountVm.loadArticleCount()
         val fragment =
             childFragmentManager.findFragmentById(R.id.headerCartFragment)
         (fragment as CartHeaderFragment)

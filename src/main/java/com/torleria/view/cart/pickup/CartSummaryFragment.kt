@@ -22,6 +22,10 @@ import com.torleria.presenter.cart.detail.CartInformationPresenter
 import com.torleria.presenter.cart.summary.CartSummaryPresenter
 import com.torleria.view.BaseFragment
 import com.torleria.view.cart.checkout.CartCheckoutFragment
+import com.torleria.view.cart.detail.CartPriceSummaryFragment
+import com.torleria.view.extensions.hide
+import com.torleria.view.os.callPhoneNumber
+import com.torleria.view.os.createMapIntent
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import com.torleria.viewmodel.cart.CartCheckoutInformationViewModel
 import com.torleria.viewmodel.cart.CartHeaderViewModel
@@ -29,8 +33,9 @@ import com.torleria.viewmodel.cart.CartProductViewModel
 import com.torleria.viewmodel.cart.CartSummaryInformationViewModel
 
 /**
- * The cart's summary before the payment: its lines, the pickup store or the delivery slot, the
- * billing address, and the way on to the checkout once the checkout information is built.
+ * The cart's summary before the payment: its lines and totals, the pickup store or the delivery's
+ * address, mode and price, the slot, the billing address, and the way on to the checkout once the
+ * checkout information is built.
  */
 class CartSummaryFragment : BaseFragment(), CartCheckoutView, ConfirmationView {
 
@@ -57,7 +62,8 @@ class CartSummaryFragment : BaseFragment(), CartCheckoutView, ConfirmationView {
         binding?.cartSummaryToolBar?.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         binding?.cartAccessCheckout?.isEnabled = false
         if (savedInstanceState == null) {
-            childFragmentManager.beginTransaction().replace(R.id.summaryProductList, CartSummaryProductListFragment()).commitNow()
+            childFragmentManager.beginTransaction().replace(R.id.summaryProductList, CartSummaryProductListFragment())
+                .replace(R.id.priceSummaryFragment, CartPriceSummaryFragment()).commitNow()
         }
         informationPresenter.attach(this)
         informationPresenter.showInformation(cartInformation)
@@ -87,10 +93,16 @@ class CartSummaryFragment : BaseFragment(), CartCheckoutView, ConfirmationView {
         }
     }
 
+    /** The pickup's store; a delivery shows its own address there (showSummary). */
     override fun showDelivery(priceShipping: CartPickUpStoreInformationViewModel) {
+        if (cartInformation.orderType != 0) return
         binding?.storeForPickUpStoreName?.text = priceShipping.name
         binding?.storeForPickUpAddress?.text = priceShipping.address
         binding?.storeForPickUpOpeningHours?.text = priceShipping.openingHours
+        binding?.storeForPickUpCallButton?.setOnClickListener { priceShipping.phoneNumber?.let { callPhoneNumber(requireContext(), it) } }
+        binding?.storeForPickUpNavigateToButton?.setOnClickListener {
+            startActivity(createMapIntent(priceShipping.latitude, priceShipping.longitude, priceShipping.address))
+        }
     }
 
     override fun showPayment(payment: CartUserBillingViewModel) {
@@ -102,9 +114,21 @@ class CartSummaryFragment : BaseFragment(), CartCheckoutView, ConfirmationView {
         AlertDialog.Builder(requireContext()).setTitle(title).setMessage(paymentErrors).setPositiveButton(android.R.string.ok, null).show()
     }
 
-    override fun showShippingMethod(shippingFee: CartPriceSummaryViewModel, available: Boolean) {}
+    override fun showShippingMethod(shippingFee: CartPriceSummaryViewModel, available: Boolean) {
+        (childFragmentManager.findFragmentById(R.id.priceSummaryFragment) as CartPriceSummaryFragment).showPriceSummary(shippingFee)
+    }
 
-    override fun showSummary(paymentSummary: CartSummaryInformationViewModel) {}
+    /** A delivery: its address and its mode, in the place of the pickup's store. */
+    override fun showSummary(paymentSummary: CartSummaryInformationViewModel) {
+        if (paymentSummary.orderType == 0) return
+        binding?.storeForPickUpTitle?.setText(R.string.cartDeliveryAddressTitle)
+        binding?.storeForPickUpStoreName?.text = paymentSummary.name
+        binding?.storeForPickUpAddress?.text = paymentSummary.deliveryAddress
+        binding?.storeForPickUpOpeningHours?.setText(
+            if (paymentSummary.deliveryTransportId != null) R.string.cartDeliveryModeVL else R.string.cartDeliveryModePL)
+        binding?.storeForPickUpCallButton?.hide()
+        binding?.storeForPickUpNavigateToButton?.hide()
+    }
 
     override fun showStep(step: Int) {}
 

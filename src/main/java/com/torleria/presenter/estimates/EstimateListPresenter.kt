@@ -19,11 +19,15 @@ class EstimateListPresenter(
 
     private var estimates: List<EstimateViewModel> = listOf()
 
+    /** The filters last applied: a list loaded after them (as its screen comes back) shows filtered. */
+    private var filters: EstimateFiltersViewModel? = null
+
     /**
      * Filters only the list cached by the last successful loadEstimates, so nothing is fetched
      * here and an empty cache gives empty results.
      */
     fun applyFilters(filters: EstimateFiltersViewModel) {
+        this.filters = filters
         view?.setEnabled(true)
 
         val filtered = estimates.filter {
@@ -83,7 +87,7 @@ class EstimateListPresenter(
                         .sortedBy { it.date }
                         .toList()
 
-                    view?.showEstimateList(estimates)
+                    filters?.let { applyFilters(it) } ?: view?.showEstimateList(estimates)
                 },
                 {
                     FirebaseCrashlytics.getInstance().recordException(it)

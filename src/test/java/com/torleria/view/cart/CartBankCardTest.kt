@@ -26,6 +26,7 @@ class CartBankCardTest {
         val cards = ViewModelProvider(choice)[CartCheckoutBankCardSelectionViewModel::class.java]
         AppTesting.waitFor("the saved cards") { cards.cardListState.value.data != null }
         assertEquals("Carte pro", cards.cardListState.value.data!!.first().label)
+        AppTesting.assertReadable(choice.requireView())
         cards.initEvent(CartCheckoutEvent.StartPaymentWithSavedBankCard("tok-visa-1", choice.cartCheckoutInfo, CardType.VISA))
         CartTesting.paymentPage()
     }

@@ -22,9 +22,11 @@ class CartCheckoutTest {
         val checkout = CartTesting.openCheckout()
         val home = CartTesting.home
         assertEquals(listOf("Carte bancaire", "PayPal", "Paiement en dépôt"), checkout.presenter.paymentMethodListFlow.value.data!!.map { it.title })
+        AppTesting.assertReadable(checkout.requireView())
         checkout.presenter.onEvent(CartCheckoutEvent.StartPayment(CartPaymentMethodEnum.STORE))
 
         val webView = CartTesting.paymentPage()
+        AppTesting.assertReadable(home.supportFragmentManager.findFragmentByTag("CartCheckoutPaymentFragment")!!.requireView())
         val page = shadowOf(webView).lastLoadedUrl
         // The test's own call: the billing stand-in answers paid, and the order is created.
         CartRoutes.setPaid(Uri.parse(page).lastPathSegment!!)

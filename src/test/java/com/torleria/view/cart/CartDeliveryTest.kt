@@ -47,6 +47,7 @@ class CartDeliveryTest {
         modeScreen.findViewById<View>(R.id.validateSelection).performClick()
         AppTesting.waitFor("the delivery slots") { home.supportFragmentManager.findFragmentByTag("CartDateHoursFragment")?.view?.findViewById<View>(R.id.validateSelection)?.isEnabled == true }
         val slots = home.supportFragmentManager.findFragmentByTag("CartDateHoursFragment")!!.requireView()
+        AppTesting.assertReadable(slots)
         slots.findViewById<View>(R.id.validateSelection).performClick()
 
         AppTesting.waitFor("the contact step") { home.supportFragmentManager.findFragmentByTag(CartDeliveryInformationFragment.TAG)?.view != null }
@@ -54,6 +55,7 @@ class CartDeliveryTest {
         contact.findViewById<TextView>(R.id.cartDeliveryContactEdit).text = "Paul Martin"
         contact.findViewById<TextView>(R.id.cartDeliveryContactNumberEdit).text = "0612345678"
         AppTesting.waitFor("the contact complete") { contact.findViewById<View>(R.id.cartAccessSummary).isEnabled }
+        AppTesting.assertReadable(contact)
         contact.findViewById<View>(R.id.cartAccessSummary).performClick()
         AppTesting.waitFor("the delivery summary") { home.supportFragmentManager.findFragmentByTag("CartSummaryFragment")?.view != null }
         val summary = home.supportFragmentManager.findFragmentByTag("CartSummaryFragment") as CartSummaryFragment
@@ -61,6 +63,7 @@ class CartDeliveryTest {
         // The depot's address, and the express transport's price in the cart that the server computes for it.
         assertTrue(text(summary.requireView(), R.id.storeForPickUpAddress).contains("4 avenue Foch"))
         assertEquals("29,00 €", text(summary.requireView(), R.id.orderDetailDeliveryPrice))
+        AppTesting.assertReadable(summary.requireView())
 
         summary.requireView().findViewById<View>(R.id.cartAccessCheckout).performClick()
         AppTesting.waitFor("the checkout") { (home.supportFragmentManager.findFragmentByTag(CartCheckoutFragment.TAG) as? CartCheckoutFragment)?.presenter?.paymentMethodListFlow?.value?.data != null }
@@ -83,6 +86,7 @@ class CartDeliveryTest {
         val picker = home.supportFragmentManager.findFragmentByTag(DeliveryAddressController.TAG)!!.requireView()
         val addresses = lineList(picker, R.id.addressListEmptyRecycler, 2)
         assertEquals(listOf("Dépôt", "Chantier Martin"), (0 until 2).map { text(addresses.getChildAt(it), R.id.addressMainName) })
+        AppTesting.assertReadable(picker)
         addresses.getChildAt(0).performClick()
         AppTesting.waitFor("the next step") { picker.findViewById<View>(R.id.addressNextStep).isEnabled }
         picker.findViewById<View>(R.id.addressNextStep).performClick()
@@ -91,6 +95,7 @@ class CartDeliveryTest {
         val modes = home.supportFragmentManager.findFragmentByTag(CartDeliveryModeFragment.TAG)!!
         val viewModel = ViewModelProvider(modes)[CartDeliveryModeViewModel::class.java]
         AppTesting.waitFor("the transports") { viewModel.state.value.data.isNotEmpty() }
+        AppTesting.assertReadable(modes.requireView())
         return viewModel
     }
 }

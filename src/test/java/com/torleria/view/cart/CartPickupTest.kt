@@ -31,12 +31,14 @@ class CartPickupTest {
         AppTesting.idle()
         val dialog = access.childFragmentManager.findFragmentByTag(StoreChoiceDialogFragment.TAG) as DialogFragment
         val stores = lineList(dialog.requireView(), R.id.storeRecycler, 2)
+        AppTesting.assertReadable(dialog.requireView())
         assertEquals(listOf("Torleria Lyon Gerland", "Torleria Bordeaux Lac"), (0 until 2).map { text(stores.getChildAt(it), R.id.storeName) })
         stores.getChildAt(0).findViewById<View>(R.id.storePickAction).performClick()
         AppTesting.waitFor("the pickup step") { CartTesting.home.supportFragmentManager.findFragmentByTag(PickupFragment.TAG) != null }
         val pickup = CartTesting.home.supportFragmentManager.findFragmentByTag(PickupFragment.TAG)!!
-        AppTesting.idle()
+        AppTesting.waitFor("the pickup slots") { pickup.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<View>(R.id.validateSelection)?.isEnabled == true }
         assertTrue(pickup.childFragmentManager.fragments.single() is CartDateHoursFragment)
+        AppTesting.assertReadable(pickup.requireView())
     }
 
     @Test
@@ -51,6 +53,7 @@ class CartPickupTest {
         val lines = lineList(pickupCart, R.id.cartPickupProductRecycler, 1)
         assertEquals("Perceuse visseuse 18V", text(lines.getChildAt(0), R.id.productName))
         AppTesting.waitFor("the pickup step open") { pickupCart.findViewById<View>(R.id.cartPickupValidate).isEnabled }
+        AppTesting.assertReadable(pickupCart)
         pickupCart.findViewById<View>(R.id.cartPickupValidate).performClick()
         AppTesting.waitFor("the pickup step") { CartTesting.home.supportFragmentManager.findFragmentByTag(PickupFragment.TAG) != null }
     }

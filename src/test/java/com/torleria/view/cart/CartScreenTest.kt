@@ -40,6 +40,7 @@ class CartScreenTest {
         val lines = expressAdd(cart, "104", 1, 2)
         assertEquals(listOf("Perceuse visseuse 18V", "Scie circulaire 1400W"),
             (0 until 2).map { text(lines.getChildAt(it), R.id.productName) })
+        AppTesting.assertReadable(cart.requireView())
     }
 
     @Test
@@ -99,6 +100,9 @@ class CartScreenTest {
         // 3 × 129,90 € HT, 0,50 € eco-part each, and 5 % off from 300 € HT.
         assertEquals(listOf("389,70 €", "1,50 €", "-19,49 €", "371,72 €"),
             listOf(R.id.orderDetailProductPriceWithoutVAT, R.id.orderDetailEcoPartAmount, R.id.orderDetailDiscountAmount, R.id.orderDetailTotalPriceWithoutVAT).map { text(summary, it) })
+        // The eco-part's arrow turns as it opens the eco taxes' detail.
+        summary.findViewById<View>(R.id.eco_part_arrow).performClick()
+        AppTesting.idle()
     }
 
     @Test
@@ -138,5 +142,6 @@ class CartScreenTest {
         cart.childFragmentManager.findFragmentById(R.id.addProductFragment)!!.requireView().findViewById<View>(R.id.clearCart).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         lineList(cart.requireView(), R.id.cartProductRecycler, 0)
+        AppTesting.assertReadable(cart.requireView())
     }
 }

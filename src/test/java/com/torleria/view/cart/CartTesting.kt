@@ -40,13 +40,15 @@ object CartTesting {
         return lineList(cart.requireView(), R.id.cartProductRecycler, lines)
     }
 
-    /** The list of the given id, laid out once it holds [lines] lines. */
+    /** The list of the given id, laid out whole at its screen's width once it holds [lines] lines, and in its place again at the next layout. */
     fun lineList(root: View, id: Int, lines: Int): RecyclerView {
         val list = root.findViewById<RecyclerView>(id)
         AppTesting.waitFor("$lines lines") { (list.adapter?.itemCount ?: 0) == lines }
         AppTesting.idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        val width = list.rootView.width
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, width, 4000)
+        list.requestLayout()
         return list
     }
 
@@ -64,6 +66,8 @@ object CartTesting {
         clickWhenEnabled("the pickup slot's validation") {
             home.supportFragmentManager.findFragmentByTag(PickupFragment.TAG)?.childFragmentManager?.fragments?.singleOrNull()?.view?.findViewById(R.id.validateSelection)
         }
+        AppTesting.waitFor("the summary") { home.supportFragmentManager.findFragmentByTag("CartSummaryFragment")?.view?.findViewById<View>(R.id.cartAccessCheckout)?.isEnabled == true }
+        AppTesting.assertReadable(home.supportFragmentManager.findFragmentByTag("CartSummaryFragment")!!.requireView())
         clickWhenEnabled("the summary's checkout") { home.supportFragmentManager.findFragmentByTag("CartSummaryFragment")?.view?.findViewById(R.id.cartAccessCheckout) }
 
         AppTesting.waitFor("the checkout") { home.supportFragmentManager.findFragmentByTag(CartCheckoutFragment.TAG)?.view != null }

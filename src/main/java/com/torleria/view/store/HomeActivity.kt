@@ -17,9 +17,6 @@ import app.databinding.ActivityHomeBinding
 import app.store.view.StoreDetailView
 import com.torleria.R
 import com.torleria.data.quavitro.QuaviTroHelper
-import com.torleria.data.source.user.UserDatabase
-import com.torleria.data.source.user.UserShareRepository
-import com.torleria.domain.interactor.info.impl.UserInfoRepository
 import com.torleria.data.source.address.AddressSourceAPI
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.data.source.user.UserShareRepository

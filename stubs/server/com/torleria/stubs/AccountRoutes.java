@@ -209,10 +209,11 @@ public final class AccountRoutes implements RestStub.Routes {
             }
             orders.sort((x, y) -> Long.compare(y.get("date").getAsLong(), x.get("date").getAsLong()));
             JsonArray out = new JsonArray();
-            int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
-            for (int i = (page - 1) * PAGE; i < Math.min(orders.size(), page * PAGE); i++) out.add(orderItem(orders.get(i)));
+            for (JsonObject o : page(r, orders)) out.add(orderItem(o));
             return ok(out);
         });
+        // An order's pickup code, whose barcode image the order's "ean" path names.
+        s.route("GET", "/ean/(\\w+)", r -> RestStub.Response.binary(HomeRoutes.barcodeImage(r.match.group(1)), "image/png"));
         s.route("GET", V3 + "order/([^/]+)", r -> {
             JsonObject order = findOrder(r, r.match.group(1));
             return order == null ? RestStub.Response.envelope(404, null, "No such order") : ok(orderDetail(r, order));
@@ -252,9 +253,8 @@ public final class AccountRoutes implements RestStub.Routes {
                 if (matches(r, invoice)) invoices.add(invoice);
             }
             invoices.sort((x, y) -> y.get("date").getAsString().compareTo(x.get("date").getAsString()));
-            int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
             JsonArray out = new JsonArray();
-            for (int i = (page - 1) * PAGE; i < Math.min(invoices.size(), page * PAGE); i++) out.add(facture(invoices.get(i)));
+            for (JsonObject i : page(r, invoices)) out.add(facture(i));
             return ok(out);
         });
         s.route("GET", V4 + "facture/(\\d+)/(\\d+)", r -> {
@@ -275,9 +275,8 @@ public final class AccountRoutes implements RestStub.Routes {
                 if (withCancelled || !CANCELLED.contains(p.getAsJsonObject().get("status_code").getAsInt())) payments.add(p.getAsJsonObject());
             }
             payments.sort((x, y) -> Long.compare(y.get("created_at").getAsLong(), x.get("created_at").getAsLong()));
-            int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
             JsonArray rows = new JsonArray();
-            for (int i = (page - 1) * PAGE; i < Math.min(payments.size(), page * PAGE); i++) rows.add(distantPayment(r, payments.get(i)));
+            for (JsonObject p : page(r, payments)) rows.add(distantPayment(r, p));
             JsonObject out = new JsonObject();
             out.add("rows", rows);
             return ok(out);
@@ -397,6 +396,13 @@ public final class AccountRoutes implements RestStub.Routes {
     }
 
     private static final int PAGE = 20;
+
+    /** The page of the list that the request asks for, of PAGE rows; all of it when it asks for none. */
+    private static java.util.List<JsonObject> page(RestStub.Request r, java.util.List<JsonObject> all) {
+        if (r.param("page") == null) return all;
+        int page = Integer.parseInt(r.param("page"));
+        return all.subList(Math.min(all.size(), (page - 1) * PAGE), Math.min(all.size(), page * PAGE));
+    }
     private static final java.util.Set<Integer> CANCELLED = java.util.Set.of(9, 13, 29);
 
     private static JsonObject findOrder(RestStub.Request r, String uid) {

@@ -204,7 +204,7 @@ public final class HomeRoutes implements RestStub.Routes {
         return png(card);
     }
 
-    private static byte[] barcodeImage(String cardNumber) throws IOException {
+    static byte[] barcodeImage(String cardNumber) throws IOException {
         BitMatrix bars = new Code128Writer().encode(cardNumber, BarcodeFormat.CODE_128, 340, 120);
         BufferedImage image = new BufferedImage(bars.getWidth(), bars.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < bars.getWidth(); x++)

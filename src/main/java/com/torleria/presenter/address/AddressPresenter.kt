@@ -30,7 +30,7 @@ class AddressPresenter(
     private lateinit var addressList : List<AddressViewModel>
     private val locale = Locale.getDefault()
     /**
-     * Last applied filters; only their sort order is reused when loadAddresses refreshes the list.
+     * Last applied filters, applied again when loadAddresses refreshes the list.
      */
     private var filters = AddressFilterViewModel()
 
@@ -78,9 +78,9 @@ class AddressPresenter(
             val list = addresses.map { map(it) }
             addressList = list
 
-            // Text filters from an earlier applyFilters are not reapplied here, only the sort.
-            val filtered = sortAddresses(addressList, filters.sort)
-            view?.showAddresses(filtered)
+            // Filters applied earlier keep their result when the list is loaded again.
+            if (filters != AddressFilterViewModel()) applyFilters(filters)
+            else view?.showAddresses(sortAddresses(addressList, filters.sort))
         }
 
         val onError = Consumer { error: Throwable ->

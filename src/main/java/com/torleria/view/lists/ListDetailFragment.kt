@@ -6,6 +6,9 @@ import android.os.Handler
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -117,6 +120,19 @@ class ListDetailFragment : BaseFragment(), TolteckDetailView, InstaplyCapabiliti
         listTitle = arguments?.getString(ARG_LIST_TITLE)!!
 
         setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_list_detail, menu)
+    }
+
+    /** The Tolteck item sends the list's products to Tolteck, whose page then opens. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.listDetailTolteckMenu) {
+            presenter.loadTolteck(listTitle)
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -3,6 +3,7 @@ package com.torleria.view.account
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -10,6 +11,7 @@ import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.account.update.AccountMenu
 import com.torleria.view.address.list.AddressDetailFragment
+import com.torleria.view.address.list.AddressFiltersFragment
 import com.torleria.view.address.list.AddressListFragment
 import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
@@ -87,5 +89,23 @@ class AddressListTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppTesting.waitFor("the deletion") { "Atelier" !in home.rows() }
         assertEquals(listOf("Dépôt", "Chantier Martin"), home.rows())
+    }
+
+    @Test
+    fun addressFilterKeepsItsResultOnceTheListHasLoadedAgain() {
+        val home = AccountTesting.openAccountTab()
+        AccountTesting.clickMenu(home, AccountMenu.MY_ADDRESS)
+        AppTesting.waitFor("the addresses") { home.rows().size == 2 }
+        home.screen().requireView().findViewById<android.view.View>(R.id.addressListFilterField).performClick()
+        AppTesting.idle()
+        val filter = home.screen() as AddressFiltersFragment
+        filter.requireView().findViewById<TextView>(R.id.addressCityInputEditText).text = "olivet"
+        filter.requireView().findViewById<Toolbar>(R.id.worksiteFilterToolbar).menu.performIdentifierAction(R.id.menuOrderFilterValidate, 0)
+        AppTesting.idle()
+        val list = home.screen() as AddressListFragment
+        // The list loads the addresses again on its return, and keeps what the filter keeps.
+        AppTesting.waitFor("the list loaded again") { list.requireView().findViewById<android.view.View>(R.id.loadingContent).visibility != android.view.View.VISIBLE }
+        AppTesting.idle(10)
+        assertEquals(listOf("Dépôt"), home.rows())
     }
 }

@@ -3,12 +3,14 @@ package com.torleria.view.account
 import android.app.DownloadManager
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.account.update.AccountMenu
 import com.torleria.view.order.detail.OrderDetailFragment
+import com.torleria.view.order.list.OrderListAdapter
 import com.torleria.view.order.list.OrderListFragment
 import com.torleria.view.order.search.OrderFilterFragment
 import com.torleria.view.store.HomeActivity
@@ -70,5 +72,37 @@ class OrdersTest {
         val lines = { AccountTesting.server.data.getAsJsonObject("cart").getAsJsonObject("carts")
             .getAsJsonObject(AppTesting.CARD_NUMBER).getAsJsonArray("lines").map { it.asJsonObject.get("product_uid").asInt } }
         AppTesting.waitFor("the re-order") { lines().containsAll(listOf(101, 202)) }
+    }
+
+    @Test
+    fun filterWithTheCancelledOrdersShowsEveryPage() {
+        val home = AccountTesting.openAccountTab()
+        // 21 more orders, older ones: with the cancelled one, 25 orders over two pages.
+        val orders = AccountTesting.server.data.getAsJsonObject("account").getAsJsonObject("orders").getAsJsonArray(AppTesting.CARD_NUMBER)
+        val first = orders[0].asJsonObject
+        for (n in 1..21) orders.add(first.deepCopy().apply { addProperty("uid", "C-%04d".format(900 + n)); addProperty("date", 1760000000 + n) })
+        AccountTesting.clickMenu(home, AccountMenu.MY_ORDERS)
+        val ids = { (home.screen().requireView().findViewById<RecyclerView>(R.id.orderListRecycler).adapter as OrderListAdapter).snapshot().map { it?.id } }
+        AppTesting.waitFor("the orders, page by page") { ids().size == 24 }
+
+        home.screen().requireView().findViewById<View>(R.id.linkFilters).performClick()
+        AppTesting.idle()
+        val filter = home.screen() as OrderFilterFragment
+        val cancelled = filter.requireView().findViewById<android.widget.CompoundButton>(R.id.orderFilterCanceled)
+        val menu = filter.requireView().findViewById<Toolbar>(R.id.orderFilterToolbar).menu
+        cancelled.isChecked = true
+        filter.requireView().findViewById<TextView>(R.id.orderFilterInvoiceEditText).text = "C-2"
+        // The reset clears the fields and sets the amounts back to excluding VAT.
+        menu.performIdentifierAction(R.id.reset_filter, 0)
+        assertEquals("", filter.requireView().findViewById<TextView>(R.id.orderFilterInvoiceEditText).text.toString())
+        assertEquals(false, cancelled.isChecked)
+        assertEquals("HT", filter.requireView().findViewById<android.widget.Spinner>(R.id.typeOfAmountSpinner).selectedItem)
+
+        cancelled.isChecked = true
+        menu.performIdentifierAction(R.id.menuOrderFilterValidate, 0)
+        AppTesting.idle()
+        AppTesting.waitFor("every order") { home.screen() is OrderListFragment && ids().size == 25 }
+        assertEquals(listOf("C-1003", "C-1002", "C-1001", "C-0990"), ids().take(4))
+        assertEquals("C-0901", ids().last())
     }
 }

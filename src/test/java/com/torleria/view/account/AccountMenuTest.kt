@@ -34,20 +34,24 @@ class AccountMenuTest {
         val account = home.screen() as AccountFragment
         val recycler = account.requireView().findViewById<RecyclerView>(R.id.account_recycler)
         assertEquals(AccountMenu.values().size, recycler.adapter!!.itemCount)
+        AccountTesting.assertReadable(home)
 
         home.clickMenu(AccountMenu.ABOUT)
         val about = home.screen() as OtherInfoFragment
+        AccountTesting.assertReadable(home)
         about.requireView().findViewById<android.view.View>(R.id.otherIntoCGLayout).performClick()
         ShadowLooper.idleMainLooper()
         val conditions = home.screen() as GeneralConditionFragment
         val web = conditions.requireView().findViewById<WebView>(R.id.webView)
         assertEquals(home.getString(R.string.otherInfoCGVUrl), shadowOf(web).lastLoadedUrl)
+        AccountTesting.assertReadable(home)
 
         home.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
         home.screen().requireView().findViewById<android.view.View>(R.id.otherIntoAboutLayout).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(home.screen() is AboutAppFragment)
+        AccountTesting.assertReadable(home)
     }
 
     @Test
@@ -55,6 +59,7 @@ class AccountMenuTest {
         val home = openAccountTab()
         home.clickMenu(AccountMenu.NEED_HELP)
         val help = home.screen() as NeedHelpFragment
+        AccountTesting.assertReadable(home)
         help.requireView().findViewById<android.view.View>(R.id.help_faq).performClick()
         ShadowLooper.idleMainLooper()
         val web = home.screen().requireView().findViewById<WebView>(R.id.webView)

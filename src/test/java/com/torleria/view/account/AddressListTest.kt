@@ -52,6 +52,7 @@ class AddressListTest {
         val list = home.screen() as AddressListFragment
         AppTesting.waitFor("the addresses") { home.rows().size == 2 }
         assertEquals(listOf("Dépôt", "Chantier Martin"), home.rows())
+        AccountTesting.assertReadable(home)
 
         list.onOptionsItemSelected(RoboMenuItem(R.id.newAddressMenu))
         AppTesting.idle()
@@ -65,6 +66,7 @@ class AddressListTest {
         detail.type(R.id.addressCityEdit, "Tours")
         detail.type(R.id.addressZipCodeEdit, "37000")
         detail.type(R.id.addressComplementEdit, "Hangar")
+        AccountTesting.assertReadable(home)
         detail.onOptionsItemSelected(RoboMenuItem(R.id.sendAddressMenu))
         // The missing last name is shown on its own input, and only there.
         assertNotNull(detail.error(R.id.addressLastNameInputLayout))
@@ -99,6 +101,14 @@ class AddressListTest {
         home.screen().requireView().findViewById<android.view.View>(R.id.addressListFilterField).performClick()
         AppTesting.idle()
         val filter = home.screen() as AddressFiltersFragment
+        AccountTesting.assertReadable(home)
+        // The sort choices' sheet.
+        filter.requireView().findViewById<android.view.View>(R.id.openSortFragment).performClick()
+        AppTesting.idle()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        AppTesting.assertReadable(sheet.window!!.decorView)
+        sheet.dismiss()
+        AppTesting.idle()
         filter.requireView().findViewById<TextView>(R.id.addressCityInputEditText).text = "olivet"
         filter.requireView().findViewById<Toolbar>(R.id.worksiteFilterToolbar).menu.performIdentifierAction(R.id.menuOrderFilterValidate, 0)
         AppTesting.idle()

@@ -36,6 +36,7 @@ class DistantPaymentsTest {
         // The cancelled payment is left out; totals are the lines' at catalogue prices.
         AppTesting.waitFor("the distant payments") { home.rows(R.id.orderItemIdLabel).size == 2 }
         assertEquals(listOf("L-3001", "L-3002"), home.rows(R.id.orderItemIdLabel))
+        AccountTesting.assertReadable(home)
         assertEquals(listOf("196,00 € HT", "89,90 € HT"), home.rows(R.id.orderItemPriceLabel).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') })
 
         // The paid payment's detail, and its invoice for the manager that the customer is.
@@ -47,6 +48,7 @@ class DistantPaymentsTest {
         AppTesting.waitFor("the payment and its invoice") {
             detail.requireView().findViewById<TextView>(R.id.orderDetailIdLabel).text == "Commande n°L-3002" && download.visibility == View.VISIBLE
         }
+        AccountTesting.assertReadable(home)
         download.performClick()
         val downloads = home.getSystemService(DownloadManager::class.java)
         AppTesting.waitFor("the invoice download") { shadowOf(downloads).requestCount == 1 }

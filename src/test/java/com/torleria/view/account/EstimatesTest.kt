@@ -45,12 +45,14 @@ class EstimatesTest {
         val home = AccountTesting.openAccountTab()
         home.openEstimates()
         assertEquals(listOf("Devis n°71", "Devis n°72", "Devis n°73"), home.estimates())
+        AccountTesting.assertReadable(home)
 
         // The filter keeps the estimates of 500 € or more, the newest first.
         home.screen().requireView().findViewById<View>(R.id.addressListFilterField).performClick()
         AppTesting.idle()
         val filter = home.screen() as EstimateListFilterFragment
         AppTesting.waitFor("the stores") { (filter.requireView().findViewById<Spinner>(R.id.estimateFilterStoreSpinner).adapter?.count ?: 0) > 1 }
+        AccountTesting.assertReadable(home)
         filter.requireView().findViewById<EditText>(R.id.estimateFilterFromPriceEditText).setText("500")
         filter.requireView().findViewById<Toolbar>(R.id.estimateFilterToolbar).menu.performIdentifierAction(R.id.menuOrderFilterValidate, 0)
         AppTesting.idle()
@@ -67,6 +69,7 @@ class EstimatesTest {
         val products = detail.requireView().findViewById<ViewGroup>(R.id.estimateDetailProductListLayout)
         AppTesting.waitFor("the estimate's products") { products.childCount == 3 }
         assertEquals("Devis n°71", detail.requireView().findViewById<TextView>(R.id.estimateDetailId).text.toString())
+        AccountTesting.assertReadable(home)
         // The sander left the catalogue: it can't go to the cart.
         val sander = products.getChildAt(2)
         assertEquals("Ponceuse excentrique 300W", sander.findViewById<TextView>(R.id.estimateProductName).text.toString())

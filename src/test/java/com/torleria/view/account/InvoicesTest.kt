@@ -46,6 +46,7 @@ class InvoicesTest {
         // The manager's invoices, newest first.
         AppTesting.waitFor("the invoices") { home.invoiceNumbers().size == 3 }
         assertEquals(listOf("5001", "5004", "5003"), home.invoiceNumbers())
+        AccountTesting.assertReadable(home)
 
         // A long tap starts the choice; the two chosen invoices are downloaded together.
         home.recycler().getChildAt(0).performLongClick()
@@ -62,6 +63,7 @@ class InvoicesTest {
         AppTesting.idle()
         val filter = home.screen() as InvoiceFilterFragment
         AppTesting.waitFor("the stores") { (filter.requireView().findViewById<Spinner>(R.id.invoiceFilterStoreSpinner).adapter?.count ?: 0) > 1 }
+        AccountTesting.assertReadable(home)
         filter.requireView().findViewById<EditText>(R.id.invoiceFilterInvoiceEditText).setText("5004")
         filter.requireView().findViewById<Toolbar>(R.id.invoiceFilterToolbar).menu.performIdentifierAction(R.id.menuOrderFilterValidate, 0)
         AppTesting.idle()

@@ -46,6 +46,7 @@ class ListDetailTest {
         AppTesting.waitFor("the list's products") { home.products().size == 2 }
         // Sorted by domain: the kitchen's worktop, then the wall tiles.
         assertEquals(listOf("Plan de travail chêne 3m", "Carrelage mural blanc brillant"), home.products())
+        AccountTesting.assertReadable(home)
 
         // The last row adds a product by its reference, with its quantity.
         val addRow = home.recycler(R.id.listDetailRecycler).let { it.getChildAt(it.childCount - 1) }

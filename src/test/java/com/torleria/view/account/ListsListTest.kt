@@ -19,6 +19,7 @@ import com.torleria.view.lists.SortOrder
 import com.torleria.view.store.HomeActivity
 import com.torleria.viewmodel.lists.ListListFilterViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,6 +52,13 @@ class ListsListTest {
         // The shop's own list is not the user's: it is left out.
         AppTesting.waitFor("the lists") { home.rows().isNotEmpty() }
         assertEquals(listOf("Carrelage cuisine", "Outillage atelier"), home.rows())
+        AccountTesting.assertReadable(home)
+        list.requireView().findViewById<View>(R.id.listListFilterField).performClick()
+        AppTesting.idle()
+        assertTrue(home.supportFragmentManager.fragments.last { it.isVisible } is ListListFiltersFragment)
+        AccountTesting.assertReadable(home)
+        home.onBackPressedDispatcher.onBackPressed()
+        AppTesting.idle()
 
         list.parentFragmentManager.setFragmentResult(
             ListListFiltersFragment.RESULT_KEY,

@@ -44,6 +44,7 @@ class OrdersTest {
         // Newest first, the cancelled order left out.
         AppTesting.waitFor("the orders") { home.orderIds().size == 3 }
         assertEquals(listOf("C-1003", "C-1002", "C-1001"), home.orderIds())
+        AccountTesting.assertReadable(home)
 
         // The filter screen hands its filter back this way.
         list.parentFragmentManager.setFragmentResult(OrderFilterFragment.REQUEST_KEY_ORDER_FILTER_RESULT,
@@ -55,6 +56,7 @@ class OrdersTest {
         val detail = home.screen() as OrderDetailFragment
         val view = detail.requireView()
         AppTesting.waitFor("the order") { view.findViewById<TextView>(R.id.orderDetailIdLabel).text == "Commande n°C-1001" }
+        AccountTesting.assertReadable(home)
         // The invoiced delivery's timeline, and its invoice for the manager that the customer is.
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.orderDetailStatusSteps).visibility)
         val download = view.findViewById<View>(R.id.downloadInvoice)
@@ -88,6 +90,8 @@ class OrdersTest {
         home.screen().requireView().findViewById<View>(R.id.linkFilters).performClick()
         AppTesting.idle()
         val filter = home.screen() as OrderFilterFragment
+        AppTesting.waitFor("the stores") { (filter.requireView().findViewById<android.widget.Spinner>(R.id.orderFilterStoreSpinner).adapter?.count ?: 0) > 1 }
+        AccountTesting.assertReadable(home)
         val cancelled = filter.requireView().findViewById<android.widget.CompoundButton>(R.id.orderFilterCanceled)
         val menu = filter.requireView().findViewById<Toolbar>(R.id.orderFilterToolbar).menu
         cancelled.isChecked = true
@@ -104,5 +108,32 @@ class OrdersTest {
         AppTesting.waitFor("every order") { home.screen() is OrderListFragment && ids().size == 25 }
         assertEquals(listOf("C-1003", "C-1002", "C-1001", "C-0990"), ids().take(4))
         assertEquals("C-0901", ids().last())
+    }
+
+    @Test
+    fun orderDetailShowsThePickupCodeAndTheDeliveryTrackingLinks() {
+        val home = AccountTesting.openAccountTab()
+        AccountTesting.clickMenu(home, AccountMenu.MY_ORDERS)
+        AppTesting.waitFor("the orders") { home.orderIds().size == 3 }
+
+        // The ready pickup order, paid online: its code, the end of its barcode's address, and the barcode.
+        home.orderRows()[1].performClick()
+        AppTesting.idle()
+        val pickup = home.screen().requireView()
+        AppTesting.waitFor("the pickup code's barcode") { pickup.findViewById<android.widget.ImageView>(R.id.orderDetailPickUpCodeEAN).drawable != null }
+        assertEquals(View.VISIBLE, pickup.findViewById<View>(R.id.orderDetailEanLayout).visibility)
+        assertEquals("482913", pickup.findViewById<TextView>(R.id.orderDetailCodePickuValue).text.toString())
+        AccountTesting.assertReadable(home)
+        home.onBackPressedDispatcher.onBackPressed()
+        AppTesting.idle()
+
+        // The order on its way in two trucks: a tracking link for each.
+        home.orderRows()[0].performClick()
+        AppTesting.idle()
+        val tracking = home.screen().requireView().findViewById<RecyclerView>(R.id.urbantzTrackingRV)
+        AppTesting.waitFor("the tracking links") { tracking.childCount == 2 }
+        assertEquals(listOf("Suivre la livraison 1", "Suivre la livraison 2"),
+            (0 until tracking.childCount).map { tracking.getChildAt(it).findViewById<TextView>(R.id.trackTruck).text.toString() })
+        AccountTesting.assertReadable(home)
     }
 }

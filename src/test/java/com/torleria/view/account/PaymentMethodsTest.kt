@@ -50,6 +50,7 @@ class PaymentMethodsTest {
         // The expired card is left out.
         AppTesting.waitFor("the cards") { cards.state.value.data != null }
         assertEquals(listOf("Carte pro", "Carte perso"), cards.state.value.data!!.map { it.label })
+        AccountTesting.assertReadable(home)
 
         // What a swipe sends: the card goes on the server, and the list is read again.
         cards.onEvent(BankCardListEvent.DeleteBankCard("tok-visa-1"))
@@ -61,6 +62,7 @@ class PaymentMethodsTest {
         val detail = ViewModelProvider(home.screen())[BankCardDetailViewModel::class.java]
         AppTesting.waitFor("the card") { detail.uiState.value.data != null }
         assertEquals("5132********9876", detail.uiState.value.data!!.maskedNumber)
+        AccountTesting.assertReadable(home)
         detail.onEvent(BankCardDetailEvent.RenameBankCard("tok-mc-2", "Carte chantier"))
         AppTesting.waitFor("the new name") { detail.uiState.value.cardHaveBeenRenamed }
         assertEquals("Carte chantier", detail.uiState.value.data!!.label)

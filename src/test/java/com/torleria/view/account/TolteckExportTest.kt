@@ -36,6 +36,7 @@ class TolteckExportTest {
         detail.findViewById<View>(R.id.tolteck).performClick()
         AppTesting.waitFor("the Tolteck page") { home.screen() is TolteckWebViewFragment }
         val page = home.screen().requireView() as WebView
+        AccountTesting.assertReadable(home)
         AppTesting.waitFor("the imported materials' page") { shadowOf(page).lastLoadedUrl != null }
         // Tolteck got the order's lines, from the orders page of the account, and shows them.
         val import = AccountTesting.server.data.getAsJsonObject("tolteck").getAsJsonArray("imports").last().asJsonObject

@@ -30,6 +30,7 @@ class WorkSiteCreateTest {
         AppTesting.waitFor("the addresses") {
             view.findViewById<android.widget.Spinner>(R.id.newWorkSiteAddressSpinner).adapter.count == 2
         }
+        AccountTesting.assertReadable(home)
 
         // A name is required and the phone must look like one.
         view.findViewById<TextView>(R.id.newWorkSitePhoneValue).text = "abc"

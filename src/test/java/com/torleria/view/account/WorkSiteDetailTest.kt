@@ -21,6 +21,7 @@ class WorkSiteDetailTest {
         assertEquals(listOf("Facture n°900"), AccountTesting.linkedRows(detail, R.id.workSiteInvoiceList))
         assertEquals(listOf("Devis n°71"), AccountTesting.linkedRows(detail, R.id.workSiteEstimateList))
         assertEquals(listOf("Carrelage cuisine (2 produits)"), AccountTesting.linkedRows(detail, R.id.workSiteListList))
+        AccountTesting.assertReadable(home)
 
         // Unlinking the invoice takes it off the work site on the server, then off the page.
         view.findViewById<android.view.ViewGroup>(R.id.workSiteInvoiceList).getChildAt(0)

@@ -33,6 +33,7 @@ class WorkSiteLinkTest {
         AppTesting.idle()
         AppTesting.waitFor("the linkable rows") { linkRows(labelId).isNotEmpty() }
         assertEquals(expected, linkRows(labelId).map { it.first })
+        AccountTesting.assertReadable(this)
         linkRows(labelId).first { it.first == row }.second.performClick()
         AppTesting.idle()
         screen().requireView().findViewById<Toolbar>(R.id.linkItemToolbar).menu.performIdentifierAction(R.id.linkValidateMenu, 0)

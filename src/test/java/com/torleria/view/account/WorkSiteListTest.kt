@@ -10,6 +10,7 @@ import com.torleria.view.worksite.list.WorkSiteListFragment
 import com.torleria.view.worksite.list.WorkSiteSortOption
 import com.torleria.viewmodel.worksite.WorkSiteFiltersViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,13 @@ class WorkSiteListTest {
         val list = home.supportFragmentManager.fragments.last { it.isVisible } as WorkSiteListFragment
         AppTesting.waitFor("the work sites") { AccountTesting.workSiteRows(home).isNotEmpty() }
         assertEquals(listOf("École Jaurès", "Maison Dupont"), AccountTesting.workSiteRows(home))
+        AccountTesting.assertReadable(home)
+        list.requireView().findViewById<android.view.View>(R.id.workFilterField).performClick()
+        AppTesting.idle()
+        assertTrue(home.supportFragmentManager.fragments.last { it.isVisible } is WorkSiteFiltersFragment)
+        AccountTesting.assertReadable(home)
+        home.onBackPressedDispatcher.onBackPressed()
+        AppTesting.idle()
 
         // The filter screen hands its filters back this way; accents and case don't matter.
         list.parentFragmentManager.setFragmentResult(

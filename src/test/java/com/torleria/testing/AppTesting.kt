@@ -131,6 +131,9 @@ object AppTesting {
      * says what it does, by a word or an icon.
      */
     fun assertReadable(root: View) {
+        // Laid out afresh at the window's size: a test may have laid a list out at another size to reach its rows.
+        fun relayout(v: View) { v.forceLayout(); if (v is ViewGroup) for (i in 0 until v.childCount) relayout(v.getChildAt(i)) }
+        relayout(root.rootView)
         root.rootView.let { it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(it.height, View.MeasureSpec.EXACTLY)); it.layout(it.left, it.top, it.right, it.bottom) }
         val shown = mutableListOf<Pair<View, android.graphics.Rect>>()
@@ -139,7 +142,9 @@ object AppTesting {
             ?.let { "${v.javaClass.simpleName} $it" } ?: "${v.javaClass.simpleName} \"${(v as? android.widget.TextView)?.text ?: ""}\""
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE || v.alpha == 0f || v.scaleX == 0f || v.scaleY == 0f) return
-            if (v is ViewGroup && v !is android.widget.AdapterView<*>) { for (i in 0 until v.childCount) walk(v.getChildAt(i)); return }
+            // A pull-to-refresh layout's spinner, once a load is over, is hidden by an animation's end that the host skips.
+            if (v is ViewGroup && v !is android.widget.AdapterView<*>) { for (i in 0 until v.childCount) v.getChildAt(i).takeUnless {
+                v is androidx.swiperefreshlayout.widget.SwipeRefreshLayout && !v.isRefreshing && it is android.widget.ImageView }?.let { walk(it) }; return }
             val content = when (v) {
                 is android.widget.TextView -> !v.text.isNullOrEmpty() || !v.hint.isNullOrEmpty() || v is android.widget.Button ||
                     v.compoundDrawables.any { it != null }

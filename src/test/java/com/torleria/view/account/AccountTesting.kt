@@ -1,11 +1,8 @@
 package com.torleria.view.account
 
-import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.torleria.R
@@ -75,24 +72,10 @@ object AccountTesting {
         AppTesting.idle()
     }
 
-    /**
-     * Fails unless the screen on top can be read and used (AppTesting.assertReadable), laid out afresh at the
-     * window's size (the tests' row helpers lay lists out taller to read every row) once its animations are over. Robolectric ends a view's
-     * animation without calling the view's own end, where a refresh layout hides its spinner once a load is over;
-     * the spinner, shrunk to nothing, is hidden here first as a device's next frame does.
-     */
+    /** Fails unless the screen on top can be read and used (AppTesting.assertReadable), once its animations are over. */
     fun assertReadable(home: HomeActivity) {
         val screen = home.supportFragmentManager.fragments.last { it.isVisible }.requireView()
-        fun prepare(v: View) {
-            v.forceLayout()
-            if (v is SwipeRefreshLayout && !v.isRefreshing) {
-                (0 until v.childCount).map { v.getChildAt(it) }.filterIsInstance<ImageView>().forEach { it.visibility = View.GONE }
-            }
-            if (v is ViewGroup) for (i in 0 until v.childCount) prepare(v.getChildAt(i))
-        }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        generateSequence(screen.parent as? View) { it.parent as? View }.forEach { it.forceLayout() }
-        prepare(screen)
         AppTesting.assertReadable(screen)
     }
 }

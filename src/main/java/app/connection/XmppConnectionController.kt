@@ -108,6 +108,12 @@ class XmppConnectionController(
                     enableReconnection(newConnection)
                 }
             } catch (e: Exception) {
+                // The failed connection is dropped, so that a later connect() builds a fresh one.
+                connection?.let { failed ->
+                    failed.removeConnectionListener(this@XmppConnectionController)
+                    failed.disconnect()
+                }
+                connection = null
                 QuaviTroSDK.uiSdkScope { listener.onConnectFailed(e) }
             }
         }

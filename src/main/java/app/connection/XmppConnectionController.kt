@@ -10,6 +10,7 @@ import org.jivesoftware.smack.ReconnectionListener
 import org.jivesoftware.smack.ReconnectionManager
 import org.jivesoftware.smack.XMPPConnection
 import org.jivesoftware.smack.roster.Roster
+import org.jivesoftware.smack.sasl.SASLErrorException
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import org.jivesoftware.smack.xml.SmackXmlParser
@@ -115,6 +116,23 @@ class XmppConnectionController(
                 }
                 connection = null
                 QuaviTroSDK.uiSdkScope { listener.onConnectFailed(e) }
+            }
+        }
+    }
+
+    /**
+     * Connects again at once a connection that dropped, rather than on the reconnection manager's
+     * timer; an authentication failure goes where the reconnection manager's would.
+     */
+    fun reconnect() {
+        val dropped = connection?.takeIf { !it.isConnected } ?: return
+        QuaviTroSDK.ioSdkScope {
+            try {
+                dropped.connect().login()
+            } catch (e: SASLErrorException) {
+                listener.onReconnectionFailed(e)
+            } catch (e: Exception) {
+                log(Logger.Level.VERBOSE, "XMPP reconnection failed: ${e.message}")
             }
         }
     }

@@ -40,7 +40,9 @@ import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageAttachment
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessageState
+import app.connection.ConnectionStatusObserver
 import app.connection.events.ConnectionStateChange
+import app.connection.events.ConnectionStateEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -178,6 +180,13 @@ class ConversationControllerImpl(
             EventBus.events.filterIsInstance<CorrelationId>().collect { notifyHungUp(it.correlationId, "declined") }
         }
         (ObjectLookup.lookup(introCaller) as MutableList<Job>).add(declineJob)
+        // A network that is there while XMPP is not (a network change, a dropped connection)
+        // reconnects the conversation at once.
+        val networkJob = QuaviTroSDK.eventBusScope {
+            EventBus.events.filterIsInstance<ConnectionStateEvent>()
+                .collect { if (it.state == ConnectionStatusObserver.ConnectionState.CONNECTING) xmppSession.reconnect() }
+        }
+        (ObjectLookup.lookup(introCaller) as MutableList<Job>).add(networkJob)
     }
 
     // region [ XMPP ]

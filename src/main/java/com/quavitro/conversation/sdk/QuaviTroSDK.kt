@@ -3,6 +3,7 @@ package com.quavitro.conversation.sdk
 import android.app.Application
 import androidx.annotation.Keep
 import app.chatbox.ChatboxControllerImpl
+import app.connection.ConnectionStatusObserver
 import app.chatbox.ui.EventBus
 import app.chatbox.ui.SecurityProviderUpdater
 import app.conversation.ConversationControllerImpl
@@ -108,6 +109,7 @@ object QuaviTroSDK {
         GelfLogger.initialize(application)
         SystemMessageFactory.initialize(application)
         SecurityProviderUpdater.updateSecurityProvider(application)
+        ConnectionStatusObserver.initiate(application)
         val conversation = conversationControllerImpl
         val targeting = targetingControllerImpl
         val chatbox = chatboxControllerImpl

@@ -151,6 +151,7 @@ public final class ChatRoutes implements RestStub.Routes {
                 if (!visitor.has("conversationId") && rule != null && !rule.getAsJsonObject().get("available").getAsBoolean()) {
                     return RestStub.Response.ok(error("Targeting rule not available"));
                 }
+                if (!visitor.has("conversationId")) visitor.add("targetingRuleId", variables.get("targetingRuleId"));
                 return RestStub.Response.ok(data("conversationCreate", obj("conversation", obj("id", createConversation(visitor, "CHAT")))));
             }
             case "createVideoConversation": {

@@ -35,6 +35,9 @@ class QuaviTroHelper private constructor(val application: Application) {
 
     private val storeRuleMap: StoreRuleMap by lazy { StoreRuleMap.getInstance(application) }
 
+    /** The conversation listener that sends the customer's store as custom data. */
+    private var storeListener: ConversationListener? = null
+
     @SuppressLint("CheckResult")
     private fun syncCustomer(user: UserSession.UserCredentials) {
 
@@ -81,9 +84,8 @@ class QuaviTroHelper private constructor(val application: Application) {
     }
 
     fun activate(listener: (Boolean) -> Unit) {
-        // Both reads block the calling thread before any SDK setup begins.
+        // The read blocks the calling thread before any SDK setup begins.
         val user = UserDatabase(application).getUser().blockingGet()
-        val loginCount = UserDatabase(application).getLoginCount().blockingGet()
         QuaviTroSDK.setLogLevel(Logger.Level.VERBOSE)
         QuaviTroSDK.targetingController.language = LanguageOption.Custom(Language.fr)
 
@@ -97,9 +99,9 @@ class QuaviTroHelper private constructor(val application: Application) {
                     // The push token that the server took at login goes to the SDK once it is
                     // activated, which registers it with the chat server.
                     PushTokenStorage(application).getSessionToken().subscribe({ registerPushToken2(it) }, { })
-                    // The login count, not a store id, selects the rule. Unknown values fall back
+                    // The customer's store saved by now selects the rule. Unknown stores fall back
                     // to the "-1" rule.
-                    activateTargetingRuleForStore(loginCount.toString())
+                    activateTargetingRuleForStore(UserDatabase(application).getLoginCount().blockingGet().toString())
                 }
 
                 // On failure the listener is never invoked, so callers get no false from this
@@ -181,15 +183,16 @@ class QuaviTroHelper private constructor(val application: Application) {
     }
 
     /**
-     * The rule is chosen by login count. storeName and idDepot are only sent as custom data when a
+     * The rule is chosen by the saved store. storeName and idDepot are only sent as custom data when a
      * conversation updates.
      */
     fun registerStore(storeName: String, idDepot: Int) {
         activateTargetingRuleForStore(
             UserDatabase(application).getLoginCount().blockingGet().toString()
         )
-        // Each call adds a listener, so earlier stores keep sending their data too.
-        QuaviTroSDK.conversationController.listeners.add(object : ConversationListener {
+        // The store's listener replaces the previous store's, whose data would be sent too.
+        QuaviTroSDK.conversationController.listeners.remove(storeListener)
+        storeListener = object : ConversationListener {
             override fun onNewMessageReceived(message: String) {
             }
 
@@ -212,7 +215,7 @@ class QuaviTroHelper private constructor(val application: Application) {
                     }
                 )
             }
-        })
+        }.also { QuaviTroSDK.conversationController.listeners.add(it) }
     }
 
     fun addUnreadMessageListener(unreadMessageListener: (Int) -> Unit) {

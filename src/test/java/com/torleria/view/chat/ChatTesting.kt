@@ -11,6 +11,7 @@ import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
 import com.torleria.R
 import com.torleria.data.quavitro.QuaviTroHelper
+import com.torleria.data.source.user.UserDatabase
 import com.torleria.stubs.AndroidKeyStoreStandIn
 import com.torleria.stubs.ChatRoutes
 import com.torleria.stubs.RestStub
@@ -49,6 +50,8 @@ internal object ChatTesting {
             AppTesting.waitFor("the chat SDK's reset") {
                 QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.INITIALIZED
             }
+            // The last test's listeners, told of the reset, opened the user store on that test's application.
+            UserDatabase.setSharedInstance(null)
         }
         AppTesting.logIn()
 

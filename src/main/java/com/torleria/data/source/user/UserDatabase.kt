@@ -8,10 +8,13 @@ import app.api.UserApi
 import app.model.UserCredentialsHeader
 import session.UserSession.UserCredentials
 import com.torleria.R
+import com.torleria.data.PDBService
+import com.torleria.data.quavitro.QuaviTroHelper
 import com.torleria.data.utils.EnvironmentConfig
 import com.torleria.data.utils.PDBCookieJar
 import com.torleria.data.utils.Sha1Hasher
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import okhttp3.Credentials
 import java.time.LocalDateTime
 
@@ -157,6 +160,9 @@ class UserDatabase(context: Context) : UserApi {
     override fun hasPermission(storeId: Int): Boolean {
         if (storeId != getDefaultStoreId()) {
             preferences.edit().putInt(PREF_STORE_ID, storeId).apply()
+            // The chat's targeting rule and custom data follow the customer's store, by its name on the server.
+            PDBService.Factory.create().flatMap { it.getStore(storeId) }.subscribeOn(Schedulers.io())
+                .subscribe({ QuaviTroHelper.getInstance().registerStore(it.data.storeDetail.label, storeId) }, { })
             return preferences.contains(PREF_STORE_ID)
                     && preferences.getInt(PREF_STORE_ID, -1) == storeId
         }

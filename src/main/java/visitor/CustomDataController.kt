@@ -73,14 +73,15 @@ internal class CustomDataController(private val graphQlApi: GraphQLApi) :
     }
 
     private fun sendCustomData(callback: QuaviTroSDK.Callback?) {
+        // Sends every pending entry, not only the ones just registered.
+        val sent = pendingCustomData.toList()
         QuaviTroSDK.ioSdkScope {
-            // Sends every pending entry, not only the ones just registered.
-            when (val result = graphQlApi.sendVisitorCustomData(pendingCustomData)) {
+            when (val result = graphQlApi.sendVisitorCustomData(sent)) {
                 is ApiResult.Failure -> QuaviTroSDK.uiSdkScope { callback?.onFailure(result.error) }
                 else -> QuaviTroSDK.uiSdkScope {
-                    // Cleared only on success, so a failed send leaves the entries pending for
-                    // retry.
-                    clearCustomData()
+                    // Only the sent entries are removed, on success: a failed send leaves them
+                    // pending for retry, and entries registered meanwhile stay for their own send.
+                    pendingCustomData.removeAll(sent)
                     callback?.onSuccess()
                 }
             }

@@ -36,7 +36,7 @@ class ChatConversationTest {
         assertEquals(2, visitor.getAsJsonArray("messages").size())
         assertEquals("1", home.binding.fabBadge.text.toString())
         // Once the conversation started, the customer's details were sent with it.
-        AppTesting.waitFor("the customer's details on the conversation") { visitor.has("customData") }
+        AppTesting.waitFor("the customer's details on the conversation") { visitor.getAsJsonObject("customData")?.has("prénom") == true }
         assertEquals("Camille", visitor.getAsJsonObject("customData").getAsJsonObject("prénom").get("stringValue").asString)
     }
 

@@ -14,18 +14,18 @@ class MessageStore {
     @Synchronized
     fun find(id: String?): Message2? = messages.firstOrNull { it.id == id }
 
-    /** Puts an older page of history before the messages held. */
+    /** Puts an older page of history (newest first, as the server pages it) before the messages held. */
     @Synchronized
     fun replace(olderMessages: List<Message2>) {
         val known = messages.map { it.id }.toSet()
-        messages.addAll(0, olderMessages.filter { it.id !in known })
+        messages.addAll(0, olderMessages.filter { it.id !in known }.asReversed())
     }
 
-    /** Replaces all messages with the given history. */
+    /** Replaces all messages with the given history (newest first, as the server pages it). */
     @Synchronized
     fun load(history: List<Message2>) {
         messages.clear()
-        messages.addAll(history)
+        messages.addAll(history.asReversed())
     }
 
     @Synchronized

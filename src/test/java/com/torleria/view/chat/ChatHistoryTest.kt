@@ -2,6 +2,7 @@ package com.torleria.view.chat
 
 import com.torleria.stubs.XmppStub
 import com.torleria.testing.AppTesting
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,5 +26,7 @@ class ChatHistoryTest {
         AppTesting.waitFor("the history", 10_000) {
             ChatTesting.shownTexts(again).containsAll(listOf("Je cherche du carrelage", "Quel format ?"))
         }
+        // Oldest first, as they were written.
+        ChatTesting.shownTexts(again).let { assertTrue(it.indexOf("Je cherche du carrelage") < it.indexOf("Quel format ?")) }
     }
 }

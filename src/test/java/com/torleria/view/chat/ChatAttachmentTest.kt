@@ -80,11 +80,13 @@ class ChatAttachmentTest {
             image = chatbox.findViewById<View>(R.id.q4).let { list -> (list as android.view.ViewGroup).findViewById<View>(R.id.l3) } ?: return@waitFor false
             image.hasOnClickListeners()
         }
+        AppTesting.assertReadable(chatbox.window.decorView)
         image.performClick()
         val viewer = shadowOf(chatbox).nextStartedActivity
         assertEquals(ImageAttachmentViewerActivity::class.java.name, viewer.component!!.className)
         val screen = Robolectric.buildActivity(ImageAttachmentViewerActivity::class.java, viewer).setup().get()
         AppTesting.idle()
         assertNotNull(screen.supportFragmentManager.findFragmentById(R.id.detail_fragment))
+        AppTesting.assertReadable(screen.window.decorView)
     }
 }

@@ -32,6 +32,7 @@ class ChatConversationTest {
         xmpp.operatorSends(conversationId, "Oui, au rayon outillage.", null)
         AppTesting.waitFor("the operator's reply on screen") { "Oui, au rayon outillage." in ChatTesting.shownTexts(chatbox) }
         assert("Avez-vous des perceuses ?" in ChatTesting.shownTexts(chatbox))
+        AppTesting.assertReadable(chatbox.window.decorView)
         // Both messages are kept in the conversation's history; the home screen's chat button counts the unread reply.
         assertEquals(2, visitor.getAsJsonArray("messages").size())
         assertEquals("1", home.binding.fabBadge.text.toString())
@@ -58,6 +59,7 @@ class ChatConversationTest {
         fun typingShown() = ChatTesting.shownTexts(chatbox).let { list.findViewById<View>(R.id.f4)?.isShown == true }
         xmpp.operatorSends(conversationId, null, "<composing xmlns='http://jabber.org/protocol/chatstates'/>")
         AppTesting.waitFor("the operator's typing row") { typingShown() }
+        AppTesting.assertReadable(chatbox.window.decorView)
         xmpp.operatorSends(conversationId, null, "<paused xmlns='http://jabber.org/protocol/chatstates'/>")
         AppTesting.waitFor("the typing row's end") { !typingShown() }
     }

@@ -27,6 +27,7 @@ class ChatErrorTest {
         val errorView = chatbox.findViewById<View>(R.id.n4)
         AppTesting.waitFor("the error view", 10_000) { errorView.visibility == View.VISIBLE }
         assertEquals(chatbox.getString(R.string.conversation_error_subtitle), errorView.findViewById<TextView>(R.id.F2).text.toString())
+        AppTesting.assertReadable(chatbox.window.decorView)
 
         known.entrySet().forEach { visitors.add(it.key, it.value) }
         errorView.findViewById<View>(R.id.G2).performClick()

@@ -21,6 +21,7 @@ class ChatOperatorMessagesTest {
                 + "<quick_replies xmlns='http://quavitro.com/protocol/quick_replies'><message>Pour quel rayon ?</message>"
                 + "<choice>Outillage</choice><choice>Jardin</choice></quick_replies></event>")
         AppTesting.waitFor("the question on screen") { "Pour quel rayon ?" in ChatTesting.shownTexts(chatbox) }
+        AppTesting.assertReadable(chatbox.window.decorView)
         ChatTesting.tap(chatbox, "Jardin")
         AppTesting.waitFor("the choice in the room") { xmpp.received.any { "<body>Jardin</body>" in it } }
     }
@@ -35,6 +36,7 @@ class ChatOperatorMessagesTest {
                 + "<file xmlns='http://quavitro.com/protocol/file'><filename>notice.pdf</filename>"
                 + "<mime-type>application/pdf</mime-type><url>${stub.baseUrl()}uploads/notice</url></file></event>")
         AppTesting.waitFor("the file on screen") { "notice.pdf" in ChatTesting.shownTexts(chatbox) }
+        AppTesting.assertReadable(chatbox.window.decorView)
     }
 
     @Test
@@ -45,10 +47,13 @@ class ChatOperatorMessagesTest {
 
         XmppStub.running().operatorSends(conversationId, null, "<event xmlns='http://quavitro.com/protocol/events#card_sent'>"
                 + "<card xmlns='http://quavitro.com/protocol/card'><title>Perceuse 18 V</title>"
-                + "<text>Deux batteries fournies</text></card></event>")
+                + "<text>Deux batteries fournies</text><actions xmlns='http://quavitro.com/protocol/actions'>"
+                + "<action xmlns='http://quavitro.com/protocol/action#link'><title>Voir le produit</title>"
+                + "<url>https://www.torleria.com/produit/perceuse</url></action></actions></card></event>")
         AppTesting.waitFor("the card on screen") {
-            ChatTesting.shownTexts(chatbox).containsAll(listOf("Perceuse 18 V", "Deux batteries fournies"))
+            ChatTesting.shownTexts(chatbox).containsAll(listOf("Perceuse 18 V", "Deux batteries fournies", "Voir le produit"))
         }
+        AppTesting.assertReadable(chatbox.window.decorView)
     }
 
     @Test
@@ -61,6 +66,7 @@ class ChatOperatorMessagesTest {
         AppTesting.waitFor("the page's preview", 10_000) {
             ChatTesting.shownTexts(chatbox).containsAll(listOf("Perceuse sans fil 18 V", "Deux batteries, chargeur et coffret."))
         }
+        AppTesting.assertReadable(chatbox.window.decorView)
     }
 
     @Test
@@ -76,5 +82,6 @@ class ChatOperatorMessagesTest {
         AppTesting.waitFor("the offer on screen") {
             ChatTesting.shownTexts(chatbox).containsAll(listOf("Perceuse 18 V", "99,90 €"))
         }
+        AppTesting.assertReadable(chatbox.window.decorView)
     }
 }

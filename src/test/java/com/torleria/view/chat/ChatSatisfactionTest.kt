@@ -26,7 +26,11 @@ class ChatSatisfactionTest {
         AppTesting.waitFor("the conversation's end") { QuaviTroSDK.conversationController.ongoingConversation() == null }
 
         val resources = ApplicationProvider.getApplicationContext<Context>().resources
+        AppTesting.waitFor("the satisfaction question") { SatisfactionRating.SATISFIED.getDescription(resources) in ChatTesting.shownTexts(chatbox) }
+        AppTesting.assertReadable(chatbox.window.decorView)
         ChatTesting.tap(chatbox, SatisfactionRating.SATISFIED.getDescription(resources))
+        AppTesting.waitFor("the recommendation question") { "8" in ChatTesting.shownTexts(chatbox) }
+        AppTesting.assertReadable(chatbox.window.decorView)
         ChatTesting.tap(chatbox, "8")
         ChatTesting.send(chatbox, "Livraison rapide")
 

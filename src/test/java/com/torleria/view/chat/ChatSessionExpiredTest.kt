@@ -41,5 +41,6 @@ class ChatSessionExpiredTest {
         AppTesting.waitFor("the session-expired dialog", 10_000) {
             ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
         }
+        AppTesting.assertReadable(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView)
     }
 }

@@ -111,6 +111,8 @@ internal object ChatTesting {
             if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
         }
         collect(list)
+        // The window lays the list out again at its own size.
+        list.requestLayout()
         return texts
     }
 }

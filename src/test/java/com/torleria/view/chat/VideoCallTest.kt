@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
@@ -86,6 +87,8 @@ class VideoCallTest {
     /** The visitor accepts the operator's proposal in the chat: the room confirms it and the lobby opens. */
     private fun lobbyFromProposal(): VideoLobbyActivity {
         val chatbox = chatboxWithProposal()
+        AppTesting.waitFor("the proposal") { chatbox.getString(R.string.p1) in ChatTesting.shownTexts(chatbox) }
+        AppTesting.assertReadable(chatbox.window.decorView)
         ChatTesting.tap(chatbox, chatbox.getString(R.string.p1))
         return lobbyFrom(chatbox)
     }
@@ -117,6 +120,12 @@ class VideoCallTest {
     private fun Activity.overlayText(): String? =
         if (findViewById<View>(R.id.J4).visibility == View.VISIBLE) findViewById<TextView>(R.id.L4).text.toString() else null
 
+    /** The screen can be read (AppTesting.assertReadable), and its video views, which draw no text or image, have a size. */
+    private fun assertShows(root: View, vararg videos: Int) {
+        AppTesting.assertReadable(root)
+        videos.forEach { val video = root.findViewById<View>(it); assertTrue(video.width > 0 && video.height > 0) }
+    }
+
     private fun Activity.click(id: Int) {
         findViewById<View>(id).performClick()
         AppTesting.idle()
@@ -125,6 +134,7 @@ class VideoCallTest {
     @Test
     fun theOperatorsProposalAcceptedInTheChatOpensTheLobbyAndLeavingItDeclinesTheProposal() {
         val lobby = lobbyFromProposal()
+        assertShows(lobby.window.decorView, R.id.P4)
         // The room heard the visitor accept.
         assertTrue(XmppStub.running().received.any { "escalation_accepted" in it && escalation in it })
         // Camera and microphone granted: no permission footer, the call can be asked for, the preview shows.
@@ -148,6 +158,7 @@ class VideoCallTest {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val lobby = lobbyFromProposal()
         assertEquals(View.VISIBLE, lobby.findViewById<View>(R.id.W4).visibility)
+        AppTesting.assertReadable(lobby.window.decorView)
         assertFalse(lobby.findViewById<View>(R.id.Q4).isEnabled)
         assertNull(lobby.videoTrack)
 
@@ -170,9 +181,14 @@ class VideoCallTest {
         val lobby = lobbyFromProposal()
         lobby.click(R.id.U4)
         val (call, _) = callFromLobby(lobby)
+        assertShows(call.window.decorView, R.id.z4, R.id.G4)
 
         val operator = VideoOperator.join(app, conversationId)
         AppTesting.waitFor("the operator") { call.findViewById<View>(R.id.A4).visibility == View.GONE }
+        // A tap on the call shows its microphone and camera buttons beside the others.
+        call.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        AppTesting.waitFor("the microphone button") { call.findViewById<View>(R.id.l4).isShown }
+        AppTesting.assertReadable(call.window.decorView)
         assertTrue(operator.isConnected)
         assertNull(call.overlayText())
         assertEquals(View.VISIBLE, call.findViewById<View>(R.id.z4).visibility)
@@ -215,6 +231,7 @@ class VideoCallTest {
         AppTesting.waitFor("the operator's video to go") { call.findViewById<View>(R.id.z4).visibility == View.INVISIBLE }
         AppTesting.waitFor("the disconnected call", 5000) { !call.findViewById<View>(R.id.l4).isEnabled }
         assertEquals(call.getString(R.string.quavitro_participant_disconnected), call.overlayText())
+        AppTesting.assertReadable(call.window.decorView)
 
         call.click(R.id.x4)
         val confirm = ShadowAlertDialog.getLatestDialog() as AlertDialog
@@ -240,6 +257,7 @@ class VideoCallTest {
         AppTesting.idle()
         val windowManager = thumbnailService.getSystemService(android.view.WindowManager::class.java)
         val thumbnail = Shadow.extract<ShadowWindowManagerImpl>(windowManager).views.filterIsInstance<DraggableVideoThumbnail>().single()
+        assertShows(thumbnail, R.id.D4, R.id.E4)
 
         thumbnail.performClick()
         // The call opens over the chat (the most recent start comes first).

@@ -46,7 +46,8 @@ class ChatStoreTest {
         // The stores tab: another store's card sets it as the customer's.
         home.binding.bottomNavigation.selectedItemId = R.id.navigationStore
         AppTesting.idle()
-        val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as StoreMapFragment
+        val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager
+            .findFragmentById(R.id.storeFragmentContainer) as StoreMapFragment
         val card = { tab.childFragmentManager.findFragmentByTag(StoreMapItemDetailFragment.TAG)?.view }
         AppTesting.waitFor("the stores") { card() != null }
         val stores = tab.javaClass.getDeclaredField("stores").apply { isAccessible = true }.get(tab) as List<*>

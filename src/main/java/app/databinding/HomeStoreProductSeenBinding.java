@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torleria.R;
 
 /**
- * Binding for a LinearLayout root holding the product-seen RecyclerView.
+ * Binding for a LinearLayout root holding the product-seen RecyclerView under its title, which opens the whole list.
  */
 public final class HomeStoreProductSeenBinding implements ViewBinding {
   @NonNull
@@ -23,10 +24,14 @@ public final class HomeStoreProductSeenBinding implements ViewBinding {
   @NonNull
   public final RecyclerView productSeenRecycler;
 
+  @NonNull
+  public final TextView productSeenAllAccess;
+
   private HomeStoreProductSeenBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView productSeenRecycler) {
+      @NonNull RecyclerView productSeenRecycler, @NonNull TextView productSeenAllAccess) {
     this.rootView = rootView;
     this.productSeenRecycler = productSeenRecycler;
+    this.productSeenAllAccess = productSeenAllAccess;
   }
 
   @Override
@@ -63,11 +68,17 @@ public final class HomeStoreProductSeenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.homeStoreProductSeenAllAccess;
+      TextView productSeenAllAccess = ViewBindings.findChildViewById(rootView, id);
+      if (productSeenAllAccess == null) {
+        break missingId;
+      }
+
       // The root is cast, not looked up, so a root other than LinearLayout throws
       // ClassCastException.
-      return new HomeStoreProductSeenBinding((LinearLayout) rootView, productSeenRecycler);
+      return new HomeStoreProductSeenBinding((LinearLayout) rootView, productSeenRecycler, productSeenAllAccess);
     }
-    // Reached only when the recycler lookup returned null. The message carries its resource name
+    // Reached only when a lookup returned null. The message carries its resource name
     // in "package:id/name" form.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

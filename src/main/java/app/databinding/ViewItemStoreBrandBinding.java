@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torleria.R;
 
 /**
- * Binding for R.layout.view_item_store_brand: a FrameLayout root with one required ImageView.
+ * Binding for R.layout.view_item_store_brand: a FrameLayout root with the brand's logo and name, both required.
  */
 public final class ViewItemStoreBrandBinding implements ViewBinding {
   @NonNull
@@ -23,10 +24,14 @@ public final class ViewItemStoreBrandBinding implements ViewBinding {
   @NonNull
   public final ImageView logoStoreBrand;
 
+  @NonNull
+  public final TextView nameStoreBrand;
+
   private ViewItemStoreBrandBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView logoStoreBrand) {
+      @NonNull ImageView logoStoreBrand, @NonNull TextView nameStoreBrand) {
     this.rootView = rootView;
     this.logoStoreBrand = logoStoreBrand;
+    this.nameStoreBrand = nameStoreBrand;
   }
 
   @Override
@@ -65,8 +70,14 @@ public final class ViewItemStoreBrandBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.nameStoreBrand;
+      TextView nameStoreBrand = ViewBindings.findChildViewById(rootView, id);
+      if (nameStoreBrand == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a FrameLayout.
-      return new ViewItemStoreBrandBinding((FrameLayout) rootView, logoStoreBrand);
+      return new ViewItemStoreBrandBinding((FrameLayout) rootView, logoStoreBrand, nameStoreBrand);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,11 +15,12 @@ object UrlNormalizer {
         } else {
             // Resolve the path against the scheme and authority of the base URL.
             val baseUri = URI.create(baseUrl)
-            // Only the base scheme and authority are kept; any base path is dropped.
+            // Only the base scheme and authority are kept, as written (a port's colon unencoded); any
+            // base path is dropped.
             return Uri
                 .Builder()
                 .scheme(baseUri.scheme)
-                .authority(baseUri.authority)
+                .encodedAuthority(baseUri.rawAuthority)
                 .appendEncodedPath(fileAccessUrl.removePrefix("/"))
                 .build()
                 .toString()

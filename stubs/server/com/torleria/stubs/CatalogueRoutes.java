@@ -93,7 +93,6 @@ public final class CatalogueRoutes implements RestStub.Routes {
                 JsonObject b = data().getAsJsonObject("brands").getAsJsonObject(code);
                 if (b == null) continue;
                 JsonObject o = b.deepCopy();
-                if (o.get("logo_url").isJsonPrimitive()) o.addProperty("logo_url", stub.baseUrl() + o.get("logo_url").getAsString().substring(1));
                 o.addProperty("code_mdm", code);
                 out.add(o);
             }
@@ -223,6 +222,11 @@ public final class CatalogueRoutes implements RestStub.Routes {
             return ok(hits(r.match.group(1), q -> linked.contains(new JsonPrimitive(idOf(q)))));
         });
         s.route("GET", V4 + "nomenclature/(\\d+)", r -> ok(node(null)));
+        // A product's document that its attributes link to, as a one-page PDF naming the product.
+        s.route("GET", "/media/docs/(\\w+)\\.pdf", r -> {
+            JsonObject p = product(r.match.group(1));
+            return p == null ? notFound() : new RestStub.Response(200, pdf(p.get("label").getAsString()), "application/pdf");
+        });
         // The product sheet as a one-page PDF, with the price when asked for.
         s.route("GET", "/catalogue/pdf/product/(true|false)/(\\w+)", r -> {
             JsonObject p = product(r.match.group(2));

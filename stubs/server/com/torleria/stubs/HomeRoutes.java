@@ -29,7 +29,8 @@ import java.util.List;
  * images of their HTML given the stand-in's address; an offer's products are the catalogue's. The home slider's news
  * are those of the customer's store (guests get those marked for them), and the static product carousel is the one
  * that home.json chooses for the customer's store; a store's brands are the catalogue's, promoted and partners as
- * home.json says. The site's content pages that the web views open are home.json's too.
+ * home.json says. The site's content pages that the web views open are home.json's too; its pictures are each a plain
+ * placeholder picture.
  */
 public final class HomeRoutes implements RestStub.Routes {
     private static final String V4 = "/webservice/rest/v4/";
@@ -113,6 +114,8 @@ public final class HomeRoutes implements RestStub.Routes {
             o.addProperty("id", Integer.parseInt(r.match.group(1)));
             return ok(o);
         });
+        // The site's pictures (product images, brand logos, store and news visuals): each a plain placeholder picture.
+        s.route("GET", "/(media|images|sites/default/files)/.+\\.(png|jpg)", r -> RestStub.Response.binary(placeholder(), "image/png"));
         // The home slider: the news of the customer's store, or the guests' news with no link.
         s.route("GET", V4 + "cms/home-slider/logged-in/(\\d+)", r -> {
             JsonArray out = new JsonArray();
@@ -212,6 +215,15 @@ public final class HomeRoutes implements RestStub.Routes {
         return png(image);
     }
 
+    private static byte[] placeholder() throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x90A4AE));
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.dispose();
+        return png(image);
+    }
+
     private static byte[] png(BufferedImage image) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
@@ -225,7 +237,6 @@ public final class HomeRoutes implements RestStub.Routes {
         for (String code : codes) {
             if (!all.has(code)) continue;
             JsonObject o = all.getAsJsonObject(code).deepCopy();
-            if (o.get("logo_url").isJsonPrimitive()) o.addProperty("logo_url", stub.baseUrl() + o.get("logo_url").getAsString().substring(1));
             o.addProperty("code_mdm", code);
             out.add(o);
         }

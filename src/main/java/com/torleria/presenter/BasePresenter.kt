@@ -31,9 +31,8 @@ abstract class BasePresenter<V : BaseView> {
     @CallSuper
     fun detach() {
         this.view = null
-        // A disposed CompositeDisposable disposes anything added later, so subscriptions made
-        // after detach, even after a new attach, are cancelled at once.
-        disposables.dispose()
+        // Cleared, not disposed: a view attached again (a screen coming back) loads anew.
+        disposables.clear()
         onViewDetached()
     }
 

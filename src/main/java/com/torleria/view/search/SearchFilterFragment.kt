@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.databinding.SearchFilterBinding
+import com.torleria.R
 import com.torleria.presenter.search.SearchFilterPresenter
 import com.torleria.view.BaseFragment
 import com.torleria.view.utils.addFragmentFromFragment
@@ -17,7 +18,8 @@ import com.torleria.viewmodel.search.SearchFilterViewModel
 
 /**
  * The filter panel of a product list: a row per filter group showing its chosen values; a row opens
- * the group's screen (the price slider for the price group), whose choice comes back here. "Show
+ * the group's screen (the price slider for the price group), whose choice comes back here; the availability row opens
+ * the availability filters the same way. "Show
  * results" sends the edited filters back as the list's filter result and closes the panel.
  */
 class SearchFilterFragment : BaseFragment(), SearchFilterView {
@@ -30,13 +32,12 @@ class SearchFilterFragment : BaseFragment(), SearchFilterView {
 
     private var priceRange: PriceRangeViewModel? = null
 
-    private val availability: FilterAvailabilityViewModel by lazy {
-        requireArguments().getParcelable(ARG_AVAILABILITY) ?: FilterAvailabilityViewModel()
-    }
+    private var availability = FilterAvailabilityViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         filters = requireArguments().getParcelableArrayList<SearchFilterViewModel>(ARG_FILTERS) ?: emptyList()
+        availability = requireArguments().getParcelable(ARG_AVAILABILITY) ?: FilterAvailabilityViewModel()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -49,6 +50,12 @@ class SearchFilterFragment : BaseFragment(), SearchFilterView {
         binding?.toolbar?.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         presenter.attach(this)
         presenter.updateFilterList(filters)
+        presenter.setAvailabilityFilters(availability)
+        binding?.available?.setOnClickListener {
+            val screen = SearchFilterAvailabilityFragment.newInstance(availability)
+            screen.setTargetFragment(this, SearchFilterAvailabilityFragment.REQUEST_CODE)
+            addFragmentFromFragment(screen, SearchFilterAvailabilityFragment.TAG)
+        }
         parentFragmentManager.setFragmentResultListener("productCount", viewLifecycleOwner) { _, bundle ->
             binding?.filterViewLabel?.text = bundle.getInt("PRODUCT_COUNT_KEY").toString()
         }
@@ -87,9 +94,14 @@ class SearchFilterFragment : BaseFragment(), SearchFilterView {
     }
 
     override fun showAvailability(availability: FilterAvailabilityViewModel) {
+        this.availability = availability
+        // The row's title, with how many of its filters are on.
+        binding?.filterAvailabilityMoreIndicator?.text = if (availability.activeCount == 0) getString(R.string.searchFilterAvailability)
+        else getString(R.string.searchFilterAvailabilityCount, getString(R.string.searchFilterAvailability), availability.activeCount)
     }
 
     override fun showAvailabilityFilters(availability: FilterAvailabilityViewModel) {
+        showAvailability(availability)
     }
 
     override fun showFilter(filter: SearchFilterViewModel) {
@@ -107,6 +119,8 @@ class SearchFilterFragment : BaseFragment(), SearchFilterView {
         when (requestCode) {
             GROUP_REQUEST_CODE -> data?.getParcelableExtra<SearchFilterViewModel>(SearchFilterGroupFragment.FILTER_RESULT_KEY)
                 ?.let { presenter.updateFilter(it) }
+            SearchFilterAvailabilityFragment.REQUEST_CODE -> data?.getParcelableExtra<FilterAvailabilityViewModel>(SearchFilterAvailabilityFragment.ARG_AVAILABILITY)
+                ?.let { presenter.setAvailabilityFilters(it) }
             SearchFilterPriceFragment.REQUEST_CODE -> data?.getParcelableExtra<PriceRangeViewModel>(SearchFilterPriceFragment.EXTRA_PRICE_RANGE)
                 ?.let { priceRange = it; presenter.updatePriceRange(it) }
             else -> super.onActivityResult(requestCode, resultCode, data)

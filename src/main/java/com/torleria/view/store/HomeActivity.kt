@@ -28,6 +28,7 @@ import com.torleria.view.cart.articlecount.CartArticleCountViewModel
 import com.torleria.view.cart.articlecount.CartArticleCountViewModelFactory
 import com.torleria.view.comparator.ComparatorViewModel
 import com.torleria.view.instaply.InstaplyViewModel
+import com.torleria.view.product.roomvo.RoomvoProductListFragment
 import io.reactivex.schedulers.Schedulers
 import com.torleria.view.os.createFilter
 import com.torleria.view.store.news.WebViewFragment
@@ -195,7 +196,7 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
 
     /**
      * Routes an app-scheme link: a web page of the site opens in the web view, a blog page in the
-     * blog screen, the paint search and the edito pages in their screens, an address or a work site
+     * blog screen, the paint search, the edito pages and the Roomvo products in their screens, an address or a work site
      * of the customer in its detail, the others by their host to their tab.
      */
     override fun openLink(uri: Uri) {
@@ -206,6 +207,7 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
             return openOverTab(BloggingFragment.newInstance(uri.lastPathSegment?.toIntOrNull() ?: return), BloggingFragment.getTag())
         }
         LINKED_SCREENS[uri.host]?.let { return openScreen(it, uri.lastPathSegment?.let { page -> bundleOf("page" to page) }, it.substringAfterLast('.')) }
+        if (uri.host == getString(R.string.hostRoomvo)) return openOverTab(RoomvoProductListFragment.newInstance(), RoomvoProductListFragment.TAG)
         val id = uri.lastPathSegment?.toIntOrNull()
         if (uri.host == "address" && id != null) return deeplinkPresenter.loadAddress(id)
         if (uri.host == "worksite" && id != null) return deeplinkPresenter.loadWorkSite(id)

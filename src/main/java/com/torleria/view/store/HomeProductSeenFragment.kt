@@ -16,6 +16,7 @@ import com.torleria.view.comparator.adapter.ComparatorDetailRow
 import com.torleria.view.extensions.show
 import com.torleria.view.product.blade.ProductBladeAdapter
 import com.torleria.view.product.detail.ProductDetailFragment
+import com.torleria.view.product.list.LastSeenProductListFragment
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import com.torleria.analytics.AnalyticsTracker
 import com.torleria.viewmodel.product.AddProductToCartViewModel
@@ -69,6 +70,9 @@ class HomeProductSeenFragment : BaseFragment(), StoreListView {
         super.onViewCreated(view, savedInstanceState)
         // Attach before loading so results have a view to deliver to.
         storeProductSeenPresenter.attach(this)
+        binding?.productSeenAllAccess?.setOnClickListener {
+            addFragmentToStoreMainFromFragment(LastSeenProductListFragment.create(), LastSeenProductListFragment.TAG)
+        }
         loadProducts()
     }
 

@@ -3,6 +3,7 @@ package com.torleria.view.product
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -17,6 +18,7 @@ import com.torleria.view.product.list.ProductListAdapter
 import com.torleria.view.product.list.ProductListFragment
 import com.torleria.view.product.roomvo.RoomvoActivity
 import com.torleria.view.product.roomvo.RoomvoProductListFragment
+import com.torleria.view.search.SearchFilterAvailabilityFragment
 import com.torleria.view.search.SearchFilterGroupFragment
 import com.torleria.view.search.SortByBottomSheet
 import com.torleria.view.store.HomeActivity
@@ -80,7 +82,15 @@ class ProductListTest {
         val sheet = open(home, ProductDetailFragment.newInstance("104"), "ProductDetailFragment")
         AppTesting.waitFor("the product sheet") { sheet.view?.findViewById<TextView>(R.id.productName)?.text?.isNotEmpty() == true }
 
-        val lastSeen = open(home, LastSeenProductListFragment.create(), LastSeenProductListFragment.TAG)
+        // Back on the home tab, the strip of the products last seen opens their whole list.
+        home.onBackPressedDispatcher.onBackPressed()
+        AppTesting.idle()
+        val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        val strip = tab.childFragmentManager.findFragmentByTag("HomeProductSeenFragment")!!.requireView()
+        AppTesting.waitFor("the strip of the products last seen") { strip.visibility == View.VISIBLE }
+        strip.findViewById<View>(R.id.homeStoreProductSeenAllAccess).performClick()
+        AppTesting.idle()
+        val lastSeen = home.supportFragmentManager.findFragmentByTag(LastSeenProductListFragment.TAG)!!
         assertEquals(listOf("Scie circulaire 1400W"), listedNames(lastSeen))
     }
 
@@ -118,6 +128,30 @@ class ProductListTest {
     }
 
     @Test
+    fun theAvailabilityChosenInTheFiltersKeepsTheProductsInStockInTheStore() {
+        val home = AppTesting.openHome()
+        val list = open(home, ProductListFragment.newInstance("D2", "Décoration"), ProductListFragment.TAG)
+        assertEquals(4, listedNames(list).size)
+
+        list.requireView().findViewById<View>(R.id.filterButton).performClick()
+        AppTesting.idle()
+        val panel = home.supportFragmentManager.findFragmentByTag("SearchFilterFragment")!!
+        panel.requireView().findViewById<View>(R.id.available).performClick()
+        AppTesting.idle()
+        val availability = home.supportFragmentManager.findFragmentByTag(SearchFilterAvailabilityFragment.TAG)!!
+        AppTesting.assertReadable(availability.requireView())
+        availability.requireView().findViewById<CheckBox>(R.id.show_product_order_only_in_store).isChecked = true
+        availability.requireView().findViewById<View>(R.id.apply_filters).performClick()
+        AppTesting.idle()
+        assertEquals("Availability (1)", panel.requireView().findViewById<TextView>(R.id.filterAvailabilitySelectedMoreIndicator).text.toString())
+        panel.requireView().findViewById<View>(R.id.showResults).performClick()
+        AppTesting.idle()
+
+        AppTesting.waitFor("the list narrowed to the store's stock") { listedNames(list).size == 2 }
+        assertEquals(listOf("Parquet stratifié chêne clair", "Peinture murale blanche 10L"), listedNames(list).sorted())
+    }
+
+    @Test
     fun theSortSheetOrdersTheListByPrice() {
         val home = home()
         val list = open(home, ProductListFragment.newInstance("D2", "Décoration"), ProductListFragment.TAG)
@@ -135,9 +169,10 @@ class ProductListTest {
     }
 
     @Test
-    fun theRoomvoListOpensAProductInTheVisualiser() {
-        val home = home()
-        val list = open(home, RoomvoProductListFragment.newInstance(), RoomvoProductListFragment.TAG)
+    fun theRoomvoLinkOpensItsListWhoseProductsOpenInTheVisualiser() {
+        val home = AppTesting.homeFromStart("torleria://roomvo/floor")
+        AppTesting.idle()
+        val list = home.supportFragmentManager.findFragmentByTag(RoomvoProductListFragment.TAG)!!
         assertEquals(listOf("Carrelage mural blanc brillant", "Parquet stratifié chêne clair"), listedNames(list).sorted())
 
         val items = list.requireView().findViewById<RecyclerView>(R.id.searchResultRecycler)

@@ -1,5 +1,7 @@
 package com.torleria.view.store
 
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -7,6 +9,7 @@ import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.brand.detail.BrandDetailFragment
 import com.torleria.view.brand.list.BrandListFragment
+import com.torleria.view.brand.list.BrandSubListFragment
 import com.torleria.viewmodel.home.BrandItemViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,5 +50,21 @@ class HomeBrandsTest {
         brands.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppTesting.idle()
         assertTrue(home.supportFragmentManager.findFragmentByTag("BrandDetailFragment") is BrandDetailFragment)
+    }
+
+    @Test
+    fun brandGridShowsEachBrandsNameUnderItsLogoFromTheServer() {
+        val home = AppTesting.openHome()
+        val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
+        val section = tab.childFragmentManager.findFragmentByTag(StoreBrandFragment.TAG)!!
+        AppTesting.waitFor("the grid's page") { section.childFragmentManager.fragments.any { it is BrandSubListFragment && it.view != null } }
+        val grid = section.childFragmentManager.fragments.first { it is BrandSubListFragment }.requireView()
+            .findViewById<RecyclerView>(R.id.homeStoreBrandRecycler)
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 600)
+        val cells = { (0 until grid.adapter!!.itemCount).mapNotNull { grid.findViewHolderForAdapterPosition(it)?.itemView } }
+        assertEquals(listOf("BOSCH", "MAKITA", "TOLLENS"), cells().map { it.findViewById<TextView>(R.id.nameStoreBrand).text.toString() })
+        // The logos' addresses are the server's files at the app's base URL, port included.
+        AppTesting.waitFor("the brands' logos") { cells().all { it.findViewById<ImageView>(R.id.logoStoreBrand).drawable != null } }
     }
 }

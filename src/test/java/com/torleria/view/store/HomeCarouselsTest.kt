@@ -12,9 +12,14 @@ import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.comparator.adapter.ComparatorDetailRow
 import com.torleria.view.store.news.StoreNewsViewHolder
+import com.torleria.view.store.news.WebViewFragment
+import com.torleria.data.utils.EnvironmentConfig
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -53,6 +58,31 @@ class HomeCarouselsTest {
         val first = pager.adapter!!.instantiateItem(FrameLayout(home), 0) as StoreNewsViewHolder
         first.itemView.performClick()
         val opened = shadowOf(home).nextStartedActivity
-        assertEquals(Uri.parse("torleria://blog/1"), opened.getParcelableExtra<Uri>("DEEPLINK"))
+        assertEquals(Uri.parse("torleria://blog/7"), opened.getParcelableExtra<Uri>("DEEPLINK"))
+    }
+
+    @Test
+    fun newsOfTheSliderOpenTheirBlogAndTheirPageOnTheServer() {
+        val home = AppTesting.openHome()
+        val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
+        val pager = tab.childFragmentManager.findFragmentByTag("StoreNewsFragment")!!.requireView()
+            .findViewById<SliderView>(R.id.storeNewsPager).getChildAt(0) as ViewPager
+        AppTesting.waitFor("the store's news") { (pager.adapter?.count ?: 0) > 0 }
+        // A news item's link reaches the home screen as the intent that it starts.
+        val open = { position: Int ->
+            (pager.adapter!!.instantiateItem(FrameLayout(home), position) as StoreNewsViewHolder).itemView.performClick()
+            Robolectric.buildActivity(HomeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get().also { AppTesting.idle() }
+        }
+
+        // The garden news opens the blog of the stand-in's data.
+        val blog = open(0).supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BloggingFragment
+        AppTesting.waitFor("the blog page") {
+            AppTesting.run { blog.requireView().composeRoot()?.let { semanticsNodes(it) }.orEmpty() }
+                .any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Ideas and advice" } == true }
+        }
+
+        // The workshop's link is a page of the site, at the app's base URL with its port.
+        val page = open(1).supportFragmentManager.findFragmentById(R.id.fragmentContainer) as WebViewFragment
+        assertEquals("${EnvironmentConfig.getBaseUrl()}cms/w/1377", page.getUrl())
     }
 }

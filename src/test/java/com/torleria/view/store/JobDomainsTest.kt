@@ -10,6 +10,7 @@ import com.torleria.data.utils.EnvironmentConfig
 import com.torleria.view.jobdomain.detail.JobDomainDetailFragment3
 import com.torleria.view.jobdomain.list.HiltiWebViewFragment
 import com.torleria.view.product.list.ProductListFragment
+import com.torleria.view.store.news.WebViewFragment
 import com.torleria.viewmodel.home.BaseRangeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,15 +33,20 @@ class JobDomainsTest {
     private fun labels(recycler: RecyclerView): List<String> =
         (recycler.adapter as? ListAdapter<*, *>)?.currentList.orEmpty().map { (it as BaseRangeViewModel).label }
 
-    @Test
-    fun jobDomainOfTheHomeTabLeadsThroughItsRangesToTheirProducts() {
+    /** The home screen from the app's start, with the home tab's list of job domains once loaded. */
+    private fun homeDomains(): Pair<HomeActivity, RecyclerView> {
         val home = AppTesting.openHome()
         val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
-
-        // The catalogue's domains, then the partner's page and the renovation page.
         val domains = tab.childFragmentManager.findFragmentByTag("HomeJobListFragment")!!.requireView()
             .findViewById<RecyclerView>(R.id.jobDomainRecycler)
         AppTesting.waitFor("the job domains") { labels(domains).isNotEmpty() }
+        return home to domains
+    }
+
+    @Test
+    fun jobDomainOfTheHomeTabLeadsThroughItsRangesToTheirProducts() {
+        // The catalogue's domains, then the partner's page and the renovation page.
+        val (home, domains) = homeDomains()
         assertEquals(listOf("Outillage", "Décoration", "Cuisine", "Hilti", "Rénov' énergétique"), labels(domains))
         domains.clickRow(0)
 
@@ -53,18 +59,22 @@ class JobDomainsTest {
 
     @Test
     fun partnersEntryOpensItsPageWhoseLinksOpenInTheApp() {
-        val home = AppTesting.openHome()
-        val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
-        val domains = tab.childFragmentManager.findFragmentByTag("HomeJobListFragment")!!.requireView()
-            .findViewById<RecyclerView>(R.id.jobDomainRecycler)
-        AppTesting.waitFor("the job domains") { labels(domains).isNotEmpty() }
+        val (home, domains) = homeDomains()
         domains.clickRow(labels(domains).indexOf("Hilti"))
 
         val page = home.supportFragmentManager.findFragmentByTag(HiltiWebViewFragment.TAG)!!.requireView()
             .findViewById<WebView>(R.id.webView)
         assertEquals("${EnvironmentConfig.getBaseUrl()}cms/w/1206/", shadowOf(page).lastLoadedUrl)
         // A link of the page to the site's blog opens the blog page in the app.
-        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "${EnvironmentConfig.getBaseUrl()}cms/blog/1")
-        assertEquals(Uri.parse("torleria://blog/1"), shadowOf(home).nextStartedActivity.getParcelableExtra<Uri>("DEEPLINK"))
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "${EnvironmentConfig.getBaseUrl()}cms/blog/7")
+        assertEquals(Uri.parse("torleria://blog/7"), shadowOf(home).nextStartedActivity.getParcelableExtra<Uri>("DEEPLINK"))
+    }
+
+    @Test
+    fun renovationEntryOpensItsPageOnTheServerThatTheSettingNames() {
+        val (home, domains) = homeDomains()
+        domains.clickRow(labels(domains).indexOf("Rénov' énergétique"))
+        val page = home.supportFragmentManager.findFragmentByTag("WebViewFragment") as WebViewFragment
+        assertEquals("${EnvironmentConfig.getBaseUrl()}cms/w/1377", page.getUrl())
     }
 }

@@ -10,6 +10,7 @@ import com.torleria.data.quavitro.QuaviTroHelper
 import com.torleria.data.source.store.StoreSourceAPI
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.data.source.user.UserShareRepository
+import com.torleria.data.utils.EnvironmentConfig
 import com.torleria.domain.interactor.home.impl.StoreListRepository
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.jobdomain.JobDomainListPresenter
@@ -145,7 +146,7 @@ abstract class BaseJobDomainListFragment<VB : androidx.viewbinding.ViewBinding> 
             is RenovJobDomainViewModel -> {
                 addFragment(
                     WebViewFragment.WebViewRoute.create(
-                        "https://www.retailer.example/cms/w/1377",
+                        "${EnvironmentConfig.getBaseUrl()}cms/w/1377",
                         "Rénov' énergétique",
                         homePage = true
                     ),

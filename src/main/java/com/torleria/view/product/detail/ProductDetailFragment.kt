@@ -22,6 +22,8 @@ import app.viewmodel2.BrandClickData
 import com.torleria.data.source.product.ProductSourceCoroutineAPI
 import com.torleria.domain.interactor.product.impl.GetProductDetailInteractorImpl
 import com.torleria.view.product.detail.view.ProductDetailTechnicalAttributesFragment
+import com.torleria.view.product.variant.ProductDetailVariantFragment
+import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import kotlinx.coroutines.launch
 import usecase.ProductDetailUseCase
 import app.product2.createStockViewModel
@@ -37,7 +39,7 @@ import detailusecase.GetProductDetailUseCase
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * The product sheet: loads the product and lays out its blocks (main information, the stock in
+ * The product sheet: loads the product and lays out its blocks (main information, its variants, the stock in
  * the user's store, the add to cart, the bundle's components, the bundles holding it, the technical attributes, then the products
  * bought with it) under the toolbar; pulling down reloads it.
  */
@@ -74,6 +76,7 @@ class ProductDetailFragment : BaseFragment() {
         if (childFragmentManager.findFragmentByTag(ProductDetailMainInformationFragment.TAG) == null) {
             addBlock(ProductDetailImagesFragment(), ProductDetailImagesFragment.TAG)
             addBlock(ProductDetailMainInformationFragment(), ProductDetailMainInformationFragment.TAG)
+            addBlock(ProductDetailVariantFragment.newInstance(), ProductDetailVariantFragment.TAG)
             addBlock(ProductDetailColorPickerFragment.newInstance(), ProductDetailColorPickerFragment.TAG)
             addBlock(ProductDetailStockFragment(), STOCK_TAG)
             addBlock(ProductDetailCartFragment(), ProductDetailCartFragment.TAG)
@@ -93,6 +96,11 @@ class ProductDetailFragment : BaseFragment() {
                 val added = ViewModelProvider(requireActivity())[ComparatorViewModel::class.java].addProduct(productId)
                 Toast.makeText(requireContext(), if (added) R.string.productDetailAddedToComparator else R.string.comparatorProductRefused, Toast.LENGTH_SHORT).show()
             }
+        }
+        // Another variant chosen in the variant block opens that product's sheet.
+        childFragmentManager.setFragmentResultListener("", viewLifecycleOwner) { _, result ->
+            result.getString("variant_productID")?.takeIf { it != productId }
+                ?.let { addFragmentToStoreMainFromFragment(newInstance(it), "ProductDetailFragment") }
         }
         loadProduct()
     }
@@ -126,6 +134,9 @@ class ProductDetailFragment : BaseFragment() {
         binding?.toolbar?.title = product.name
         (childFragmentManager.findFragmentByTag(ProductDetailMainInformationFragment.TAG) as? ProductDetailMainInformationFragment)
             ?.bindProduct(toMainInformationViewModel(product))
+        // The product's variants, the shown one selected
+        (childFragmentManager.findFragmentByTag(ProductDetailVariantFragment.TAG) as? ProductDetailVariantFragment)
+            ?.run { if (product.isVariant) selectProduct(product.id) else hideView() }
         // A tinted product's colour picker shows, its chart opening for the product.
         if (product.isTintable) (childFragmentManager.findFragmentByTag(ProductDetailColorPickerFragment.TAG) as? ProductDetailColorPickerFragment)?.loadProductColor(product.id, null)
         (childFragmentManager.findFragmentByTag(OTHER_BOUGHT_TAG) as? ProductDetailOtherBoughtProductFragment)

@@ -62,6 +62,7 @@ class BrandItemAdapter(
             // row's logo late.
             GlideHelper.getRequestManager(itemView.context).clear(binding.logoStoreBrand)
             GlideHelper.getRequestManager(itemView.context).load(activityDomainViewModel.logoUrl).into(binding.logoStoreBrand)
+            binding.nameStoreBrand.text = activityDomainViewModel.name
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the catalogue endpoints of the REST server (stubs/): products, categories, stock by store, variants,
- * brands, images, attributes, search with its filters, facets and sorts, search suggestions, the Roomvo products, the
+ * brands, images, attributes, search with its filters, facets and sorts, search suggestions and synonyms, the Roomvo products, the
  * last-seen and last-bought products of each user and the product sheet PDF, each answer computed from stubs/data/rest/catalogue.json.
  */
 public final class CatalogueRoutes implements RestStub.Routes {
@@ -222,6 +222,8 @@ public final class CatalogueRoutes implements RestStub.Routes {
             return ok(hits(r.match.group(1), q -> linked.contains(new JsonPrimitive(idOf(q)))));
         });
         s.route("GET", V4 + "nomenclature/(\\d+)", r -> ok(node(null)));
+        // The search's synonyms: terms that lead to a category's page, and misspelt brands.
+        s.route("GET", V4 + "synonymes", r -> ok(data().get("synonyms")));
         // A product's document that its attributes link to, as a one-page PDF naming the product.
         s.route("GET", "/media/docs/(\\w+)\\.pdf", r -> {
             JsonObject p = product(r.match.group(1));
@@ -546,7 +548,7 @@ public final class CatalogueRoutes implements RestStub.Routes {
             e.add("id", parent.get("id"));
             e.add("uid", parent.get("id"));
             e.add("label", parent.get("label"));
-            e.add("autocomplete_label", parent.get("label"));
+            e.addProperty("autocomplete_label", normalize(parent.get("label").getAsString()));
             e.add("uri", parent.get("uri"));
             e.addProperty("depth", depth(parent));
             e.add("image", JsonNull.INSTANCE);

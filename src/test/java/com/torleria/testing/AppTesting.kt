@@ -167,6 +167,16 @@ object AppTesting {
         if (problems.isNotEmpty()) fail("Not readable:\n" + problems.joinToString("\n"))
     }
 
+    /**
+     * Ends the refresh spinners that the screen's loading showed and hid again: a device hides each once its scale-down
+     * animation has run, which the host, drawing no frames, never runs; the spinner stays shown at a scale of nothing.
+     */
+    fun endRefreshAnimations(root: View) {
+        if (root is androidx.swiperefreshlayout.widget.SwipeRefreshLayout && !root.isRefreshing)
+            (0 until root.childCount).map { root.getChildAt(it) }.filter { it.scaleX == 0f }.forEach { it.visibility = View.GONE }
+        if (root is ViewGroup) (0 until root.childCount).forEach { endRefreshAnimations(root.getChildAt(it)) }
+    }
+
     /** The compose view under this view, searched depth first, or null. */
     fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
         ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }

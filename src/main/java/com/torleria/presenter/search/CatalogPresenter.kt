@@ -19,8 +19,8 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.view.utils.normalizeSearchText
 import com.torleria.viewmodel.home.JobDomainViewModel
 import com.torleria.viewmodel.home.RangeViewModel
-import mapper.toJobDomainViewModels
-import usecase.GetSynonymsUseCase
+import app.viewmodel2.toJobDomainViewModels
+import home.GetSynonymsUseCase
 import views.CatalogView
 import java.io.BufferedReader
 import java.io.File
@@ -114,13 +114,13 @@ class CatalogPresenter(
 
     private fun loadSynonyms(date: Long?) {
         getSynonyms
-            .execute(date)
+            .getSynonyms(date)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .subscribe(ConsumerAdapter { synonyms ->
                 synonyms?.let {
-                    writeLandingPageSynonymsFile(it.categoryList!!.map(LandingPageSynonymMapper::map))
-                    writeBrandSynonymsFile(it.brandSynonymList!!.map(BrandSynonymMapper::map))
+                    writeLandingPageSynonymsFile(it.getCategoryList()!!.map(LandingPageSynonymMapper::map))
+                    writeBrandSynonymsFile(it.getBrandSynonymList()!!.map(BrandSynonymMapper::map))
                 }
             }, ConsumerAdapter(SynonymsErrorHandler()))
     }
@@ -129,7 +129,7 @@ class CatalogPresenter(
         view?.setEnabled(true)
         val d = getAllJobDomain.stores.subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
             .subscribe(ConsumerAdapter { jobDomainResponse ->
-                jobDomains = jobDomainResponse.toJobDomainViewModels()
+                jobDomains = toJobDomainViewModels(jobDomainResponse)
                 // The file is rewritten on every response, so findNomenclature reads the latest
                 // tree.
                 writeNomenclatureFile(jobDomains)
@@ -140,12 +140,12 @@ class CatalogPresenter(
     }
 
     private fun findJobDomainByName(name: String): JobDomainViewModel? {
-        return jobDomains.firstOrNull { it.autoCompleteLabel == name || it.rangeId == name }
+        return jobDomains.firstOrNull { it.labelKey == name || it.id == name }
     }
 
     /** Finds the range whose auto-complete label or id matches `name`. */
     private fun findRangeByName(ranges: List<RangeViewModel>, name: String): RangeViewModel? {
-        return ranges.firstOrNull { it.autoCompleteLabel == name || it.rangeId == name }
+        return ranges.firstOrNull { it.autoCompleteLabel == name || it.id == name }
     }
 
     private fun tryShowDomainRange(value: String): Boolean {
@@ -163,7 +163,7 @@ class CatalogPresenter(
         val subRanges = jobDomains.flatMap { it.subRanges }.flatMap { it.subRanges }
         val subRange = findRangeByName(subRanges, value)
         if (subRange != null) {
-            view?.showSubRange(subRange.rangeId, subRange.label, subRange.color)
+            view?.showSubRange(subRange.id, subRange.label, subRange.color)
             return true
         }
         return false
@@ -175,7 +175,7 @@ class CatalogPresenter(
         val leafRanges = intermediateRanges.flatMap { it.subRanges }
         val subRange = findRangeByName(leafRanges, value)
         if (subRange != null) {
-            view?.showSubRange(subRange.rangeId, subRange.label, subRange.color)
+            view?.showSubRange(subRange.id, subRange.label, subRange.color)
             return true
         }
         return false
@@ -198,7 +198,7 @@ class CatalogPresenter(
         val depth = setOf<Int?>(2, 3, 4)
         ranges.forEach { range ->
             if (depth.contains(range.depth)) {
-                nomenclature.add(NomenclatureItem(range.rangeId, range.label, range.depth, range.autoCompleteLabel, range.color))
+                nomenclature.add(NomenclatureItem(range.id, range.label, range.depth, range.autoCompleteLabel, range.color))
             }
             collectNomenclature(range.subRanges, nomenclature)
         }
@@ -251,7 +251,7 @@ class CatalogPresenter(
         // Job domains are recorded first whatever their depth. Their descendants follow
         // depth-first, filtered by depth.
         domains.forEach { nomenclatureItems.add(
-            NomenclatureItem(it.rangeId, it.label, it.depth, it.autoCompleteLabel, it.color)
+            NomenclatureItem(it.id, it.label, it.depth, it.labelKey, it.color)
         ) }
         val nomenclature = collectNomenclature(subRanges, nomenclatureItems)
         val gson = Gson().newBuilder().create()

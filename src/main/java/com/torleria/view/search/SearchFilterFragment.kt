@@ -57,7 +57,7 @@ class SearchFilterFragment : BaseFragment(), SearchFilterView {
             addFragmentFromFragment(screen, SearchFilterAvailabilityFragment.TAG)
         }
         parentFragmentManager.setFragmentResultListener("productCount", viewLifecycleOwner) { _, bundle ->
-            binding?.filterViewLabel?.text = bundle.getInt("PRODUCT_COUNT_KEY").toString()
+            binding?.filterViewLabel?.text = getString(R.string.searchResultNumber, bundle.getInt("PRODUCT_COUNT_KEY").toString())
         }
         binding?.showResults?.setOnClickListener {
             parentFragmentManager.setFragmentResult(

@@ -29,6 +29,17 @@ import com.torleria.view.cart.articlecount.CartArticleCountViewModelFactory
 import com.torleria.view.comparator.ComparatorViewModel
 import com.torleria.view.instaply.InstaplyViewModel
 import com.torleria.view.product.roomvo.RoomvoProductListFragment
+import com.torleria.data.source.search.SynonymsSourceAPI
+import com.torleria.data.source.store.StoreSourceAPI
+import com.torleria.domain.interactor.home.impl.StoreListRepository
+import com.torleria.domain.interactor.home.impl.SynonymsRepository
+import com.torleria.presenter.search.CatalogPresenter
+import com.torleria.view.jobdomain.detail.CategoryLandingFragment
+import com.torleria.view.jobdomain.detail.JobDomainDetailFragment3
+import com.torleria.view.product.list.ProductListFragment
+import com.torleria.viewmodel.home.JobDomainViewModel
+import com.torleria.viewmodel.home.RangeViewModel
+import views.CatalogView
 import io.reactivex.schedulers.Schedulers
 import com.torleria.view.os.createFilter
 import com.torleria.view.store.news.WebViewFragment
@@ -45,7 +56,7 @@ import usermode.UserMode
  * the other screens send here (a deeplink, a scanned code, a search) are handed to the screen that
  * handles them.
  */
-class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavigator, DeepLinkView {
+class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavigator, DeepLinkView, CatalogView {
 
     companion object {
         const val FROM_LOGIN = "FROM_LOGIN"
@@ -81,6 +92,12 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
     private val deeplinkPresenter by lazy {
         DeeplinkPresenter(SchedulerProvider.getInstance(), ItemDataSource(WorkSiteSourceAPI(applicationContext)),
             AddressRepositoryImpl(AddressSourceAPI(this))).also { it.attach(this) }
+    }
+
+    /** Finds where a searched keyword leads: a job domain, a range's landing, a range's products or the keyword's results. */
+    private val catalogPresenter by lazy {
+        CatalogPresenter(this, SchedulerProvider.getInstance(), SynonymsRepository(SynonymsSourceAPI(this)),
+            StoreListRepository(StoreSourceAPI(this))).also { it.attach(this) }
     }
 
     /** The switch-store broadcast takes the user to the stores tab to pick another one. */
@@ -143,6 +160,7 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
 
         ContextCompat.registerReceiver(this, switchStoreReceiver, createFilter(), ContextCompat.RECEIVER_NOT_EXPORTED)
 
+        catalogPresenter
         if (savedInstanceState == null) {
             binding.bottomNavigation.selectedItemId = R.id.navigationHome
             handleIntent(intent)
@@ -166,6 +184,7 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
 
     override fun onDestroy() {
         deeplinkPresenter.detach()
+        catalogPresenter.detach()
         unregisterReceiver(switchStoreReceiver)
         super.onDestroy()
     }
@@ -174,8 +193,8 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         val data = intent.data
         when {
             intent.hasExtra(DEEPLINK) -> deeplinkOf(intent)?.let { openLink(it) }
-            intent.action == Intent.ACTION_SEARCH || intent.action == ACTION_SUGGESTION ->
-                data?.toString()?.let { openSearchResults(it) }
+            intent.action == Intent.ACTION_SEARCH -> data?.toString()?.let { catalogPresenter.searchKeyword(it) }
+            intent.action == ACTION_SUGGESTION -> data?.toString()?.let { openSearchResults(it) }
             intent.action == Intent.ACTION_MEDIA_SCANNER_FINISHED ->
                 data?.toString()?.let { openSearchResults(it) }
             data != null -> openLink(data)
@@ -193,6 +212,20 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
     private fun openSearchResults(keywords: String) {
         openScreen(SEARCH_RESULTS_SCREEN, bundleOf("SEARCH_PRODUCT" to keywords), "SearchProductFragment")
     }
+
+    override fun showJobDomain(domain: JobDomainViewModel) {
+        openOverTab(JobDomainDetailFragment3.newInstance(domain), JobDomainDetailFragment3.TAG)
+    }
+
+    override fun showRange(label: String, range: RangeViewModel, color: Int) {
+        openOverTab(CategoryLandingFragment.newInstance(range), CategoryLandingFragment.TAG)
+    }
+
+    override fun showSubRange(rangeId: String, label: String, color: Int) {
+        openOverTab(ProductListFragment.newInstance(rangeId, label, color), ProductListFragment.TAG)
+    }
+
+    override fun showKeywordSearch(keyword: String) = openSearchResults(keyword)
 
     /**
      * Routes an app-scheme link: a web page of the site opens in the web view, a blog page in the

@@ -72,6 +72,13 @@ class ProductListTest {
         val list = open(home, ProductListFragment.newInstance("C11", "Sols"), ProductListFragment.TAG)
         assertEquals(listOf("Carrelage mural blanc brillant", "Parquet stratifié chêne clair"), listedNames(list).sorted())
         assertEquals("Sols", list.requireView().findViewById<TextView>(R.id.productListTitle).text.toString())
+        readable(list)
+    }
+
+    /** Checks the screen once its list is laid out, the loading's spinner ended. */
+    private fun readable(screen: Fragment) {
+        AppTesting.endRefreshAnimations(screen.requireView())
+        AppTesting.assertReadable(screen.requireView())
     }
 
     @Test
@@ -92,6 +99,7 @@ class ProductListTest {
         AppTesting.idle()
         val lastSeen = home.supportFragmentManager.findFragmentByTag(LastSeenProductListFragment.TAG)!!
         assertEquals(listOf("Scie circulaire 1400W"), listedNames(lastSeen))
+        readable(lastSeen)
     }
 
     @Test
@@ -111,6 +119,7 @@ class ProductListTest {
         AppTesting.idle()
         val group = home.supportFragmentManager.findFragmentByTag(SearchFilterGroupFragment.TAG)!!
         val values = group.requireView().findViewById<RecyclerView>(R.id.groupFilterList)
+        AppTesting.assertReadable(group.requireView())
         @Suppress("UNCHECKED_CAST")
         val adapter = values.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val rows = (0 until adapter.itemCount).map { adapter.createViewHolder(values, 0).also { h -> adapter.bindViewHolder(h, it) }.itemView }
@@ -120,6 +129,7 @@ class ProductListTest {
         val shownBrandRow = (0 until groups.childCount).map { groups.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.filterViewLabel).text == "Marque" }
         assertEquals("Tollens", shownBrandRow.findViewById<TextView>(R.id.filterViewSelectedLabel).text.toString())
+        AppTesting.assertReadable(panel.requireView())
         panel.requireView().findViewById<View>(R.id.showResults).performClick()
         AppTesting.idle()
 
@@ -159,6 +169,7 @@ class ProductListTest {
         list.requireView().findViewById<View>(R.id.sortByButton).performClick()
         AppTesting.idle()
         val sheet = home.supportFragmentManager.findFragmentByTag(SortByBottomSheet.TAG) as SortByBottomSheet
+        AppTesting.assertReadable(sheet.requireView())
         sheet.requireView().findViewById<RadioGroup>(R.id.radio).check(R.id.desc)
         AppTesting.idle()
         AppTesting.waitFor("the list by decreasing price") { listedNames(list).first() == "Peinture murale blanche 10L" }
@@ -174,6 +185,7 @@ class ProductListTest {
         AppTesting.idle()
         val list = home.supportFragmentManager.findFragmentByTag(RoomvoProductListFragment.TAG)!!
         assertEquals(listOf("Carrelage mural blanc brillant", "Parquet stratifié chêne clair"), listedNames(list).sorted())
+        readable(list)
 
         val items = list.requireView().findViewById<RecyclerView>(R.id.searchResultRecycler)
         @Suppress("UNCHECKED_CAST")

@@ -8,7 +8,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.product.detail.ProductDetailFragment
+import com.torleria.view.jobdomain.detail.CategoryLandingFragment
+import com.torleria.view.jobdomain.detail.JobDomainDetailFragment3
+import com.torleria.view.jobdomain.detail.RangeAdapter
 import com.torleria.view.product.list.ProductListAdapter
+import com.torleria.view.product.list.ProductListFragment
 import com.torleria.view.scan.ScanActivity
 import com.torleria.view.search.autocompletion.CategorySuggestionAdapter
 import com.torleria.view.search.autocompletion.RecentSearchAdapter
@@ -57,6 +61,7 @@ class SearchTest {
             suggestions.isNotEmpty()
         }
         assertEquals(listOf("Peinture"), suggestions)
+        AppTesting.assertReadable(search.requireView())
 
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val started = AppTesting.startedActivity(home)!!
@@ -81,7 +86,7 @@ class SearchTest {
         AppTesting.idle()
         val search = home.supportFragmentManager.findFragmentByTag("SearchAutocompletion") as SearchAutocompletion
         search.requireView().findViewById<EditText>(R.id.search).apply {
-            setText("peinture")
+            setText("peint")
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
         // The search intent comes back to the home screen (single task), which opens the results.
@@ -97,6 +102,46 @@ class SearchTest {
         assertEquals(listOf("Peinture boiserie satinée 2,5L", "Peinture murale blanche 10L"), names)
         val count = results.requireView().findViewById<android.widget.TextView>(R.id.searchResultNumber).text.toString()
         assertTrue(count, count.startsWith("2"))
+        AppTesting.endRefreshAnimations(results.requireView())
+        AppTesting.assertReadable(results.requireView())
+    }
+
+    /** The home screen as the login opens it, a search sent to it as the search screen sends one, and the screen it opens. */
+    private fun searched(vararg keywords: String): List<androidx.fragment.app.Fragment> {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        AppTesting.idle()
+        return keywords.map {
+            controller.newIntent(Intent(Intent.ACTION_SEARCH, android.net.Uri.parse(it), controller.get(), HomeActivity::class.java))
+            AppTesting.idle()
+            controller.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        }
+    }
+
+    @Test
+    fun aSynonymLeadsToItsCategorysLandingWhoseRangesOpenTheirProducts() {
+        val landing = searched("Revêtement ").single() as CategoryLandingFragment
+        val ranges = landing.requireView().findViewById<RecyclerView>(R.id.jobDomainHierarchyRecycler)
+        assertEquals(listOf("Parquets", "Carrelages"), (ranges.adapter as RangeAdapter).currentList.map { it.label })
+        AppTesting.assertReadable(landing.requireView())
+
+        ranges.measure(0, 0)
+        ranges.layout(0, 0, 1080, 2000)
+        ranges.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppTesting.idle()
+        val products = landing.parentFragmentManager.findFragmentByTag(ProductListFragment.TAG)!!
+        AppTesting.waitFor("the range's products") {
+            (products.view?.findViewById<RecyclerView>(R.id.searchResultRecycler)?.adapter as? ProductListAdapter)
+                ?.currentList?.map { it.name } == listOf("Parquet stratifié chêne clair")
+        }
+    }
+
+    @Test
+    fun aSuggestedDomainOrRangeOpensItsPlaceInTheCategoryTree() {
+        // A suggestion sends its id: a domain's opens its ranges, a range at the third level its products.
+        val (domain, range) = searched("2", "12")
+        assertTrue(domain is JobDomainDetailFragment3)
+        assertEquals("Parquets", (range as ProductListFragment).requireView().findViewById<android.widget.TextView>(R.id.productListTitle).text.toString())
     }
 
     @Test

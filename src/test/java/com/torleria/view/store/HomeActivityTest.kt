@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.torleria.view.comparator.ComparatorViewModel
 import androidx.test.core.app.ApplicationProvider
 import com.torleria.R
+import com.torleria.testing.AppTesting
 import com.torleria.view.os.sendSwitchStoreBroadcast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,5 +93,16 @@ class HomeActivityTest {
         ShadowLooper.idleMainLooper()
         val web = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as WebViewFragment
         assertEquals("${EnvironmentConfig.getBaseUrl()}cms/w/1360", web.getUrl())
+    }
+
+    @Test
+    fun chatAndSearchButtonsShowTheirIconsBesideTheAccountTabsLogoutButton() {
+        val home = AppTesting.openHome()
+        home.binding.bottomNavigation.selectedItemId = R.id.navigationAccount
+        AppTesting.idle()
+        // The chat button as it shows once the chat is available (the chat's tests show it so), the account tab offering the chat.
+        home.binding.fab.visibility = View.VISIBLE
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.userProfileLogoutButton).visibility)
+        AppTesting.assertReadable(home.window.decorView)
     }
 }

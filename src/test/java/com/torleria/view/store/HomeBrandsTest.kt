@@ -43,6 +43,11 @@ class HomeBrandsTest {
         AppTesting.waitFor("all the brands") { names(brands).isNotEmpty() }
         assertEquals(listOf("BOSCH", "MAKITA", "TOLLENS", "BOISÉ"), names(brands))
         assertEquals(listOf("BOISÉ"), names(all.findViewById(R.id.homeStorePartnerRecycler)))
+        AppTesting.assertReadable(all)
+        // The search keeps the brands whose name holds what is typed.
+        all.findViewById<androidx.appcompat.widget.SearchView>(R.id.brandSearchWidgetView).setQuery("mak", false)
+        AppTesting.waitFor("the brands searched") { names(brands) == listOf("MAKITA") }
+        all.findViewById<androidx.appcompat.widget.SearchView>(R.id.brandSearchWidgetView).setQuery("", false)
 
         // An open brand leads to its page.
         brands.measure(0, 0)
@@ -66,5 +71,6 @@ class HomeBrandsTest {
         assertEquals(listOf("BOSCH", "MAKITA", "TOLLENS"), cells().map { it.findViewById<TextView>(R.id.nameStoreBrand).text.toString() })
         // The logos' addresses are the server's files at the app's base URL, port included.
         AppTesting.waitFor("the brands' logos") { cells().all { it.findViewById<ImageView>(R.id.logoStoreBrand).drawable != null } }
+        AppTesting.assertReadable(grid)
     }
 }

@@ -5,6 +5,8 @@ import com.torleria.R
 import com.torleria.data.source.store.StoreSourceAPI
 import com.torleria.testing.AppTesting
 import app.store2.StoreDataSource
+import com.torleria.view.tutorial.TutorialPrefs
+import com.torleria.view.tutorial.TutorialScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,11 +18,28 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
 
+    private fun images(v: android.view.View): List<android.widget.ImageView> = when (v) {
+        is android.widget.ImageView -> if (v.isClickable) listOf(v) else emptyList()
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { images(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun homeTabShowsFromTheAppStart() {
-        val home = AppTesting.openHome()
+        // The customer looked at a product and saw the tutorial on an earlier start.
+        AppTesting.startServer().data.getAsJsonObject("catalogue").getAsJsonObject("visits")
+            .add(AppTesting.CARD_NUMBER, com.google.gson.JsonArray().apply { add("101") })
+        AppTesting.logIn()
+        TutorialPrefs.markScreenSeen(ApplicationProvider.getApplicationContext(), TutorialScreen.HOME)
+        val home = AppTesting.homeFromStart()
         assertEquals(R.id.navigationHome, home.binding.bottomNavigation.selectedItemId)
-        assertTrue(home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is HomeFragment)
+        val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
+        AppTesting.waitFor("the news, the domains and the brands") {
+            tab.childFragmentManager.fragments.map { it.view?.visibility }.all { it == android.view.View.VISIBLE } &&
+                (tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.jobDomainRecycler).adapter?.itemCount ?: 0) > 0 &&
+                images(tab.requireView()).all { it.drawable != null }
+        }
+        AppTesting.assertReadable(home.window.decorView)
     }
 
     @Test

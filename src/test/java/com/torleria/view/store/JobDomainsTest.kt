@@ -53,6 +53,7 @@ class JobDomainsTest {
         val detail = home.supportFragmentManager.findFragmentByTag(JobDomainDetailFragment3.TAG) as JobDomainDetailFragment3
         val ranges = detail.requireView().findViewById<RecyclerView>(R.id.jobDomainHierarchyRecycler)
         assertEquals(listOf("Perceuses et visseuses", "Scies"), labels(ranges))
+        AppTesting.assertReadable(detail.requireView())
         ranges.clickRow(1)
         assertTrue(home.supportFragmentManager.findFragmentByTag(ProductListFragment.TAG) is ProductListFragment)
     }

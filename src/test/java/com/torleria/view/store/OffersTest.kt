@@ -41,12 +41,14 @@ class OffersTest {
         val inserts = products.childFragmentManager.findFragmentById(R.id.storeInsertListFragment) as StoreInsertListFragment
         val rows = FragmentStoreInsertBinding.bind(inserts.requireView()).fragmentStoreInsertLayout
         AppTesting.waitFor("the store's inserts") { rows.childCount > 0 }
+        AppTesting.assertReadable(products.requireView())
         StoreInsertCardsBinding.bind(rows.getChildAt(0)).storeInsertCardsRecycler.clickRow(0)
 
         val category = home.supportFragmentManager.findFragmentByTag("OfferCategoryFragment") as OfferCategoryFragment
         val blocs = category.requireView().findViewById<RecyclerView>(R.id.offer_categories_rv)
         AppTesting.waitFor("the category's offers") { (blocs.adapter?.itemCount ?: 0) == 2 }
         assertEquals("Paint offers", home.supportActionBar?.title)
+        AppTesting.assertReadable(category.requireView())
         blocs.clickRow(0)
 
         val offer = home.supportFragmentManager.findFragmentByTag(StoreOfferDetailFragment.TAG) as StoreOfferDetailFragment
@@ -60,5 +62,7 @@ class OffersTest {
         val message = offer.requireView().findViewById<ViewGroup>(R.id.storeOfferLayout)
         assertEquals(android.view.View.VISIBLE, message.visibility)
         assertEquals("Wall paints -20%", offer.requireView().findViewById<android.widget.TextView>(R.id.productListTitle).text.toString())
+        AppTesting.endRefreshAnimations(offer.requireView())
+        AppTesting.assertReadable(offer.requireView())
     }
 }

@@ -43,6 +43,7 @@ class StoreTabTest {
     fun storesTabShowsTheUsersStoreCard() {
         AppTesting.waitFor("the user's store card") { cardText(R.id.storeName) == "Torleria Paris Nation" }
         assertEquals("20 boulevard Voltaire\n75011 Paris", cardText(R.id.storeAdress))
+        AppTesting.assertReadable(home.window.decorView)
     }
 
     @Test
@@ -69,6 +70,8 @@ class StoreTabTest {
         val services = page.requireView().findViewById<android.view.ViewGroup>(R.id.storeDetailServiceContainer)
         assertEquals("Cutting", services.getChildAt(0).findViewById<TextView>(R.id.serviceItemName).text.toString())
         assertEquals(1, page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.storeDetailContactRecycler).adapter!!.itemCount)
+        AppTesting.endRefreshAnimations(page.requireView())
+        AppTesting.assertReadable(page.requireView())
     }
 
     @Test

@@ -24,6 +24,7 @@ class TutorialTest {
         val tutorial = home.supportFragmentManager.findFragmentByTag("HomeTutorialPagerFragment")!!
         val pager = tutorial.requireView().findViewById<ViewPager>(R.id.homeTutorialPager)
         val next = tutorial.requireView().findViewById<View>(R.id.homeTutorialPagerButton)
+        AppTesting.assertReadable(tutorial.requireView())
         repeat(6) { next.performClick() }
         assertEquals(6, pager.currentItem)
         next.performClick()

@@ -25,28 +25,28 @@ class SynonymsSourceAPI(
      * Synonyms rather than an error.
      */
     private fun ApiResponse<SynonymsAPI>.toSynonyms(): Synonyms {
-        val categories = this.data.categoryValue.map { categoryApi ->
+        val categories = this.data.category.map { categoryApi ->
             CategorySynonyms(
-                value = categoryApi.term,
-                term = categoryApi.categoryId
+                term = categoryApi.term,
+                categoryID = categoryApi.categoryID
             )
         }
 
-        val brands = this.data.brandsValue.map { brandApi ->
+        val brands = this.data.brands.map { brandApi ->
             BrandSynonyms(
-                value = brandApi.term,
-                term = brandApi.name
+                term = brandApi.term,
+                name = brandApi.name
             )
         }
 
 
         return Synonyms(
-            categoryValue = categories,
-            brandsValue = brands
+            category = categories,
+            brandSynonyms = brands
         )
     }
 
-    override fun getSynonyms(timeStamp: Long?): Single<Synonyms> {
+    override fun getDocument(timeStamp: Long?): Single<Synonyms> {
         return UserDataSourceImpl(context).getSettings().flatMap { userInfos ->
             if (userInfos.isGuest) {
                 // Guests fetch without credentials, and this branch has no error mapping, so its

@@ -17,6 +17,8 @@ import com.torleria.view.brand.detail.BrandDetailFragment
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
 import com.torleria.view.utils.addFragment
+import com.torleria.view.utils.closeOnBack
+import androidx.appcompat.widget.SearchView
 import com.torleria.viewmodel.home.BrandItemViewModel
 
 /**
@@ -33,6 +35,8 @@ class BrandListFragment : BaseFragment(), BrandListView {
 
     private val brandAdapter = BrandItemAdapter(::onBrandClicked)
     private val partnerAdapter = BrandItemAdapter(::onBrandClicked)
+
+    private var brands: List<BrandItemViewModel> = emptyList()
 
     private fun onBrandClicked(brand: BrandItemViewModel) {
         AnalyticsTracker.getInstance().logContentEvent("select_content", brand.name, "", "Marque", "Toutes les marques")
@@ -53,6 +57,15 @@ class BrandListFragment : BaseFragment(), BrandListView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
+            closeOnBack(brandToolbar)
+            // The search narrows the brands shown to those whose name holds what is typed.
+            brandSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String) = false
+                override fun onQueryTextChange(query: String): Boolean {
+                    showBrands(brands, query)
+                    return true
+                }
+            })
             brandRecycler.layoutManager = GridLayoutManager(requireContext(), 3)
             brandRecycler.adapter = brandAdapter
             partnerRecycler.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -63,8 +76,13 @@ class BrandListFragment : BaseFragment(), BrandListView {
     }
 
     override fun showBrands(brands: List<BrandItemViewModel>) {
+        this.brands = brands
+        showBrands(brands, binding?.brandSearch?.query?.toString().orEmpty())
+    }
+
+    private fun showBrands(brands: List<BrandItemViewModel>, query: String) {
         // The partners come first in the list, apart from the brands whose products the store sells.
-        val (products, partners) = brands.partition { it.isProduct }
+        val (products, partners) = brands.filter { it.name.contains(query.trim(), ignoreCase = true) }.partition { it.isProduct }
         brandAdapter.submitList(products)
         partnerAdapter.submitList(partners)
         binding?.partnerGroup?.apply { if (partners.isEmpty()) hide() else show() }

@@ -36,14 +36,14 @@ class CategoryLandingFragment : JobDomainDetailFragment2<RangeViewModel>() {
         // Logged before navigating. from is this landing's label and domainName is the tapped
         // sub-range.
         AnalyticsTracker.getInstance().logSearchResults(
-            searchString = "choix_categorie_landing",
-            from = ranges.label,
-            domainName = range.label,
-            path = "Landing page"
+            eventName = "choix_categorie_landing",
+            searchKeywords = ranges.label,
+            searchTermValue = range.label,
+            localisation = "Landing page"
         )
         addFragmentToStoreMainFromFragment(
             this@CategoryLandingFragment,
-            ProductListFragment.newInstance(range.rangeId, range.label, range.color),
+            ProductListFragment.newInstance(range.id, range.label, range.color),
             "ProductListFragment",
         )
     }

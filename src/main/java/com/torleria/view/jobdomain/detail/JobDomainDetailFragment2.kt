@@ -12,7 +12,7 @@ import com.torleria.view.os.MarginDividerItemDecoration
 import com.torleria.view.search.autocompletion.SearchAutocompletion
 import com.torleria.view.utils.JobDomainLinearLayoutManager
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
-import com.torleria.view.utils.findActionBar
+import com.torleria.view.utils.setupToolbar as findActionBar
 import com.torleria.viewmodel.home.BaseRangeViewModel
 
 abstract class JobDomainDetailFragment2<T : BaseRangeViewModel>: BaseFragment() {
@@ -82,7 +82,7 @@ abstract class JobDomainDetailFragment2<T : BaseRangeViewModel>: BaseFragment() 
 
         binding?.jobDomainHierarchyRecycler?.let {
             it.layoutManager = JobDomainLinearLayoutManager(requireContext())
-            it.n(dividerDecoration)
+            it.addItemDecoration(dividerDecoration)
             it.adapter = jobAdapter
         }
 
@@ -91,9 +91,9 @@ abstract class JobDomainDetailFragment2<T : BaseRangeViewModel>: BaseFragment() 
 
     fun setupToolbar(view: View) {
         findActionBar(requireActivity(), view, R.id.jobDomainDetailToolbar)?.let {
-            it.d0(false)
-            it.Y(true)
-            it.T(getToolbarColor()?.let { color -> ColorDrawable(color) })
+            it.setDisplayShowTitleEnabled(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setBackgroundDrawable(getToolbarColor()?.let { color -> ColorDrawable(color) })
         }
     }
 

@@ -112,6 +112,7 @@ class AddToCartTest {
             // The bare drill's variants: its own, and the one with two batteries, chosen here.
             val variants = sheet.requireView().findViewById<RecyclerView>(R.id.variant_recycler)
             AppTesting.waitFor("the variants") { (variants.adapter?.itemCount ?: 0) == 2 }
+            AppTesting.assertReadable(sheet.requireView())
             @Suppress("UNCHECKED_CAST")
             val choices = variants.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
             val withBatteries = (0 until 2).map { choices.createViewHolder(variants, 0).also { h -> choices.bindViewHolder(h, it) }.itemView }

@@ -35,6 +35,18 @@ import com.torleria.view.cart.articlecount.CartArticleCountViewModelFactory
 import com.torleria.view.comparator.ComparatorViewModel
 import com.torleria.view.instaply.InstaplyViewModel
 import com.torleria.view.login.StartActivity
+import com.torleria.view.product.roomvo.RoomvoProductListFragment
+import com.torleria.data.source.search.SynonymsSourceAPI
+import com.torleria.data.source.store.StoreSourceAPI
+import com.torleria.domain.interactor.home.impl.StoreListRepository
+import com.torleria.domain.interactor.home.impl.SynonymsRepository
+import com.torleria.presenter.search.CatalogPresenter
+import com.torleria.view.jobdomain.detail.CategoryLandingFragment
+import com.torleria.view.jobdomain.detail.JobDomainDetailFragment3
+import com.torleria.view.product.list.ProductListFragment
+import com.torleria.viewmodel.home.JobDomainViewModel
+import com.torleria.viewmodel.home.RangeViewModel
+import views.CatalogView
 import io.reactivex.schedulers.Schedulers
 import com.torleria.view.os.createFilter
 import com.torleria.view.store.news.WebViewFragment
@@ -51,7 +63,7 @@ import usermode.UserMode
  * the other screens send here (a deeplink, a scanned code, a search) are handed to the screen that
  * handles them.
  */
-class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavigator, DeepLinkView, StoreDetailView {
+class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavigator, DeepLinkView, StoreDetailView, CatalogView {
 
     companion object {
         const val FROM_LOGIN = "FROM_LOGIN"
@@ -95,6 +107,12 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
     internal val homeContainer by lazy {
         HomeContainerPresenter(SchedulerProvider.getInstance(), UserInfoRepository(UserDatabase(this), UserShareRepository(this)))
             .also { it.attach(this) }
+    }
+
+    /** Finds where a searched keyword leads: a job domain, a range's landing, a range's products or the keyword's results. */
+    private val catalogPresenter by lazy {
+        CatalogPresenter(this, SchedulerProvider.getInstance(), SynonymsRepository(SynonymsSourceAPI(this)),
+            StoreListRepository(StoreSourceAPI(this))).also { it.attach(this) }
     }
 
     /** The switch-store broadcast takes the user to the stores tab to pick another one. */
@@ -158,6 +176,7 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
 
         ContextCompat.registerReceiver(this, switchStoreReceiver, createFilter(), ContextCompat.RECEIVER_NOT_EXPORTED)
 
+        catalogPresenter
         if (savedInstanceState == null) {
             binding.bottomNavigation.selectedItemId = R.id.navigationHome
             handleIntent(intent)
@@ -182,6 +201,7 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
     override fun onDestroy() {
         deeplinkPresenter.detach()
         homeContainer.detach()
+        catalogPresenter.detach()
         unregisterReceiver(switchStoreReceiver)
         super.onDestroy()
     }
@@ -190,8 +210,8 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         val data = intent.data
         when {
             intent.hasExtra(DEEPLINK) -> deeplinkOf(intent)?.let { openLink(it) }
-            intent.action == Intent.ACTION_SEARCH || intent.action == ACTION_SUGGESTION ->
-                data?.toString()?.let { openSearchResults(it) }
+            intent.action == Intent.ACTION_SEARCH -> data?.toString()?.let { catalogPresenter.searchKeyword(it) }
+            intent.action == ACTION_SUGGESTION -> data?.toString()?.let { openSearchResults(it) }
             intent.action == Intent.ACTION_MEDIA_SCANNER_FINISHED ->
                 data?.toString()?.let { openSearchResults(it) }
             data != null -> openLink(data)
@@ -210,9 +230,23 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         openScreen(SEARCH_RESULTS_SCREEN, bundleOf("SEARCH_PRODUCT" to keywords), "SearchProductFragment")
     }
 
+    override fun showJobDomain(domain: JobDomainViewModel) {
+        openOverTab(JobDomainDetailFragment3.newInstance(domain), JobDomainDetailFragment3.TAG)
+    }
+
+    override fun showRange(label: String, range: RangeViewModel, color: Int) {
+        openOverTab(CategoryLandingFragment.newInstance(range), CategoryLandingFragment.TAG)
+    }
+
+    override fun showSubRange(rangeId: String, label: String, color: Int) {
+        openOverTab(ProductListFragment.newInstance(rangeId, label, color), ProductListFragment.TAG)
+    }
+
+    override fun showKeywordSearch(keyword: String) = openSearchResults(keyword)
+
     /**
      * Routes an app-scheme link: a web page of the site opens in the web view, a blog page in the
-     * blog screen, the paint search and the edito pages in their screens, an address or a work site
+     * blog screen, the paint search, the edito pages and the Roomvo products in their screens, an address or a work site
      * of the customer in its detail, the others by their host to their tab.
      */
     override fun openLink(uri: Uri) {
@@ -223,6 +257,7 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
             return openOverTab(BloggingFragment.newInstance(uri.lastPathSegment?.toIntOrNull() ?: return), BloggingFragment.getTag())
         }
         LINKED_SCREENS[uri.host]?.let { return openScreen(it, uri.lastPathSegment?.let { page -> bundleOf("page" to page) }, it.substringAfterLast('.')) }
+        if (uri.host == getString(R.string.hostRoomvo)) return openOverTab(RoomvoProductListFragment.newInstance(), RoomvoProductListFragment.TAG)
         val id = uri.lastPathSegment?.toIntOrNull()
         if (uri.host == "address" && id != null) return deeplinkPresenter.loadAddress(id)
         if (uri.host == "worksite" && id != null) return deeplinkPresenter.loadWorkSite(id)

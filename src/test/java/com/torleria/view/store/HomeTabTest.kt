@@ -35,7 +35,8 @@ class HomeTabTest {
         assertEquals(R.id.navigationHome, home.binding.bottomNavigation.selectedItemId)
         val tab = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
         AppTesting.waitFor("the news, the domains and the brands") {
-            tab.childFragmentManager.fragments.map { it.view?.visibility }.all { it == android.view.View.VISIBLE } &&
+            // Online, the offline notice alone stays hidden.
+            tab.childFragmentManager.fragments.filter { it !is OfflineStateFragment }.all { it.view?.visibility == android.view.View.VISIBLE } &&
                 (tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.jobDomainRecycler).adapter?.itemCount ?: 0) > 0 &&
                 images(tab.requireView()).all { it.drawable != null }
         }

@@ -58,5 +58,6 @@ fun toAddProductToCartViewModel(
     variantCode = productDetail.variantCode,
     categoryId = productDetail.categoryId,
     brand = productDetail.brandId,
-    brandCode = productDetail.brandCode
+    brandCode = productDetail.brandCode,
+    variantValue = note
 )

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torleria.R
@@ -90,8 +91,8 @@ object AppTesting {
         return Robolectric.buildActivity(HomeActivity::class.java, org.robolectric.Shadows.shadowOf(start).nextStartedActivity).setup().get()
     }
 
-    /** Opens a product sheet over the home screen, as the product strips and lists open it. */
-    fun openProduct(home: HomeActivity, productId: String): ProductDetailFragment {
+    /** Opens a product sheet over the home screen, as the product strips and lists open it: a guest's or the customer's. */
+    fun openSheet(home: HomeActivity, productId: String): Fragment {
         val sheet = ProductDetailFragment.newInstance(productId)
         home.supportFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, sheet, "ProductDetailFragment")
@@ -100,6 +101,9 @@ object AppTesting {
         idle()
         return sheet
     }
+
+    /** Opens the customer's product sheet over the home screen. */
+    fun openProduct(home: HomeActivity, productId: String) = openSheet(home, productId) as ProductDetailFragment
 
     /** Runs what the main thread has queued, then gives the background threads a moment. */
     fun idle(rounds: Int = 3) {

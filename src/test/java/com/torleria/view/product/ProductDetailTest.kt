@@ -14,6 +14,8 @@ import com.torleria.view.product.detail.ProductDetailFragment
 import com.torleria.view.product.detail.ProductDetailHighlightBundleFragment
 import com.torleria.view.product.detail.view.ProductDetailTechnicalAttributesFragment
 import com.torleria.view.product.detail.ProductDetailStockOtherStoreFragment
+import com.torleria.view.product.detail.ProductDetailSameCategoryProductFragment
+import androidx.appcompat.widget.Toolbar
 import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,14 +37,18 @@ class ProductDetailTest {
         AppTesting.logIn()
     }
 
+    /** The home screen as the login opens it. */
+    private fun home(): HomeActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { AppTesting.idle() }
+    }
+
     private fun text(sheet: ProductDetailFragment, id: Int) =
         sheet.requireView().findViewById<TextView>(id).text.toString()
 
     @Test
     fun theSheetShowsTheProductAndOpensTheProductsBoughtWithIt() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        AppTesting.idle()
+        val home = home()
 
         val sheet = AppTesting.openProduct(home, "101")
         AppTesting.waitFor("the product's main information") { text(sheet, R.id.productName).isNotEmpty() }
@@ -56,6 +62,7 @@ class ProductDetailTest {
             strip = sheet.view?.findViewById(R.id.productCarousel)
             (strip?.parent?.parent as? View)?.visibility == View.VISIBLE && (strip?.adapter?.itemCount ?: 0) > 0
         }
+        assertSheetReadable(sheet)
         @Suppress("UNCHECKED_CAST")
         val blade = strip!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val holder = blade.createViewHolder(strip!!, blade.getItemViewType(0))
@@ -70,9 +77,7 @@ class ProductDetailTest {
     }
     @Test
     fun theSheetShowsTheStockOfTheUsersStoreAndOfDelivery() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        AppTesting.idle()
+        val home = home()
 
         val sheet = AppTesting.openProduct(home, "101")
         AppTesting.waitFor("the stock block") { sheet.view?.findViewById<TextView>(R.id.deliveryStockQuantityAvailable)?.text?.isNotEmpty() == true }
@@ -90,9 +95,7 @@ class ProductDetailTest {
 
     @Test
     fun theSheetShowsTheBundlesHoldingItAndABundlesComponents() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        AppTesting.idle()
+        val home = home()
 
         // The drill is sold alone and in a kit: its sheet shows the kit, not components.
         val sheet = AppTesting.openProduct(home, "101")
@@ -112,9 +115,7 @@ class ProductDetailTest {
 
     @Test
     fun theSheetShowsTheTechnicalAttributesDocumentsAndBrand() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        AppTesting.idle()
+        val home = home()
 
         val sheet = AppTesting.openProduct(home, "101")
         val block = sheet.childFragmentManager.findFragmentByTag("ProductDetailTechnicalAttributesFragment") as ProductDetailTechnicalAttributesFragment
@@ -125,4 +126,44 @@ class ProductDetailTest {
         assertTrue(attributes.productDocumentList[0].documentSource, attributes.productDocumentList[0].documentSource.endsWith("/media/docs/101.pdf"))
         assertEquals("BOS", attributes.brandClickData.brandCode)
     }
+
+    @Test
+    fun theSheetListsTheOtherProductsOfItsCategory() {
+        val home = home()
+
+        // The drill with batteries and the bare drill share their category.
+        val sheet = AppTesting.openProduct(home, "101")
+        val strip = sheet.childFragmentManager.findFragmentByTag(ProductDetailSameCategoryProductFragment.TAG)!!
+        AppTesting.waitFor("the products of its category") { strip.view?.visibility == View.VISIBLE }
+        val list = strip.requireView().findViewById<RecyclerView>(R.id.productCarousel)
+        @Suppress("UNCHECKED_CAST")
+        val blade = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = blade.createViewHolder(list, blade.getItemViewType(0))
+        blade.bindViewHolder(holder, 0)
+        val names = (holder.itemView as android.view.ViewGroup).let { row ->
+            (0 until row.childCount).map { row.getChildAt(it).findViewById<TextView>(R.id.productCarouselProductName).text.toString() }
+        }
+        assertEquals(listOf("Perceuse visseuse 18V nue"), names)
+        assertEquals("Dans la même catégorie", strip.requireView().findViewById<TextView>(R.id.productCarouselTitle).text.toString())
+    }
+
+    @Test
+    fun theSheetsMenuOpensItsPdfSheetWithItsPrice() {
+        val home = home()
+
+        val sheet = AppTesting.openProduct(home, "101")
+        sheet.requireView().findViewById<Toolbar>(R.id.productDetailToolbar).menu.performIdentifierAction(R.id.productDetailPdf, 0)
+        AppTesting.waitFor("the PDF viewer") { AppTesting.startedActivity(home)?.action == Intent.ACTION_CHOOSER }
+        assertPdfSheet(home, "101", "Perceuse visseuse 18V - 129.9 EUR")
+    }
+}
+
+/** The PDF sheet that the product sheet handed to the PDF viewer, shared from the cache by the app's file provider, shows the text. */
+fun assertPdfSheet(home: HomeActivity, productId: String, text: String) {
+    @Suppress("DEPRECATION")
+    val view = AppTesting.startedActivity(home)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+    assertEquals("application/pdf", view.type)
+    assertEquals("content://com.torleria.fileprovider/product_sheets/$productId.pdf", view.data.toString())
+    val pdf = java.io.File(home.cacheDir, "$productId.pdf").readText(Charsets.ISO_8859_1)
+    assertTrue(pdf, pdf.startsWith("%PDF") && text in pdf)
 }

@@ -6,9 +6,9 @@ import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.product.common.toCarouselModels
 import io.reactivex.functions.Consumer
-import productdetail.toProductViewModel
-import usecase.GetProductDetailUseCase
-import views.ProductSameCategoryView
+import app.product2.toProductViewModel
+import detailusecase.GetProductDetailUseCase
+import samecategory.ProductSameCategoryView
 
 class ProductSameCategoryProductPresenter(
     private val schedulers: SchedulerProvider,
@@ -19,7 +19,7 @@ class ProductSameCategoryProductPresenter(
         // Both the success and error consumers reset this to false.
         view?.setEnabled(true)
         addDisposable(
-            getProductDetail.getOtherProducts(categoryId, currentProductId)
+            getProductDetail.getRelatedProducts(categoryId, currentProductId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe(Consumer {
@@ -27,9 +27,9 @@ class ProductSameCategoryProductPresenter(
                     // On an empty result the view is only disabled and gets no content.
                     if (it.isNotEmpty()) {
                         val productViewModel = it.map { product ->
-                            product.toProductViewModel()
+                            toProductViewModel(product)
                         }
-                        view?.showProducts(productViewModel.toCarouselModels(), "")
+                        view?.showComparatorRows(toCarouselModels(productViewModel), "")
                     }
                 }, Consumer {
                     // Every error is recorded before the view is updated.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ProductCarouselBinding
 import app.model.Product
 import app.product2.toProductViewModel
+import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.product.common.ProductCarouselPresenter
 import com.torleria.presenter.product.common.toCarouselModels
 import com.torleria.view.BaseFragment
@@ -23,7 +24,7 @@ import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import samecategory.ProductSameCategoryView
 
 /**
- * A titled product blade loaded by its presenter for a keyword or a product: the products shown as
+ * A titled product blade loaded by its presenter for a keyword, a product or a product's category: the products shown as
  * comparator rows (pictures, stock, prices). A tap on a product opens it; with the search enabled,
  * "show all" opens the search results for the keyword.
  */
@@ -31,7 +32,7 @@ abstract class ProductCarouselFragment : BaseFragment(), ProductSameCategoryView
 
     private var binding: ProductCarouselBinding? = null
 
-    private val presenter: ProductCarouselPresenter by lazy { createPresenter() }
+    protected val presenter: BasePresenter<ProductSameCategoryView> by lazy { createPresenter() }
 
     private val bladeAdapter by lazy { ProductBladeAdapter(::displayProduct, null, false) }
 
@@ -39,7 +40,7 @@ abstract class ProductCarouselFragment : BaseFragment(), ProductSameCategoryView
 
     open fun isSearchEnabled(): Boolean = true
 
-    abstract fun createPresenter(): ProductCarouselPresenter
+    abstract fun createPresenter(): BasePresenter<ProductSameCategoryView>
 
     abstract fun getLinkedTitle(keyword: String): String
 
@@ -68,7 +69,7 @@ abstract class ProductCarouselFragment : BaseFragment(), ProductSameCategoryView
     /** Loads the blade for a keyword (or a product id). */
     fun updateSuggestion(keyword: String) {
         this.keyword = keyword
-        presenter.loadCarousel(keyword)
+        (presenter as ProductCarouselPresenter).loadCarousel(keyword)
     }
 
     /** Shows the given products in the blade. */

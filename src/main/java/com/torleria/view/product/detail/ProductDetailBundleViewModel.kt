@@ -21,5 +21,5 @@ class ProductDetailBundleViewModel : ViewModel() {
     }
 }
 
-/** The components of the bundle shown on the sheet; empty until the product is loaded. */
-data class BundleComponentState(val data: List<BundleComponentViewModel> = emptyList())
+/** The bundle components' state (UiEvent) under the name that the view model gives it. */
+typealias BundleComponentState = UiEvent

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.torleria.R
@@ -14,46 +13,47 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.databinding.FragmentProductDetailContainerBinding
 import app.databinding.ProductDetailAddToListAccessBinding
-import androidx.lifecycle.lifecycleScope
-import app.model.ProductAttribute
-import app.product2.ProductDetailAttributeViewModel
-import app.product2.ProductDetailViewModel
-import app.viewmodel2.BrandClickData
+import app.model.AnalyticsProduct
+import app.model.BundleProduct
+import app.model.SuperBundleModel
+import app.model.Variant
+import app.product2.ProductDetailMainInformationViewModel
+import app.product2.ProductDetailStockViewModel
+import com.torleria.PDBApplication
 import com.torleria.data.source.product.ProductSourceCoroutineAPI
+import com.torleria.data.source.product.colors.ProductColorsSourceAPI
+import com.torleria.data.source.user.UserDatabase
+import com.torleria.data.source.user.UserShareRepository
+import com.torleria.domain.interactor.info.impl.UserInfoRepository
+import com.torleria.domain.interactor.product.colors.impl.GetColorsProduct
 import com.torleria.domain.interactor.product.impl.GetProductDetailInteractorImpl
+import com.torleria.presenter.product.detail.coroutine.ProductDetailCoroutineContainerPresenter
+import com.torleria.view.extensions.hide
+import com.torleria.view.extensions.show
 import com.torleria.view.product.detail.view.ProductDetailTechnicalAttributesFragment
-import kotlinx.coroutines.launch
-import usecase.ProductDetailUseCase
-import app.product2.createStockViewModel
-import app.product2.toAddProductToCartViewModel
-import app.product2.toMainInformationViewModel
-import app.product2.toProductDetail
-import com.torleria.data.source.product.ProductSourceAPI
-import com.torleria.domain.interactor.product.impl.ProductRepositoryImpl
-import com.torleria.presenter.SchedulerProvider
-import com.torleria.presenter.product.detail.coroutine.ProductAttributesPicto
-import com.torleria.view.BaseFragment
-import detailusecase.GetProductDetailUseCase
-import io.reactivex.disposables.CompositeDisposable
+import com.torleria.view.product.variant.ProductDetailVariantFragment
+import com.torleria.viewmodel.cart.BundleComponentViewModel
+import com.torleria.viewmodel.product.AddProductToCartViewModel
+import ui.productcolor.ProductColorUIModel
 
 /**
- * The product sheet: loads the product and lays out its blocks (main information, the stock in
- * the user's store, the add to cart, the bundle's components, the bundles holding it, the technical attributes, then the products
- * bought with it) under the toolbar; pulling down reloads it.
+ * The customer's product sheet: its presenter loads the product and hands each part to its block
+ * (main information, the stock in the user's store, the add to cart, the bundle's components, the
+ * bundles holding it, the technical attributes, then the products bought with it and those of its
+ * category) under the toolbar; pulling down reloads it, the toolbar's menu opens its PDF sheet.
  */
-class ProductDetailFragment : BaseFragment() {
+class ProductDetailFragment : ProductSheetFragment() {
 
     private var binding: FragmentProductDetailContainerBinding? = null
 
-    private val productId: String by lazy { requireArguments().getString(ARG_PRODUCT_ID).orEmpty() }
+    override val pdfWithPrice = true
 
-    private val getProductDetail: GetProductDetailUseCase by lazy { ProductRepositoryImpl(ProductSourceAPI(requireContext())) }
-
-    private val productDetails: ProductDetailUseCase by lazy { GetProductDetailInteractorImpl(ProductSourceCoroutineAPI(requireContext())) }
-
-    private val schedulers = SchedulerProvider.getInstance()
-
-    private val disposables = CompositeDisposable()
+    override val presenter by lazy {
+        ProductDetailCoroutineContainerPresenter(
+            GetProductDetailInteractorImpl(ProductSourceCoroutineAPI(requireContext())),
+            GetColorsProduct(ProductColorsSourceAPI(requireContext()))
+        )
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentProductDetailContainerBinding.inflate(inflater, container, false)
@@ -62,15 +62,10 @@ class ProductDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.toolbar?.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
-        binding?.loadingView?.setOnRefreshListener { loadProduct() }
-        binding?.loadingContent?.addView(LinearLayout(requireContext()).apply {
-            id = R_ID_BLOCKS
-            orientation = LinearLayout.VERTICAL
-        })
+        val blocks = setUpSheet(binding!!.toolbar, binding!!.loadingView, binding!!.loadingContent)
         // The mixed batches sit in a container of their own, where the add-to-cart sheet finds them,
         // laid out again with the view whenever the blocks come back with it.
-        binding?.loadingContent?.findViewById<LinearLayout>(R_ID_BLOCKS)?.addView(FrameLayout(requireContext()).apply { id = R.id.mixedBatchesFragment })
+        blocks.addView(FrameLayout(requireContext()).apply { id = R.id.mixedBatchesFragment })
         if (childFragmentManager.findFragmentByTag(ProductDetailMainInformationFragment.TAG) == null) {
             addBlock(ProductDetailImagesFragment(), ProductDetailImagesFragment.TAG)
             addBlock(ProductDetailMainInformationFragment(), ProductDetailMainInformationFragment.TAG)
@@ -82,9 +77,12 @@ class ProductDetailFragment : BaseFragment() {
             addBlock(ProductDetailHighlightBundleFragment(), ProductDetailHighlightBundleFragment.TAG)
             addBlock(ProductDetailTechnicalAttributesFragment.newInstance(), ATTRIBUTES_TAG)
             addBlock(ProductDetailOtherBoughtProductFragment(), OTHER_BOUGHT_TAG)
+            addBlock(ProductDetailSameCategoryProductFragment(), ProductDetailSameCategoryProductFragment.TAG)
         }
+        // The mixed batches show only once the product's load fills them
+        view.findViewById<View>(R.id.mixedBatchesFragment).hide()
         // Adding the product to a list, or to the comparator
-        ProductDetailAddToListAccessBinding.inflate(layoutInflater, view.findViewById(R_ID_BLOCKS), true).run {
+        ProductDetailAddToListAccessBinding.inflate(layoutInflater, blocks, true).run {
             addToListAccess.setOnClickListener {
                 ProductDetailAddToListFragment.newInstance(productId, binding?.toolbar?.title?.toString().orEmpty(), null)
                     .show(childFragmentManager, ProductDetailAddToListFragment.TAG)
@@ -94,118 +92,85 @@ class ProductDetailFragment : BaseFragment() {
                 Toast.makeText(requireContext(), if (added) R.string.productDetailAddedToComparator else R.string.comparatorProductRefused, Toast.LENGTH_SHORT).show()
             }
         }
-        loadProduct()
+        start()
     }
 
     override fun onDestroyView() {
-        disposables.clear()
         binding = null
         super.onDestroyView()
     }
 
-    private fun addBlock(block: Fragment, tag: String) {
-        childFragmentManager.beginTransaction().add(R_ID_BLOCKS, block, tag).commitNow()
+    override fun showSnackbar(text: String, disclaimer: String) {
+        binding?.toolbar?.title = disclaimer
     }
 
-    private fun loadProduct() {
-        binding?.loadingView?.isRefreshing = true
-        disposables.add(
-            getProductDetail.getProductDetail(productId)
-                .map { toProductDetail(it) }
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.mainThread())
-                .subscribe({ showProduct(it) }, {
-                    binding?.loadingView?.isRefreshing = false
-                    showText(it.localizedMessage ?: "")
-                })
-        )
+    override fun showSubtitleText(colorText: String) {
+        binding?.toolbar?.subtitle = colorText
     }
 
-    private fun showProduct(product: ProductDetailViewModel) {
-        binding?.loadingView?.isRefreshing = false
-        binding?.toolbar?.title = product.name
-        (childFragmentManager.findFragmentByTag(ProductDetailMainInformationFragment.TAG) as? ProductDetailMainInformationFragment)
-            ?.bindProduct(toMainInformationViewModel(product))
-        // A tinted product's colour picker shows, its chart opening for the product.
-        if (product.isTintable) (childFragmentManager.findFragmentByTag(ProductDetailColorPickerFragment.TAG) as? ProductDetailColorPickerFragment)?.loadProductColor(product.id, null)
-        (childFragmentManager.findFragmentByTag(OTHER_BOUGHT_TAG) as? ProductDetailOtherBoughtProductFragment)
-            ?.updateSuggestion(product.id)
-        loadStock(product)
-        loadImages(product)
-        (childFragmentManager.findFragmentByTag(ProductDetailBundleComponentFragment.TAG) as? ProductDetailBundleComponentFragment)
-            ?.bindComponents(product.bundleComponentList)
-        (childFragmentManager.findFragmentByTag(ProductDetailHighlightBundleFragment.TAG) as? ProductDetailHighlightBundleFragment)
-            ?.loadBundles(product.id)
-        loadAttributes(product)
-        loadMixedBatches(product.id)
+    override fun showMainInformation(vm: ProductDetailMainInformationViewModel) {
+        block<ProductDetailMainInformationFragment>(ProductDetailMainInformationFragment.TAG)?.bindProduct(vm)
     }
 
-    // The super bundle that lists the product, shown only when it has products
-    private fun loadMixedBatches(productId: String) {
-        val block = childFragmentManager.findFragmentByTag(ProductDetailMixedBatchesFragment.TAG) as? ProductDetailMixedBatchesFragment ?: return
-        viewLifecycleOwner.lifecycleScope.launch {
-            val superBundle = productDetails.getParentBundles(productId).getOrNull()?.superBundles
-            if (superBundle == null || superBundle.product.isEmpty() || superBundle.conditionAvailable.isEmpty()) block.view?.visibility = View.GONE
-            else block.loadSuperBundle(superBundle)
-        }
+    // A tinted product's colour picker shows, its chart opening for the product.
+    override fun showProductColor(productName: String, colorVm: ProductColorUIModel?) {
+        block<ProductDetailColorPickerFragment>(ProductDetailColorPickerFragment.TAG)?.loadProductColor(productName, colorVm)
     }
-
-    // The product's images, with its brand's and its pictos
-    private fun loadImages(product: ProductDetailViewModel) {
-        disposables.add(
-            getProductDetail.getProductIds(product.id)
-                .onErrorReturnItem(emptyList())
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.mainThread())
-                .subscribe { images ->
-                    (childFragmentManager.findFragmentByTag(ProductDetailImagesFragment.TAG) as? ProductDetailImagesFragment)
-                        ?.bindImages(images, product.brandCode, ProductAttributesPicto(product.id, product.isTintable, product.isRoomvo, product.roomvoType))
-                }
-        )
-    }
-
-    // The technical attributes and documents, with the brand's link
-    private fun loadAttributes(product: ProductDetailViewModel) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            val attributes = productDetails.getAttributes(product.id).getOrDefault(emptyList()).map(::toAttributeViewModel)
-            val documents = productDetails.getProductDocuments(product.id).getOrDefault(emptyList()).map(::toAttributeViewModel)
-            (childFragmentManager.findFragmentByTag(ATTRIBUTES_TAG) as? ProductDetailTechnicalAttributesFragment)
-                ?.showTechnicalAttributes(product.technicalInformation, attributes, documents,
-                    BrandClickData(product.brandId, product.brandCode, product.brandClickable))
-        }
-    }
-
-    private fun toAttributeViewModel(attribute: ProductAttribute) =
-        ProductDetailAttributeViewModel(attribute.label, attribute.value, attribute.url, attribute.isPublicInformation)
 
     // The user's store with its stock of the product; whether other stores have some opens their list
-    private fun loadStock(product: ProductDetailViewModel) {
-        disposables.add(
-            getProductDetail.getProductPriceMap(product.id)
-                .zipWith(getProductDetail.getProductRecommendations(product.id)!!.onErrorReturnItem(emptyList())) { (store, stock), others ->
-                    createStockViewModel(store, stock, product, others.isNotEmpty())
-                }
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.mainThread())
-                .subscribe({
-                    stockBlock()?.loadStock(it)
-                    (childFragmentManager.findFragmentByTag(ProductDetailCartFragment.TAG) as? ProductDetailCartFragment)
-                        ?.updateCart(toAddProductToCartViewModel(product, null, "product_detail", null), it.gotStockOnOtherStore)
-                }, { stockBlock()?.hideStockView() })
-        )
+    override fun displayStock(stock: ProductDetailStockViewModel, storeHit: Boolean) {
+        stockBlock()?.loadStock(stock)
     }
 
-    private fun stockBlock() = childFragmentManager.findFragmentByTag(STOCK_TAG) as? ProductDetailStockFragment
+    override fun displayCart(vm: AddProductToCartViewModel, quantityChanged: Boolean, updating: Boolean) {
+        block<ProductDetailCartFragment>(ProductDetailCartFragment.TAG)?.updateCart(vm, quantityChanged)
+        block<ProductDetailSameCategoryProductFragment>(ProductDetailSameCategoryProductFragment.TAG)
+            ?.loadSameCategory(vm.categoryId.orEmpty(), vm.id)
+    }
+
+    override fun hideCart() = Unit
+
+    override fun showBundle(bundles: List<BundleComponentViewModel>) {
+        block<ProductDetailBundleComponentFragment>(ProductDetailBundleComponentFragment.TAG)?.bindComponents(bundles)
+    }
+
+    override fun showRelatedProducts(products: List<BundleProduct>) {
+        block<ProductDetailHighlightBundleFragment>(ProductDetailHighlightBundleFragment.TAG)?.showBundles(products)
+    }
+
+    // The super bundle that lists the product
+    override fun showSuperBundle(bundle: SuperBundleModel) {
+        view?.findViewById<View>(R.id.mixedBatchesFragment)?.show()
+        block<ProductDetailMixedBatchesFragment>(ProductDetailMixedBatchesFragment.TAG)?.loadSuperBundle(bundle)
+    }
+
+    // The products bought with it
+    override fun showMessage(messageResId: String) {
+        block<ProductDetailOtherBoughtProductFragment>(OTHER_BOUGHT_TAG)?.updateSuggestion(messageResId)
+    }
+
+    // The product's variants, for the variant block when the sheet holds one
+    override fun showCartLines(variants: List<Variant>, currency: String, unit: String) {
+        block<ProductDetailVariantFragment>(ProductDetailVariantFragment.TAG)?.setVariants(variants, unit, binding?.toolbar?.title?.toString().orEmpty())
+    }
+
+    override fun showVariant(code: String, unit: String, color: ProductColorUIModel?) = Unit
+
+    override fun showProduct(product: AnalyticsProduct) = Unit
+
+    private fun stockBlock() = block<ProductDetailStockFragment>(STOCK_TAG)
 
     companion object {
-        private const val ARG_PRODUCT_ID = "productID"
         private const val OTHER_BOUGHT_TAG = "ProductDetailOtherBoughtProductFragment"
         private const val STOCK_TAG = "ProductDetailStockFragment"
-        private const val ATTRIBUTES_TAG = "ProductDetailTechnicalAttributesFragment"
-        private val R_ID_BLOCKS = View.generateViewId()
 
-        fun newInstance(uid: String) = ProductDetailFragment().apply {
-            arguments = bundleOf(ARG_PRODUCT_ID to uid)
+        /** The sheet of the product: a guest's, by the user mode that the stored credentials give, or the customer's. */
+        fun newInstance(uid: String): Fragment {
+            val context = PDBApplication.instance
+            val userMode = UserInfoRepository(UserDatabase.get(context), UserShareRepository(context)).getUserMode().blockingGet()
+            return (if (userMode.isGuest()) ProductDetailGuestFragment() else ProductDetailFragment()).apply {
+                arguments = bundleOf(ProductSheetFragment.ARG_PRODUCT_ID to uid)
+            }
         }
     }
 }

@@ -6,16 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.lifecycleScope
 import app.databinding.ProductDetailHighlightBundleBinding
-import com.torleria.data.source.product.ProductSourceCoroutineAPI
-import com.torleria.domain.interactor.product.impl.GetProductDetailInteractorImpl
 import com.torleria.view.BaseFragment
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
-import kotlinx.coroutines.launch
-import usecase.ProductDetailUseCase
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -183,10 +178,6 @@ class ProductDetailHighlightBundleFragment : BaseFragment() {
 
     internal val bundles = mutableStateOf(emptyList<BundleProduct>())
 
-    private val productDetail: ProductDetailUseCase by lazy {
-        GetProductDetailInteractorImpl(ProductSourceCoroutineAPI(requireContext()))
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ProductDetailHighlightBundleBinding.inflate(inflater, container, false)
         binding?.composeView?.setContent {
@@ -209,13 +200,9 @@ class ProductDetailHighlightBundleFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    fun loadBundles(productId: String) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            productDetail.getParentBundles(productId).onSuccess { parent ->
-                bundles.value = parent.bundleProducts
-                if (parent.bundleProducts.isEmpty()) view?.hide() else view?.show()
-            }
-        }
+    fun showBundles(bundleProducts: List<BundleProduct>) {
+        bundles.value = bundleProducts
+        if (bundleProducts.isEmpty()) view?.hide() else view?.show()
     }
 
     private fun openProduct(productId: String) {

@@ -238,6 +238,8 @@ class ProductDetailStockFragment : BaseFragment(), ProductVariantListView {
         super.onViewCreated(view, savedInstanceState)
         // Attached only once the binding exists, so presenter callbacks can reach the views.
         productDetailStockPresenter.attach(this)
+        // Shown once the product's stock is loaded
+        view.hide()
         // All three views toggle the same section, and each passes the flag as it is at click
         // time.
         binding?.inStoreState?.setOnClickListener { updateStockVisibility(otherStoreAvailable) }

@@ -19,6 +19,7 @@ class ProductImageViewHolder(
         if (productImage.isNotBlank()) {
             GlideHelper.getRequestManager(itemView.context)
                 .load(productImage)
+                .placeholder(R.drawable.product_placeholder)
                 .into(binding.image)
         } else {
             // No image: show the app logo instead

@@ -11,15 +11,15 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Presenter for ProductCartView: fetchDetail loads by productId, and download needs an Android
- * Context and a src string.
+ * Presenter for ProductCartView: getFullProductDetail loads by productId, and
+ * getGeneratedPDFFileForProduct needs an Android Context.
  */
 @StabilityInferred(parameters = 0)
 public abstract class ProductCoroutinePresenter extends BasePresenter<ProductCartView> {
 
     public static final int stabilityVersion = 0;
 
-    public abstract void fetchDetail(@NotNull String productId, @Nullable String sucd);
+    public abstract void getFullProductDetail(@NotNull String productId, @Nullable String sucd);
 
-    public abstract void download(@NotNull Context context, boolean goToProductCart, @NotNull String src);
+    public abstract void getGeneratedPDFFileForProduct(@NotNull Context context, boolean withPrice, @NotNull String productId);
 }

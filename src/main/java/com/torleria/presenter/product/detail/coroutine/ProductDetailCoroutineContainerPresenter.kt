@@ -8,24 +8,24 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.R
 import com.torleria.view.product.color.compose.toUiModel
 import com.torleria.view.product.detail.view.ProductCartView
+import app.model.BundleParent
+import app.model.ProductAttribute
 import app.model.ProductColor
-import entity.ProductColorDetail
 import app.model.ProductDetail
-import entity.ProductFeature
-import entity.ProductRecommendation
 import app.model.ProductStock
-import entity.ProductStockEntry
 import app.model.ProductStockOtherStore
+import app.model.StoreUser
+import app.model.Variant
 import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import app.product2.ProductDetailAttributeViewModel
-import productdetail.createStockViewModel
-import productdetail.toCartProduct
-import productdetail.toMainInformation
-import productdetail.toProductDetail
-import repository.ProductColorsRepository
+import app.product2.createStockViewModel
+import app.product2.toAddProductToCartViewModel
+import app.product2.toMainInformationViewModel
+import app.product2.toProductDetail
+import com.torleria.domain.interactor.product.colors.ProductColorUseCase
 import ui.productcolor.ProductColorUIModel
 import usecase.ProductDetailUseCase
 
@@ -35,8 +35,8 @@ import usecase.ProductDetailUseCase
  */
 class ProductDetailCoroutineContainerPresenter(
     private val productDetails: ProductDetailUseCase,
-    private val productColors: ProductColorsRepository,
-) : BasePresenter<ProductCartView>() {
+    private val productColors: ProductColorUseCase,
+) : ProductCoroutinePresenter() {
 
 
     /**
@@ -62,14 +62,14 @@ class ProductDetailCoroutineContainerPresenter(
             // a call means updating every results[i] cast to match.
             val deferredResults = listOf(
                 async { productDetails.getProductDetails(productId) },
-                async { productDetails.getProductSizes(productId) },
-                async { productDetails.getProductTags(productId) },
-                async { productDetails.getProductPrices(productId) },
-                async { productDetails.getProductStocks(productId) },
-                async { productDetails.getProductColors(productId) },
+                async { productDetails.getAttributes(productId) },
+                async { productDetails.getImages(productId) },
+                async { productDetails.getStock(productId) },
+                async { productDetails.getStockFromOtherStore(productId) },
+                async { productDetails.getVariant(productId) },
                 async { productColors.getProductColor(productId, productColor) },
-                async { productDetails.getProductPromotion(productId) },
-                async { productDetails.getProductVariants(productId) },
+                async { productDetails.getParentBundles(productId) },
+                async { productDetails.getProductDocuments(productId) },
             )
 
             // awaitAll fails as soon as any of these calls throws, so only failures wrapped in a
@@ -79,15 +79,15 @@ class ProductDetailCoroutineContainerPresenter(
             // These casts are unchecked because generic types are erased. A wrong index only shows
             // up later, as a ClassCastException where the value is used.
             val productDetailsData = results[0] as Result<ProductDetail>
-            val productSizesData = results[1] as Result<List<ProductFeature>>
+            val productSizesData = results[1] as Result<List<ProductAttribute>>
             val productTagsData = results[2] as Result<List<String>>
-            val productPricesData = results[3] as Result<Pair<ProductStock, ProductStockOtherStore>>
-            val productStocksData = results[4] as Result<List<ProductStockEntry>>
-            val productColorsData = results[5] as Result<List<ProductColor>>
+            val productPricesData = results[3] as Result<Pair<StoreUser, ProductStock>>
+            val productStocksData = results[4] as Result<List<ProductStockOtherStore>>
+            val productColorsData = results[5] as Result<List<Variant>>
             // This cast accepts a null Result, so the value is read with ?. further down.
-            val productColorData = results[6] as Result<ProductColorDetail?>?
-            val productPromotionsData = results[7] as Result<ProductRecommendation>
-            val productVariantsData = results[8] as Result<List<ProductFeature>>
+            val productColorData = results[6] as Result<ProductColor?>?
+            val productPromotionsData = results[7] as Result<BundleParent>
+            val productVariantsData = results[8] as Result<List<ProductAttribute>>
 
             // If the details fail, nothing else is shown, even when the other calls succeeded.
             productDetailsData.onFailure {
@@ -99,24 +99,24 @@ class ProductDetailCoroutineContainerPresenter(
 
 
             productDetailsData.onSuccess { productDetailsDto ->
-                val productDetailViewModel = productDetailsDto.toProductDetail()
+                val productDetailViewModel = toProductDetail(productDetailsDto)
 
                 // Label of the color entry matching the current product
                 val colorLabel = productColorsData.getOrNull()
-                    ?.firstOrNull { it.productId.toString() == productId }
-                    ?.label
+                    ?.firstOrNull { it.productID.toString() == productId }
+                    ?.value
 
-                val productAttributeViewModel = ProductAttribute(
+                val productAttributeViewModel = ProductAttributesPicto(
                     productId = productId,
-                    storageUnityPlural = productDetailViewModel.storageUnityPlural,
-                    storageUnity = productDetailViewModel.storageUnity,
-                    packagingCommercialUnit = productDetailViewModel.packagingCommercialUnit,
+                    isTintable = productDetailViewModel.isTintable,
+                    isRoomvo = productDetailViewModel.isRoomvo,
+                    roomvoType = productDetailViewModel.roomvoType,
                 )
 
                 val productBrandClick = BrandClickData(
-                    brandId = productDetailViewModel.brandId,
+                    id = productDetailViewModel.brandId,
                     brandCode = productDetailViewModel.brandCode,
-                    productBrandClickable = productDetailViewModel.brandClickable
+                    isClickable = productDetailViewModel.brandClickable
                 )
 
                 // ---------------------------------------------------------
@@ -143,8 +143,8 @@ class ProductDetailCoroutineContainerPresenter(
                 // Tags / cart lines
                 // ---------------------------------------------------------
                 productTagsData.onSuccess { tags ->
-                    view?.showCartLines(
-                        productDetailViewModel.productId,
+                    view?.showAttributesPicto(
+                        productDetailViewModel.id,
                         productDetailViewModel.brandCode,
                         tags,
                         productAttributeViewModel
@@ -157,10 +157,10 @@ class ProductDetailCoroutineContainerPresenter(
                     crashlytics.recordException(it)
                 }
 
-                if (productDetailViewModel.storageUnityPlural) {
+                if (productDetailViewModel.isTintable) {
                     // This uses the variant from the previous load, because this load only sets it
                     // at the end.
-                    view?.showShadeSelector(productDetailViewModel.productId, selectedVariant)
+                    view?.showProductColor(productDetailViewModel.id, selectedVariant)
                 }
 
                 // ---------------------------------------------------------
@@ -174,7 +174,7 @@ class ProductDetailCoroutineContainerPresenter(
                         productStocksData.isNonEmptyCollection()
                     )
                 }.onSuccess { stockVm ->
-                    view?.showStock(stockVm)
+                    view?.displayStock(stockVm, false)
                 }.onFailure {
                     val crashlytics = FirebaseCrashlytics.getInstance()
                     crashlytics.recordException(it)
@@ -183,21 +183,21 @@ class ProductDetailCoroutineContainerPresenter(
 
                 // Add to cart is flagged as in stock only when the stock call succeeded with at
                 // least one entry.
-                view?.showAddToCart(
-                    productDetailViewModel.toCartProduct(selectedVariant, "product_detail", colorLabel),
-                    productStocksData.isNonEmptyCollection()
+                view?.displayCart(
+                    toAddProductToCartViewModel(productDetailViewModel, selectedVariant, "product_detail", colorLabel),
+                    productStocksData.isNonEmptyCollection(), false
                 )
 
                 // ---------------------------------------------------------
                 // Sizes / variants
                 // ---------------------------------------------------------
                 productSizesData.map { sizes ->
-                    sizes.map { ProductDetailAttributeViewModel(it.code, it.label, it.value, it.unit) }
+                    sizes.map { ProductDetailAttributeViewModel(it.label, it.value, it.url, it.isPublicInformation) }
                 }.onSuccess { sizes ->
                     productVariantsData.map { variants ->
-                        variants.map { ProductDetailAttributeViewModel(it.code, it.label, it.value, it.unit) }
+                        variants.map { ProductDetailAttributeViewModel(it.label, it.value, it.url, it.isPublicInformation) }
                     }.onSuccess { variants ->
-                        view?.showCharacteristics(
+                        view?.showDetailAttributes(
                             productDetailViewModel.technicalInformation,
                             sizes,
                             variants,
@@ -210,30 +210,30 @@ class ProductDetailCoroutineContainerPresenter(
                 // The colours are shown on their own. Characteristics, above, appear only when
                 // both the sizes and the variants succeed; any other failure shows nothing.
                 productColorsData.onSuccess { colors ->
-                    view?.showColors(colors, productDetailViewModel.colorCode, productId)
+                    view?.showCartLines(colors, productDetailViewModel.variantCode, productId)
                 }
 
-                view?.showVariants(productId, productDetailViewModel.colorCode, selectedVariant)
-                view?.showMainInformation(productDetailViewModel.toMainInformation())
+                view?.showVariant(productId, productDetailViewModel.variantCode, selectedVariant)
+                view?.showMainInformation(toMainInformationViewModel(productDetailViewModel))
                 view?.showMessage(productId)
                 view?.hideCart()
 
 
-                view?.showSnackbar(productId, productDetailViewModel.productName)
+                view?.showSnackbar(productId, productDetailViewModel.name)
 
                 // ---------------------------------------------------------
                 // Related products
                 // ---------------------------------------------------------
                 productPromotionsData.onSuccess { data ->
 
-                    if (data.complementary.products.isNotEmpty() && data.complementary.categories.isNotEmpty()) {
+                    if (data.superBundles.product.isNotEmpty() && data.superBundles.conditionAvailable.isNotEmpty()) {
                         // Both the products and the categories must be non-empty. Either one empty
                         // hides the whole block.
-                        view?.showComplementaryProducts(data.complementary)
+                        view?.showSuperBundle(data.superBundles)
                     }
 
-                    if (data.related.isNotEmpty()) {
-                        view?.showRelatedProducts(data.related)
+                    if (data.bundleProducts.isNotEmpty()) {
+                        view?.showRelatedProducts(data.bundleProducts)
                     }
 
 
@@ -247,7 +247,7 @@ class ProductDetailCoroutineContainerPresenter(
 
                 // A failed or null colour result, or a model without a color code or message,
                 // clears the selection to null.
-                setSelectedVariant(productColorData?.map { it?.toUiModel() }?.getOrNull())
+                setSelectedVariant(productColorData?.map { it?.let(::toUiModel) }?.getOrNull())
 
                 view?.setEnabled(false)
             }
@@ -260,7 +260,7 @@ class ProductDetailCoroutineContainerPresenter(
     override fun getGeneratedPDFFileForProduct(context: Context, withPrice: Boolean, productId: String) {
         scope.launch {
             val productFileResult = async {
-                productDetails.getProductDetailPdf(productId, withPrice)
+                productDetails.getProductFile(productId, withPrice).mapCatching { checkNotNull(it) }
             }.await()
 
             productFileResult.onSuccess { bytes ->

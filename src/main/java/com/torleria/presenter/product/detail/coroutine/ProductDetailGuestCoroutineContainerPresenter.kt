@@ -8,9 +8,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import app.model.ProductAttribute
-import model.ProductDetailResponse
+import app.model.ProductDetail
 import app.product2.ProductDetailAttributeViewModel
-import product.toProductDetail
+import app.product2.toProductDetail
 import usecase.ProductDetailUseCase
 import app.viewmodel2.BrandClickData
 
@@ -24,9 +24,9 @@ class ProductDetailGuestCoroutineContainerPresenter(
 
       // The three requests run in parallel and are awaited together
       val deferredResult = listOf(
-        async { getProductDetail.fetchProductDetail(productId) },
-        async { getProductDetail.fetchAttributes(productId) },
-        async { getProductDetail.fetchImageUrls(productId) }
+        async { getProductDetail.getProductDetails(productId) },
+        async { getProductDetail.getAttributes(productId) },
+        async { getProductDetail.getImages(productId) }
       )
 
       // Destructuring follows the order of the list above: product detail, attributes, then image
@@ -36,19 +36,19 @@ class ProductDetailGuestCoroutineContainerPresenter(
       // Attributes and images are used only when the product detail succeeds; otherwise none of
       // the three results reaches the view.
       productDetailResponse
-        .map { (it as ProductDetailResponse).toProductDetail() }
+        .map { toProductDetail(it as ProductDetail) }
         .onSuccess { productCart ->
 
           val productCartView1 = BrandClickData(
             productCart.brandId,
             productCart.brandCode,
-            productCart.isBrandClickableValue
+            productCart.brandClickable
           )
           val productAttributesPicto = ProductAttributesPicto(
             productId,
-            productCart.hasPrimaryPicto,
-            productCart.hasSecondaryPicto,
-            productCart.pictoAttributes
+            productCart.isTintable,
+            productCart.isRoomvo,
+            productCart.roomvoType
           )
 
           // Only public attributes are kept, then only the first four of those. For example, 6
@@ -57,15 +57,15 @@ class ProductDetailGuestCoroutineContainerPresenter(
             .map {
               (it as List<ProductAttribute>)
                 .asSequence()
-                .filter { it.isPublicInformationValue }
+                .filter { it.isPublicInformation }
                 .filterIndexed { index, _ -> index < 4 }
                 .map { attribute ->
-                  ProductDetailAttributeViewModel(attribute.labelValue, attribute.valueValue, attribute.urlValue, attribute.isPublicInformationValue)
+                  ProductDetailAttributeViewModel(attribute.label, attribute.value, attribute.url, attribute.isPublicInformation)
                 }
                 .toList()
             }
             .onSuccess { productAttributeList ->
-              view?.showProductInfo(productCart.technicalInformation, productAttributeList, emptyList(), productCartView1, productId)
+              view?.showDetailAttributes(productCart.technicalInformation, productAttributeList, emptyList(), productCartView1, productId)
             }
 
           // This runs whether or not the attributes succeeded, so pictos can show without product
@@ -73,7 +73,7 @@ class ProductDetailGuestCoroutineContainerPresenter(
           imageUrlsResponse
             .onSuccess { imageUrlList ->
 
-              view?.showAttributePictos( productId, productCart.brandCode, imageUrlList as List<String>, productAttributesPicto)
+              view?.showAttributesPicto( productId, productCart.brandCode, imageUrlList as List<String>, productAttributesPicto)
 
             }
 
@@ -88,7 +88,7 @@ class ProductDetailGuestCoroutineContainerPresenter(
   override fun getGeneratedPDFFileForProduct(context: Context, withPrice: Boolean, productId: String) {
     scope.launch {
       val productFileResult =
-        async { getProductDetail.fetchPdfFile(productId, withPrice) }
+        async { getProductDetail.getProductFile(productId, withPrice).mapCatching { checkNotNull(it) } }
 
       productFileResult.await()
         .onSuccess { bytes ->

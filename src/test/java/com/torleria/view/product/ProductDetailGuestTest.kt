@@ -1,0 +1,65 @@
+package com.torleria.view.product
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.torleria.R
+import com.torleria.testing.AppTesting
+import com.torleria.view.login.CardNumberValidationFragment
+import com.torleria.view.product.detail.ProductDetailGuestFragment
+import com.torleria.view.product.detail.view.ProductDetailTechnicalAttributesFragment
+import com.torleria.view.store.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Fails unless the loaded sheet can be read (AppTesting.assertReadable), once its pull-to-refresh spinner has
+ * ended the closing animation that hides it: Robolectric draws nothing, so no view animation runs.
+ */
+fun assertSheetReadable(sheet: Fragment) {
+    sheet.requireView().findViewById<SwipeRefreshLayout>(R.id.productDetailLoadingView).run { isEnabled = false; isEnabled = true }
+    AppTesting.assertReadable(sheet.requireView())
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailGuestTest {
+
+    /** The home screen of a guest: the card step's "later", with no stored credentials. */
+    private fun guestHome(): HomeActivity {
+        AppTesting.startServer()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val start = AppTesting.launchStart().get()
+        AppTesting.waitFor("the card-number step") { start.supportFragmentManager.fragments.any { it is CardNumberValidationFragment } }
+        start.supportFragmentManager.fragments.first { it is CardNumberValidationFragment }.requireView().findViewById<View>(R.id.laterButton).performClick()
+        AppTesting.waitFor("the home screen") { start.isFinishing }
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun aGuestGetsThePublicSheetWithItsFirstPublicAttributes() {
+        val home = guestHome()
+        // The saw has five public attributes (the fourth a video link, listed apart) and an internal one.
+        val sheet = AppTesting.openSheet(home, "104") as ProductDetailGuestFragment
+        val block = sheet.childFragmentManager.findFragmentByTag("ProductDetailTechnicalAttributesFragment") as ProductDetailTechnicalAttributesFragment
+        AppTesting.waitFor("the technical attributes") { block.productDetailTechnicalAttributesViewModel.state.value.data != null }
+        val attributes = block.productDetailTechnicalAttributesViewModel.state.value.data!!
+        assertEquals(listOf("Puissance", "Diamètre de lame", "Poids"), attributes.attributes!!.map { it.label })
+        assertTrue(attributes.productDocumentList.isEmpty())
+        assertSheetReadable(sheet)
+
+        // Its PDF sheet comes without the price.
+        sheet.requireView().findViewById<Toolbar>(R.id.productDetailToolbar).menu.performIdentifierAction(R.id.productDetailPdf, 0)
+        AppTesting.waitFor("the PDF viewer") { AppTesting.startedActivity(home)?.action == Intent.ACTION_CHOOSER }
+        assertPdfSheet(home, "104", "Scie circulaire 1400W")
+        assertFalse(File(home.cacheDir, "104.pdf").readText(Charsets.ISO_8859_1).contains("EUR"))
+    }
+}

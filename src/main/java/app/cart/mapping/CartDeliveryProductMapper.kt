@@ -15,44 +15,44 @@ fun cartToDeliveryProducts(
     hasSpecialOffer: Boolean = false
 ): List<CartDeliveryProductViewModel> {
     // ecoPart becomes the line total, unit amount times quantity: 0.50 for 3 units gives 1.50. A
-    // null discountValue throws here, and only a value above zero sets hasDiscount.
+    // null discount throws here, and only a value above zero sets hasDiscount.
     return cart.productList.map { cartProduct ->
         CartDeliveryProductViewModel(
             productId = cartProduct.productId,
-            name = cartProduct.name,
-            imageUrl = cartProduct.imageUrl,
+            label = cartProduct.name,
+            productImageUrl = cartProduct.imageUrl,
             quantity = cartProduct.quantity,
             isStockAvailable = cartProduct.isStockAvailable,
-            isDeliveryAvailable = cartProduct.isDeliveryAvailable && cartProduct.isEnabled && cartProduct.deliverableState,
+            isDeliveryAvailable = cartProduct.isDeliveryAvailable && cartProduct.isEnabled && cartProduct.isDeliverable,
             isPickupAvailable = cartProduct.isPickupAvailable,
             deliveryStock = cartProduct.deliveryStock,
             storeStock = cartProduct.storeStock,
-            price = cartProduct.price,
+            unityPrice = cartProduct.price,
             ecoPart = cartProduct.ecoPart * cartProduct.quantity,
-            storageUnit = cartProduct.storageUnit,
-            totalPriceWithoutVAT = cartProduct.totalPrice,
-            hasDiscount = cartProduct.discountValue!! > 0.0,
-            bundleComponent = cartProduct.bundleComponent?.map { component ->
+            quantityLabel = cartProduct.storageUnit,
+            totalPrice = cartProduct.totalPrice,
+            hasDiscount = cartProduct.discount!! > 0.0,
+            bundleComponentList = cartProduct.bundleComponent?.map { component ->
                 BundleComponentViewModel(
-                    productId = component.productId,
-                    label = component.label,
+                    reference = component.productId,
+                    name = component.label,
                     quantity = component.quantity,
                     imageUrl = component.imageUrl
                 )
             },
-            depositItem = cartProduct.depositItem?.let { deposit ->
+            depositProduct = cartProduct.deposit?.let { deposit ->
                 DepositProductViewModel(
-                    productId = deposit.productId,
-                    label = deposit.label,
+                    ref = deposit.productId,
+                    name = deposit.label,
                     quantity = deposit.quantity,
                     price = deposit.price,
                     imageUrl = deposit.imageUrl
                 )
             },
-            isSpecialOfferSelected = cartProduct.isOutOfOffer,
-            isEmployee = isEmployee,
+            outOfOffer = cartProduct.outOfOffer,
+            userIsEmployee = isEmployee,
             productColor = cartProduct.productColor,
-            stockStatus = cartProduct.toStockStatus()
+            stockState = deliveryStockStatus(cartProduct)
         )
     }
 }

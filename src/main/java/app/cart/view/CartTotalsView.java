@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
  */
 public interface CartTotalsView extends BaseView {
 
-    void showRefreshing(
+    void setAllItemsReadyForDelivery(
             boolean value);
 
     /**

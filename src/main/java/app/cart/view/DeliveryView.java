@@ -1,6 +1,6 @@
 package app.cart.view;
 
-import app.cart.pickup.StoreInformation;
+import app.cart.pickup.CartPickUpStoreInformationViewModel;
 
 import com.torleria.view.BaseView;
 
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 public interface DeliveryView extends BaseView {
 
     void showDelivery(
-            @NonNull StoreInformation delivery);
+            @NonNull CartPickUpStoreInformationViewModel delivery);
 
     void showShippingCost(
             float shipping);

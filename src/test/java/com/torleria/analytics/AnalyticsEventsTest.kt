@@ -20,6 +20,7 @@ import com.torleria.view.cart.detail.CartFragment
 import com.torleria.view.cart.CartTesting
 import com.torleria.view.cart.checkout.CartCheckoutEvent
 import com.torleria.view.cart.checkout.CartCheckoutFragment
+import com.torleria.view.cart.pickup.CartPickupInformationFragment
 import com.torleria.view.cart.pickup.PickupFragment
 import com.torleria.stubs.CartRoutes
 import android.net.Uri
@@ -98,6 +99,7 @@ class AnalyticsEventsTest {
         clickWhenEnabled("the pickup action") { cart.childFragmentManager.findFragmentById(R.id.nextStepAccessFragment)!!.view?.findViewById(R.id.cartAccessPickUpAction) }
         clickWhenEnabled("the pickup cart's validation") { tagged("CartPickupFragment")?.view?.findViewById(R.id.cartPickupValidate) }
         clickWhenEnabled("the pickup slot's validation") { tagged(PickupFragment.TAG)?.childFragmentManager?.fragments?.singleOrNull()?.view?.findViewById(R.id.validateSelection) }
+        clickWhenEnabled("the pickup information's summary") { tagged(CartPickupInformationFragment.TAG)?.view?.findViewById(R.id.cartAccessSummary) }
         clickWhenEnabled("the summary's checkout") { tagged("CartSummaryFragment")?.view?.findViewById(R.id.cartAccessCheckout) }
         AppTesting.waitFor("the payment methods") { (tagged(CartCheckoutFragment.TAG) as? CartCheckoutFragment)?.presenter?.paymentMethodListFlow?.value?.data != null }
         (tagged(CartCheckoutFragment.TAG) as CartCheckoutFragment).presenter.onEvent(CartCheckoutEvent.StartPayment(CartPaymentMethodEnum.STORE))

@@ -9,6 +9,7 @@ import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.cart.checkout.CartCheckoutFragment
 import com.torleria.view.cart.detail.CartFragment
+import com.torleria.view.cart.pickup.CartPickupInformationFragment
 import com.torleria.view.cart.pickup.PickupFragment
 import com.torleria.view.store.HomeActivity
 import org.robolectric.Shadows.shadowOf
@@ -53,7 +54,7 @@ object CartTesting {
     /** A view's text, its number spaces read as plain ones. */
     fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString().replace('\u00a0', ' ').replace('\u202f', ' ')
 
-    /** The checkout of a pickup of two drills, from the cart tab through the pickup slot and the summary. */
+    /** The checkout of a pickup of two drills, from the cart tab through the pickup slot, its information and the summary. */
     fun openCheckout(): CartCheckoutFragment {
         val cart = openCart()
         expressAdd(cart, "101", 2, 1)
@@ -64,6 +65,7 @@ object CartTesting {
         clickWhenEnabled("the pickup slot's validation") {
             home.supportFragmentManager.findFragmentByTag(PickupFragment.TAG)?.childFragmentManager?.fragments?.singleOrNull()?.view?.findViewById(R.id.validateSelection)
         }
+        clickWhenEnabled("the pickup information's summary") { home.supportFragmentManager.findFragmentByTag(CartPickupInformationFragment.TAG)?.view?.findViewById(R.id.cartAccessSummary) }
         clickWhenEnabled("the summary's checkout") { home.supportFragmentManager.findFragmentByTag("CartSummaryFragment")?.view?.findViewById(R.id.cartAccessCheckout) }
 
         AppTesting.waitFor("the checkout") { home.supportFragmentManager.findFragmentByTag(CartCheckoutFragment.TAG)?.view != null }

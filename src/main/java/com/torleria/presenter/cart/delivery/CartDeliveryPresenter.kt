@@ -1,17 +1,17 @@
 package com.torleria.presenter.cart.delivery
 
-import profile.GetUserProfileUseCase
+import interactor.GetUserProfileUseCase
 import app.cart.mapping.CartDeliveryProductViewModel
-import mapping.cartToDeliveryProducts
-import mapping.cartToHeader
-import mapping.toWeightViewModel
+import app.cart.mapping.cartToDeliveryProducts
+import app.cart.mapping.cartToHeader
+import app.cart.mapping.toWeightViewModel
 import app.cart.view.CartTotalsView
 import app.model.Cart
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
 import io.reactivex.Single
-import cart.GetCartUseCase
+import repository.GetCartUseCase
 import cart.UpdateCartUseCase
 
 class CartDeliveryPresenter(
@@ -39,15 +39,15 @@ class CartDeliveryPresenter(
         } else {
             productList.isNotEmpty() &&
                 unavailableDeliveryProductsCount == 0 &&
-                productList.all { it.availableValue && it.deliveryAvailable && it.deliveryStock >= it.quantityValue }
+                productList.all { it.isAvailable && it.isDeliverable && it.deliveryStock >= it.quantity }
         }
 
     private fun renderCart(cart: Cart, isEmployee: Boolean) {
         // Stored so showTotals can report it without reloading the cart.
-        total = cart.totalWeightAlt
-        view?.showHeader(cart.cartToHeader())
-        view?.showList(cart.cartToDeliveryProducts(isEmployee, cart.isAvailableVL))
-        view?.showPromotion(cart.totalWeightAlt.toWeightViewModel())
+        total = cart.totalWeight
+        view?.showHeader(cartToHeader(cart))
+        view?.showList(cartToDeliveryProducts(cart, isEmployee, cart.isAvailableVL))
+        view?.showPromotion(cart.totalWeight.toWeightViewModel())
         view?.setAllItemsReadyForDelivery(cart.allItemsReadyForDelivery())
     }
 
@@ -57,8 +57,8 @@ class CartDeliveryPresenter(
         // false.
         view?.setEnabled(true)
 
-        val cartSource = getCart.execute(zipCode, null)
-        val userProfileSource = getUserProfile.execute()
+        val cartSource = getCart.getCartByZipCode(zipCode, null)
+        val userProfileSource = getUserProfile.isProfileValid()
 
         val disposable =
             Single
@@ -91,13 +91,13 @@ class CartDeliveryPresenter(
     fun putProductAside(cartDeliveryProductViewModel: CartDeliveryProductViewModel) {
         view?.setEnabled(true)
 
-        val productId = cartDeliveryProductViewModel.productIdRaw
-        val quantity = cartDeliveryProductViewModel.quantityRaw
-        val productColor = cartDeliveryProductViewModel.productColorRaw
+        val productId = cartDeliveryProductViewModel.productId
+        val quantity = cartDeliveryProductViewModel.quantity
+        val productColor = cartDeliveryProductViewModel.productColor
 
-        val putAside = updateCart.putAside(productId, quantity, productColor?.codeColorValue)
-        val putAsideInStore = updateCart.putAsideInStore(productId, quantity, productColor?.codeColorValue, null)
-        val userProfileSource = getUserProfile.execute()
+        val putAside = updateCart.putProductToAside(productId, quantity, productColor?.codeColor)
+        val putAsideInStore = updateCart.deleteProduct(productId, quantity, productColor?.codeColor, null)
+        val userProfileSource = getUserProfile.isProfileValid()
 
         val disposable =
             Single
@@ -125,7 +125,7 @@ class CartDeliveryPresenter(
         view?.setEnabled(true)
 
         val cartSource = updateCart.updateQuantity(productId, quantity, zipCode, storeId)
-        val userProfileSource = getUserProfile.execute()
+        val userProfileSource = getUserProfile.isProfileValid()
 
         val disposable =
             Single

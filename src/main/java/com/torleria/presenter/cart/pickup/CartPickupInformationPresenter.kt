@@ -3,8 +3,8 @@ package com.torleria.presenter.cart.pickup
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torleria.presenter.BasePresenter
 import com.torleria.presenter.SchedulerProvider
-import mapper.toStoreInformation
-import usecase.GetStoreUser
+import app.cart.pickup.toStoreInformation
+import home.GetStoreUser
 import app.cart.view.DeliveryView
 
 class CartPickupInformationPresenter(
@@ -27,7 +27,7 @@ class CartPickupInformationPresenter(
                 .observeOn(schedulers.ui())
                 .subscribe(
                     { storeUser ->
-                        view?.showDelivery(storeUser.first.toStoreInformation())
+                        view?.showDelivery(toStoreInformation(storeUser))
                         view?.setEnabled(false)
                     },
                     { error ->

@@ -99,8 +99,10 @@ class DeliveryAddressController : BaseFragment(), AddressListView {
         showAddressSelected(created)
     }
 
+    /** Some lines can't be delivered there: the cart as it would be delivered, to change them. */
     override fun showAddressRemoved(removed: AddressViewModel) {
         Toast.makeText(requireContext(), R.string.cartDeliveryNotDeliverable, Toast.LENGTH_SHORT).show()
+        addFragmentToStoreMainFromFragment(CartDeliveryFragment.newInstance(removed), CartDeliveryFragment.TAG)
     }
 
     override fun showRefresh() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import app.cart.view.CartPriceView
 import app.databinding.HeaderCartBinding
 import com.torleria.R
@@ -56,4 +57,17 @@ class CartHeaderFragment : BaseFragment(), CartPriceView {
         binding?.totalPriceBanner?.text =
             resources.getQuantityString(R.plurals.cartHeaderTotal, taxCurrency, taxCurrency, formatEuroPriceFloat(tax))
     }
+}
+
+/**
+ * Places a cart screen's header and weight blocks, with its other blocks, in their places of its
+ * layout, the first time its view is made.
+ */
+internal fun Fragment.placeCartBlocks(savedInstanceState: Bundle?, vararg others: Pair<Int, Fragment>) {
+    if (savedInstanceState != null) return
+    childFragmentManager.beginTransaction()
+        .replace(R.id.headerCartFragment, CartHeaderFragment())
+        .replace(R.id.weightCartFragment, CartWeightFragment())
+        .apply { others.forEach { (id, block) -> replace(id, block) } }
+        .commitNow()
 }

@@ -64,13 +64,7 @@ class CartPickupFragment : BaseFragment(), CartPickupView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null) {
-            childFragmentManager.beginTransaction()
-                .replace(R.id.headerCartFragment, CartHeaderFragment())
-                .replace(R.id.weightCartFragment, CartWeightFragment())
-                .replace(R.id.priceSummaryFragment, CartPriceSummaryFragment())
-                .commitNow()
-        }
+        placeCartBlocks(savedInstanceState, R.id.priceSummaryFragment to CartPriceSummaryFragment())
         view.findViewById<RecyclerView>(R.id.cartPickupProductRecycler).adapter = adapter
         binding?.cartPickupValidate?.setOnClickListener { presenter.showCartProducts() }
         presenter.attach(this)

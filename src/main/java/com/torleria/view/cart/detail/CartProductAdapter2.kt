@@ -15,8 +15,7 @@ import app.databinding.CartProductItemBinding
 import app.model.ProductColor
 import com.torleria.R
 import com.torleria.view.extensions.bindTextView
-import com.torleria.view.extensions.getCompatDrawable
-import com.torleria.view.extensions.trimmedAppText
+import com.torleria.view.extensions.getDrawableCompat
 import com.torleria.view.extensions.trimmedText
 import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.setStartDrawable
@@ -57,13 +56,13 @@ class CartProductAdapter2(
         fun bind(cartProduct: CartDeliveryProductViewModel) {
 
             binding.apply {
-                productName.setText(cartProduct.unityPrice)
+                productName.setText(cartProduct.label)
                 productRef.text =  context.getString(
-                    R.string.homeProductRefTitle, cartProduct.productIdRaw.toString()
+                    R.string.homeProductRefTitle, cartProduct.productId.toString()
                 )
-                articleQuantity.setText(cartProduct.quantityRaw.toString())
+                articleQuantity.setText(cartProduct.quantity.toString())
                 GlideHelper.getRequestManager(context)
-                    .load(cartProduct.productImageUrlRaw)
+                    .load(cartProduct.productImageUrl)
                     .centerCrop()
                     .placeholder(R.drawable.default_img)
                     .into(productImage)
@@ -72,39 +71,39 @@ class CartProductAdapter2(
                 rightAction.setOnClickListener {
                     // Deleting is reported as a quantity change to 0, with the stored quantity as
                     // the initial value.
-                    cartProductQuantityUpdated(cartProduct.productIdRaw, cartProduct.quantityRaw, 0, cartProduct.productColorRaw?.codeColorValue)
+                    cartProductQuantityUpdated(cartProduct.productId, cartProduct.quantity, 0, cartProduct.productColor?.codeColor)
                 }
                 leftAction.setText("Mettre de côté")
                 leftAction.setOnClickListener {
                     // The item is handed to putAside before the same quantity-0 removal is
                     // reported.
                     putAside(cartProduct)
-                    cartProductQuantityUpdated(cartProduct.productIdRaw, cartProduct.quantityRaw, 0, cartProduct.productColorRaw?.codeColorValue)
+                    cartProductQuantityUpdated(cartProduct.productId, cartProduct.quantity, 0, cartProduct.productColor?.codeColor)
                 }
                 // The colour row appears only when the product has a colour; otherwise it is
                 // hidden so a recycled row keeps no previous colour.
-                cartProduct.productColorRaw?.let {
+                cartProduct.productColor?.let {
                     productColorSelected.root.show()
-                    // Color.parseColor throws IllegalArgumentException when codeHexValue is not a
+                    // Color.parseColor throws IllegalArgumentException when codeHex is not a
                     // recognised colour string.
-                    productColorSelected.colorSwatch.setBackgroundColor(Color.parseColor(it.codeHexValue))
-                    productColorSelected.colorLabel.setText("${it.nameValue} (${it.codeColorValue})")
+                    productColorSelected.colorCard.setBackgroundColor(Color.parseColor(it.codeHex))
+                    productColorSelected.colorNameText.setText("${it.name} (${it.codeColor})")
                 } ?: productColorSelected.root.hide()
 
                 // Shown before the stock status is bound; a null status changes neither its text
                 // nor its colour.
                 productStockDeliveryAvailable.show()
 
-                bindStockStatus(cartProduct, cartProduct.stockStateRaw)
+                bindStockStatus(cartProduct, cartProduct.stockState)
 
                 // Only a strictly positive eco part is shown; 0.0 hides the line.
-                if(cartProduct.ecoPartRaw > 0.0)
+                if(cartProduct.ecoPart > 0.0)
                 {
 
                     ecoTaxProductTotal.setText(
                         context.getString(
                             R.string.cartProductEcoTaxe,
-                            formatEuroPriceFloat(cartProduct.ecoPartRaw)
+                            formatEuroPriceFloat(cartProduct.ecoPart)
                         )
                     )
                     ecoTaxProductTotal.show()
@@ -116,29 +115,29 @@ class CartProductAdapter2(
                 articleUnityPrice.setText(
                     context.getString(
                         R.string.cartProductPriceHTWithUnit,
-                        formatEuroPriceFloat(cartProduct.unityPriceRaw),
-                        cartProduct.quantityLabelRaw
+                        formatEuroPriceFloat(cartProduct.unityPrice),
+                        cartProduct.quantityLabel
                     )
                 )
 
                 totalArticlePrice.setText(
                     context.getString(
                         R.string.cartProductArticleTotalPrice,
-                        formatEuroPriceFloat(cartProduct.totalPriceRaw)
+                        formatEuroPriceFloat(cartProduct.totalPrice)
                     )
                 )
 
-                if(!cartProduct.bundleComponentsRaw.isNullOrEmpty())
+                if(!cartProduct.bundleComponentList.isNullOrEmpty())
                 {
                     packageContent.show()
-                    bundleComponentRecycler.adapter =  BundleComponentAdapter(cartProduct.bundleComponentsRaw)
+                    bundleComponentRecycler.adapter =  BundleComponentAdapter(cartProduct.bundleComponentList)
                 }
                 else
                 {
                     packageContent.hide()
                 }
 
-                cartProduct.depositProductRaw?.let {
+                cartProduct.depositProduct?.let {
                     productDepositName.setText(it.name)
                     productDepositPrice.setText(context.getString(
                         R.string.cartProductArticleTotalPrice,
@@ -161,62 +160,62 @@ class CartProductAdapter2(
                 articleQuantity.setOnEditorActionListener { _, actionId, _ ->
 
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        if (binding.articleQuantity.trimmedAppText.isNotEmpty()) {
+                        if (binding.articleQuantity.trimmedText.isNotEmpty()) {
                             cartProductQuantityUpdated(
-                                cartProduct.productIdRaw, cartProduct.quantityRaw,
-                                binding.articleQuantity.trimmedAppText.toInt(),
-                                cartProduct.productColorRaw?.codeColorValue
+                                cartProduct.productId, cartProduct.quantity,
+                                binding.articleQuantity.trimmedText.toInt(),
+                                cartProduct.productColor?.codeColor
                             )
                         } else {
-                            articleQuantity.setText(cartProduct.quantityRaw.toString())
+                            articleQuantity.setText(cartProduct.quantity.toString())
                         }
                     } else {
-                        articleQuantity.setText(cartProduct.quantityRaw.toString())
+                        articleQuantity.setText(cartProduct.quantity.toString())
                     }
 
                     false
                 }
-                articleQuantity.bindQuantity(
-                    cartProduct.productIdRaw,
-                    cartProduct.quantityRaw,
+                articleQuantity.bindQuantityUpdate(
+                    cartProduct.productId,
+                    cartProduct.quantity,
                     cartProductQuantityUpdated
                 )
 
-                if (cartProduct.hasDiscountRaw) {
+                if (cartProduct.hasDiscount) {
                     superBundleState.show()
                 } else {
                     superBundleState.hide()
                 }
 
                 addOneQuantity.setOnClickListener {
-                    // Counts from the field text, not quantityRaw, so taps accumulate before the
+                    // Counts from the field text, not quantity, so taps accumulate before the
                     // report. For example, stored 2 and three taps give 5, then one call (id, 2,
                     // 5, colour) a second after the last tap.
-                    var quantityValue = articleQuantity.trimmedAppText.toInt()
+                    var quantityValue = articleQuantity.trimmedText.toInt()
                     quantityValue++
                     articleQuantity.setText(quantityValue.toString())
                     scheduleQuantityUpdate(
-                        cartProduct.productIdRaw,
-                        cartProduct.quantityRaw, articleQuantity, cartProduct.productColorRaw
+                        cartProduct.productId,
+                        cartProduct.quantity, articleQuantity, cartProduct.productColor
                     )
                 }
 
                 removeOneQuantity.setOnClickListener {
-                    var quantityValue = articleQuantity.trimmedAppText.toInt()
+                    var quantityValue = articleQuantity.trimmedText.toInt()
                     // The field never goes below 0 through this button; reaching 0 is reported
                     // like a removal.
                     if (quantityValue > 0) {
                         quantityValue--
                         articleQuantity.setText(quantityValue.toString())
                         scheduleQuantityUpdate(
-                            cartProduct.productIdRaw, cartProduct.quantityRaw,
-                            articleQuantity, cartProduct.productColorRaw
+                            cartProduct.productId, cartProduct.quantity,
+                            articleQuantity, cartProduct.productColor
                         )
                     }
                 }
 
                 // Employees never see the out-of-offer flag.
-                if (cartProduct.isOutOfOfferRaw && !cartProduct.isUserIsEmployeeRaw) {
+                if (cartProduct.outOfOffer && !cartProduct.userIsEmployee) {
                     productOutOfOfferFlag.show()
                 } else {
                     productOutOfOfferFlag.hide()
@@ -248,14 +247,14 @@ class CartProductAdapter2(
                         R.color.colorPrimary,
                         R.drawable.ic_stock_available_partially_primary_14dp_x_10dp
                         , context,
-                        cartProduct.deliveryStockRaw
+                        cartProduct.deliveryStock
                     )
                     quantityProblemCartLabel.show()
                 }
 
                 StockStatus.UNAVAILABLE ->
                 {
-                    quantityProblemCartLabel.setStartDrawable(context.getCompatDrawable(R.drawable.ic_warning_red_19dp))
+                    quantityProblemCartLabel.setStartDrawable(context.getDrawableCompat(R.drawable.ic_warning_red_19dp))
                     quantityProblemCartLabel.setText(R.string.cartNotAvailableDeleteLabel)
                     quantityProblemCartLabel.show()
                     // An unavailable item restyles both action buttons; the other statuses do not
@@ -267,7 +266,7 @@ class CartProductAdapter2(
                         R.color.colorNotAvailableCartRed,
                         R.drawable.ic_stock_unavailable_red_14dp,
                         context,
-                        cartProduct.deliveryStockRaw
+                        cartProduct.deliveryStock
                     )
                 }
 
@@ -291,7 +290,7 @@ class CartProductAdapter2(
                 override fun onFinish() {
                     cartProductQuantityUpdated(
                         productId, quantity, editText.trimmedText.toInt(),
-                        productColor?.codeColorValue
+                        productColor?.codeColor
                     )
                 }
             }.start()

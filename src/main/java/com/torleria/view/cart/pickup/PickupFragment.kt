@@ -10,11 +10,10 @@ import app.databinding.FragmentCartPickupBinding
 import com.torleria.view.BaseFragment
 import com.torleria.view.cart.pickup.viewmodel.DateHourSelected
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
-import com.torleria.viewmodel.cart.CartSummaryInformationViewModel
 
 /**
  * The pickup step of the checkout: its title from the delivery mode, and the date and hour slot
- * choice of that mode, whose validated slot leads to the cart's summary.
+ * choice of that mode, whose validated slot leads to the pickup's information, then the summary.
  */
 class PickupFragment : BaseFragment() {
 
@@ -31,9 +30,7 @@ class PickupFragment : BaseFragment() {
         binding?.toolbar?.title = deliveryMode.typeTitle
         childFragmentManager.setFragmentResultListener(CartDateHoursFragment.RESULT_KEY, viewLifecycleOwner) { _, result ->
             val slot = result.getParcelable<DateHourSelected>(CartDateHoursFragment.RESULT_KEY)!!
-            addFragmentToStoreMainFromFragment(
-                CartSummaryFragment.newInstance(CartSummaryInformationViewModel(0, null, null, null, slot, null, null, null, null, null)),
-                "CartSummaryFragment")
+            addFragmentToStoreMainFromFragment(CartPickupInformationFragment.newInstance(slot), CartPickupInformationFragment.TAG)
         }
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()

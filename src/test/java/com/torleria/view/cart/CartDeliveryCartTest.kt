@@ -1,0 +1,52 @@
+package com.torleria.view.cart
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.torleria.R
+import com.torleria.testing.AppTesting
+import com.torleria.view.cart.CartTesting.expressAdd
+import com.torleria.view.cart.CartTesting.lineList
+import com.torleria.view.cart.CartTesting.openCart
+import com.torleria.view.cart.CartTesting.text
+import com.torleria.view.cart.delivery.CartDeliveryFragment
+import com.torleria.view.cart.delivery.CartDeliveryModeFragment
+import com.torleria.view.cart.delivery.DeliveryAddressController
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CartDeliveryCartTest {
+
+    @Test
+    fun aLineThatCantBeDeliveredIsPutAsideBeforeTheDeliveryModes() {
+        // The worktop can't be delivered.
+        val cart = openCart()
+        expressAdd(cart, "101", 2, 1)
+        expressAdd(cart, "303", 1, 2)
+        val home = CartTesting.home
+        cart.childFragmentManager.findFragmentById(R.id.nextStepAccessFragment)!!.requireView().findViewById<View>(R.id.cartAccessDeliveryAction).performClick()
+        AppTesting.waitFor("the address list") { home.supportFragmentManager.findFragmentByTag(DeliveryAddressController.TAG)?.view != null }
+        val picker = home.supportFragmentManager.findFragmentByTag(DeliveryAddressController.TAG)!!.requireView()
+        lineList(picker, R.id.addressListEmptyRecycler, 2).getChildAt(0).performClick()
+        CartTesting.clickWhenEnabled("the next step") { picker.findViewById(R.id.addressNextStep) }
+
+        AppTesting.waitFor("the cart to deliver") { home.supportFragmentManager.findFragmentByTag(CartDeliveryFragment.TAG)?.view != null }
+        val screen = home.supportFragmentManager.findFragmentByTag(CartDeliveryFragment.TAG)!!.requireView()
+        val lines = lineList(screen, R.id.cartDeliveryProductRecycler, 2)
+        val validate = screen.findViewById<View>(R.id.cartPickupValidate)
+        assertFalse(validate.isEnabled)
+        val worktop = (0 until 2).map { lines.getChildAt(it) }.first { text(it, R.id.productName) == "Plan de travail chêne 3m" }
+        assertEquals(View.VISIBLE, worktop.findViewById<View>(R.id.quantityProblemCartLabel).visibility)
+        // The lines laid out again in their place on the screen
+        lines.requestLayout()
+        AppTesting.assertReadable(screen)
+
+        worktop.findViewById<View>(R.id.leftAction).performClick()
+        lineList(screen, R.id.cartDeliveryProductRecycler, 1)
+        CartTesting.clickWhenEnabled("the step to the delivery modes") { validate }
+        AppTesting.waitFor("the delivery modes") { home.supportFragmentManager.findFragmentByTag(CartDeliveryModeFragment.TAG)?.view != null }
+    }
+}

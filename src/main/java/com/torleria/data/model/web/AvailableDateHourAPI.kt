@@ -1,19 +1,19 @@
 package com.torleria.data.model.web
 
-import app.model.AvailableDate2
-import app.model.AvailableHourVl
+import app.model.AvailableDateVL
+import app.model.AvailableHourVL
 
 /**
- * Arguments are positional, so their order must follow the AvailableDate2 constructor.
+ * Arguments are positional, so their order must follow the AvailableDateVL constructor.
  */
-fun toAvailableDate(availableDateVLAPI: AvailableDateVL) = AvailableDate2(
+fun toAvailableDate(availableDateVLAPI: AvailableDateVLAPI) = AvailableDateVL(
     availableDateVLAPI.startDate,
     availableDateVLAPI.endDate,
     availableDateVLAPI.datesDisabled
 )
 
-fun toAvailableHour(availableHourVLAPI: AvailableHour) = AvailableHourVl(
-    availableHourVLAPI.hourValue,
-    availableHourVLAPI.available,
+fun toAvailableHour(availableHourVLAPI: AvailableHour) = AvailableHourVL(
+    availableHourVLAPI.value,
+    availableHourVLAPI.isAvailable,
 
 )

@@ -1,7 +1,7 @@
 package com.torleria.data.model.web
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.h_2
+import com.google.gson.JsonArray
 
 /**
  * GSON class representation of Invoices result on the app
@@ -9,5 +9,5 @@ import com.google.gson.h_2
 data class InvoicesAPI(
 
     @SerializedName("results")
-    var results: h_2
+    var results: JsonArray
 )

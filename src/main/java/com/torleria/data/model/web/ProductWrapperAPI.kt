@@ -1,7 +1,7 @@
 package com.torleria.data.model.web
 
-fun createProductWrapper(productId: String, quantityDifference: Int, codeColor: String?, ean: String?): CartProductUpdate {
+fun createProductWrapper(productId: String, quantityDifference: Int, codeColor: String?, ean: String?): CartProductUpdateAPI {
     // Throws NumberFormatException when productId is not an Int.
     val item = CartProductUpdateItemAPI(productId.toInt(), quantityDifference, codeColor, ean)
-    return CartProductUpdate(listOf(item))
+    return CartProductUpdateAPI(listOf(item))
 }

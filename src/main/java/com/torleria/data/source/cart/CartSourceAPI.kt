@@ -9,9 +9,9 @@ import com.torleria.data.WebService
 import com.torleria.data.model.web.ApiResponse
 import com.torleria.data.model.web.Cart as CartAPI
 import com.torleria.data.model.web.CartProductUpdateItemAPI
-import com.torleria.data.model.web.toAvailableCalendarVl
+import com.torleria.data.model.web.toAvailableDate
 import com.torleria.data.model.web.toDeliveryTransport
-import com.torleria.data.model.web.toTimeSlot
+import com.torleria.data.model.web.toAvailableHour
 import com.torleria.data.source.store.StoreSourceAPI
 import com.torleria.data.source.user.UserDatabase
 import com.torleria.data.utils.mapServiceErrors
@@ -164,7 +164,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
                     with(UserDatabase.getInstance(context).getCurrentUserModel()) {
                         ServiceLocator.create(customerNumber, password)
                             .getTimeSlotForVL(deliveryMode, deliveryTransportId, date)
-                            .map { it.toTimeSlot() }
+                            .map { toAvailableHour(it) }
                     }
                 }
             )
@@ -281,7 +281,7 @@ class CartSourceAPI(val context: Context) : CheckoutApi {
         }
         // Nothing is recorded in Crashlytics here, unlike the try/catch methods.
         return runCatching {
-            response.data.toAvailableCalendarVl()
+            toAvailableDate(response.data)
         }
     }
 

@@ -91,6 +91,8 @@ class ProductDetailTest {
         val others = sheet.childFragmentManager.findFragmentByTag("ProductDetailStockOtherStoreFragment") as ProductDetailStockOtherStoreFragment
         AppTesting.waitFor("the other stores' stock") { (others.view?.findViewById<RecyclerView>(R.id.stockRecycler)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, others.requireView().findViewById<RecyclerView>(R.id.stockRecycler).adapter!!.itemCount)
+        AppTesting.idle()
+        AppTesting.assertReadable(others.requireView())
     }
 
     @Test

@@ -486,6 +486,8 @@ public final class CatalogueRoutes implements RestStub.Routes {
         src.addProperty("product_uid", idOf(p));
         for (String k : SOURCE_KEYS) if (p.has(k)) src.add(k, p.get(k));
         src.addProperty("commercial_price", p.get("price").getAsDouble());
+        // The eco-participation, the sum of its eco taxes
+        src.addProperty("eco_part", (p.has("eco_tax") ? p.get("eco_tax").getAsDouble() : 0) + (p.has("eco_mob") ? p.get("eco_mob").getAsDouble() : 0));
         src.addProperty("stock", stock(p, store));
         src.addProperty("stock_delivery", p.get("stock_delivery").getAsString());
         src.addProperty("store_uid", Integer.parseInt(store));

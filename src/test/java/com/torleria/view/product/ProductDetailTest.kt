@@ -10,7 +10,9 @@ import com.torleria.testing.AppTesting
 import androidx.lifecycle.ViewModelProvider
 import com.torleria.view.product.detail.ProductDetailBundleComponentFragment
 import com.torleria.view.product.detail.ProductDetailBundleViewModel
+import com.torleria.view.product.detail.EcoTaxesBottomSheetFragment
 import com.torleria.view.product.detail.ProductDetailFragment
+import com.torleria.view.product.detail.ProductDetailMainInformationFragment
 import com.torleria.view.product.detail.ProductDetailHighlightBundleFragment
 import com.torleria.view.product.detail.view.ProductDetailTechnicalAttributesFragment
 import com.torleria.view.product.detail.ProductDetailStockOtherStoreFragment
@@ -55,6 +57,15 @@ class ProductDetailTest {
         assertEquals("Perceuse visseuse 18V", text(sheet, R.id.productName))
         assertEquals("Bosch", text(sheet, R.id.productBrand))
         assertTrue(text(sheet, R.id.productCommercialPrice), text(sheet, R.id.productCommercialPrice).startsWith("129,90"))
+        // Its eco-participation opens the sheet of its eco taxes.
+        sheet.requireView().findViewById<View>(R.id.productEcoTaxes).performClick()
+        AppTesting.idle()
+        val mainInformation = sheet.childFragmentManager.findFragmentByTag(ProductDetailMainInformationFragment.TAG)!!
+        val ecoTaxesSheet = mainInformation.childFragmentManager.findFragmentByTag(EcoTaxesBottomSheetFragment.TAG) as EcoTaxesBottomSheetFragment
+        val ecoTaxes = ecoTaxesSheet.requireView()
+        assertEquals(1, ecoTaxes.findViewById<RecyclerView>(R.id.ecoTaxesRV).adapter!!.itemCount)
+        AppTesting.assertReadable(ecoTaxes)
+        ecoTaxesSheet.dismissNow()
 
         // The strip of products bought with it lists the linked product; a tap opens its sheet.
         var strip: RecyclerView? = null

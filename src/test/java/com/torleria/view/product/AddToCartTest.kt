@@ -132,7 +132,7 @@ class AddToCartTest {
         assertEquals(listOf("Plan de travail chêne 3m", "Parquet stratifié chêne clair"), batches.uiState.value.superBundleProductState.data.map { it.name })
         // Three products of the batch bring its discount: none is in the cart yet.
         assertEquals(3, batches.uiState.value.conditionState.data!!.quantityNeeded)
-        assertSheetReadable(sheet)
+        AppTesting.assertReadable(sheet.requireView())
         // The worktop's card, drawn first, opens the add-to-cart sheet from its button.
         fun View.root(): ViewRootForTest? = this as? ViewRootForTest
             ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).root() } }

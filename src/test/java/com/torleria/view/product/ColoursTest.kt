@@ -102,7 +102,7 @@ class ColoursTest {
         open(sheet, "ProductDetailFragment")
         val picker = sheet.childFragmentManager.findFragmentByTag(ProductDetailColorPickerFragment.TAG)!!
         AppTesting.waitFor("the colour picker") { picker.view?.visibility == View.VISIBLE }
-        assertSheetReadable(sheet)
+        AppTesting.assertReadable(sheet.requireView())
         picker.requireView().findViewById<View>(R.id.selectOtherColor).performClick()
         AppTesting.idle()
 

@@ -3,8 +3,6 @@ package com.torleria.view.product
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.login.CardNumberValidationFragment
@@ -25,10 +23,6 @@ import java.io.File
  * Fails unless the loaded sheet can be read (AppTesting.assertReadable), once its pull-to-refresh spinner has
  * ended the closing animation that hides it: Robolectric draws nothing, so no view animation runs.
  */
-fun assertSheetReadable(sheet: Fragment) {
-    sheet.requireView().findViewById<SwipeRefreshLayout>(R.id.productDetailLoadingView).run { isEnabled = false; isEnabled = true }
-    AppTesting.assertReadable(sheet.requireView())
-}
 
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailGuestTest {
@@ -36,7 +30,6 @@ class ProductDetailGuestTest {
     /** The home screen of a guest: the card step's "later", with no stored credentials. */
     private fun guestHome(): HomeActivity {
         AppTesting.startServer()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val start = AppTesting.launchStart().get()
         AppTesting.waitFor("the card-number step") { start.supportFragmentManager.fragments.any { it is CardNumberValidationFragment } }
         start.supportFragmentManager.fragments.first { it is CardNumberValidationFragment }.requireView().findViewById<View>(R.id.laterButton).performClick()
@@ -54,7 +47,7 @@ class ProductDetailGuestTest {
         val attributes = block.productDetailTechnicalAttributesViewModel.state.value.data!!
         assertEquals(listOf("Puissance", "Diamètre de lame", "Poids"), attributes.attributes!!.map { it.label })
         assertTrue(attributes.productDocumentList.isEmpty())
-        assertSheetReadable(sheet)
+        AppTesting.assertReadable(sheet.requireView())
 
         // Its PDF sheet comes without the price.
         sheet.requireView().findViewById<Toolbar>(R.id.productDetailToolbar).menu.performIdentifierAction(R.id.productDetailPdf, 0)

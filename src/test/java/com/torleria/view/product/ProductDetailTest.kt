@@ -73,7 +73,7 @@ class ProductDetailTest {
             strip = sheet.view?.findViewById(R.id.productCarousel)
             (strip?.parent?.parent as? View)?.visibility == View.VISIBLE && (strip?.adapter?.itemCount ?: 0) > 0
         }
-        assertSheetReadable(sheet)
+        AppTesting.assertReadable(sheet.requireView())
         @Suppress("UNCHECKED_CAST")
         val blade = strip!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val holder = blade.createViewHolder(strip!!, blade.getItemViewType(0))

@@ -94,7 +94,9 @@ internal object ChatTesting {
     /** Starts a conversation with a first message, and waits until it reaches the room; gives the conversation's id. */
     fun startConversation(chatbox: ChatboxActivity, text: String): String {
         send(chatbox, text)
-        AppTesting.waitFor("the visitor's message in the room", 15_000) { XmppStub.running().received.any { text in it } }
+        AppTesting.waitFor("the visitor's message in the room and its conversation", 15_000) {
+            XmppStub.running().received.any { text in it } && QuaviTroSDK.conversationController.ongoingConversation() != null
+        }
         return QuaviTroSDK.conversationController.ongoingConversation()!!.conversationId
     }
 

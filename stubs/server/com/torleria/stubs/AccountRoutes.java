@@ -594,7 +594,7 @@ public final class AccountRoutes implements RestStub.Routes {
         return out;
     }
 
-    /** A customer list as the server sends it: its product count, and its products when asked. */
+    /** A customer list as the server sends it: its product count, and its products when asked, each with its colour's name and shade. */
     private static JsonObject customerList(JsonObject list, boolean withProducts) {
         JsonObject out = list.deepCopy();
         JsonArray products = out.remove("products").getAsJsonArray();
@@ -604,6 +604,11 @@ public final class AccountRoutes implements RestStub.Routes {
             for (JsonElement e : products) {
                 JsonObject line = e.getAsJsonObject().deepCopy();
                 line.addProperty("type", 1);
+                JsonObject color = CatalogueRoutes.color(CatalogueRoutes.product(line.get("product_uid").getAsString()), line.get("code_color"));
+                if (color != null) {
+                    line.add("color_name", color.get("name"));
+                    line.add("code_hexa", color.get("code_hexa"));
+                }
                 if (!line.has("code_hexa")) line.addProperty("code_hexa", "");
                 lines.add(line);
             }

@@ -333,13 +333,10 @@ public final class CartRoutes implements RestStub.Routes {
             p.addProperty("is_stock_available", p.get("store_stock").getAsInt() >= q);
             p.addProperty("is_delivery_stock_available", p.get("delivery_stock").getAsInt() >= q);
             p.add("deliverable", p.get("is_active_delivery"));
-            if (c.has("colors")) {
-                for (JsonElement k : c.getAsJsonArray("colors")) {
-                    JsonObject color = k.getAsJsonObject();
-                    if (!color.get("code_color").equals(l.get("code_color"))) continue;
-                    p.add("color_name", color.get("name"));
-                    p.add("code_hexa", color.get("code_hexa"));
-                }
+            JsonObject color = CatalogueRoutes.color(c, l.get("code_color"));
+            if (color != null) {
+                p.add("color_name", color.get("name"));
+                p.add("code_hexa", color.get("code_hexa"));
             }
             p.add("bundle_components", c.has("bundle_components") ? c.get("bundle_components") : new JsonArray());
             out.add(p);

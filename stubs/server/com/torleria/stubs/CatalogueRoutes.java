@@ -260,6 +260,13 @@ public final class CatalogueRoutes implements RestStub.Routes {
         return p;
     }
 
+    /** The product's colour of that code, with its name and shade, or null. */
+    static JsonObject color(JsonObject p, JsonElement code) {
+        if (p != null && p.has("colors")) for (JsonElement k : p.getAsJsonArray("colors"))
+            if (k.getAsJsonObject().get("code_color").equals(code)) return k.getAsJsonObject();
+        return null;
+    }
+
     private static String idOf(JsonObject p) {
         return p.get("product_uid").getAsString();
     }

@@ -179,6 +179,14 @@ object AppTesting {
         if (problems.isNotEmpty()) fail("Not readable:\n" + problems.joinToString("\n"))
     }
 
+    /** Fails unless the last toast's own view can be read, laid out at the width of the window that shows it. */
+    fun assertToastReadable(window: View) {
+        val toast = org.robolectric.shadows.ShadowToast.getLatestToast()!!.view!!
+        toast.measure(View.MeasureSpec.makeMeasureSpec(window.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        toast.layout(0, 0, toast.measuredWidth, toast.measuredHeight)
+        assertReadable(toast)
+    }
+
     /** The compose view under this view, searched depth first, or null. */
     fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
         ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }

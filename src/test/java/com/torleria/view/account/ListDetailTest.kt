@@ -1,6 +1,7 @@
 package com.torleria.view.account
 
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.torleria.R
@@ -43,9 +44,15 @@ class ListDetailTest {
             .first { it.findViewById<TextView>(R.id.itemListLabel).text == "Carrelage cuisine" }.performClick()
         AppTesting.idle()
         val detail = home.supportFragmentManager.fragments.last { it.isVisible } as ListDetailFragment
-        AppTesting.waitFor("the list's products") { home.products().size == 2 }
-        // Sorted by domain: the kitchen's worktop, then the wall tiles.
-        assertEquals(listOf("Plan de travail chêne 3m", "Carrelage mural blanc brillant"), home.products())
+        AppTesting.waitFor("the list's products") { home.products().size == 3 }
+        // Sorted by domain: the kitchen's worktop, then the wall tiles and the paint, in its colour.
+        assertEquals(listOf("Plan de travail chêne 3m", "Carrelage mural blanc brillant", "Peinture murale blanche 10L"), home.products())
+        AccountTesting.assertReadable(home)
+        // The paint's row names its colour, shown once scrolled to.
+        val rows = home.recycler(R.id.listDetailRecycler)
+        val paint = (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.listProductName)?.text == "Peinture murale blanche 10L" }
+        assertEquals("Blanc pur (RAL9010)", paint.findViewById<TextView>(R.id.colorName).text.toString())
+        (rows.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(rows.getChildAdapterPosition(paint), 0)
         AccountTesting.assertReadable(home)
 
         // The last row adds a product by its reference, with its quantity.
@@ -54,7 +61,7 @@ class ListDetailTest {
         addRow.findViewById<TextView>(R.id.articleQuantity).text = "2"
         addRow.findViewById<android.view.View>(R.id.validateAddReference).performClick()
         AppTesting.waitFor("the added product") { "Perceuse visseuse 18V" in home.products() }
-        assertEquals(mapOf("211" to 12, "303" to 1, "101" to 2), serverLines(41))
+        assertEquals(mapOf("211" to 12, "303" to 1, "202" to 1, "101" to 2), serverLines(41))
         assertEquals(detail, home.supportFragmentManager.fragments.last { it.isVisible })
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.torleria.R
@@ -55,8 +56,16 @@ class ListsListTest {
         AccountTesting.assertReadable(home)
         list.requireView().findViewById<View>(R.id.listListFilterField).performClick()
         AppTesting.idle()
-        assertTrue(home.supportFragmentManager.fragments.last { it.isVisible } is ListListFiltersFragment)
+        val filters = home.supportFragmentManager.fragments.last { it.isVisible }
+        assertTrue(filters is ListListFiltersFragment)
         AccountTesting.assertReadable(home)
+        // Its sort choices, in their sheet.
+        filters.requireView().findViewById<View>(R.id.openSortFragment).performClick()
+        AppTesting.idle()
+        val sort = home.supportFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as DialogFragment
+        AppTesting.assertReadable(sort.requireView())
+        sort.dismiss()
+        AppTesting.idle()
         home.onBackPressedDispatcher.onBackPressed()
         AppTesting.idle()
 

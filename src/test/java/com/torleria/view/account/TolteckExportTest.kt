@@ -64,6 +64,6 @@ class TolteckExportTest {
         val import = AccountTesting.server.data.getAsJsonObject("tolteck").getAsJsonArray("imports").last().asJsonObject
         assertEquals("Liste Carrelage cuisine", import.get("title").asString)
         assertEquals("page-mon-compte-mes-listes", import.get("page").asString)
-        assertEquals(mapOf("Carrelage mural blanc brillant" to 12, "Plan de travail chêne 3m" to 1), import.getAsJsonArray("items").associate { it.asJsonObject.get("name").asString to it.asJsonObject.get("quantity").asInt })
+        assertEquals(mapOf("Carrelage mural blanc brillant" to 12, "Plan de travail chêne 3m" to 1, "Peinture murale blanche 10L" to 1), import.getAsJsonArray("items").associate { it.asJsonObject.get("name").asString to it.asJsonObject.get("quantity").asInt })
     }
 }

@@ -114,6 +114,8 @@ class LoginFlowTest {
         cardStep.requireView().findViewById<View>(R.id.scanButton).performClick()
         val scan = shadowOf(start).nextStartedActivityForResult
         assertEquals(ScanActivity::class.java.name, scan.intent.component!!.className)
+        val scanner = Robolectric.buildActivity(ScanActivity::class.java, scan.intent).setup().get()
+        AppTesting.assertReadable(scanner.window.decorView)
         // The camera is a device: the scanner's result is handed back as the scanner returns it.
         val result = Intent().putExtra(Intents.Scan.RESULT, "2000000000001").putExtra(Intents.Scan.RESULT_FORMAT, "CODE_128")
         shadowOf(start).receiveResult(scan.intent, Activity.RESULT_OK, result)

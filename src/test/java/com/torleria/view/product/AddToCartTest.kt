@@ -54,6 +54,8 @@ class AddToCartTest {
         AppTesting.waitFor("the cart's update") { block.findViewById<View>(R.id.addToCartLoading).visibility != View.VISIBLE }
         AppTesting.idle()
         assertEquals(mapOf(101 to 2), cartLines(1))
+        // The toast that tells so.
+        AppTesting.assertToastReadable(home.window.decorView)
     }
 
     /** The add-to-cart sheet once it shows its product, its quantity set to [quantity] with its + button, then validated. */

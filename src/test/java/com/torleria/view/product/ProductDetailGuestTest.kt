@@ -8,6 +8,11 @@ import com.torleria.testing.AppTesting
 import com.torleria.view.login.CardNumberValidationFragment
 import com.torleria.view.product.detail.ProductDetailGuestFragment
 import com.torleria.view.product.detail.view.ProductDetailTechnicalAttributesFragment
+import com.torleria.view.product.detail.view.StartOrBottomSheet
+import com.torleria.testing.AppTesting.composeRoot
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,5 +59,20 @@ class ProductDetailGuestTest {
         AppTesting.waitFor("the PDF viewer") { AppTesting.startedActivity(home)?.action == Intent.ACTION_CHOOSER }
         assertPdfSheet(home, "104", "Scie circulaire 1400W")
         assertFalse(File(home.cacheDir, "104.pdf").readText(Charsets.ISO_8859_1).contains("EUR"))
+    }
+
+    @Test
+    fun aGuestsCarbonCardOpensTheCarbonIndicatorsSheet() {
+        val home = guestHome()
+        val sheet = AppTesting.openSheet(home, "210")
+        val block = sheet.childFragmentManager.findFragmentByTag("ProductDetailTechnicalAttributesFragment") as ProductDetailTechnicalAttributesFragment
+        AppTesting.waitFor("the carbon indicator") { block.productDetailTechnicalAttributesViewModel.state.value.data?.productAGIR?.carbonValue != null }
+        val root = block.requireView().composeRoot()!!
+        var card = AppTesting.semanticsNodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "INDICATEUR CARBONE" } == true }
+        while (!card.config.contains(SemanticsActions.OnClick)) card = card.parent!!
+        card.config[SemanticsActions.OnClick].action!!.invoke()
+        AppTesting.idle()
+        val carbon = sheet.childFragmentManager.findFragmentByTag(StartOrBottomSheet.TAG) as StartOrBottomSheet
+        AppTesting.assertReadable(carbon.requireView())
     }
 }

@@ -122,6 +122,7 @@ class ProductDetailMediaTest {
         assertEquals("Sc1eCirc140", played.getStringExtra("video_key"))
         val player = Robolectric.buildActivity(YoutubePlayerActivity::class.java, played).setup().get()
         assertNotNull(player.findViewById<YouTubePlayerView>(R.id.youtube_fullScreen))
+        AppTesting.assertReadable(player.window.decorView)
     }
 
     /** The lines of the customer's list on the server: product id to quantity. */

@@ -194,5 +194,6 @@ class ProductListTest {
         val started = AppTesting.startedActivity(home)!!
         assertEquals(RoomvoActivity::class.java.name, started.component?.className)
         assertEquals((adapter as ProductListAdapter).currentList!![0]!!.id, started.getStringExtra("productID"))
+        AppTesting.assertReadable(Robolectric.buildActivity(RoomvoActivity::class.java, started).setup().get().window.decorView)
     }
 }

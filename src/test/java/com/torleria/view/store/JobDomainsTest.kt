@@ -63,8 +63,9 @@ class JobDomainsTest {
         val (home, domains) = homeDomains()
         domains.clickRow(labels(domains).indexOf("Hilti"))
 
-        val page = home.supportFragmentManager.findFragmentByTag(HiltiWebViewFragment.TAG)!!.requireView()
-            .findViewById<WebView>(R.id.webView)
+        val screen = home.supportFragmentManager.findFragmentByTag(HiltiWebViewFragment.TAG)!!.requireView()
+        AppTesting.assertReadable(screen)
+        val page = screen.findViewById<WebView>(R.id.webView)
         assertEquals("${EnvironmentConfig.getBaseUrl()}cms/w/1206/", shadowOf(page).lastLoadedUrl)
         // A link of the page to the site's blog opens the blog page in the app.
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "${EnvironmentConfig.getBaseUrl()}cms/blog/7")

@@ -43,6 +43,7 @@ class NotificationHistoricTest {
         AccountFragmentBinding.bind(account.requireView()).openNotificationHistoricFragment.performClick()
         AppTesting.idle()
         val screen = home.supportFragmentManager.findFragmentByTag(NotificationHistoricFragment.TAG)!!
+        AppTesting.assertReadable(screen.requireView())
         val history = ViewModelProvider(screen)[NotificationViewModel::class.java]
         assertEquals(listOf("Promo", "Order"), history.uiStateFlow.value.data.map { it.title })
 

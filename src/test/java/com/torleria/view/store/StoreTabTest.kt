@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.AddressComponent
 import com.google.android.libraries.places.api.model.AddressComponents
+import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
 import com.torleria.R
 import com.torleria.stubs.RestStub
@@ -13,6 +14,7 @@ import com.torleria.testing.AppTesting
 import com.torleria.view.store.detail.StoreDetailFragment
 import com.torleria.view.store.map.StoreMapFragment
 import com.torleria.view.store.map.StoreMapItemDetailFragment
+import com.torleria.view.store.search.StoreSearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -144,7 +146,14 @@ class StoreTabTest {
         val lyon = Place.builder().setDisplayName("Lyon").setLocation(LatLng(45.76, 4.84))
             .setAddressComponents(AddressComponents.newInstance(listOf(AddressComponent.builder("Lyon", listOf("locality")).build())))
             .build()
-        storesTab().selectPlace(lyon)
+        // The search takes the list's place; the place picked among its predictions goes back to the tab.
+        storesTab().requireView().findViewById<View>(R.id.autocomplete_fragment).performClick()
+        AppTesting.idle()
+        val search = storesTab().childFragmentManager.fragments.filterIsInstance<StoreSearchFragment>().single()
+        search.showPredictions(listOf(AutocompletePrediction.builder("lyon").setFullText("Lyon, France").build()))
+        AppTesting.idle()
+        AppTesting.assertReadable(search.requireView())
+        search.showPlace(lyon)
         AppTesting.idle()
         assertEquals("Lyon", storesTab().requireView().findViewById<TextView>(R.id.autocomplete_fragment).text.toString())
         // The customer's store stays in its card above.

@@ -62,6 +62,7 @@ class WelneRelPagerTest {
             ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_error_message)?.text ==
                 home.getString(R.string.error_message)
         }
+        AppTesting.assertToastReadable(home.window.decorView)
         assertEquals(0, home.pager()!!.requireView().findViewById<TabLayout>(R.id.welneRelTabLayout).tabCount)
     }
 }

@@ -116,16 +116,9 @@ class HomeProductSeenFragment : BaseFragment(), StoreListView {
     }
 }
 
-/** The add-to-cart sheet belongs with the cart screen: it opens once it is in the build, as from the product list. */
-internal fun androidx.fragment.app.Fragment.openAddToCartSheet(product: AddProductToCartViewModel) {
-    val sheet = try {
-        parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, "com.torleria.view.search.AddSearchProductToCartFragment")
-    } catch (e: androidx.fragment.app.Fragment.InstantiationException) {
-        return
-    }
-    (sheet as androidx.fragment.app.DialogFragment).apply { arguments = androidx.core.os.bundleOf("ADD_PRODUCT_TO_CART" to product) }
-        .show(parentFragmentManager, "AddSearchProductToCartFragment")
-}
+/** Opens the add-to-cart sheet for the product, as the product lists and the cart's blade do. */
+internal fun androidx.fragment.app.Fragment.openAddToCartSheet(product: AddProductToCartViewModel) =
+    com.torleria.view.search.AddSearchProductToCartFragment.newInstance(product).show(parentFragmentManager, "AddSearchProductToCartFragment")
 
 /** Opens the add-to-cart sheet for a product of a home carousel, logging the pick from the carousel of that name. */
 internal fun androidx.fragment.app.Fragment.addStoreProductToCart(product: StoreProductViewModel, carousel: String) {

@@ -12,7 +12,7 @@ data class DeliveryTransportWithFirstRange(
     private fun formatHours(hours: String?): String {
         // Null or blank hours return fixed text before any split.
         if (hours.isNullOrBlank()) {
-            return "No hours"
+            return "horaires non communiqués"
         }
         // If " - " is missing, first and last are the same piece, so start equals end.
         val startHour = hours.split(" - ").first().substringBefore(":")

@@ -160,13 +160,14 @@ public final class CartRoutes implements RestStub.Routes {
         // The billing service's page: the outcome is known at once; paid creates the order from the user's cart.
         s.route("GET", "/paiement/page/([^/]+)", r -> {
             JsonObject payment = data().getAsJsonObject("payments").getAsJsonObject(r.match.group(1));
-            if (payment == null) return new RestStub.Response(404, "<html><body>Unknown payment</body></html>", "text/html");
+            if (payment == null) return new RestStub.Response(404, "<html><body>Paiement inconnu</body></html>", "text/html");
             String next = payment.get("paid").getAsBoolean() ? "paiement/effectue?uid=" + order(payment) : "paiement/refuse";
             return new RestStub.Response(302, "", "text/html").header("Location", stub.baseUrl() + next);
         });
         // A paid order's page links to the order itself.
-        s.route("GET", "/paiement/(effectue|refuse|annule)", r -> new RestStub.Response(200, "<html><body>Payment " + r.match.group(1)
-                + (r.param("uid") == null ? "" : " <a href=\"" + stub.baseUrl() + "order/" + r.param("uid") + "\">Order</a>") + "</body></html>", "text/html"));
+        s.route("GET", "/paiement/(effectue|refuse|annule)", r -> new RestStub.Response(200, "<html><body>Paiement "
+                + Map.of("effectue", "effectué", "refuse", "refusé", "annule", "annulé").get(r.match.group(1))
+                + (r.param("uid") == null ? "" : " <a href=\"" + stub.baseUrl() + "order/" + r.param("uid") + "\">Commande</a>") + "</body></html>", "text/html"));
         s.route("GET", V4 + "cart/orders", r -> {
             JsonObject orders = data().getAsJsonObject("orders");
             return ok(orders.has(r.user()) ? orders.get(r.user()) : new JsonArray());

@@ -53,7 +53,7 @@ public final class HomeRoutes implements RestStub.Routes {
             main.addProperty("id", 1);
             main.addProperty("type", 5);
             main.add("value", store.get("phone_number"));
-            main.addProperty("label", "Store");
+            main.addProperty("label", "Magasin");
             main.addProperty("sort_value", 0);
             phones.add(main);
             o.add("phone_numbers", phones);

@@ -34,7 +34,7 @@ public final class LoginRoutes implements RestStub.Routes {
             if (data().get("maintenance").getAsBoolean()) return RestStub.Response.envelope(503, null, data().get("maintenance_text").getAsString());
             JsonObject user = authenticated(r);
             if (user == null) return RestStub.Response.envelope(401, null, "Wrong card number or password");
-            if (bool(user, "blocked")) return RestStub.Response.envelope(403, null, "This card is blocked");
+            if (bool(user, "blocked")) return RestStub.Response.envelope(403, null, "Cette carte est bloquée");
             JsonObject o = new JsonObject();
             o.add("customer_uid", user.get("uid"));
             String session = UUID.randomUUID().toString();

@@ -140,7 +140,7 @@ fun SwipeToDeleteBackground() {
     ) {
         Icon(
             imageVector = Icons.Default.Delete,
-            contentDescription = "Delete",
+            contentDescription = "Supprimer",
             modifier = Modifier.padding(end = 6.dp),
             tint = Color.White
         )

@@ -71,7 +71,7 @@ class DesignSystemScreensTest {
         AppTesting.waitFor("the cards") { frames(16); "Carte perso" in texts(root) }
         assertEquals(listOf("Carte pro", "Carte perso"), texts(root).filter { it.startsWith("Carte") })
         // Behind each card the swipe uncovers the delete background.
-        assertEquals(2, semanticsNodes(root).count { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Delete") == true })
+        assertEquals(2, semanticsNodes(root).count { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Supprimer") == true })
 
         fun card(label: String) = semanticsNodes(root).first { n -> n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true } }
         swipeLeft(root, card("Carte pro"))

@@ -44,7 +44,7 @@ class PlaceSearchPresenter(private val context: Context) :
             }
             .addOnFailureListener { exception ->
                 if (exception is ApiException) {
-                    view?.showPlaceError("No place found " + exception.message)
+                    view?.showPlaceError("Aucun lieu trouvé : " + exception.message)
                 } else {
                     // Failures other than ApiException send an empty text instead of an error.
                     view?.showText("")
@@ -72,7 +72,7 @@ class PlaceSearchPresenter(private val context: Context) :
             }
             .addOnFailureListener { exception ->
                 if (exception is ApiException) {
-                    view?.showPlaceError("No place found " + exception.message)
+                    view?.showPlaceError("Aucun lieu trouvé : " + exception.message)
                 } else {
                     view?.showText("")
                 }

@@ -101,7 +101,7 @@ fun NotificationItem(
                         Spacer(Modifier.weight(1f))
                         Icon(
                             Icons.Default.Refresh,
-                            contentDescription = "replay depplink",
+                            contentDescription = "Rouvrir le lien",
                             modifier = Modifier.clickable {
                                 // The link is read again when the icon is tapped, and a null link
                                 // is ignored rather than passed on.

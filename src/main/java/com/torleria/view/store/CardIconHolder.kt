@@ -12,7 +12,7 @@ object CardIconHolder {
     val iconContent: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-            contentDescription = "Localized description"
+            contentDescription = "Retour"
         )
     }
 }

@@ -33,7 +33,7 @@ class ChatHistoryTest {
     @Test
     fun proactiveMessageFirstThenTheHistoryOnReopening() {
         val again = reopenedConversation("Je cherche du carrelage", listOf("Quel format ?")) { first ->
-            AppTesting.waitFor("the proactive message") { "Hello! Can we help you find a product?" in ChatTesting.shownTexts(first) }
+            AppTesting.waitFor("the proactive message") { "Bonjour ! Pouvons-nous vous aider à trouver un produit ?" in ChatTesting.shownTexts(first) }
             AppTesting.assertReadable(first.window.decorView)
         }
         AppTesting.waitFor("the history", 10_000) {

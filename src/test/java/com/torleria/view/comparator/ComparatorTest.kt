@@ -77,7 +77,7 @@ class ComparatorTest {
         val home = AppTesting.openHome()
         pickTheDrills(home)
         assertEquals(View.VISIBLE, home.binding.comparatorLayout.visibility)
-        assertEquals("2 products to compare", home.binding.comparatorLabel.text.toString())
+        assertEquals(home.resources.getQuantityString(R.plurals.homeComparatorCount, 2, 2), home.binding.comparatorLabel.text.toString())
 
         // The bar opens the comparison: images, prices, stock, the attributes' title, then the
         // attributes that both have.

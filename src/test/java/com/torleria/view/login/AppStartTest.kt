@@ -64,7 +64,7 @@ class AppStartTest {
         val start = AppTesting.launchStart().get()
         AppTesting.waitFor("the update dialog") { ShadowDialog.getLatestDialog() is AlertDialog }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Version 3.6.0 of the app is out.", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("La version 3.6.0 de l'application est disponible.", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
         assertFalse(start.step() is CardNumberValidationFragment)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppTesting.waitFor("the card-number step") { start.step() is CardNumberValidationFragment }

@@ -152,7 +152,7 @@ class ProductListTest {
         availability.requireView().findViewById<CheckBox>(R.id.show_product_order_only_in_store).isChecked = true
         availability.requireView().findViewById<View>(R.id.apply_filters).performClick()
         AppTesting.idle()
-        assertEquals("Availability (1)", panel.requireView().findViewById<TextView>(R.id.filterAvailabilitySelectedMoreIndicator).text.toString())
+        assertEquals(home.getString(R.string.searchFilterAvailabilityCount, home.getString(R.string.searchFilterAvailability), 1), panel.requireView().findViewById<TextView>(R.id.filterAvailabilitySelectedMoreIndicator).text.toString())
         panel.requireView().findViewById<View>(R.id.showResults).performClick()
         AppTesting.idle()
 

@@ -53,12 +53,12 @@ class BlogPageTest {
         AppTesting.idle()
         val blog = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BloggingFragment
         val page = blog.requireView()
-        AppTesting.waitFor("the blog page") { texted(page, "Ideas and advice") != null }
-        assertNotNull(texted(page, "Choosing a wall paint"))
+        AppTesting.waitFor("the blog page") { texted(page, "Idées et conseils") != null }
+        assertNotNull(texted(page, "Choisir une peinture murale"))
 
-        texted(page, "Garden")!!.click()
-        assertNull(texted(page, "Choosing a wall paint"))
-        texted(page, "Laying a wooden terrace")!!.click()
+        texted(page, "Jardin")!!.click()
+        assertNull(texted(page, "Choisir une peinture murale"))
+        texted(page, "Poser une terrasse en bois")!!.click()
         val web = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as WebViewFragment
         assertEquals("${EnvironmentConfig.getBaseUrl()}cms/w/1361", web.getUrl())
     }

@@ -59,7 +59,7 @@ class HomeActivityTest {
         comparator.addProduct("1001")
         comparator.addProduct("1002")
         assertEquals(View.VISIBLE, home.binding.comparatorLayout.visibility)
-        assertEquals("2 products to compare", home.binding.comparatorLabel.text.toString())
+        assertEquals(home.resources.getQuantityString(R.plurals.homeComparatorCount, 2, 2), home.binding.comparatorLabel.text.toString())
         comparator.clearSelection()
         assertEquals(View.GONE, home.binding.comparatorLayout.visibility)
     }

@@ -36,7 +36,7 @@ class HomeBlocksTest {
         val home = AppTesting.openHome()
         val offer = block(home, "HappyHoursOfferFragment") as TextView
         AppTesting.waitFor("the happy hours") { offer.visibility == View.VISIBLE }
-        assertEquals("Happy hours: 10 % off paint, until 19h", offer.text.toString())
+        assertEquals(home.getString(R.string.happyHoursOffer, "Heures promo : -10 % sur la peinture", 19), offer.text.toString())
         assertEquals(0xFFFFFFFF.toInt(), offer.currentTextColor)
         AppTesting.assertReadable(offer)
 

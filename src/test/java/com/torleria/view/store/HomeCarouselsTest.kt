@@ -47,7 +47,7 @@ class HomeCarouselsTest {
 
         val static = tab.childFragmentManager.findFragmentByTag(HomeProductStaticFragment.TAG)!!.requireView()
         AppTesting.waitFor("the store's selection") { names(static.findViewById(R.id.homeStoreProductStaticRecycler)).isNotEmpty() }
-        assertEquals("Our paint selection", static.findViewById<TextView>(R.id.homeStoreProductStaticTextView).text.toString())
+        assertEquals("Notre sélection peinture", static.findViewById<TextView>(R.id.homeStoreProductStaticTextView).text.toString())
         assertEquals(listOf("Peinture murale blanche 10L", "Peinture boiserie satinée 2,5L"), names(static.findViewById(R.id.homeStoreProductStaticRecycler)))
 
         // The slider holds the news of the customer's store; a news item in the app's scheme is opened as a deeplink.
@@ -78,7 +78,7 @@ class HomeCarouselsTest {
         val blog = open(0).supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BloggingFragment
         AppTesting.waitFor("the blog page") {
             AppTesting.run { blog.requireView().composeRoot()?.let { semanticsNodes(it) }.orEmpty() }
-                .any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Ideas and advice" } == true }
+                .any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Idées et conseils" } == true }
         }
 
         // The workshop's link is a page of the site, at the app's base URL with its port.

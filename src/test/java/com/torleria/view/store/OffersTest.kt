@@ -47,7 +47,7 @@ class OffersTest {
         val category = home.supportFragmentManager.findFragmentByTag("OfferCategoryFragment") as OfferCategoryFragment
         val blocs = category.requireView().findViewById<RecyclerView>(R.id.offer_categories_rv)
         AppTesting.waitFor("the category's offers") { (blocs.adapter?.itemCount ?: 0) == 2 }
-        assertEquals("Paint offers", home.supportActionBar?.title)
+        assertEquals("Offres peinture", home.supportActionBar?.title)
         AppTesting.assertReadable(category.requireView())
         blocs.clickRow(0)
 
@@ -61,7 +61,7 @@ class OffersTest {
         assertEquals(listOf("Peinture murale blanche 10L"), names)
         val message = offer.requireView().findViewById<ViewGroup>(R.id.storeOfferLayout)
         assertEquals(android.view.View.VISIBLE, message.visibility)
-        assertEquals("Wall paints -20%", offer.requireView().findViewById<android.widget.TextView>(R.id.productListTitle).text.toString())
+        assertEquals("Peintures murales -20%", offer.requireView().findViewById<android.widget.TextView>(R.id.productListTitle).text.toString())
         AppTesting.assertReadable(offer.requireView())
     }
 }

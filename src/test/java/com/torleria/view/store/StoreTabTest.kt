@@ -81,7 +81,7 @@ class StoreTabTest {
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.storeDetailChangeToButton).visibility)
         // The store's service and its phone contact.
         val services = page.requireView().findViewById<android.view.ViewGroup>(R.id.storeDetailServiceContainer)
-        assertEquals("Cutting", services.getChildAt(0).findViewById<TextView>(R.id.serviceItemName).text.toString())
+        assertEquals("Découpe", services.getChildAt(0).findViewById<TextView>(R.id.serviceItemName).text.toString())
         assertEquals(1, page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.storeDetailContactRecycler).adapter!!.itemCount)
         AppTesting.assertReadable(page.requireView())
     }

@@ -61,13 +61,13 @@ class TintableSearchTest {
         val home = openFromTheStart()
         val filters = openFilters(home)
         // Nothing picked yet: every paint of the catalogue.
-        AppTesting.waitFor("the count of all paints") { countButton(home).text.toString() == "Show 2 products" }
+        AppTesting.waitFor("the count of all paints") { countButton(home).text.toString() == home.resources.getQuantityString(R.plurals.tintableResultCount, 2, 2) }
 
         val supports = filters.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.selectDestinationFilter)
         supports.measure(0, 0)
         supports.layout(0, 0, 1080, 200)
         supports.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.filter).performClick()
-        AppTesting.waitFor("the count of wall paints") { countButton(home).text.toString() == "Show 1 product" }
+        AppTesting.waitFor("the count of wall paints") { countButton(home).text.toString() == home.resources.getQuantityString(R.plurals.tintableResultCount, 1, 1) }
 
         countButton(home).performClick()
         AppTesting.idle()
@@ -87,7 +87,7 @@ class TintableSearchTest {
         // The server has lost its paint filters: it answers with an error.
         RestStub.start().data.remove("tintable")
         home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView().findViewById<Button>(R.id.startTintable).performClick()
-        AppTesting.waitFor("the load error") { ShadowToast.getTextOfLatestToast() == "The paint filters could not be loaded" }
+        AppTesting.waitFor("the load error") { ShadowToast.getTextOfLatestToast() == home.getString(R.string.tintableFiltersError) }
         val filters = home.supportFragmentManager.findFragmentByTag(SelectBradaZoFragment.TAG)!!.requireView().findViewById<RecyclerView>(R.id.tintFilter)
         assertEquals(null, filters.adapter)
     }

@@ -6,7 +6,7 @@ import java.util.Date
 
 /**
  * Rebuilds each order with details of the store whose readId matches the order's store id. When no
- * store matches, it falls back to -1, "Unknow Store name" and false for both flags. The list is
+ * store matches, it falls back to -1, "Magasin inconnu" and false for both flags. The list is
  * searched again for every field that needs the store.
  */
 fun enrichOrders(orderList: List<OrderItem>, storeList: List<Store>): List<OrderItem> = orderList.map { orderItem ->
@@ -16,7 +16,7 @@ fun enrichOrders(orderList: List<OrderItem>, storeList: List<Store>): List<Order
         creationDate = orderItem.creationDate,
         totalPrice = orderItem.totalPrice,
         priceVAT = orderItem.priceVAT,
-        storeName = storeList.firstOrNull { it.id == orderItem.storeId }?.name ?: "Unknow Store name",
+        storeName = storeList.firstOrNull { it.id == orderItem.storeId }?.name ?: "Magasin inconnu",
         statusRawLabel = orderItem.statusRawLabel,
         statusCode = orderItem.statusCode,
         statusLabel = orderItem.statusLabel,

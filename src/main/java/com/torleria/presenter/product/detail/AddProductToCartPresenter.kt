@@ -58,7 +58,7 @@ class AddProductToCartPresenter(
                 addProductToCart.infoDetail()
             )
         } else {
-            view?.showText("Illegal state")
+            view?.showText("Une erreur est survenue")
         }
     }
 

@@ -1,9 +1,12 @@
 package com.torleria.view.store
 
+import android.Manifest
+import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.StoreListBinding
 import app.store.view.UserStoreListView
 import app.store2.StoreDataSource
@@ -20,6 +23,8 @@ import com.torleria.presenter.store.map.AnalyticsStoreSearch
 import com.torleria.view.BaseFragment
 import com.torleria.view.os.callPhoneNumber
 import com.torleria.view.os.createMapIntent
+import com.torleria.view.os.LocationListener
+import com.torleria.view.os.LocationProvider
 import com.torleria.view.store.detail.StoreDetailFragment
 import com.torleria.view.utils.addFragmentToStoreMainFromFragment
 import com.torleria.view.utils.createLocation
@@ -30,9 +35,10 @@ import usermode.UserMode
 
 /**
  * The stores as a list: for a customer, their store above and first, then the others nearest first, each one
- * set as theirs from its row; for a guest, all the stores by name. A row opens the store's page.
+ * set as theirs from its row; for a guest, all the stores by name. A row opens the store's page. Once the device's
+ * location is allowed and known, the stores are sorted from it, with their distances.
  */
-class StoreListFragment : BaseFragment(), UserStoreListView {
+class StoreListFragment : BaseFragment(), UserStoreListView, LocationListener {
 
     private var binding: StoreListBinding? = null
 
@@ -50,6 +56,14 @@ class StoreListFragment : BaseFragment(), UserStoreListView {
         ).apply { showSelect = !userMode.isGuest() }
     }
 
+    /** The application context keeps the provider from holding the activity. */
+    private val locationProvider by lazy { LocationProvider(requireContext().applicationContext, this) }
+
+    /** Registered at creation, as a launcher must be; the device's location is read once it is allowed. */
+    private val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        if (isGranted) locationProvider.requestLocation()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         StoreListBinding.inflate(inflater, container, false).also { binding = it }.root
 
@@ -64,7 +78,17 @@ class StoreListFragment : BaseFragment(), UserStoreListView {
         b.swipeRefreshLayout.setOnRefreshListener { presenter.refreshStores() }
         presenter.attach(this)
         presenter.refreshStores()
+        requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
     }
+
+    /** The stores are read again, sorted from the device's location. */
+    override fun onLocationReceived(location: Location) {
+        presenter.onLocationChanged(location)
+        presenter.refreshStores()
+    }
+
+    /** The stores stay sorted as they are. */
+    override fun onLocationUnavailable() = Unit
 
     override fun onDestroyView() {
         presenter.detach()

@@ -142,6 +142,7 @@ class ProductDetailMediaTest {
         val dialog = sheet.childFragmentManager.findFragmentByTag(ProductDetailAddToListFragment.TAG) as ProductDetailAddToListFragment
         val spinner = dialog.requireView().findViewById<Spinner>(R.id.listListSpinner)
         AppTesting.waitFor("the customer's lists") { (spinner.adapter?.count ?: 0) > 0 }
+        AppTesting.assertReadable(dialog.requireDialog().window!!.decorView)
         spinner.setSelection((0 until spinner.adapter.count).first { (spinner.adapter.getItem(it) as ListItemViewModel).label == "Outillage atelier" })
         repeat(2) { dialog.requireView().findViewById<View>(R.id.addOneQuantity).performClick() }
         dialog.requireView().findViewById<View>(R.id.addToListValidate).performClick()

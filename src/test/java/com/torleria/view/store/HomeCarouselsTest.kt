@@ -44,11 +44,13 @@ class HomeCarouselsTest {
         val seen = tab.childFragmentManager.findFragmentByTag(HomeProductSeenFragment.TAG)!!.requireView()
         AppTesting.waitFor("the products last seen") { names(seen.findViewById(R.id.homeStoreProductSeenRecycler)).isNotEmpty() }
         assertEquals(listOf("Parquet stratifié chêne clair", "Perceuse visseuse 18V"), names(seen.findViewById(R.id.homeStoreProductSeenRecycler)))
+        AppTesting.assertReadable(seen)
 
         val static = tab.childFragmentManager.findFragmentByTag(HomeProductStaticFragment.TAG)!!.requireView()
         AppTesting.waitFor("the store's selection") { names(static.findViewById(R.id.homeStoreProductStaticRecycler)).isNotEmpty() }
         assertEquals("Our paint selection", static.findViewById<TextView>(R.id.homeStoreProductStaticTextView).text.toString())
         assertEquals(listOf("Peinture murale blanche 10L", "Peinture boiserie satinée 2,5L"), names(static.findViewById(R.id.homeStoreProductStaticRecycler)))
+        AppTesting.assertReadable(static)
 
         // The slider holds the news of the customer's store; a news item in the app's scheme is opened as a deeplink.
         val news = tab.childFragmentManager.findFragmentByTag("StoreNewsFragment")!!.requireView()

@@ -9,6 +9,7 @@ import com.google.android.libraries.places.api.model.AddressComponents
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
 import com.torleria.R
+import com.torleria.stubs.LocationStandIn
 import com.torleria.stubs.RestStub
 import com.torleria.testing.AppTesting
 import com.torleria.view.store.detail.StoreDetailFragment
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The stores tab: the user's store in the card under the map, another store set as the user's, a store's page; the
- * switch to the list, the customer's store first, a store chosen from it, a place that sorts it.
+ * switch to the list, the customer's store first, a store chosen from it, a place or the device's location that sorts it.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreTabTest {
@@ -83,7 +84,8 @@ class StoreTabTest {
         val services = page.requireView().findViewById<android.view.ViewGroup>(R.id.storeDetailServiceContainer)
         assertEquals("Cutting", services.getChildAt(0).findViewById<TextView>(R.id.serviceItemName).text.toString())
         assertEquals(1, page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.storeDetailContactRecycler).adapter!!.itemCount)
-        AppTesting.assertReadable(page.requireView())
+        // The page takes the tab's place: nothing of the tab or the home screen's buttons lies over it.
+        AppTesting.assertReadable(home.window.decorView)
     }
 
     @Test
@@ -129,6 +131,24 @@ class StoreTabTest {
         storesTab().requireView().findViewById<View>(R.id.storeDisplayModeSwitch).performClick()
         AppTesting.idle()
         assertTrue(shown() is StoreMapFragment)
+    }
+
+    @Test
+    fun listSortsFromTheDevicesLocationWithDistances() {
+        // The device stands in Bordeaux, and the app may read its location.
+        System.setProperty(LocationStandIn.LOCATION_PROPERTY, "44.84,-0.58")
+        try {
+            org.robolectric.Shadows.shadowOf(home.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+            switchToList()
+            AppTesting.waitFor("the stores from Bordeaux") {
+                names() == listOf("Torleria Paris Nation", "Torleria Bordeaux Lac", "Torleria Lyon Gerland")
+            }
+            val distance = list().getChildAt(1).findViewById<TextView>(R.id.storeItemPositionDistance)
+            assertEquals(View.VISIBLE, distance.visibility)
+            assertEquals(home.getString(R.string.storeDistanceKm, 5.0f), distance.text.toString())
+        } finally {
+            System.clearProperty(LocationStandIn.LOCATION_PROPERTY)
+        }
     }
 
     @Test

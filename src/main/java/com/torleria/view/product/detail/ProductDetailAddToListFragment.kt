@@ -232,6 +232,12 @@ class ProductDetailAddToListFragment : DialogFragment(), ProductSpecsView {
         binding?.listListGroup?.hide()
     }
 
+    /** The dialog as wide as the screen, so that its quantity row and its two buttons fit side by side. */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // requestFeature works only before content is set, which is still the case here, so the

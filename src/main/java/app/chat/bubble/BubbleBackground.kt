@@ -74,13 +74,13 @@ fun View.setBubbleBackground(
 }
 
 /**
- * A bubble whose border shows the normal colour, and the animating colour while pressed.
+ * A bubble of the normal colour, and of the animating colour while pressed, edged with the fill colour.
  */
 fun View.setStatefulBubbleBackground(normalColor: Int, animatingColor: Int, fillColor: Int, side: BubbleSide, position: BubblePosition) {
     val radii = bubbleRadii(context, side, position)
     background = StateListDrawable().apply {
-        addState(intArrayOf(android.R.attr.state_pressed), bubbleDrawable(context, fillColor, animatingColor, radii))
-        addState(intArrayOf(), bubbleDrawable(context, fillColor, normalColor, radii))
+        addState(intArrayOf(android.R.attr.state_pressed), bubbleDrawable(context, animatingColor, fillColor, radii))
+        addState(intArrayOf(), bubbleDrawable(context, normalColor, fillColor, radii))
     }
 }
 

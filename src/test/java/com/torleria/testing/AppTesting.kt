@@ -179,6 +179,13 @@ object AppTesting {
         if (problems.isNotEmpty()) fail("Not readable:\n" + problems.joinToString("\n"))
     }
 
+    /** What the laid-out view draws, pixel by pixel: two controls that draw the same can't be told apart. */
+    fun drawn(view: View): List<Int> {
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        return IntArray(view.width * view.height).also { bitmap.getPixels(it, 0, view.width, 0, 0, view.width, view.height) }.toList()
+    }
+
     /** Fails unless the last toast's own view can be read, laid out at the width of the window that shows it. */
     fun assertToastReadable(window: View) {
         val toast = org.robolectric.shadows.ShadowToast.getLatestToast()!!.view!!

@@ -1,13 +1,22 @@
 package com.torleria.view.chat
 
+import android.graphics.drawable.GradientDrawable
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
+import com.torleria.R
 import com.torleria.stubs.RestStub
 import com.torleria.stubs.XmppStub
 import com.torleria.testing.AppTesting
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The operator's messages other than text, as the chatbox lists them. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +56,9 @@ class ChatOperatorMessagesTest {
         operatorAnswers("Avez-vous la notice ?", null, "<event xmlns='http://quavitro.com/protocol/events#file_sent'>"
                 + "<file xmlns='http://quavitro.com/protocol/file'><filename>notice.pdf</filename>"
                 + "<mime-type>application/pdf</mime-type><url>${stub.baseUrl()}uploads/notice</url></file></event>", "notice.pdf")
+        // Its bubble is filled with another colour than the name's.
+        val name = chatbox.findViewById<TextView>(R.id.k3)
+        assertNotEquals(name.currentTextColor, (name.background.current as GradientDrawable).color!!.defaultColor)
     }
 
     @Test
@@ -66,12 +78,20 @@ class ChatOperatorMessagesTest {
                 + "<title>Nos perceuses</title><card xmlns='http://quavitro.com/protocol/card'><title>Perceuse 18 V</title>"
                 + "<text>Deux batteries</text></card><card xmlns='http://quavitro.com/protocol/card'><title>Perceuse 12 V</title>"
                 + "<text>Une batterie</text></card></event>", "Nos perceuses", "Perceuse 18 V", "Deux batteries")
+        // The pager is as tall as its tallest card.
+        val pager = chatbox.findViewById<ViewPager>(R.id.J2)
+        assertEquals((0 until pager.childCount).maxOf { (pager.getChildAt(it) as ViewGroup).getChildAt(0).height }, pager.height)
     }
 
+    /** On a phone wide enough for the text to fit one line of the row, but not of the preview. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-420dpi")
     fun operatorsLinkShowsThePagesPreview() {
         operatorAnswers("Vous avez un lien ?", "La voici : ${stub.baseUrl()}pages/perceuse-18v", null,
             "Perceuse sans fil 18 V", "Deux batteries, chargeur et coffret.")
+        // The text above the preview shows whole, its address included.
+        val text = chatbox.findViewById<TextView>(R.id.message_text)
+        assertTrue(text.layout.height + text.totalPaddingTop + text.totalPaddingBottom <= text.height)
     }
 
     @Test

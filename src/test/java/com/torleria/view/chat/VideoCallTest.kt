@@ -141,9 +141,11 @@ class VideoCallTest {
         assertEquals(View.GONE, lobby.findViewById<View>(R.id.W4).visibility)
         assertTrue(lobby.findViewById<View>(R.id.Q4).isEnabled)
         assertTrue(lobby.videoTrack!!.sinks.contains(lobby.findViewById(R.id.P4)))
-        // Turning the camera off in the lobby turns its track off.
+        // Turning the camera off in the lobby turns its track off, and its button shows it.
+        val cameraOn = AppTesting.drawn(lobby.findViewById(R.id.O4))
         lobby.click(R.id.O4)
         assertFalse(lobby.videoTrack!!.isEnabled)
+        assertTrue("the camera's button looks the same off", cameraOn != AppTesting.drawn(lobby.findViewById(R.id.O4)))
 
         lobby.click(R.id.S4)
         assertTrue(lobby.isFinishing)
@@ -196,10 +198,14 @@ class VideoCallTest {
         AppTesting.waitFor("the visitor's camera") { operator.seesVisitorCamera() }
         assertFalse(operator.hearsVisitor())
         assertTrue(call.findViewById<View>(R.id.l4).isSelected)
+        val microphoneOff = AppTesting.drawn(call.findViewById(R.id.l4))
 
         call.click(R.id.l4)
         AppTesting.waitFor("the microphone on") { operator.hearsVisitor() }
         assertFalse(call.findViewById<View>(R.id.l4).isSelected)
+        // The microphone, camera, camera switch and hang-up buttons, and the microphone on and off, can be told apart.
+        val drawings = listOf(R.id.l4, R.id.y4, R.id.B4, R.id.x4).map { AppTesting.drawn(call.findViewById(it)) } + listOf(microphoneOff)
+        assertEquals(drawings.size, drawings.distinct().size)
         call.click(R.id.l4)
         AppTesting.waitFor("the microphone muted") { !operator.hearsVisitor() }
 
@@ -258,6 +264,11 @@ class VideoCallTest {
         val windowManager = thumbnailService.getSystemService(android.view.WindowManager::class.java)
         val thumbnail = Shadow.extract<ShadowWindowManagerImpl>(windowManager).views.filterIsInstance<DraggableVideoThumbnail>().single()
         assertShows(thumbnail, R.id.D4, R.id.E4)
+        // It starts whole in the screen's bottom end corner.
+        val place = thumbnail.layoutParams as android.view.WindowManager.LayoutParams
+        val screen = thumbnail.resources.displayMetrics
+        assertTrue(place.x > screen.widthPixels / 2 && place.x + thumbnail.width <= screen.widthPixels)
+        assertTrue(place.y > screen.heightPixels / 2 && place.y + thumbnail.height <= screen.heightPixels)
 
         thumbnail.performClick()
         // The call opens over the chat (the most recent start comes first).

@@ -104,5 +104,7 @@ class HomeActivityTest {
         home.binding.fab.visibility = View.VISIBLE
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.userProfileLogoutButton).visibility)
         AppTesting.assertReadable(home.window.decorView)
+        // The two buttons, of one size, can be told apart.
+        assertTrue("the chat and search buttons look alike", AppTesting.drawn(home.binding.fab) != AppTesting.drawn(home.binding.searchFab))
     }
 }

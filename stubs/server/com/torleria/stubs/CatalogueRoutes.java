@@ -560,6 +560,8 @@ public final class CatalogueRoutes implements RestStub.Routes {
             e.addProperty("autocomplete_label", normalize(parent.get("label").getAsString()));
             e.add("uri", parent.get("uri"));
             e.addProperty("depth", depth(parent));
+            // A job domain names its banner (label and colour) by its code.
+            e.add("bandeau_code", parent.get("bandeau_code"));
             e.add("image", JsonNull.INSTANCE);
             o.add("element", e);
         } else {

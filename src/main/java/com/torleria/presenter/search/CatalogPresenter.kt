@@ -75,10 +75,9 @@ class CatalogPresenter(
         val normalizedKeyword = if (keyword.all { it.isDigit() }) keyword else keyword.normalizeSearchText()
         findJobDomainByName(normalizedKeyword)?.let { view?.showJobDomain(it); return }
         findNomenclature(normalizedKeyword)?.let { routeNomenclature(it, normalizedKeyword); return }
-        // The synonym's id is tried as a domain range, but the sub-range lookup uses the keyword
-        // itself, not the id.
+        // The synonym's id is tried as a domain range, then as a sub-range.
         findLandingPageSynonymId(normalizedKeyword)?.let { id ->
-            if (!tryShowDomainRange(id.toString()) && !tryShowSubRange(normalizedKeyword)) {
+            if (!tryShowDomainRange(id.toString()) && !tryShowSubRange(id.toString())) {
                 tryShowKeywordSearch(normalizedKeyword)
             }
             return

@@ -234,7 +234,9 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         openOverTab(JobDomainDetailFragment3.newInstance(domain), JobDomainDetailFragment3.TAG)
     }
 
+    // A range with no sub-ranges opens its products, as the products tab does
     override fun showRange(label: String, range: RangeViewModel, color: Int) {
+        if (range.subRanges.isEmpty()) return showSubRange(range.id, label, color)
         openOverTab(CategoryLandingFragment.newInstance(range), CategoryLandingFragment.TAG)
     }
 

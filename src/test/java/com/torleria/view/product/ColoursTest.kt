@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.torleria.R
 import com.torleria.controller.AddToCartProductColorViewModel
 import com.torleria.controller.ProductColorViewModel
@@ -21,6 +22,7 @@ import com.torleria.stubs.RestStub
 import com.torleria.testing.AppTesting
 import com.torleria.view.product.color.compose.AddSearchProductColorToCartFragment
 import com.torleria.view.product.color.compose.ChromaticColoChartFragment
+import com.torleria.view.product.detail.ProductDetailCartFragment
 import com.torleria.view.product.detail.ProductDetailColorPickerFragment
 import com.torleria.view.product.detail.ProductDetailFragment
 import com.torleria.view.store.HomeActivity
@@ -97,7 +99,7 @@ class ColoursTest {
     }
 
     @Test
-    fun aTintedProductsSheetOpensItsColourChartWhoseSearchAndChoiceComeBackToTheSheet() {
+    fun aTintedProductsSheetOpensItsColourChartWhoseChoiceComesBackToTheSheetAndGoesWithTheProductIntoTheCart() {
         val sheet = ProductDetailFragment.newInstance("202")
         open(sheet, "ProductDetailFragment")
         val picker = sheet.childFragmentManager.findFragmentByTag(ProductDetailColorPickerFragment.TAG)!!
@@ -121,6 +123,14 @@ class ColoursTest {
         val back = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ProductDetailFragment
         val chosen = { back.childFragmentManager.findFragmentByTag(ProductDetailColorPickerFragment.TAG)?.view?.findViewById<TextView>(R.id.colorName)?.text?.toString() }
         AppTesting.waitFor("the chosen colour on the sheet") { chosen() == "RAL3020 (Rouge signalisation)" }
+
+        // Added from the sheet, the product goes into the cart in that colour.
+        val add = back.childFragmentManager.findFragmentByTag(ProductDetailCartFragment.TAG)!!.requireView().findViewById<View>(R.id.addToCart)
+        AppTesting.waitFor("the add to cart button") { add.hasOnClickListeners() }
+        add.performClick()
+        val lines = { server.data.getAsJsonObject("cart").getAsJsonObject("carts").entrySet().flatMap { it.value.asJsonObject.getAsJsonArray("lines") } }
+        AppTesting.waitFor("the cart line") { lines().isNotEmpty() }
+        assertEquals(JsonPrimitive("RAL3020"), (lines().single() as JsonObject).get("code_color"))
     }
 
     @Test

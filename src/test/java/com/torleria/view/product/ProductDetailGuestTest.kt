@@ -2,6 +2,7 @@ package com.torleria.view.product
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.torleria.R
 import com.torleria.testing.AppTesting
@@ -52,6 +53,12 @@ class ProductDetailGuestTest {
         val attributes = block.productDetailTechnicalAttributesViewModel.state.value.data!!
         assertEquals(listOf("Puissance", "Diamètre de lame", "Poids"), attributes.attributes!!.map { it.label })
         assertTrue(attributes.productDocumentList.isEmpty())
+        // Its name, brand and reference, with no price; the name titles the sheet.
+        val text = { id: Int -> sheet.requireView().findViewById<TextView>(id).text.toString() }
+        AppTesting.waitFor("the main information") { text(R.id.productName).isNotEmpty() }
+        assertEquals(listOf("Scie circulaire 1400W", "Makita", home.getString(R.string.productReference, "104")), listOf(R.id.productName, R.id.productBrand, R.id.productRef).map(text))
+        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.productCommercialPrice).visibility)
+        assertEquals("Scie circulaire 1400W", sheet.requireView().findViewById<Toolbar>(R.id.productDetailToolbar).title)
         AppTesting.assertReadable(sheet.requireView())
 
         // Its PDF sheet comes without the price.

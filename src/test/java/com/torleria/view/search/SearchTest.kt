@@ -1,6 +1,7 @@
 package com.torleria.view.search
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import style.Bandeau
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -141,6 +143,22 @@ class SearchTest {
         val (domain, range) = searched("2", "12")
         assertTrue(domain is JobDomainDetailFragment3)
         assertEquals("Parquets", (range as ProductListFragment).requireView().findViewById<android.widget.TextView>(R.id.productListTitle).text.toString())
+    }
+
+    @Test
+    fun aCategoryWithoutSubCategoriesOrAThirdLevelSynonymOpensItsProducts() {
+        // A category named or by its synonym, that has no sub-categories, and a synonym of a third-level category.
+        val titles = listOf("Peinture", "scie sauteuse", "plancher")
+            .map { (searched(it).single() as ProductListFragment).requireView().findViewById<android.widget.TextView>(R.id.productListTitle).text.toString() }
+        assertEquals(listOf("Peinture", "Scies", "Parquets"), titles)
+    }
+
+    @Test
+    fun aJobDomainsNameOpensThatDomainInItsColour() {
+        val domain = searched("Cuisine").single() as JobDomainDetailFragment3
+        assertEquals("Cuisine", domain.requireView().findViewById<android.widget.TextView>(R.id.jobDomainDetailTitle).text.toString())
+        assertEquals(Bandeau.CUISINE.color, (domain.requireView().findViewById<android.view.View>(R.id.jobDomainDetailToolbar).background as ColorDrawable).color)
+        AppTesting.assertReadable(domain.requireView())
     }
 
     @Test

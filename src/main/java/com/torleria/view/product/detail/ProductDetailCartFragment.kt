@@ -25,6 +25,7 @@ import com.torleria.view.extensions.show
 import com.torleria.view.product.detail.view.ProductDetailFullView
 import com.torleria.view.search.showCartToast
 import com.torleria.viewmodel.product.AddProductToCartViewModel
+import ui.productcolor.ProductColorUIModel
 
 class ProductDetailCartFragment : BaseFragment(), ProductDetailFullView {
 
@@ -35,6 +36,9 @@ class ProductDetailCartFragment : BaseFragment(), ProductDetailFullView {
     private var binding: ProductDetailCartBinding? = null
 
     private var addProductToCartViewModel: AddProductToCartViewModel? = null
+
+    // The colour chosen on a tinted product's sheet, which the product is added in, through the sheet's reloads
+    private var colour: ProductColorUIModel? = null
 
     /**
      * Scoped to the activity, so the cart count is shared with other screens of the same activity.
@@ -214,7 +218,8 @@ class ProductDetailCartFragment : BaseFragment(), ProductDetailFullView {
     /**
      * Updates the cart controls for the given product depending on its stock state.
      */
-    fun updateCart(addProductToCart: AddProductToCartViewModel, gotStockOnOtherStore: Boolean) {
+    fun updateCart(product: AddProductToCartViewModel, gotStockOnOtherStore: Boolean) {
+        val addProductToCart = colour?.let { product.copy(insQualityCode = it.codeColor, insPaintCode = it.name, userSessionHexCode = it.codeHexa) } ?: product
         // In stock only here: reset the controls. In stock here and elsewhere: hide the whole
         // fragment. Otherwise bind the product and keep it for the add-to-cart event.
         if (!gotStockOnOtherStore && addProductToCart.isStockAvailable()) {
@@ -225,6 +230,12 @@ class ProductDetailCartFragment : BaseFragment(), ProductDetailFullView {
             addProductToCartPresenter.bindProduct(addProductToCart)
             this.addProductToCartViewModel = addProductToCart
         }
+    }
+
+    /** The colour chosen on the sheet: the product shown is added in it. */
+    fun chooseColour(colour: ProductColorUIModel) {
+        this.colour = colour
+        addProductToCartViewModel?.let { updateCart(it, false) }
     }
 
     companion object {

@@ -48,9 +48,11 @@ class ProductDetailColorPickerFragment : BaseFragment(), ProductNavigationView {
         // The presenter is attached only once the view exists, so its callbacks can reach the
         // binding.
         presenter.attach(this)
-        // The colour chosen in the chart, opened over this screen, comes back here.
+        // The colour chosen in the chart, opened over this screen, comes back here, and to the sheet's cart block.
         requireActivity().supportFragmentManager.setFragmentResultListener("productColorID", viewLifecycleOwner) { _, result ->
-            loadProductColor(productId, result.getSerializable("productColorBundle") as ProductColorUIModel)
+            val colour = result.getSerializable("productColorBundle") as ProductColorUIModel
+            loadProductColor(productId, colour)
+            (parentFragmentManager.findFragmentByTag(ProductDetailCartFragment.TAG) as? ProductDetailCartFragment)?.chooseColour(colour)
         }
     }
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import app.model.ProductAttribute
 import app.model.ProductDetail
 import app.product2.ProductDetailAttributeViewModel
+import app.product2.toMainInformationViewModel
 import app.product2.toProductDetail
 import usecase.ProductDetailUseCase
 import app.viewmodel2.BrandClickData
@@ -77,6 +78,9 @@ class ProductDetailGuestCoroutineContainerPresenter(
 
             }
 
+          // The main information, which the sheet shows without its prices, and the name as its title
+          view?.showMainInformation(toMainInformationViewModel(productCart))
+          view?.showSnackbar(productId, productCart.name)
           view?.setEnabled(false)
 
         }

@@ -22,10 +22,11 @@ class CartDeliveryCartTest {
 
     @Test
     fun aLineThatCantBeDeliveredIsPutAsideBeforeTheDeliveryModes() {
-        // The worktop can't be delivered.
+        // The worktop can't be delivered, and only 7 of the 8 saws can.
         val cart = openCart()
         expressAdd(cart, "101", 2, 1)
         expressAdd(cart, "303", 1, 2)
+        expressAdd(cart, "104", 8, 3)
         val home = CartTesting.home
         cart.childFragmentManager.findFragmentById(R.id.nextStepAccessFragment)!!.requireView().findViewById<View>(R.id.cartAccessDeliveryAction).performClick()
         AppTesting.waitFor("the address list") { home.supportFragmentManager.findFragmentByTag(DeliveryAddressController.TAG)?.view != null }
@@ -35,16 +36,20 @@ class CartDeliveryCartTest {
 
         AppTesting.waitFor("the cart to deliver") { home.supportFragmentManager.findFragmentByTag(CartDeliveryFragment.TAG)?.view != null }
         val screen = home.supportFragmentManager.findFragmentByTag(CartDeliveryFragment.TAG)!!.requireView()
-        val lines = lineList(screen, R.id.cartDeliveryProductRecycler, 2)
+        val lines = lineList(screen, R.id.cartDeliveryProductRecycler, 3)
         val validate = screen.findViewById<View>(R.id.cartPickupValidate)
         assertFalse(validate.isEnabled)
-        val worktop = (0 until 2).map { lines.getChildAt(it) }.first { text(it, R.id.productName) == "Plan de travail chêne 3m" }
+        val line = { name: String -> (0 until lines.childCount).map { lines.getChildAt(it) }.first { text(it, R.id.productName) == name } }
+        val worktop = line("Plan de travail chêne 3m")
         assertEquals(View.VISIBLE, worktop.findViewById<View>(R.id.quantityProblemCartLabel).visibility)
+        assertEquals(home.getString(R.string.cartPartiallyAvailableUpdateLabel), text(line("Scie circulaire 1400W"), R.id.quantityProblemCartLabel))
         // The lines laid out again in their place on the screen
         lines.requestLayout()
         AppTesting.assertReadable(screen)
 
         worktop.findViewById<View>(R.id.leftAction).performClick()
+        lineList(screen, R.id.cartDeliveryProductRecycler, 2)
+        line("Scie circulaire 1400W").findViewById<View>(R.id.leftAction).performClick()
         lineList(screen, R.id.cartDeliveryProductRecycler, 1)
         CartTesting.clickWhenEnabled("the step to the delivery modes") { validate }
         AppTesting.waitFor("the delivery modes") { home.supportFragmentManager.findFragmentByTag(CartDeliveryModeFragment.TAG)?.view != null }

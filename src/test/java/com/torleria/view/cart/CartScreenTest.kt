@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -100,9 +101,11 @@ class CartScreenTest {
         // 3 × 129,90 € HT, 0,50 € eco-part each, and 5 % off from 300 € HT.
         assertEquals(listOf("389,70 €", "1,50 €", "-19,49 €", "371,72 €"),
             listOf(R.id.orderDetailProductPriceWithoutVAT, R.id.orderDetailEcoPartAmount, R.id.orderDetailDiscountAmount, R.id.orderDetailTotalPriceWithoutVAT).map { text(summary, it) })
-        // The eco-part's arrow turns as it opens the eco taxes' detail.
-        summary.findViewById<View>(R.id.eco_part_arrow).performClick()
-        AppTesting.idle()
+        // The eco-part's arrow turns as it opens the eco taxes' detail, and stays turned once open.
+        val arrow = summary.findViewById<ImageView>(R.id.eco_part_arrow)
+        arrow.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(10000, arrow.drawable.level)
     }
 
     @Test

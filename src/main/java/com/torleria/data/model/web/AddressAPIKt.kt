@@ -6,9 +6,10 @@ import app.model.Address
 import java.text.SimpleDateFormat
 
 /**
- * Parses in the device's default time zone and locale.
+ * Parses in the device's default time zone and locale. A new format at each use: SimpleDateFormat
+ * is not thread-safe, and lists of addresses are mapped on several IO threads at once.
  */
-private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+private val dateFormat: SimpleDateFormat get() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
 fun toAddressEntity(addressAPI: AddressAPI): Address {
     val id = addressAPI.id

@@ -253,7 +253,7 @@ class CartPriceSummaryFragment : BaseFragment(), SpecialOfferView {
             if (!fragment.isEcoTaxesDisplayed) {
                 fragment.cartPriceSummaryPresenter.bindSummaryFields()
                 ObjectAnimator.ofInt(rotateDrawable, "level",
-                        0, 10000 * 2).apply {
+                        0, 10000).apply {
                     duration = 1000
                     start()
                 }

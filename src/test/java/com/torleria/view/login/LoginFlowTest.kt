@@ -70,9 +70,9 @@ class LoginFlowTest {
     fun cardNumberStepChecksTheNumberThenTheCard() {
         val cardStep = step()!!
         enterCard("200000000")
-        assertEquals("Login card number error wrong lenght", cardStep.requireView().findViewById<TextInputLayout>(R.id.cardNumberInputLayout).error)
+        assertEquals(start.getString(R.string.loginCardNumberErrorWrongLenght), cardStep.requireView().findViewById<TextInputLayout>(R.id.cardNumberInputLayout).error)
         enterCard("2000000000999")
-        AppTesting.waitFor("the unknown card message") { "Login error card number unknow" in texts() }
+        AppTesting.waitFor("the unknown card message") { start.getString(R.string.loginErrorCardNumberUnknow) in texts() }
         enterCard("2000000000002")
         AppTesting.waitFor("the first login step") { step() is FirstLoginPasswordCreationFragment }
         assertEquals("2000000000002", step()!!.text(R.id.userCardNumber).text.toString())
@@ -163,7 +163,7 @@ class LoginFlowTest {
         val login = passwordStep()
         login.requireView().findViewById<EditText>(R.id.passwordEdit).setText("not the password")
         login.requireView().findViewById<View>(R.id.loginButton).performClick()
-        AppTesting.waitFor("the error") { login.text(R.id.workflowErrorText).text.toString() == "Login error wrong credentials" }
+        AppTesting.waitFor("the error") { login.text(R.id.workflowErrorText).text.toString() == start.getString(R.string.loginErrorWrongCredentials) }
         assertEquals(View.VISIBLE, login.requireView().findViewById<View>(R.id.workflowError).visibility)
         AppTesting.assertReadable(start.window.decorView)
         assertTrue(!start.isFinishing)

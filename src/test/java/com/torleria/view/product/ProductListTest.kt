@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.torleria.R
 import com.torleria.data.source.login.LoginSourceAPI
 import com.torleria.testing.AppTesting
+import com.torleria.view.os.formatEuroPrice
 import com.torleria.view.product.detail.ProductDetailFragment
 import com.torleria.view.product.list.LastSeenProductListFragment
 import com.torleria.view.product.list.ProductListAdapter
@@ -23,6 +24,7 @@ import com.torleria.view.search.SearchFilterGroupFragment
 import com.torleria.view.search.SortByBottomSheet
 import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +75,15 @@ class ProductListTest {
         assertEquals(listOf("Carrelage mural blanc brillant", "Parquet stratifié chêne clair"), listedNames(list).sorted())
         assertEquals("Sols", list.requireView().findViewById<TextView>(R.id.productListTitle).text.toString())
         readable(list)
+
+        // The parquet, sold in packs, shows its undivided price and its unit on a line of their own.
+        val items = list.requireView().findViewById<RecyclerView>(R.id.searchResultRecycler)
+        val adapter = items.adapter as ProductListAdapter
+        val position = adapter.currentList!!.indexOfFirst { it.name == "Parquet stratifié chêne clair" }
+        val parquet = adapter.currentList!![position]!!
+        val row = adapter.createViewHolder(items, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        val unitPrice = row.findViewById<TextView>(R.id.productCommercialUnitPrice).text.toString()
+        assertTrue(unitPrice, formatEuroPrice(parquet.priceHT) in unitPrice && parquet.storageUnity!! in unitPrice)
     }
 
     /** Checks the screen once its list is laid out, the loading's spinner ended. */
@@ -122,7 +133,10 @@ class ProductListTest {
         @Suppress("UNCHECKED_CAST")
         val adapter = values.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val rows = (0 until adapter.itemCount).map { adapter.createViewHolder(values, 0).also { h -> adapter.bindViewHolder(h, it) }.itemView }
-        rows.first { it.findViewById<TextView>(R.id.filterItemLabel).text == "Tollens" }.performClick()
+        val tollens = rows.first { it.findViewById<TextView>(R.id.filterItemLabel).text == "Tollens" }
+        // Each value shows how many products it holds.
+        assertTrue("2" in tollens.findViewById<TextView>(R.id.filterItemCount).text)
+        tollens.performClick()
         group.requireView().findViewById<View>(R.id.apply_filters).performClick()
         AppTesting.idle()
         val shownBrandRow = (0 until groups.childCount).map { groups.getChildAt(it) }

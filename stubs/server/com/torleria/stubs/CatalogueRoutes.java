@@ -526,6 +526,14 @@ public final class CatalogueRoutes implements RestStub.Routes {
         // The catalogue list always sends the packaging of the product, one unit when it has none.
         if (!o.has("attr_quantite_conditionnement_commerciale")) o.addProperty("attr_quantite_conditionnement_commerciale", "1");
         if (!o.has("attr_unite_conditionnement_commerciale")) o.add("attr_unite_conditionnement_commerciale", p.get("storage_unit"));
+        // A product sold by a unit other than its storage unit (the parquet, by m² in packs of 2.13 m²) is listed at the
+        // price of its storage unit, which the list divides back into the price of the sales unit that the pack holds.
+        double factor = p.has("conversion_factor") ? p.get("conversion_factor").getAsDouble() : 1;
+        if (factor != 1) {
+            o.addProperty("price", p.get("price").getAsDouble() * factor);
+            o.addProperty("attr_quantite_conditionnement_commerciale", p.get("conversion_factor").getAsString());
+            o.add("attr_unite_conditionnement_commerciale", p.get("sales_unit"));
+        }
         return o;
     }
 

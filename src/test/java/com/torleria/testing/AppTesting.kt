@@ -146,6 +146,10 @@ object AppTesting {
             ?.let { "${v.javaClass.simpleName} $it" } ?: "${v.javaClass.simpleName} \"${(v as? android.widget.TextView)?.text ?: ""}\""
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE || v.alpha == 0f || v.scaleX == 0f || v.scaleY == 0f) return
+            // A screen laid over others with an opaque background hides what was drawn under it.
+            val cover = android.graphics.Rect()
+            if (v is ViewGroup && (v.background as? android.graphics.drawable.ColorDrawable)?.alpha == 255 && v.getGlobalVisibleRect(cover))
+                shown.removeAll { cover.contains(it.second) }
             // A pull-to-refresh layout's spinner, once a load is over, is hidden by an animation's end that the host skips.
             if (v is ViewGroup && v !is android.widget.AdapterView<*>) { for (i in 0 until v.childCount) v.getChildAt(i).takeUnless {
                 v is androidx.swiperefreshlayout.widget.SwipeRefreshLayout && !v.isRefreshing && it is android.widget.ImageView }?.let { walk(it) }; return }

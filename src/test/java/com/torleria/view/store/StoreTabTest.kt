@@ -84,7 +84,7 @@ class StoreTabTest {
         val services = page.requireView().findViewById<android.view.ViewGroup>(R.id.storeDetailServiceContainer)
         assertEquals("Découpe", services.getChildAt(0).findViewById<TextView>(R.id.serviceItemName).text.toString())
         assertEquals(1, page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.storeDetailContactRecycler).adapter!!.itemCount)
-        // The page takes the tab's place: nothing of the tab or the home screen's buttons lies over it.
+        // The page covers the whole screen: nothing of the tab or the home screen's buttons shows through it.
         AppTesting.assertReadable(home.window.decorView)
     }
 

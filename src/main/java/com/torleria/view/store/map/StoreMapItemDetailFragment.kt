@@ -27,7 +27,7 @@ import com.torleria.view.extensions.show
 import com.torleria.view.os.callPhoneNumber
 import com.torleria.view.os.createMapIntent
 import com.torleria.view.store.detail.StoreDetailFragment
-import com.torleria.view.utils.addFragmentToStoreMainFromFragment
+import com.torleria.view.utils.addFragmentToStoreSecondaryFromFragment
 import com.torleria.viewmodel.home.StoreMapViewModel
 
 class StoreMapItemDetailFragment : BaseFragment(), StoreMessageView {
@@ -115,8 +115,12 @@ class StoreMapItemDetailFragment : BaseFragment(), StoreMessageView {
 
     override fun setStoreId(id: Int) {
         binding?.cardView?.setOnClickListener {
-            // In the tabs' container, in place of the tab, as the list's rows open it.
-            addFragmentToStoreMainFromFragment(StoreDetailFragment.newInstance(id), "StoreDetailFragment")
+            addFragmentToStoreSecondaryFromFragment(
+                fragment = this,
+                fragmentToAdd = StoreDetailFragment.newInstance(id),
+                tag = "StoreDetailFragment",
+                true
+            )
         }
     }
 

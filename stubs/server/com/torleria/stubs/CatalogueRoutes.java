@@ -498,7 +498,9 @@ public final class CatalogueRoutes implements RestStub.Routes {
         JsonObject src = new JsonObject();
         src.addProperty("product_uid", idOf(p));
         for (String k : SOURCE_KEYS) if (p.has(k)) src.add(k, p.get(k));
-        src.addProperty("commercial_price", p.get("price").getAsDouble());
+        // The price of the pack that the product is sold by (the parquet's pack of 2.13 m²), its own price without one
+        double pack = p.has("attr_quantite_conditionnement_commerciale") ? p.get("attr_quantite_conditionnement_commerciale").getAsDouble() : 1;
+        src.addProperty("commercial_price", p.get("price").getAsDouble() * pack);
         // The eco-participation, the sum of its eco taxes
         src.addProperty("eco_part", (p.has("eco_tax") ? p.get("eco_tax").getAsDouble() : 0) + (p.has("eco_mob") ? p.get("eco_mob").getAsDouble() : 0));
         src.addProperty("stock", stock(p, store));

@@ -85,7 +85,7 @@ class ChatOperatorMessagesTest {
 
     /** On a phone wide enough for the text to fit one line of the row, but not of the preview. */
     @Test
-    @Config(qualifiers = "w411dp-h891dp-420dpi")
+    @Config(qualifiers = "+w411dp-h891dp-420dpi")
     fun operatorsLinkShowsThePagesPreview() {
         operatorAnswers("Vous avez un lien ?", "La voici : ${stub.baseUrl()}pages/perceuse-18v", null,
             "Perceuse sans fil 18 V", "Deux batteries, chargeur et coffret.")

@@ -44,7 +44,7 @@ public final class CartRoutes implements RestStub.Routes {
             for (JsonElement e : com.google.gson.JsonParser.parseString(r.body).getAsJsonArray()) {
                 JsonObject u = e.getAsJsonObject();
                 String id = u.get("product_uid").getAsString();
-                JsonObject l = line(cart.getAsJsonArray("lines"), id);
+                JsonObject l = line(cart.getAsJsonArray("lines"), id, u.get("code_color"));
                 add(cart.getAsJsonArray("lines"), id, u.get("quantity").getAsInt() - (l == null ? 0 : l.get("quantity").getAsInt()), u.get("code_color"));
             }
             return ok(cart(r, null));
@@ -68,7 +68,8 @@ public final class CartRoutes implements RestStub.Routes {
         });
         s.route("PUT", V4 + "panier/product/(\\d+)/delivery", r -> {
             if (!deliverable(r.param("zip_code"))) return RestStub.Response.envelope(500, null, "Too far for delivery");
-            add(userCart(r).getAsJsonArray("lines"), r.match.group(1), Integer.parseInt(r.param("quantity")), color(r));
+            // The request names no colour: the product's line, whatever its colour.
+            add(userCart(r).getAsJsonArray("lines"), r.match.group(1), Integer.parseInt(r.param("quantity")), null);
             return ok(cart(r, null));
         });
         s.route("GET", V4 + "cart/stock/([^/]+)", r -> {
@@ -214,15 +215,19 @@ public final class CartRoutes implements RestStub.Routes {
         return null;
     }
 
-    private static JsonObject line(JsonArray lines, String id) {
-        for (JsonElement l : lines) if (l.getAsJsonObject().get("product_uid").getAsString().equals(id)) return l.getAsJsonObject();
+    /** The product's line in the colour, each colour its own line; with no colour named (null), the product's line. */
+    private static JsonObject line(JsonArray lines, String id, JsonElement color) {
+        for (JsonElement l : lines) {
+            JsonObject o = l.getAsJsonObject();
+            if (o.get("product_uid").getAsString().equals(id) && (color == null || color.equals(o.get("code_color")))) return o;
+        }
         return null;
     }
 
     /** Adds the quantity (a difference) to the line, creating or dropping it. */
     private static void add(JsonArray lines, String id, int delta, JsonElement color) {
         if (id == null) throw new IllegalArgumentException("Unknown product");
-        JsonObject l = line(lines, id);
+        JsonObject l = line(lines, id, color);
         if (l == null) {
             if (delta <= 0) return;
             l = new JsonObject();

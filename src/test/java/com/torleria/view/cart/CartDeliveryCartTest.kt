@@ -51,6 +51,8 @@ class CartDeliveryCartTest {
         lineList(screen, R.id.cartDeliveryProductRecycler, 2)
         line("Scie circulaire 1400W").findViewById<View>(R.id.leftAction).performClick()
         lineList(screen, R.id.cartDeliveryProductRecycler, 1)
+        // The two drills left: the cart tab's badge follows the changes made here.
+        AppTesting.waitFor("the badge") { home.binding.bottomNavigation.getBadge(R.id.navigationCart)?.number == 2 }
         CartTesting.clickWhenEnabled("the step to the delivery modes") { validate }
         AppTesting.waitFor("the delivery modes") { home.supportFragmentManager.findFragmentByTag(CartDeliveryModeFragment.TAG)?.view != null }
     }

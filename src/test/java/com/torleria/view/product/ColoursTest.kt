@@ -20,6 +20,7 @@ import com.torleria.controller.AddToCartProductColorViewModel
 import com.torleria.controller.ProductColorViewModel
 import com.torleria.stubs.RestStub
 import com.torleria.testing.AppTesting
+import com.torleria.view.cart.CartTesting
 import com.torleria.view.product.color.compose.AddSearchProductColorToCartFragment
 import com.torleria.view.product.color.compose.ChromaticColoChartFragment
 import com.torleria.view.product.detail.ProductDetailCartFragment
@@ -158,9 +159,25 @@ class ColoursTest {
 
         text(card, home.getString(R.string.chromatic_color_validate)).click()
         AppTesting.waitFor("the cart-updated popup") { state.addToCartState.value.isSuccess == 12 }
-        val line = server.data.getAsJsonObject("cart").getAsJsonObject("carts").entrySet()
-            .flatMap { it.value.asJsonObject.getAsJsonArray("lines") }.map { it as JsonObject }.single()
-        assertEquals(listOf("202", "12", "RAL9010"), listOf("product_uid", "quantity", "code_color").map { line.get(it).asString })
+        val cart = { list: String -> server.data.getAsJsonObject("cart").getAsJsonObject("carts").entrySet()
+            .flatMap { it.value.asJsonObject.getAsJsonArray(list) }.map { line -> listOf("product_uid", "quantity", "code_color").map { line.asJsonObject.get(it).asString } } }
+        assertEquals(listOf(listOf("202", "12", "RAL9010")), cart("lines"))
         AppTesting.waitFor("the card closing") { card.isRemoving || !card.isAdded }
+
+        // Another colour of the paint is a line of its own, which the cart tab puts aside alone.
+        val other = AddSearchProductColorToCartFragment.newInstance(paint, 1)
+        open(other, AddSearchProductColorToCartFragment.TAG)
+        AppTesting.waitFor("the paint's colours") { ViewModelProvider(other)[AddToCartProductColorViewModel::class.java].colorStateFlow.value.data?.size == 6 }
+        searchField(other).type("anthracite")
+        swatches(other).single().click()
+        text(other, home.getString(R.string.chromatic_color_validate)).click()
+        AppTesting.waitFor("the second colour's line") { cart("lines").size == 2 }
+        home.binding.bottomNavigation.selectedItemId = R.id.navigationCart
+        AppTesting.idle()
+        CartTesting.lineList(home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView(), R.id.cartProductRecycler, 2)
+            .getChildAt(1).findViewById<View>(R.id.leftAction).performClick()
+        AppTesting.waitFor("the line put aside, the other one kept") {
+            cart("aside") == listOf(listOf("202", "1", "RAL7016")) && cart("lines") == listOf(listOf("202", "12", "RAL9010"))
+        }
     }
 }

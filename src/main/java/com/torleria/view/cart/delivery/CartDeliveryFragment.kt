@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.mapping.CartDeliveryProductViewModel
 import app.cart.mapping.ProductWeight
@@ -22,6 +23,8 @@ import com.torleria.presenter.SchedulerProvider
 import com.torleria.presenter.cart.delivery.CartDeliveryPresenter
 import com.torleria.presenter.cart.delivery.CartProductListPresenter
 import com.torleria.view.BaseFragment
+import com.torleria.view.cart.articlecount.CartArticleCountViewModel
+import com.torleria.view.cart.articlecount.CartArticleCountViewModelFactory
 import com.torleria.view.cart.detail.CartHeaderFragment
 import com.torleria.view.cart.detail.CartProductAdapter2
 import com.torleria.view.cart.detail.CartWeightFragment
@@ -110,8 +113,13 @@ class CartDeliveryFragment : BaseFragment(), CartTotalsView, ItemListView {
         binding?.validateButton?.isEnabled = value
     }
 
-    /** A line changed: the cart is loaded again for the address. */
-    override fun showEmpty() = presenter.getCart(address.zipCode)
+    /** A line changed: the cart is loaded again for the address, and the shared article count follows. */
+    override fun showEmpty() {
+        presenter.getCart(address.zipCode)
+        ViewModelProvider(requireActivity(), CartArticleCountViewModelFactory(requireActivity().application))
+            .get(CartArticleCountViewModel::class.java)
+            .loadArticleCount()
+    }
 
     /** The delivery modes of the address, for the cart's weight. */
     override fun showTotal(total: Float, sign: Boolean) {

@@ -8,7 +8,8 @@ import java.util.Locale
 
 /** Formats the dates of the pickup and delivery calendars. */
 class PickupCalendar {
-    fun formatDate(date: Date): String = com.torleria.view.utils.formatDate(date)
+    /** The day alone, as the slots show it and the hours are asked for. */
+    fun formatDate(date: Date): String = SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE).format(date)
 
     /** The date written out in words, as the delivery time slots are asked for. */
     fun formatDateFullWords(date: Date): String = SimpleDateFormat("EEEE d MMMM yyyy", Locale.FRANCE).format(date)

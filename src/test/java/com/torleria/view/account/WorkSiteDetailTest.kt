@@ -20,7 +20,7 @@ class WorkSiteDetailTest {
         assertEquals(listOf("Commande n°C-1001"), AccountTesting.linkedRows(detail, R.id.workSiteOrderList))
         assertEquals(listOf("Facture n°900"), AccountTesting.linkedRows(detail, R.id.workSiteInvoiceList))
         assertEquals(listOf("Devis n°71"), AccountTesting.linkedRows(detail, R.id.workSiteEstimateList))
-        assertEquals(listOf("Carrelage cuisine (3 produits)"), AccountTesting.linkedRows(detail, R.id.workSiteListList))
+        assertEquals(listOf(view.context.getString(R.string.workSiteListItemLabel, "Carrelage cuisine", 3)), AccountTesting.linkedRows(detail, R.id.workSiteListList))
         AccountTesting.assertReadable(home)
 
         // Unlinking the invoice takes it off the work site on the server, then off the page.

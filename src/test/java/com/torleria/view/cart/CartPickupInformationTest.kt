@@ -14,6 +14,7 @@ import com.torleria.view.cart.pickup.CartPickupInformationFragment
 import com.torleria.view.cart.pickup.PickupFragment
 import com.torleria.viewmodel.cart.CartSummaryInformationViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,5 +57,7 @@ class CartPickupInformationTest {
         @Suppress("DEPRECATION")
         val information = summary.requireArguments().getParcelable<CartSummaryInformationViewModel>("cartSummaryInformation")!!
         assertEquals("Je passe avec une remorque", information.comment)
+        // The slot's day alone, its hour following it in the summary.
+        assertTrue(information.timeSlot.date, information.timeSlot.date.matches(Regex("\\d{2}/\\d{2}/\\d{4}")))
     }
 }

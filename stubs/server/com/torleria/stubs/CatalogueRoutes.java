@@ -191,7 +191,7 @@ public final class CatalogueRoutes implements RestStub.Routes {
         s.route("GET", V4 + "last-visited-products", r -> {
             JsonArray out = new JsonArray();
             JsonArray seen = data().getAsJsonObject("visits").getAsJsonArray(r.user());
-            if (seen != null) for (JsonElement id : seen) out.add(hit(product(id.getAsString()), defaultStore()));
+            if (seen != null) for (JsonElement id : seen) out.add(listHit(product(id.getAsString()), defaultStore()));
             return ok(out);
         });
         // The products of the customer's orders (account.json), the latest order first, each once; cancelled ones left out.
@@ -204,7 +204,7 @@ public final class CatalogueRoutes implements RestStub.Routes {
             Set<String> ids = new LinkedHashSet<>();
             for (JsonObject o : sorted) if (o.get("status_code").getAsInt() != 9)
                 for (JsonElement l : o.getAsJsonArray("products")) ids.add(l.getAsJsonObject().get("product_uid").getAsString());
-            for (String id : ids) if (product(id) != null) out.add(hit(product(id), defaultStore()));
+            for (String id : ids) if (product(id) != null) out.add(listHit(product(id), defaultStore()));
             return ok(out);
         });
         s.route("GET", V4 + "ctsearch-reco/(\\d+)/(\\w+)", r -> {
@@ -474,7 +474,7 @@ public final class CatalogueRoutes implements RestStub.Routes {
         JsonObject o = new JsonObject();
         o.add("facets", facets());
         o.addProperty("sort", sortOf(r));
-        o.add("response", hitsResponse(page(r, found, p -> hit(p, store)), found.size(), aggregations(found)));
+        o.add("response", hitsResponse(page(r, found, p -> listHit(p, store)), found.size(), aggregations(found)));
         return o;
     }
 
@@ -482,7 +482,7 @@ public final class CatalogueRoutes implements RestStub.Routes {
         JsonArray out = new JsonArray();
         for (String id : data().getAsJsonObject("products").keySet()) {
             JsonObject p = product(id);
-            if (which.test(p)) out.add(hit(p, store));
+            if (which.test(p)) out.add(listHit(p, store));
         }
         return out;
     }
@@ -493,7 +493,7 @@ public final class CatalogueRoutes implements RestStub.Routes {
         "eco_mob", "domain", "range_description", "product_store_strategies", "price_type", "attr_teintable",
         "variant_code", "is_roomvo", "is_floor_or_wall", "bundle_components"};
 
-    /** The product as the search returns it: {"_source": {...}} with the stock of the store. */
+    /** The product as the sheet's search by ids returns it: {"_source": {...}} with the stock of the store. */
     static JsonObject hit(JsonObject p, String store) {
         JsonObject src = new JsonObject();
         src.addProperty("product_uid", idOf(p));
@@ -516,8 +516,27 @@ public final class CatalogueRoutes implements RestStub.Routes {
         return o;
     }
 
+    /**
+     * The product as every list gives it: one sold by a unit other than its storage unit (the parquet, by m² in packs of
+     * 2.13 m²) at the price of its storage unit, with the sales unit that its pack holds and that unit's price as its
+     * commercial price, which the list reads first, the storage unit's price after it.
+     */
+    static JsonObject listHit(JsonObject p, String store) {
+        JsonObject o = hit(p, store);
+        JsonObject src = o.getAsJsonObject("_source");
+        double factor = p.has("conversion_factor") ? p.get("conversion_factor").getAsDouble() : 1;
+        if (factor != 1) {
+            src.addProperty("price", p.get("price").getAsDouble() * factor);
+            src.add("commercial_price", p.get("price"));
+            src.add("attr_quantite_conditionnement_commerciale", p.get("conversion_factor"));
+            src.add("attr_unite_conditionnement_commerciale", p.get("sales_unit"));
+            src.remove("sales_unit");
+        }
+        return o;
+    }
+
     private static JsonObject catalogProduct(JsonObject p, String store) {
-        JsonObject src = hit(p, store).getAsJsonObject("_source");
+        JsonObject src = listHit(p, store).getAsJsonObject("_source");
         JsonObject o = new JsonObject();
         for (String k : new String[]{"product_uid", "label", "price", "storage_unit", "brand", "brand_code",
             "attr_quantite_conditionnement_commerciale", "attr_unite_conditionnement_commerciale", "attr_teintable",
@@ -528,14 +547,6 @@ public final class CatalogueRoutes implements RestStub.Routes {
         // The catalogue list always sends the packaging of the product, one unit when it has none.
         if (!o.has("attr_quantite_conditionnement_commerciale")) o.addProperty("attr_quantite_conditionnement_commerciale", "1");
         if (!o.has("attr_unite_conditionnement_commerciale")) o.add("attr_unite_conditionnement_commerciale", p.get("storage_unit"));
-        // A product sold by a unit other than its storage unit (the parquet, by m² in packs of 2.13 m²) is listed at the
-        // price of its storage unit, which the list divides back into the price of the sales unit that the pack holds.
-        double factor = p.has("conversion_factor") ? p.get("conversion_factor").getAsDouble() : 1;
-        if (factor != 1) {
-            o.addProperty("price", p.get("price").getAsDouble() * factor);
-            o.addProperty("attr_quantite_conditionnement_commerciale", p.get("conversion_factor").getAsString());
-            o.add("attr_unite_conditionnement_commerciale", p.get("sales_unit"));
-        }
         return o;
     }
 
@@ -603,7 +614,7 @@ public final class CatalogueRoutes implements RestStub.Routes {
             List<JsonObject> found = new ArrayList<>();
             for (String id : data().getAsJsonObject("products").keySet()) if (score(product(id), q) > 0) found.add(product(id));
             found.sort(Comparator.comparingInt((JsonObject p) -> -score(p, q)));
-            for (JsonObject p : found.subList(0, Math.min(5, found.size()))) products.add(hit(p, defaultStore()));
+            for (JsonObject p : found.subList(0, Math.min(5, found.size()))) products.add(listHit(p, defaultStore()));
             for (JsonElement c : data().getAsJsonArray("categories")) {
                 JsonObject o = c.getAsJsonObject();
                 if (!normalize(o.get("label").getAsString()).contains(q)) continue;

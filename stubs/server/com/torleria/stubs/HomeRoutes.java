@@ -153,7 +153,7 @@ public final class HomeRoutes implements RestStub.Routes {
             o.add("title", blade == null ? new com.google.gson.JsonPrimitive("") : blade.get("title"));
             if (blade != null) for (JsonElement id : blade.getAsJsonArray("products")) {
                 JsonObject p = CatalogueRoutes.product(id.getAsString());
-                if (p != null) products.add(CatalogueRoutes.hit(p, CatalogueRoutes.defaultStore()));
+                if (p != null) products.add(CatalogueRoutes.listHit(p, CatalogueRoutes.defaultStore()));
             }
             o.add("products", products);
             return ok(o);

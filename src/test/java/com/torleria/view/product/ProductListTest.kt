@@ -75,8 +75,11 @@ class ProductListTest {
         assertEquals(listOf("Carrelage mural blanc brillant", "Parquet stratifié chêne clair"), listedNames(list).sorted())
         assertEquals("Sols", list.requireView().findViewById<TextView>(R.id.productListTitle).text.toString())
         readable(list)
+        packPriceComesSecond(list)
+    }
 
-        // The parquet, sold in packs, shows its undivided price and its unit on a line of their own.
+    /** The parquet, sold in packs, shows its price per m² first, then its pack's undivided price and unit on a line of their own. */
+    private fun packPriceComesSecond(list: Fragment) {
         val items = list.requireView().findViewById<RecyclerView>(R.id.searchResultRecycler)
         val adapter = items.adapter as ProductListAdapter
         val position = adapter.currentList!!.indexOfFirst { it.name == "Parquet stratifié chêne clair" }
@@ -199,6 +202,7 @@ class ProductListTest {
         val list = home.supportFragmentManager.findFragmentByTag(RoomvoProductListFragment.TAG)!!
         assertEquals(listOf("Carrelage mural blanc brillant", "Parquet stratifié chêne clair"), listedNames(list).sorted())
         readable(list)
+        packPriceComesSecond(list)
 
         val items = list.requireView().findViewById<RecyclerView>(R.id.searchResultRecycler)
         @Suppress("UNCHECKED_CAST")

@@ -112,7 +112,7 @@ public final class ChatRoutes implements RestStub.Routes {
         return o;
     }
 
-    private static JsonObject obj(Object... kv) {
+    static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             Object v = kv[i + 1];
@@ -413,13 +413,13 @@ public final class ChatRoutes implements RestStub.Routes {
         }
     }
 
-    /** Keeps a message sent in the room (by a visitor, or the operator) in its conversation's history. */
-    void messageSent(String conversationId, String sender, String messageId, String text) {
-        if (text == null) return;
+    /** Keeps a message sent in the room (by a visitor, or the operator), its text and attachments, in its conversation's history. */
+    void messageSent(String conversationId, String sender, String messageId, String text, JsonArray attachments) {
+        if (text == null && attachments.size() == 0) return;
         synchronized (stub) {
             for (String vuid : subscribers(conversationId)) {
                 addMessage(vuid, obj("messageId", messageId, "text", text, "createdAt", Instant.now().toString(),
-                        "author", obj("__typename", sender.equals(vuid) ? "Visitor" : "Operator")));
+                        "author", obj("__typename", sender.equals(vuid) ? "Visitor" : "Operator"), "attachments", attachments));
             }
         }
     }

@@ -1,5 +1,10 @@
 package com.torleria.stubs;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
 import org.xmlpull.mxp1.MXParser;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -7,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -22,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -44,6 +51,7 @@ public final class XmppStub {
     static final String OBDEVIO = "urn:xmpp:obdevio:0";
     static final String MESSAGES_NODE = "urn:xmpp:obdevio:nodes:messages";
     static final String SUBSCRIBERS_NODE = "urn:xmpp:obdevio:nodes:subscribers";
+    private static final String EVENTS = "http://quavitro.com/protocol/events#";
     private static final String STREAMS = "http://etherx.jabber.org/streams";
     private static final String SASL = "urn:ietf:params:xml:ns:xmpp-sasl";
     private static final String TLS = "urn:ietf:params:xml:ns:xmpp-tls";
@@ -111,8 +119,8 @@ public final class XmppStub {
         m.attrs.put("type", "groupchat");
         m.attrs.put("to", conversationId + "@" + MUC_DOMAIN);
         if (body != null) m.add(new Element("body", "jabber:client").text(body));
-        if (extensionsXml != null) m.children.add(new Raw(extensionsXml));
-        routes().messageSent(conversationId, OPERATOR, m.attrs.get("id"), body);
+        if (extensionsXml != null) m.children.addAll(Element.parse(extensionsXml));
+        keep(conversationId, OPERATOR, m);
         relay(conversationId, OPERATOR, m);
     }
 
@@ -143,6 +151,87 @@ public final class XmppStub {
         for (Session s : sessions) {
             if (vuid.equals(s.vuid) && s.jid != null) s.send(event(conversationId, s.jid, SUBSCRIBERS_NODE, subscribe));
         }
+    }
+
+    /** Keeps a room's message in its conversation's history: its body, and its event as the history's attachment. */
+    private static void keep(String conversationId, String sender, Element message) {
+        JsonArray attachments = new JsonArray();
+        for (Object c : message.children) {
+            JsonObject a = c instanceof Element && ((Element) c).ns.startsWith(EVENTS) ? attachment((Element) c) : null;
+            if (a != null) attachments.add(a);
+        }
+        Element body = message.child("body");
+        routes().messageSent(conversationId, sender, message.attrs.get("id"), body == null ? null : body.text(), attachments);
+    }
+
+    /** The attachment that the history gives for an event of the room, as the chat's protocol elements carry it. */
+    private static JsonObject attachment(Element event) {
+        switch (event.ns.substring(EVENTS.length())) {
+            case "file_sent":
+                return file(event.child("file"));
+            case "card_sent":
+                return card(event.child("card"));
+            case "card_bundle_sent":
+                return ChatRoutes.obj("__typename", "CardBundleAttachment", "optionalTitle", event.childText("title"),
+                        "actionType", event.attrs.getOrDefault("actionType", "").endsWith("#select") ? "SELECT" : "LINK",
+                        "cards", all(event, "card", XmppStub::card));
+            case "link_sent": {
+                Element link = event.child("link");
+                return ChatRoutes.obj("__typename", "LinkAttachment", "url", link.childText("url"), "title", link.childText("name"));
+            }
+            case "offer_sent": {
+                Element offer = event.child("offer");
+                return ChatRoutes.obj("__typename", "OfferAttachment", "title", offer.childText("name"), "imageUrl", offer.childText("image"),
+                        "url", offer.childText("url"), "description", offer.childText("description"));
+            }
+            case "product_offer_sent":
+                return productOffer(event.child("product-offer"));
+            case "product_offer_bundle_sent":
+                return ChatRoutes.obj("__typename", "ProductOfferBundleAttachment", "productOffers", all(event, "product-offer", XmppStub::productOffer));
+            case "quick_replies_sent": {
+                Element menu = event.child("quick_replies");
+                return ChatRoutes.obj("__typename", "QuickReplyMenuAttachment", "message", menu.childText("message"),
+                        "choices", all(menu, "choice", c -> new JsonPrimitive(c.text())));
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject file(Element file) {
+        return ChatRoutes.obj("__typename", "FileAttachment", "fileName", file.childText("filename"), "mimeType", file.childText("mime-type"), "url", file.childText("url"));
+    }
+
+    private static JsonObject card(Element card) {
+        return ChatRoutes.obj("__typename", "CardAttachment", "image", image(card), "optionalTitle", card.childText("title"),
+                "optionalText", card.childText("text"), "style", card.childText("style"), "actions", actions(card));
+    }
+
+    private static JsonObject productOffer(Element offer) {
+        Element availability = offer.child("availability");
+        return ChatRoutes.obj("__typename", "ProductOfferAttachment", "image", image(offer), "title", offer.childText("name"),
+                "priceText", offer.childText("price"), "offerPriceText", offer.childText("offer-price"), "optionalDescription", offer.childText("description"),
+                "isAvailable", availability != null && "available".equals(availability.attrs.get("status")), "actions", actions(offer));
+    }
+
+    private static JsonObject image(Element parent) {
+        Element image = parent.child("image");
+        return image == null ? null : ChatRoutes.obj("__typename", "ConversationMessageAttachmentImageLink",
+                "url", image.childText("url"), "description", image.childText("description"));
+    }
+
+    private static JsonArray actions(Element parent) {
+        Element actions = parent.child("actions");
+        return actions == null ? new JsonArray() : all(actions, "action", a -> a.ns.endsWith("#link")
+                ? ChatRoutes.obj("__typename", "ConversationMessageAttachmentLinkAction", "url", a.childText("url"), "title", a.childText("title"))
+                : ChatRoutes.obj("__typename", "ConversationMessageAttachmentSelectAction", "title", a.childText("title")));
+    }
+
+    /** Each child of that name, as the history gives it. */
+    private static JsonArray all(Element parent, String name, Function<Element, JsonElement> each) {
+        JsonArray list = new JsonArray();
+        for (Object c : parent.children) if (c instanceof Element && ((Element) c).name.equals(name)) list.add(each.apply((Element) c));
+        return list;
     }
 
     private static ChatRoutes routes() {
@@ -272,8 +361,7 @@ public final class XmppStub {
                         String conversationId = to.substring(0, to.indexOf('@'));
                         if (routes().subscribers(conversationId).contains(vuid)) {
                             received.add(e.toXml("jabber:client"));
-                            Element body = e.child("body");
-                            routes().messageSent(conversationId, vuid, e.attrs.get("id"), body == null ? null : body.text());
+                            keep(conversationId, vuid, e);
                             relay(conversationId, vuid, e);
                         }
                     }
@@ -335,15 +423,6 @@ public final class XmppStub {
         }
     }
 
-    /** Raw XML among an element's children, written as given. */
-    private static final class Raw {
-        final String xml;
-
-        Raw(String xml) {
-            this.xml = xml;
-        }
-    }
-
     /** An XML element read from a stream, and written back out. */
     private static final class Element {
         final String name;
@@ -377,6 +456,25 @@ public final class XmppStub {
             return b.toString();
         }
 
+        /** The text of the first child of that name, or empty, as the app's parsers read it. */
+        String childText(String name) {
+            Element c = child(name);
+            return c == null ? "" : c.text();
+        }
+
+        /** The elements (and texts) of an XML fragment. */
+        static List<Object> parse(String xml) {
+            try {
+                XmlPullParser p = new MXParser();
+                p.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+                p.setInput(new StringReader("<fragment>" + xml + "</fragment>"));
+                p.next();
+                return read(p).children;
+            } catch (Exception e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+
         /** Reads the element whose start tag the parser is at, up to its end tag. */
         static Element read(XmlPullParser p) throws Exception {
             Element e = new Element(p.getName(), p.getNamespace());
@@ -400,7 +498,6 @@ public final class XmppStub {
             b.append('>');
             for (Object c : children) {
                 if (c instanceof Element) b.append(((Element) c).toXml(ns));
-                else if (c instanceof Raw) b.append(((Raw) c).xml);
                 else b.append(escape((String) c));
             }
             return b.append("</").append(name).append('>').toString();

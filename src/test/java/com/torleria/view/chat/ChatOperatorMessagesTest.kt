@@ -9,6 +9,7 @@ import com.torleria.R
 import com.torleria.stubs.RestStub
 import com.torleria.stubs.XmppStub
 import com.torleria.testing.AppTesting
+import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -22,12 +23,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class ChatOperatorMessagesTest {
     private lateinit var stub: RestStub
+    private lateinit var home: HomeActivity
     private lateinit var chatbox: ChatboxActivity
 
     @Before
     fun openChatbox() {
         val (stub, home) = ChatTesting.homeAfterLogin()
         this.stub = stub
+        this.home = home
         chatbox = ChatTesting.openChatbox(home)
     }
 
@@ -62,13 +65,20 @@ class ChatOperatorMessagesTest {
     }
 
     @Test
-    fun operatorsCardShowsItsTitleTextAndAction() {
+    fun operatorsCardShowsItsTitleTextAndActionAndComesBackWithTheHistory() {
         operatorAnswers("Une perceuse sans fil ?", null, "<event xmlns='http://quavitro.com/protocol/events#card_sent'>"
                 + "<card xmlns='http://quavitro.com/protocol/card'><title>Perceuse 18 V</title>"
                 + "<text>Deux batteries fournies</text><actions xmlns='http://quavitro.com/protocol/actions'>"
                 + "<action xmlns='http://quavitro.com/protocol/action#link'><title>Voir le produit</title>"
                 + "<url>https://www.torleria.com/produit/perceuse</url></action></actions></card></event>",
             "Perceuse 18 V", "Deux batteries fournies", "Voir le produit")
+        // Opened again, the chatbox reads the card from the conversation's history.
+        chatbox.finish()
+        AppTesting.idle()
+        val again = ChatTesting.openChatbox(home)
+        AppTesting.waitFor("the card in the history", 10_000) {
+            ChatTesting.shownTexts(again).containsAll(listOf("Une perceuse sans fil ?", "Perceuse 18 V", "Deux batteries fournies", "Voir le produit"))
+        }
     }
 
     @Test

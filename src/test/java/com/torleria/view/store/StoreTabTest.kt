@@ -124,6 +124,11 @@ class StoreTabTest {
     fun listShowsTheCustomersStoreFirstThenTheNearest() {
         switchToList()
         AppTesting.assertReadable(storesTab().requireView())
+        // The customer's row: its three buttons share its width, each with its word on one line.
+        val buttons = listOf(R.id.userStoreDetailButton, R.id.userStoreCallButton, R.id.userStoreDriveToButton)
+            .map { shown()!!.requireView().findViewById<android.widget.Button>(it) }
+        assertTrue(buttons.map { it.width }.toString(), buttons.maxOf { it.width } - buttons.minOf { it.width } <= 1)
+        buttons.forEach { assertTrue(it.text.toString(), it.lineCount == 1 && it.layout.getEllipsisCount(0) == 0) }
         assertEquals(listOf("Torleria Paris Nation", "Torleria Lyon Gerland", "Torleria Bordeaux Lac"), names())
         assertEquals("Torleria Paris Nation", shown()!!.requireView().findViewById<TextView>(R.id.userStoreName).text.toString())
         assertEquals(home.getString(R.string.storeDisplayMap), storesTab().requireView().findViewById<TextView>(R.id.storeDisplayModeSwitch).text)

@@ -29,7 +29,7 @@ import com.torleria.viewmodel.offer.StoreInsertViewModel
 
 /**
  * The store's inserts on the home and products tabs: one row of cards per insert, each card
- * leading to its offer, web page or deeplink. Inactive, the cards show but lead nowhere.
+ * leading to its offer, category, web page or deeplink. Inactive, the cards show but lead nowhere.
  */
 class StoreInsertListFragment : BaseFragment(), StoreInsertBatchListener {
 
@@ -87,6 +87,10 @@ class StoreInsertListFragment : BaseFragment(), StoreInsertBatchListener {
                 WebViewFragment.newInstance(card.slugIdentifier.orEmpty(), card.title, true), "WebViewFragment")
             StoreInsertType.DEEPLINK -> card.value?.let {
                 startActivity(Intent(requireContext(), HomeActivity::class.java).putExtra("DEEPLINK", Uri.parse(it)))
+            }
+            // A category is routed by its id, as a suggested category is.
+            StoreInsertType.CATEGORIES -> card.category?.let {
+                startActivity(Intent(Intent.ACTION_SEARCH, Uri.parse(it.toString()), requireContext(), HomeActivity::class.java))
             }
             else -> Unit
         }

@@ -102,8 +102,9 @@ class StoreTabTest {
     private fun shown() = storesTab().childFragmentManager.findFragmentById(R.id.storeFragmentContainer)
 
     private fun list(): RecyclerView = shown()!!.requireView().findViewById<RecyclerView>(R.id.storeListRecycler).apply {
-        measure(0, 0)
-        layout(0, 0, 1000, 4000)
+        // Every row laid out at the list's own width, as the screen shows it.
+        measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), 0)
+        layout(left, top, right, top + 4000)
     }
 
     /** The names of the rows, the customer's store with its own row layout. */

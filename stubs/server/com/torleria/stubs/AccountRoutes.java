@@ -168,6 +168,10 @@ public final class AccountRoutes implements RestStub.Routes {
             for (String k : new String[]{"name", "phone", "address_id", "begin", "end", "comments"}) {
                 if (body.has(k)) site.add(k, body.get(k));
             }
+            // The app sends its dates as "dd/MM/yy"; the site keeps them in the data's one form, "dd/MM/yyyy".
+            for (String k : new String[]{"begin", "end"}) {
+                if (body.has(k)) site.addProperty(k, new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(new SimpleDateFormat("dd/MM/yy", Locale.ROOT).parse(body.get(k).getAsString())));
+            }
             site.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
             for (String k : new String[]{"bills", "quotations", "orders", "lists"}) site.add(k, new JsonArray());
             sites.add(site);

@@ -1,7 +1,10 @@
 package com.torleria.view.account
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.torleria.R
 import com.torleria.testing.AppTesting
@@ -13,6 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
 class WorkSiteCreateTest {
@@ -40,8 +46,28 @@ class WorkSiteCreateTest {
 
         view.findViewById<TextView>(R.id.newWorkSiteTitleValue).text = "Garage Leroy"
         view.findViewById<TextView>(R.id.newWorkSitePhoneValue).text = "0238111111"
+        // Each date field opens its picker; the chosen dates are the ones the list and the page show.
+        val begin = LocalDate.of(2027, 2, 2)
+        val end = LocalDate.of(2027, 2, 28)
+        for ((field, date) in listOf(R.id.newWorkSiteFromDateEditText to begin, R.id.newWorkSiteToDateEditText to end)) {
+            view.findViewById<TextView>(field).requestFocus()
+            AppTesting.idle()
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            AppTesting.idle()
+        }
         create.onOptionsItemSelected(RoboMenuItem(R.id.menuNewWorkSiteValidate))
         AppTesting.waitFor("the new work site in the list") { "Garage Leroy" in AccountTesting.workSiteRows(home) }
         assertEquals(listOf("Garage Leroy", "École Jaurès", "Maison Dupont"), AccountTesting.workSiteRows(home))
+        val shown = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+        val row = home.supportFragmentManager.fragments.last { it.isVisible }.requireView()
+            .findViewById<RecyclerView>(R.id.workSiteListRecycler).getChildAt(0)
+        assertEquals(home.getString(R.string.worksite_date, begin.format(shown), end.format(shown)), row.findViewById<TextView>(R.id.worksiteDate).text.toString())
+        row.performClick()
+        AppTesting.idle()
+        val detail = home.supportFragmentManager.fragments.last { it.isVisible }.requireView()
+        assertEquals(home.getString(R.string.workSiteDetailStartDate, begin.format(shown)), detail.findViewById<TextView>(R.id.workSiteDetailStartDate).text.toString())
+        assertEquals(home.getString(R.string.workSiteDetailEndDate, end.format(shown)), detail.findViewById<TextView>(R.id.workSiteDetailEndDate).text.toString())
     }
 }

@@ -84,6 +84,13 @@ class StoreTabTest {
         val services = page.requireView().findViewById<android.view.ViewGroup>(R.id.storeDetailServiceContainer)
         assertEquals("Découpe", services.getChildAt(0).findViewById<TextView>(R.id.serviceItemName).text.toString())
         assertEquals(1, page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.storeDetailContactRecycler).adapter!!.itemCount)
+        // Each section under its name, the services under their count.
+        val titles = mapOf(R.id.storeDetailOpeningTitle to R.string.storeMapOpeningTitle, R.id.storeDetailImageTitle to R.string.storeDetailImagesTitle,
+            R.id.storeDetailDescriptionTitle to R.string.storeDetailDescriptionTitle, R.id.storeDetailContactTitle to R.string.storeDetailContactTitle,
+            R.id.storeDetailServicesTitle to R.string.storeDetailServicesTitle, R.id.storeDetailPickUpTitle to R.string.deliveryPickUpMode)
+        titles.forEach { (view, title) -> assertEquals(home.getString(title), page.requireView().findViewById<TextView>(view).text.toString()) }
+        assertEquals(android.text.Html.fromHtml(home.getString(R.string.storeDetailServiceCountLabel, 1), 0).toString(),
+            page.requireView().findViewById<TextView>(R.id.storeDetailServicesCountLabel).text.toString())
         // The page covers the whole screen: nothing of the tab or the home screen's buttons shows through it.
         AppTesting.assertReadable(home.window.decorView)
     }

@@ -27,6 +27,7 @@ import com.torleria.view.store.detail.adapter.ContactAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torleria.viewmodel.store.StoreDetailViewModel
 import com.torleria.view.utils.closeOnBack
+import com.torleria.view.utils.getHtmlString
 
 /**
  * A store's page: its address, hours, description and contacts, the route to it, and making it the
@@ -54,6 +55,11 @@ class StoreDetailFragment : BaseFragment(), StoreDetailMapView {
         this.binding = binding
         closeOnBack(binding.storeDetailToolbar)
         binding.storeDetailOpeningTitle.setText(R.string.storeMapOpeningTitle)
+        binding.storeDetailImageTitle.setText(R.string.storeDetailImagesTitle)
+        binding.storeDetailDescriptionTitle.setText(R.string.storeDetailDescriptionTitle)
+        binding.storeDetailContactTitle.setText(R.string.storeDetailContactTitle)
+        binding.storeDetailServicesTitle.setText(R.string.storeDetailServicesTitle)
+        binding.storeDetailPickUpTitle.setText(R.string.deliveryPickUpMode)
         binding.storeDetailChangeToButton.setText(R.string.storeMapMyStore)
         binding.storeDetailDriveToButton.setText(R.string.storeUserNavigate)
         binding.storeDetailChangeToButton.hide()
@@ -86,6 +92,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailMapView {
         }
         binding.storeDetailContactRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.storeDetailContactRecycler.adapter = ContactAdapter().apply { submitList(model.contacts) }
+        binding.storeDetailServicesCountLabel.text = requireContext().getHtmlString(R.string.storeDetailServiceCountLabel, model.services.size)
         binding.storeDetailServiceContainer.removeAllViews()
         model.services.forEach { service ->
             binding.storeDetailServiceContainer.addView(ServiceItemView(requireContext()).apply { setService(service) })

@@ -464,7 +464,9 @@ public final class AccountRoutes implements RestStub.Routes {
         JsonObject store = storeOf(order.get("store_id").getAsInt());
         String address = store.get("address").getAsString() + " " + store.get("zip_code").getAsString() + " " + store.get("city").getAsString();
         o.addProperty("invoice_address", address);
-        o.addProperty("delivery_address", order.get("delivery_mode").getAsInt() == 2 ? address : null);
+        // A placed delivery's own address, else the store's.
+        JsonObject to = order.has("delivery_address") ? order.getAsJsonObject("delivery_address") : store;
+        o.addProperty("delivery_address", order.get("delivery_mode").getAsInt() == 2 ? to.get("address").getAsString() + " " + to.get("zip_code").getAsString() + " " + to.get("city").getAsString() : null);
         for (String k : new String[]{"payment_method", "delivery_date", "delivery_range", "ean", "comment", "track_id"}) {
             o.add(k, order.has(k) ? order.get(k) : com.google.gson.JsonNull.INSTANCE);
         }

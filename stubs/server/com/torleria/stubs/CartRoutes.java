@@ -11,7 +11,7 @@ import java.util.UUID;
  * Stand-in for the cart and checkout endpoints of the REST server (stubs/): the cart held per user, its products those
  * of the catalogue (stubs/data/rest/catalogue.json), with its totals, eco taxes, VAT, delivery price and discount
  * computed from them and from stubs/data/rest/cart.json; delivery modes, pickup
- * calendar and hours, bank cards, payment methods and orders. Payment is a billing service: its page is a plain
+ * calendar and hours, bank cards, payment methods and the orders placed. Payment is a billing service: its page is a plain
  * stand-in page that answers unpaid unless a test's own call to {@link #setPaid} set it paid, and the order is created
  * only on a paid answer.
  */
@@ -153,6 +153,7 @@ public final class CartRoutes implements RestStub.Routes {
             payment.addProperty("method", r.match.group(1));
             payment.add("order", order);
             payment.addProperty("paid", false);
+            payment.addProperty("store", store(r, userCart(r)));
             data().getAsJsonObject("payments").add(order.get("token").getAsString(), payment);
             JsonObject o = new JsonObject();
             o.addProperty("url", stub.baseUrl() + "paiement/page/" + order.get("token").getAsString());
@@ -169,10 +170,6 @@ public final class CartRoutes implements RestStub.Routes {
         s.route("GET", "/paiement/(effectue|refuse|annule)", r -> new RestStub.Response(200, "<html><body>Paiement "
                 + Map.of("effectue", "effectué", "refuse", "refusé", "annule", "annulé").get(r.match.group(1))
                 + (r.param("uid") == null ? "" : " <a href=\"" + stub.baseUrl() + "order/" + r.param("uid") + "\">Commande</a>") + "</body></html>", "text/html"));
-        s.route("GET", V4 + "cart/orders", r -> {
-            JsonObject orders = data().getAsJsonObject("orders");
-            return ok(orders.has(r.user()) ? orders.get(r.user()) : new JsonArray());
-        });
     }
 
     /** A test's own call: the billing service answers paid for the payment with this token. */
@@ -439,25 +436,38 @@ public final class CartRoutes implements RestStub.Routes {
         return o;
     }
 
-    /** Turns the paid payment into an order of the user's cart, empties the cart, gives the order's id. */
+    /**
+     * Turns the paid payment into an order of the user's cart among the account's orders (account.json), in their form,
+     * empties the cart, gives the order's id.
+     */
     private static String order(JsonObject payment) {
         if (payment.has("order_id")) return payment.get("order_id").getAsString();
-        JsonObject carts = data().getAsJsonObject("carts");
-        String user = payment.get("user").getAsString();
-        JsonObject cart = carts.getAsJsonObject(user);
-        JsonObject orders = data().getAsJsonObject("orders");
-        if (!orders.has(user)) orders.add(user, new JsonArray());
-        String id = String.valueOf(50000 + orders.getAsJsonArray(user).size() + 1);
-        JsonObject o = payment.getAsJsonObject("order").deepCopy();
-        o.addProperty("id", id);
-        o.add("payment_method", payment.get("method"));
-        o.add("lines", cart.getAsJsonArray("lines").deepCopy());
+        String user = payment.get("user").getAsString(), method = payment.get("method").getAsString();
+        JsonObject cart = data().getAsJsonObject("carts").getAsJsonObject(user), sent = payment.getAsJsonObject("order");
+        int n = 50001;
+        for (Map.Entry<String, JsonElement> p : data().getAsJsonObject("payments").entrySet()) if (p.getValue().getAsJsonObject().has("order_id")) n++;
+        String id = String.valueOf(n);
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", id);
+        o.addProperty("store_id", payment.get("store").getAsInt());
+        o.addProperty("date", System.currentTimeMillis() / 1000);
+        // The urgency sent: 1 a pickup, 2 a delivery, 3 a VL delivery; the account knows a delivery as mode 2.
+        o.addProperty("delivery_mode", Math.min(2, sent.get("deliveryMode").getAsInt()));
+        // A new order, submitted: paid online, or to be paid at the depot, as the app names that method and status.
+        o.addProperty("status_code", 12);
+        o.addProperty("status_raw_label", "STATUS_SUBMITTED");
+        o.addProperty("status_label", method.equals("store") ? "Validée, à régler en dépôt" : "Transmise");
+        o.addProperty("payment_method", method.equals("store") ? "A REGLER EN DEPOT" : method);
+        for (String k : new String[]{"delivery_date", "delivery_range", "comment"}) o.add(k, sent.get(k));
+        o.add("products", cart.getAsJsonArray("lines").deepCopy());
         // A delivery carries its address as the customer's addresses hold it, with the contact on site.
         JsonArray addresses = stub.data.getAsJsonObject("account").getAsJsonObject("addresses").getAsJsonArray(user);
-        JsonElement addressId = o.get("delivery_address_id");
+        JsonElement addressId = sent.get("delivery_address_id");
         for (JsonElement a : addresses == null || addressId == null || addressId.isJsonNull() ? new JsonArray() : addresses) {
             if (a.getAsJsonObject().get("id").getAsString().equals(addressId.getAsString())) o.add("delivery_address", a.deepCopy());
         }
+        JsonObject orders = stub.data.getAsJsonObject("account").getAsJsonObject("orders");
+        if (!orders.has(user)) orders.add(user, new JsonArray());
         orders.getAsJsonArray(user).add(o);
         cart.add("lines", new JsonArray());
         payment.addProperty("order_id", id);

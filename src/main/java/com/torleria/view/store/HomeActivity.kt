@@ -35,6 +35,7 @@ import com.torleria.view.cart.articlecount.CartArticleCountViewModelFactory
 import com.torleria.view.comparator.ComparatorViewModel
 import com.torleria.view.instaply.InstaplyViewModel
 import com.torleria.view.login.StartActivity
+import com.torleria.view.order.detail.OrderDetailFragment
 import com.torleria.view.product.roomvo.RoomvoProductListFragment
 import com.torleria.data.source.search.SynonymsSourceAPI
 import com.torleria.data.source.store.StoreSourceAPI
@@ -248,8 +249,8 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
 
     /**
      * Routes an app-scheme link: a web page of the site opens in the web view, a blog page in the
-     * blog screen, the paint search, the edito pages and the Roomvo products in their screens, an address or a work site
-     * of the customer in its detail, the others by their host to their tab.
+     * blog screen, the paint search, the edito pages and the Roomvo products in their screens, an address, a work site or
+     * an order (over the account tab) of the customer in its detail, the others by their host to their tab.
      */
     override fun openLink(uri: Uri) {
         if (uri.host == getString(R.string.hostWebview)) {
@@ -263,6 +264,10 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         val id = uri.lastPathSegment?.toIntOrNull()
         if (uri.host == "address" && id != null) return deeplinkPresenter.loadAddress(id)
         if (uri.host == "worksite" && id != null) return deeplinkPresenter.loadWorkSite(id)
+        if (uri.host == "order" && uri.lastPathSegment != null) {
+            binding.bottomNavigation.selectedItemId = R.id.navigationAccount
+            return openOverTab(OrderDetailFragment.newInstance(uri.lastPathSegment!!), OrderDetailFragment.TAG)
+        }
         val tab = when (uri.host) {
             "cart" -> R.id.navigationCart
             "order", "account" -> R.id.navigationAccount

@@ -72,7 +72,7 @@ class CartDeliveryTest {
         val page = shadowOf(CartTesting.paymentPage()).lastLoadedUrl
         CartRoutes.setPaid(Uri.parse(page).lastPathSegment!!)
         CartTesting.fetch(page).responseCode
-        val order = RestStub.start().data.getAsJsonObject("cart").getAsJsonObject("orders").getAsJsonArray(AppTesting.CARD_NUMBER)[0].asJsonObject
+        val order = RestStub.start().data.getAsJsonObject("account").getAsJsonObject("orders").getAsJsonArray(AppTesting.CARD_NUMBER).last().asJsonObject
         val address = order.getAsJsonObject("delivery_address")
         assertEquals(listOf("Paul Martin", "0612345678"), listOf("building_site_contact", "building_site_phone_number").map { address.get(it).asString })
     }

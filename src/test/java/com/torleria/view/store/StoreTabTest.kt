@@ -80,6 +80,8 @@ class StoreTabTest {
         val page = home.supportFragmentManager.findFragmentByTag("StoreDetailFragment") as StoreDetailFragment
         AppTesting.waitFor("the store's page") { page.view?.findViewById<TextView>(R.id.storeDetailName)?.text == "Torleria Paris Nation" }
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.storeDetailChangeToButton).visibility)
+        // No location known: no distance line.
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.storeDetailPositionDistance).visibility)
         // The store's service and its phone contact.
         val services = page.requireView().findViewById<android.view.ViewGroup>(R.id.storeDetailServiceContainer)
         assertEquals("Découpe", services.getChildAt(0).findViewById<TextView>(R.id.serviceItemName).text.toString())
@@ -159,6 +161,13 @@ class StoreTabTest {
             val distance = list().getChildAt(1).findViewById<TextView>(R.id.storeItemPositionDistance)
             assertEquals(View.VISIBLE, distance.visibility)
             assertEquals(home.getString(R.string.storeDistanceKm, 5.0f), distance.text.toString())
+            // The store's page tells the same distance, and no line for the hours message that the store has not.
+            list().getChildAt(1).performClick()
+            AppTesting.idle()
+            val page = home.supportFragmentManager.findFragmentByTag("StoreDetailFragment")!!.requireView()
+            AppTesting.waitFor("the store's distance") { page.findViewById<TextView>(R.id.storeDetailPositionDistance).text.toString() == distance.text.toString() }
+            assertEquals(View.VISIBLE, page.findViewById<View>(R.id.storeDetailPositionDistance).visibility)
+            assertEquals(View.GONE, page.findViewById<View>(R.id.storeDetailHoursMessage).visibility)
         } finally {
             System.clearProperty(LocationStandIn.LOCATION_PROPERTY)
         }

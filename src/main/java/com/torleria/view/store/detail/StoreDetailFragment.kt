@@ -1,5 +1,6 @@
 package com.torleria.view.store.detail
 
+import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,17 +24,21 @@ import com.torleria.view.extensions.hide
 import com.torleria.view.extensions.show
 import com.torleria.view.os.callPhoneNumber
 import com.torleria.view.os.createMapIntent
+import com.torleria.view.os.LocationListener
+import com.torleria.view.os.LocationProvider
 import com.torleria.view.store.detail.adapter.ContactAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torleria.viewmodel.store.StoreDetailViewModel
 import com.torleria.view.utils.closeOnBack
+import com.torleria.view.utils.createLocation
+import com.torleria.view.utils.formatDistanceLabel
 import com.torleria.view.utils.getHtmlString
 
 /**
  * A store's page: its address, hours, description and contacts, the route to it, and making it the
- * user's store.
+ * user's store. Once the device's location is allowed and known, the store's distance from it.
  */
-class StoreDetailFragment : BaseFragment(), StoreDetailMapView {
+class StoreDetailFragment : BaseFragment(), StoreDetailMapView, LocationListener {
 
     private var binding: StoreDetailBinding? = null
     private val storeId by lazy { requireArguments().getInt(ARG_STORE_ID) }
@@ -63,11 +68,19 @@ class StoreDetailFragment : BaseFragment(), StoreDetailMapView {
         binding.storeDetailChangeToButton.setText(R.string.storeMapMyStore)
         binding.storeDetailDriveToButton.setText(R.string.storeUserNavigate)
         binding.storeDetailChangeToButton.hide()
+        binding.storeDetailPositionDistance.hide()
         binding.storeDetailLoadingView.setOnRefreshListener { presenter.getStoreDetail(storeId) }
         presenter.attach(this)
         presenter.getStoreDetail(storeId)
+        // The application context keeps the provider from holding the activity; nothing is read without the permission.
+        LocationProvider(requireContext().applicationContext, this).requestLocation()
         return binding.root
     }
+
+    override fun onLocationReceived(location: Location) = presenter.updateLocation(location.latitude, location.longitude)
+
+    /** The distance stays hidden. */
+    override fun onLocationUnavailable() = Unit
 
     override fun onDestroyView() {
         presenter.detach()
@@ -85,7 +98,9 @@ class StoreDetailFragment : BaseFragment(), StoreDetailMapView {
         binding.storeDetailName.text = model.name
         binding.storeDetailAddress.text = model.address
         binding.storeDetailOpeningContent.text = model.hours
-        binding.storeDetailHoursMessage.text = model.hoursMessage.orEmpty()
+        binding.storeDetailHoursMessage.text = model.hoursMessage
+        binding.storeDetailHoursMessage.visibility = if (model.hoursMessage.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (userLat != null && userLng != null) showRoute(userLat, userLng, model.latitude, model.longitude)
         binding.storeDetailDescription.loadData(model.description, "text/html", "UTF-8")
         binding.storeDetailDriveToButton.setOnClickListener {
             startActivity(createMapIntent(model.latitude, model.longitude, model.address))
@@ -110,7 +125,12 @@ class StoreDetailFragment : BaseFragment(), StoreDetailMapView {
         }
     }
 
-    override fun showRoute(originLat: Double, originLng: Double, destLat: Double, destLng: Double) {}
+    /** The store's distance from the device. */
+    override fun showRoute(originLat: Double, originLng: Double, destLat: Double, destLng: Double) {
+        val distance = binding?.storeDetailPositionDistance ?: return
+        distance.text = formatDistanceLabel(requireContext(), createLocation(originLat, originLng), createLocation(destLat, destLng))
+        distance.show()
+    }
 
     override fun showStoreTitle(title: String?) {
         binding?.storeDetailToolbar?.title = title

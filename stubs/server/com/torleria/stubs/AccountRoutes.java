@@ -458,6 +458,11 @@ public final class AccountRoutes implements RestStub.Routes {
         return o;
     }
 
+    /** A store's or an address's street, zip code and city on one line. */
+    private static String oneLine(JsonObject a) {
+        return a.get("address").getAsString() + " " + a.get("zip_code").getAsString() + " " + a.get("city").getAsString();
+    }
+
     /** An order in full: customer, addresses, lines at catalogue prices and the totals. */
     private static JsonObject orderDetail(RestStub.Request r, JsonObject order) {
         JsonObject o = orderItem(order);
@@ -466,11 +471,10 @@ public final class AccountRoutes implements RestStub.Routes {
         JsonObject customer = customer(r);
         o.addProperty("customer", customer.get("first_name").getAsString() + " " + customer.get("last_name").getAsString());
         JsonObject store = storeOf(order.get("store_id").getAsInt());
-        String address = store.get("address").getAsString() + " " + store.get("zip_code").getAsString() + " " + store.get("city").getAsString();
-        o.addProperty("invoice_address", address);
+        o.addProperty("invoice_address", oneLine(store));
         // A placed delivery's own address, else the store's.
         JsonObject to = order.has("delivery_address") ? order.getAsJsonObject("delivery_address") : store;
-        o.addProperty("delivery_address", order.get("delivery_mode").getAsInt() == 2 ? to.get("address").getAsString() + " " + to.get("zip_code").getAsString() + " " + to.get("city").getAsString() : null);
+        o.addProperty("delivery_address", order.get("delivery_mode").getAsInt() == 2 ? oneLine(to) : null);
         for (String k : new String[]{"payment_method", "delivery_date", "delivery_range", "ean", "comment", "track_id"}) {
             o.add(k, order.has(k) ? order.get(k) : com.google.gson.JsonNull.INSTANCE);
         }

@@ -498,11 +498,11 @@ public final class AccountRoutes implements RestStub.Routes {
             line.addProperty("total_v_a_t", Math.round(price * quantity * 20) / 100.0);
             line.addProperty("quantity", quantity);
             line.addProperty("type", 1);
-            line.addProperty("weight", 1.0);
+            line.addProperty("weight", CartRoutes.productWeight(product));
             line.addProperty("v_a_t_code", 1);
             line.addProperty("out_offer", false);
             lines.add(line);
-            weight += quantity;
+            weight = Math.round((weight + CartRoutes.productWeight(product) * quantity) * 100) / 100.0;
         }
         o.add("list_products", lines);
         double ht = totalHt(order);

@@ -283,7 +283,7 @@ public final class CartRoutes implements RestStub.Routes {
     }
 
     /** A product's weight: a bundle weighs what its components do. */
-    private static double productWeight(JsonObject product) {
+    static double productWeight(JsonObject product) {
         if (!product.has("bundle_components")) return product.get("weight").getAsDouble();
         double w = 0;
         for (JsonElement c : product.getAsJsonArray("bundle_components")) w += c.getAsJsonObject().get("weight").getAsDouble() * c.getAsJsonObject().get("quantity").getAsInt();

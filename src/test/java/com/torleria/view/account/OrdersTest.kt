@@ -57,6 +57,8 @@ class OrdersTest {
         val view = detail.requireView()
         AppTesting.waitFor("the order") { view.findViewById<TextView>(R.id.orderDetailIdLabel).text == "Commande n°C-1001" }
         AccountTesting.assertReadable(home)
+        // The catalogue's weights: a drill of 1.8 kg and two pots of paint of 14.0 kg.
+        assertEquals(home.getString(R.string.orderDetailTotalWeight, "29.8 kg"), view.findViewById<TextView>(R.id.orderDetailTotalWeight).text.toString())
         // The invoiced delivery's timeline, and its invoice for the manager that the customer is.
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.orderDetailStatusSteps).visibility)
         val download = view.findViewById<View>(R.id.downloadInvoice)

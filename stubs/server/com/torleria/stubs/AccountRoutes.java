@@ -471,7 +471,7 @@ public final class AccountRoutes implements RestStub.Routes {
         JsonObject customer = customer(r);
         o.addProperty("customer", customer.get("first_name").getAsString() + " " + customer.get("last_name").getAsString());
         JsonObject store = storeOf(order.get("store_id").getAsInt());
-        o.addProperty("invoice_address", oneLine(store));
+        o.addProperty("invoice_address", oneLine(customer));
         // A placed delivery's own address, else the store's.
         JsonObject to = order.has("delivery_address") ? order.getAsJsonObject("delivery_address") : store;
         o.addProperty("delivery_address", order.get("delivery_mode").getAsInt() == 2 ? oneLine(to) : null);

@@ -123,6 +123,8 @@ class OrdersTest {
         AppTesting.waitFor("the pickup code's barcode") { pickup.findViewById<android.widget.ImageView>(R.id.orderDetailPickUpCodeEAN).drawable != null }
         assertEquals(View.VISIBLE, pickup.findViewById<View>(R.id.orderDetailEanLayout).visibility)
         assertEquals("482913", pickup.findViewById<TextView>(R.id.orderDetailCodePickuValue).text.toString())
+        // Billed to the customer's own address, not to the store's.
+        assertEquals("4 rue des Lilas 75011 Paris", pickup.findViewById<TextView>(R.id.orderDetailBillingCustomerAddressLabel).text.toString())
         AccountTesting.assertReadable(home)
         home.onBackPressedDispatcher.onBackPressed()
         AppTesting.idle()

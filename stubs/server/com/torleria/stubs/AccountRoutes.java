@@ -446,7 +446,7 @@ public final class AccountRoutes implements RestStub.Routes {
         return Math.round(ht * 120) / 100.0;
     }
 
-    /** An order of the order list: its totals and its store's name. */
+    /** An order of the order list: its totals, a placed order's those computed for its payment, and its store's name. */
     private static JsonObject orderItem(JsonObject order) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"uid", "store_id", "date", "status_raw_label", "status_code", "status_label", "delivery_mode"}) o.add(k, order.get(k));
@@ -454,6 +454,7 @@ public final class AccountRoutes implements RestStub.Routes {
         double ht = totalHt(order);
         o.addProperty("total_price_excluding_v_a_t", ht);
         o.addProperty("total_price_including_v_a_t", withVat(ht));
+        if (order.has("totals")) for (String k : new String[]{"total_price_excluding_v_a_t", "total_price_including_v_a_t"}) o.add(k, order.getAsJsonObject("totals").get(k));
         o.addProperty("currency_code", "EUR");
         return o;
     }
@@ -510,6 +511,8 @@ public final class AccountRoutes implements RestStub.Routes {
         o.addProperty("total_price_excluding_v_a_t", ht);
         o.addProperty("total_standard_v_a_t", Math.round(ht * 20) / 100.0);
         o.addProperty("total_price_including_v_a_t", withVat(ht));
+        // A placed order's totals: those computed for its payment.
+        if (order.has("totals")) for (java.util.Map.Entry<String, JsonElement> t : order.getAsJsonObject("totals").entrySet()) o.add(t.getKey(), t.getValue());
         o.addProperty("total_weight", weight + " kg");
         return o;
     }

@@ -154,6 +154,9 @@ public final class CartRoutes implements RestStub.Routes {
             payment.add("order", order);
             payment.addProperty("paid", false);
             payment.addProperty("store", store(r, userCart(r)));
+            // The cart's totals as the summary computed them, a delivery's with the transport sent.
+            JsonElement transport = order.get("delivery_transport_id");
+            payment.add("totals", cart(r, transport == null || transport.isJsonNull() ? null : transport(transport.getAsInt())));
             data().getAsJsonObject("payments").add(order.get("token").getAsString(), payment);
             JsonObject o = new JsonObject();
             o.addProperty("url", stub.baseUrl() + "paiement/page/" + order.get("token").getAsString());
@@ -438,7 +441,7 @@ public final class CartRoutes implements RestStub.Routes {
 
     /**
      * Turns the paid payment into an order of the user's cart among the account's orders (account.json), in their form,
-     * empties the cart, gives the order's id.
+     * with the totals computed for the payment, empties the cart, gives the order's id.
      */
     private static String order(JsonObject payment) {
         if (payment.has("order_id")) return payment.get("order_id").getAsString();
@@ -460,6 +463,15 @@ public final class CartRoutes implements RestStub.Routes {
         o.addProperty("payment_method", method.equals("store") ? "A REGLER EN DEPOT" : method);
         for (String k : new String[]{"delivery_date", "delivery_range", "comment"}) o.add(k, sent.get(k));
         o.add("products", cart.getAsJsonArray("lines").deepCopy());
+        // The payment's totals in the account's names: its eco-participation, and its standard VAT with the discount's and the delivery's.
+        JsonObject paid = payment.getAsJsonObject("totals"), totals = new JsonObject();
+        for (String k : new String[]{"sub_total_price_excluding_vat", "sub_total_standard_vat", "sub_total_reduced_vat", "discount_price_excluding_vat", "discount_standard_vat",
+                "delivery_price_excluding_vat", "delivery_standard_vat", "total_eco_mobs", "total_price_excluding_vat", "total_reduced_vat", "total_price_including_vat"}) {
+            totals.add(k.replace("_vat", "_v_a_t"), paid.get(k));
+        }
+        totals.add("total_eco_taxes", paid.get("total_eco_part"));
+        totals.addProperty("total_standard_v_a_t", round(paid.get("total_vat").getAsDouble() - paid.get("total_reduced_vat").getAsDouble()));
+        o.add("totals", totals);
         // A delivery carries its address as the customer's addresses hold it, with the contact on site.
         JsonArray addresses = stub.data.getAsJsonObject("account").getAsJsonObject("addresses").getAsJsonArray(user);
         JsonElement addressId = sent.get("delivery_address_id");

@@ -64,6 +64,9 @@ class CartCheckoutTest {
             listOf(R.id.orderDetailStoreName, R.id.orderDetailDeliveryModeLabel, R.id.orderDetailPickUpHoursLabel, R.id.orderDetailPaymentLabel).map { CartTesting.text(view, it) })
         val line = view.findViewById<ViewGroup>(R.id.orderDetailProductLayout).getChildAt(0)
         assertEquals(listOf("Perceuse visseuse 18V", home.getString(R.string.orderProductQuantity, "2")), listOf(R.id.orderProductName, R.id.orderProductQuantity).map { CartTesting.text(line, it) })
+        // The totals that the summary showed.
+        assertEquals(CartTesting.summaryTotals, listOf(R.id.orderDetailProductPriceWithoutVAT, R.id.orderDetailEcoPartAmount, R.id.orderDetailTotalPriceWithoutVAT,
+            R.id.orderDetailTotalTaxes, R.id.orderDetailTotalPrice).map { CartTesting.text(view, it) })
         AppTesting.assertReadable(view)
         // Back on the account tab, under the order.
         home.onBackPressedDispatcher.onBackPressed()
@@ -71,6 +74,7 @@ class CartCheckoutTest {
         AccountTesting.clickMenu(home, AccountMenu.MY_ORDERS)
         val orders = home.supportFragmentManager.fragments.last { it.isVisible }.requireView().findViewById<RecyclerView>(R.id.orderListRecycler)
         AppTesting.waitFor("the new order first") { orders.getChildAt(0)?.let { CartTesting.text(it, R.id.orderItemIdLabel) } == "50001" }
+        assertEquals(home.getString(R.string.orderItemPriceLabel, CartTesting.summaryTotals[2]), CartTesting.text(orders.getChildAt(0), R.id.orderItemPriceLabel))
     }
 
     @Test

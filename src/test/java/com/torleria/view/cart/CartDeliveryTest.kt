@@ -15,7 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.torleria.view.cart.delivery.CartDeliveryInformationFragment
 import com.torleria.view.cart.delivery.viewmodel.CartDeliveryModeEvent
 import com.torleria.view.cart.pickup.CartSummaryFragment
+import android.content.Intent
 import android.net.Uri
+import com.torleria.view.order.detail.OrderDetailFragment
+import com.torleria.view.store.HomeActivity
+import org.robolectric.util.ReflectionHelpers
 import app.model.CartPaymentMethodEnum
 import com.torleria.stubs.CartRoutes
 import com.torleria.stubs.RestStub
@@ -60,9 +64,12 @@ class CartDeliveryTest {
         AppTesting.waitFor("the delivery summary") { home.supportFragmentManager.findFragmentByTag("CartSummaryFragment")?.view != null }
         val summary = home.supportFragmentManager.findFragmentByTag("CartSummaryFragment") as CartSummaryFragment
         AppTesting.waitFor("the checkout open") { summary.requireView().findViewById<View>(R.id.cartAccessCheckout).isEnabled }
-        // The depot's address, and the express transport's price in the cart that the server computes for it.
+        // The depot's address, and the express transport's price in the cart that the server computes for it, after its discount.
         assertTrue(text(summary.requireView(), R.id.storeForPickUpAddress).contains("4 avenue Foch"))
-        assertEquals("29,00 €", text(summary.requireView(), R.id.orderDetailDeliveryPrice))
+        val totals = listOf(R.id.orderDetailProductPriceWithoutVAT, R.id.orderDetailEcoPartAmount, R.id.orderDetailDiscountAmount, R.id.orderDetailDeliveryPrice,
+            R.id.orderDetailTotalPriceWithoutVAT, R.id.orderDetailTotalTaxes)
+        val shown = (totals + R.id.totalPriceTV).map { text(summary.requireView(), it) }
+        assertEquals(listOf("1,50 €", "-19,49 €", "29,00 €"), shown.subList(1, 4))
         AppTesting.assertReadable(summary.requireView())
 
         summary.requireView().findViewById<View>(R.id.cartAccessCheckout).performClick()
@@ -75,11 +82,18 @@ class CartDeliveryTest {
         val order = RestStub.start().data.getAsJsonObject("account").getAsJsonObject("orders").getAsJsonArray(AppTesting.CARD_NUMBER).last().asJsonObject
         val address = order.getAsJsonObject("delivery_address")
         assertEquals(listOf("Paul Martin", "0612345678"), listOf("building_site_contact", "building_site_phone_number").map { address.get(it).asString })
+        // Its page, as the paid page's link opens it, reads the summary's totals.
+        val uid = order.get("uid").asString
+        ReflectionHelpers.callInstanceMethod<Unit>(home, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java,
+            Intent(home, HomeActivity::class.java).putExtra("DEEPLINK", Uri.parse("torleria://order/$uid"))))
+        val detail = { home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? OrderDetailFragment }
+        AppTesting.waitFor("the order's page") { detail()?.view?.findViewById<TextView>(R.id.orderDetailIdLabel)?.text == home.getString(R.string.orderDetailIdLabel, uid) }
+        assertEquals(shown, (totals + R.id.orderDetailTotalPrice).map { text(detail()!!.requireView(), it) })
     }
 
     private fun openDeliveryModes(): CartDeliveryModeViewModel {
         val cart = openCart()
-        expressAdd(cart, "101", 2, 1)
+        expressAdd(cart, "101", 3, 1)
         val home = CartTesting.home
         cart.childFragmentManager.findFragmentById(R.id.nextStepAccessFragment)!!.requireView().findViewById<View>(R.id.cartAccessDeliveryAction).performClick()
         AppTesting.waitFor("the address list") { home.supportFragmentManager.findFragmentByTag(DeliveryAddressController.TAG)?.view != null }

@@ -22,6 +22,9 @@ object CartTesting {
 
     lateinit var home: HomeActivity
 
+    /** The checkout summary's sub-total, eco-participation, total HT, taxes and total TTC, as [openCheckout] read them. */
+    var summaryTotals = listOf<String>()
+
     fun openCart(): CartFragment {
         AppTesting.startServer()
         AppTesting.logIn()
@@ -69,7 +72,9 @@ object CartTesting {
         }
         clickWhenEnabled("the pickup information's summary") { home.supportFragmentManager.findFragmentByTag(CartPickupInformationFragment.TAG)?.view?.findViewById(R.id.cartAccessSummary) }
         AppTesting.waitFor("the summary") { home.supportFragmentManager.findFragmentByTag("CartSummaryFragment")?.view?.findViewById<View>(R.id.cartAccessCheckout)?.isEnabled == true }
-        AppTesting.assertReadable(home.supportFragmentManager.findFragmentByTag("CartSummaryFragment")!!.requireView())
+        val summary = home.supportFragmentManager.findFragmentByTag("CartSummaryFragment")!!.requireView()
+        AppTesting.assertReadable(summary)
+        summaryTotals = listOf(R.id.orderDetailProductPriceWithoutVAT, R.id.orderDetailEcoPartAmount, R.id.orderDetailTotalPriceWithoutVAT, R.id.orderDetailTotalTaxes, R.id.totalPriceTV).map { text(summary, it) }
         clickWhenEnabled("the summary's checkout") { home.supportFragmentManager.findFragmentByTag("CartSummaryFragment")?.view?.findViewById(R.id.cartAccessCheckout) }
 
         AppTesting.waitFor("the checkout") { home.supportFragmentManager.findFragmentByTag(CartCheckoutFragment.TAG)?.view != null }

@@ -394,9 +394,10 @@ public final class CartRoutes implements RestStub.Routes {
         o.addProperty("article_count", articles);
         o.addProperty("total_weight", round(weight(cart)));
         o.addProperty("sub_total_price_excluding_vat", round(sub));
-        o.addProperty("total_eco_taxes", round(ecoPart + ecoMob));
+        // The eco-participation in all, of which the products' own eco tax (DEEE) and the eco-furniture.
+        o.addProperty("total_eco_taxes", round(ecoPart));
         o.addProperty("total_eco_mobs", round(ecoMob));
-        o.addProperty("total_eco_part", round(ecoPart));
+        o.addProperty("total_eco_part", round(ecoPart + ecoMob));
         o.addProperty("total_eco_pmcb", 0);
         o.addProperty("total_eco_aut", 0);
         o.addProperty("total_eco_abj", 0);

@@ -101,11 +101,15 @@ class CartScreenTest {
         // 3 × 129,90 € HT, 0,50 € eco-part each, and 5 % off from 300 € HT.
         assertEquals(listOf("389,70 €", "1,50 €", "-19,49 €", "371,72 €"),
             listOf(R.id.orderDetailProductPriceWithoutVAT, R.id.orderDetailEcoPartAmount, R.id.orderDetailDiscountAmount, R.id.orderDetailTotalPriceWithoutVAT).map { text(summary, it) })
+        // A worktop's eco-furniture is a part of the eco-participation, beside the drills' own eco tax.
+        expressAdd(cart, "303", 1, 2)
+        AppTesting.waitFor("the eco-furniture") { text(summary, R.id.orderDetailEcoPartAmount) == "4,00 €" }
         // The eco-part's arrow turns as it opens the eco taxes' detail, and stays turned once open.
         val arrow = summary.findViewById<ImageView>(R.id.eco_part_arrow)
         arrow.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(10000, arrow.drawable.level)
+        assertEquals(listOf("1,50 €", "2,50 €"), listOf(R.id.orderDetailDEEEAmount, R.id.orderDetailEcoMobAmount).map { text(summary, it) })
     }
 
     @Test

@@ -85,6 +85,9 @@ class ProductDetailTest {
         val next = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ProductDetailFragment
         AppTesting.waitFor("the linked product's sheet") { next.view?.findViewById<TextView>(R.id.productName)?.text?.isNotEmpty() == true }
         assertEquals("Scie circulaire 1400W", text(next, R.id.productName))
+        // Its own strip loaded and laid out here, so that none of its work is left for the next test's start.
+        AppTesting.waitFor("the linked product's strip") { (next.view?.findViewById<RecyclerView>(R.id.productCarousel)?.adapter?.itemCount ?: 0) > 0 }
+        AppTesting.idle()
     }
     @Test
     fun theSheetShowsTheStockOfTheUsersStoreAndOfDelivery() {

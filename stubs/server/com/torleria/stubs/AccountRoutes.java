@@ -503,7 +503,7 @@ public final class AccountRoutes implements RestStub.Routes {
             line.addProperty("v_a_t_code", 1);
             line.addProperty("out_offer", false);
             lines.add(line);
-            weight = Math.round((weight + CartRoutes.productWeight(product) * quantity) * 100) / 100.0;
+            weight += line.get("weight").getAsDouble() * quantity;
         }
         o.add("list_products", lines);
         double ht = totalHt(order);
@@ -513,7 +513,7 @@ public final class AccountRoutes implements RestStub.Routes {
         o.addProperty("total_price_including_v_a_t", withVat(ht));
         // A placed order's totals: those computed for its payment.
         if (order.has("totals")) for (java.util.Map.Entry<String, JsonElement> t : order.getAsJsonObject("totals").entrySet()) o.add(t.getKey(), t.getValue());
-        o.addProperty("total_weight", weight + " kg");
+        o.addProperty("total_weight", Math.round(weight * 100) / 100.0 + " kg");
         return o;
     }
 

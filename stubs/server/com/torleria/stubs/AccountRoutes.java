@@ -446,15 +446,24 @@ public final class AccountRoutes implements RestStub.Routes {
         return Math.round(ht * 120) / 100.0;
     }
 
-    /** An order of the order list: its totals, a placed order's those computed for its payment, and its store's name. */
+    /** An order's totals in the account's names: a placed order's those computed for its payment, else its lines' at catalogue prices. */
+    private static JsonObject totals(JsonObject order) {
+        if (order.has("totals")) return order.getAsJsonObject("totals");
+        double ht = totalHt(order);
+        JsonObject t = new JsonObject();
+        t.addProperty("sub_total_price_excluding_v_a_t", ht);
+        t.addProperty("total_price_excluding_v_a_t", ht);
+        t.addProperty("total_standard_v_a_t", Math.round(ht * 20) / 100.0);
+        t.addProperty("total_price_including_v_a_t", withVat(ht));
+        return t;
+    }
+
+    /** An order of the order list: its totals and its store's name. */
     private static JsonObject orderItem(JsonObject order) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"uid", "store_id", "date", "status_raw_label", "status_code", "status_label", "delivery_mode"}) o.add(k, order.get(k));
         o.add("store", storeOf(order.get("store_id").getAsInt()).get("label"));
-        double ht = totalHt(order);
-        o.addProperty("total_price_excluding_v_a_t", ht);
-        o.addProperty("total_price_including_v_a_t", withVat(ht));
-        if (order.has("totals")) for (String k : new String[]{"total_price_excluding_v_a_t", "total_price_including_v_a_t"}) o.add(k, order.getAsJsonObject("totals").get(k));
+        for (String k : new String[]{"total_price_excluding_v_a_t", "total_price_including_v_a_t"}) o.add(k, totals(order).get(k));
         o.addProperty("currency_code", "EUR");
         return o;
     }
@@ -467,8 +476,6 @@ public final class AccountRoutes implements RestStub.Routes {
     /** An order in full: customer, addresses, lines at catalogue prices and the totals. */
     private static JsonObject orderDetail(RestStub.Request r, JsonObject order) {
         JsonObject o = orderItem(order);
-        o.remove("total_price_excluding_v_a_t");
-        o.remove("total_price_including_v_a_t");
         JsonObject customer = customer(r);
         o.addProperty("customer", customer.get("first_name").getAsString() + " " + customer.get("last_name").getAsString());
         JsonObject store = storeOf(order.get("store_id").getAsInt());
@@ -506,13 +513,7 @@ public final class AccountRoutes implements RestStub.Routes {
             weight += line.get("weight").getAsDouble() * quantity;
         }
         o.add("list_products", lines);
-        double ht = totalHt(order);
-        o.addProperty("sub_total_price_excluding_v_a_t", ht);
-        o.addProperty("total_price_excluding_v_a_t", ht);
-        o.addProperty("total_standard_v_a_t", Math.round(ht * 20) / 100.0);
-        o.addProperty("total_price_including_v_a_t", withVat(ht));
-        // A placed order's totals: those computed for its payment.
-        if (order.has("totals")) for (java.util.Map.Entry<String, JsonElement> t : order.getAsJsonObject("totals").entrySet()) o.add(t.getKey(), t.getValue());
+        for (java.util.Map.Entry<String, JsonElement> t : totals(order).entrySet()) o.add(t.getKey(), t.getValue());
         o.addProperty("total_weight", Math.round(weight * 100) / 100.0 + " kg");
         return o;
     }

@@ -38,8 +38,7 @@ class AttachmentFileUploader {
             // in the catch below.
             suspendCancellableCoroutine<Response> { c: CancellableContinuation<Response> ->
                 call.enqueue(ContinuationCallback(c))
-            }
-            true
+            }.use { response -> response.isSuccessful }
         } catch (e: IOException) {
             logWithSource(Logger.Level.ERROR, "Error uploading file", e)
             return false

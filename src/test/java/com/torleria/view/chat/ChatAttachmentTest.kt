@@ -57,6 +57,25 @@ class ChatAttachmentTest {
     }
 
     @Test
+    fun imageThatTheStorageRefusesIsShownFailedAndNotSent() {
+        val (stub, home) = ChatTesting.homeAfterLogin()
+        val chatbox = ChatTesting.openChatbox(home)
+        ChatTesting.startConversation(chatbox, "Voici la photo du colis abîmé")
+        // The upload storage answers with a server error.
+        stub.data.getAsJsonObject("chat").addProperty("uploads", "indisponible")
+
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val file = File(context.cacheDir, "colis.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Robolectric.setupContentProvider(GalleryStandIn::class.java, GalleryStandIn.AUTHORITY)
+        chatbox.findViewById<View>(R.id.T2).performClick()
+        shadowOf(chatbox).receiveResult(shadowOf(chatbox).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(GalleryStandIn.add(file)))
+
+        AppTesting.waitFor("the failed image", 15_000) { chatbox.getString(R.string.O0) in ChatTesting.shownTexts(chatbox) }
+        assertEquals(false, XmppStub.running().received.any { "events#file_sent" in it })
+    }
+
+    @Test
     fun operatorsImageOpensInTheViewer() {
         val (stub, home) = ChatTesting.homeAfterLogin()
         val chatbox = ChatTesting.openChatbox(home)

@@ -15,7 +15,7 @@ fun cartToDeliveryProducts(
     hasSpecialOffer: Boolean = false
 ): List<CartDeliveryProductViewModel> {
     // ecoPart becomes the line total, unit amount times quantity: 0.50 for 3 units gives 1.50. A
-    // null discount throws here, and only a value above zero sets hasDiscount.
+    // null discount counts as none, and only a value above zero sets hasDiscount.
     return cart.productList.map { cartProduct ->
         CartDeliveryProductViewModel(
             productId = cartProduct.productId,
@@ -31,7 +31,7 @@ fun cartToDeliveryProducts(
             ecoPart = cartProduct.ecoPart * cartProduct.quantity,
             quantityLabel = cartProduct.storageUnit,
             totalPrice = cartProduct.totalPrice,
-            hasDiscount = cartProduct.discount!! > 0.0,
+            hasDiscount = (cartProduct.discount ?: 0f) > 0f,
             bundleComponentList = cartProduct.bundleComponent?.map { component ->
                 BundleComponentViewModel(
                     reference = component.productId,

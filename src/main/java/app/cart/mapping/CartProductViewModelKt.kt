@@ -7,7 +7,7 @@ import com.torleria.viewmodel.cart.DepositProductViewModel
 
 /**
  * Line totals and eco-part are recomputed as unit value times quantity, e.g. price 2.5 × quantity
- * 4 gives 10.0. A null discount throws here.
+ * 4 gives 10.0. A null discount is treated as not on promotion.
  */
 fun toCartProductViewModels(cart:List<CartProduct>, isEmployee:Boolean = false, isAvailableVL:Boolean = false):List<CartProductViewModel> {
    // An initial price of exactly 0f is treated as unset and falls back to the current price, so
@@ -26,7 +26,7 @@ fun toCartProductViewModels(cart:List<CartProduct>, isEmployee:Boolean = false, 
            ecoTax = product.ecoPart * product.quantity,
            unit = product.storageUnit,
            totalPrice = product.price * product.quantity,
-           isOnPromotion = (product.discount!! > 0),
+           isOnPromotion = (product.discount?.let { it > 0 } == true),
            bundleComponents = product.bundleComponent?.map { component ->
                BundleComponentViewModel(
                    reference = component.productId,

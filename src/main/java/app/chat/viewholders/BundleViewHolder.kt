@@ -2,6 +2,7 @@ package app.chat.viewholders
 
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintSet
@@ -32,6 +33,9 @@ internal class BundleViewHolder(
 
     private val titleView = view.findViewById<AppCompatTextView>(R.id.I2)
     private val pager = view.findViewById<ViewPager>(R.id.J2)
+    private val titleHeight = titleView.layoutParams.height
+    private val titleBottomMargin =
+        (titleView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
 
     override fun bind(previousMessage: Message?, message: Message, nextMessage: Message?) {
         super.bind(previousMessage, message, nextMessage)
@@ -199,6 +203,11 @@ internal class BundleViewHolder(
                     BubblePosition.END -> BubblePosition.MIDDLE
                 }
             titleView.setBubbleBackground(backgroundColor, null, side, position)
+            val set = ConstraintSet()
+            set.clone(messageLayout)
+            set.constrainHeight(R.id.I2, titleHeight)
+            set.setMargin(R.id.I2, 4 /* BOTTOM */, titleBottomMargin)
+            set.applyTo(messageLayout)
         } else {
             // Without a title, the title view gets no bubble background.
             titleView.background = null

@@ -56,6 +56,7 @@ class ImageMessageViewHolder(
       request.centerCrop()
     }
     // A new target is built on each bind, carrying this holder and the message being bound.
+    imageView.setOnClickListener(null)
     typedRequest
       .into(ImageTarget(this, message, imageView))
   }

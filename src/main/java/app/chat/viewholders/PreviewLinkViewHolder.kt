@@ -28,8 +28,8 @@ internal class PreviewLinkViewHolder(
 
     val linkSent = message.messageKind as MessageKind.LinkSent
 
-    // With an empty link nothing here is updated, so the view keeps the visibility, listener and
-    // content of its previous binding.
+    // With an empty link the preview is hidden and its listener cleared, so nothing from a
+    // previous binding stays reachable.
     if (linkSent.link.isNotEmpty()) {
       // b() always gets the right-side color, whatever the message alignment.
       previewLinkView.setLoaderColor(configuration?.rightMessageBackgroundColor
@@ -41,6 +41,9 @@ internal class PreviewLinkViewHolder(
       }
       previewLinkView.loadPreview(linkSent.link, linkSent.text)
       previewLinkView.visibility = View.VISIBLE
+    } else {
+      previewLinkView.setOnClickListener(null)
+      previewLinkView.visibility = View.GONE
     }
   }
 

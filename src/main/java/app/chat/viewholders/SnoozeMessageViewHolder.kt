@@ -44,6 +44,7 @@ class SnoozeMessageViewHolder(
         messageTextView.apply {
             val agentName = snoozeMessage.fromName
             val htmlText = String.format(
+                "%s",
                 itemView.resources.getString(SdkResources.Strings.snoozeMessageText, agentName)
             )
             // The span covers the first occurrence of the agent name in the formatted string.

@@ -54,6 +54,8 @@ class TextMessageViewHolder(
                 // Assigning layoutParams back, instead of only changing the width, makes the view
                 // request a new layout.
                 layoutParams = layoutParams.also { it.width = ViewGroup.LayoutParams.MATCH_PARENT }
+            } else if (layoutParams.width != ViewGroup.LayoutParams.WRAP_CONTENT) {
+                layoutParams = layoutParams.also { it.width = ViewGroup.LayoutParams.WRAP_CONTENT }
             }
 
             val foreColor =

@@ -38,6 +38,7 @@ class TransferMessageViewHolder(
         val customFont = configuration?.typeface
 
         val text = (String.format(
+            "%s",
             (itemView.resources.getString(R.string.d1, transferMessage.fromName))
         ))
         val spannableBuilder = SpannableStringBuilder(text)

@@ -14,7 +14,7 @@ internal fun String.containsEmoji(): Boolean {
         // No limit is set on the number of replaced emojis; the final 1 asks for spans to be
         // added.
         val emojiTextResult =
-            EmojiCompat.get().process(this, 0, length - 1, Int.MAX_VALUE, 1)
+            EmojiCompat.get().process(this, 0, length, Int.MAX_VALUE, 1)
         // A result that is not Spannable means no emoji was replaced.
         return if (emojiTextResult is Spannable) {
             val spans = emojiTextResult.getSpans(

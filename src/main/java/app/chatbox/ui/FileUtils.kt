@@ -62,7 +62,7 @@ internal fun compressImage(context: Context, uri: Uri, mimeType: String) {
 
         if (!fileIsPdfOrGif && mimeType.contains("image/")) {
             try {
-                val bitmap = loadOrientedBitmap(context, uri)
+                val bitmap = loadOrientedBitmap(context, uri) ?: return@let
 
                 val fileOutputStream = FileOutputStream(compressedFile)
 
@@ -174,9 +174,9 @@ internal fun queryDataColumn(
         )
     }
     if (cursor != null && cursor.moveToFirst()) {
-        // Throws IllegalArgumentException if the provider does not expose the column.
-        val columnIndex = cursor.getColumnIndexOrThrow(columnData)
-        resolvedDataPath = cursor.getString(columnIndex)
+        // Returns -1 if the provider does not expose the column.
+        val columnIndex = cursor.getColumnIndex(columnData)
+        if (columnIndex >= 0) resolvedDataPath = cursor.getString(columnIndex)
     }
     cursor?.close()
     return resolvedDataPath

@@ -46,8 +46,8 @@ class ChatAttachmentTest {
         shadowOf(chatbox).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image))
 
         val xmpp = XmppStub.running()
-        AppTesting.waitFor("the image in the room", 15_000) { xmpp.received.any { "events#file_sent" in it } }
-        val sent = xmpp.received.first { "events#file_sent" in it }
+        AppTesting.waitFor("the image in the room", 15_000) { xmpp.received.any { "events#file_sent" in it && "colis.png" in it } }
+        val sent = xmpp.received.first { "events#file_sent" in it && "colis.png" in it }
         val url = Regex("https?://[^<'\"]+uploads/[\\w-]+").find(sent)!!.value
         // The room's message points at the stored upload, whose bytes are the picked image's.
         val uploads = stub.data.getAsJsonObject("chat").getAsJsonObject("uploads")
@@ -63,6 +63,7 @@ class ChatAttachmentTest {
         ChatTesting.startConversation(chatbox, "Voici la photo du colis abîmé")
         // The upload storage answers with a server error.
         stub.data.getAsJsonObject("chat").addProperty("uploads", "indisponible")
+        val filesSent = XmppStub.running().received.count { "events#file_sent" in it }
 
         val context = ApplicationProvider.getApplicationContext<Context>()
         val file = File(context.cacheDir, "colis.png")
@@ -72,7 +73,29 @@ class ChatAttachmentTest {
         shadowOf(chatbox).receiveResult(shadowOf(chatbox).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(GalleryStandIn.add(file)))
 
         AppTesting.waitFor("the failed image", 15_000) { chatbox.getString(R.string.O0) in ChatTesting.shownTexts(chatbox) }
-        assertEquals(false, XmppStub.running().received.any { "events#file_sent" in it })
+        assertEquals(filesSent, XmppStub.running().received.count { "events#file_sent" in it })
+    }
+
+    @Test
+    fun pickedDrawingThatCantBeDecodedIsKeptAndSentWhole() {
+        val (stub, home) = ChatTesting.homeAfterLogin()
+        val chatbox = ChatTesting.openChatbox(home)
+        ChatTesting.startConversation(chatbox, "Voici le plan de la terrasse")
+
+        // A drawing of the gallery, which the device doesn't decode as a picture.
+        val file = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "plan.svg")
+        file.writeText("<svg xmlns='http://www.w3.org/2000/svg' width='40' height='30'><rect width='40' height='30' fill='red'/></svg>")
+        val picked = file.readBytes()
+        Robolectric.setupContentProvider(GalleryStandIn::class.java, GalleryStandIn.AUTHORITY)
+        val image = GalleryStandIn.add(file)
+        chatbox.findViewById<View>(R.id.T2).performClick()
+        shadowOf(chatbox).receiveResult(shadowOf(chatbox).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(image))
+
+        AppTesting.waitFor("the drawing in the room", 15_000) { XmppStub.running().received.any { "events#file_sent" in it && "plan.svg" in it } }
+        // The gallery's file is left as it was, and its bytes are the upload's.
+        assertArrayEquals(picked, file.readBytes())
+        val uploads = stub.data.getAsJsonObject("chat").getAsJsonObject("uploads")
+        assertArrayEquals(picked, Base64.getDecoder().decode(uploads.entrySet().first().value.asJsonObject.get("body").asString))
     }
 
     @Test

@@ -423,8 +423,9 @@ class ConversationControllerImpl(
 
     override fun onError(throwable: QuaviTroSDK.Error) {
         log(Logger.Level.VERBOSE, "onXmppError ${throwable.message}")
+        val fragments = fragmentQueue.toList()
         clear()
-        notifyFragment { it.onError(throwable) }
+        QuaviTroSDK.uiSdkScope { fragments.forEach { it.onError(throwable) } }
     }
 
     override fun onNoRoutingOperatorFound() {
@@ -545,8 +546,9 @@ class ConversationControllerImpl(
             }
         } else {
             log(Logger.Level.ERROR, "An error occurred while retrieving the conversation")
+            val fragments = fragmentQueue.toList()
             clear()
-            notifyFragment { it.onError(QuaviTroSDK.Error()) }
+            QuaviTroSDK.uiSdkScope { fragments.forEach { it.onError(QuaviTroSDK.Error()) } }
         }
 
         if (hasGdprConsent() && isSatisfactionIdle() && proactiveMessages.isNotEmpty()) {

@@ -105,11 +105,12 @@ class ProductOfferElement(
                 MessageAttachment.ProductOffer.Availability(MessageAttachment.ProductOffer.AvailabilityStatus.UNAVAILABLE)
             } else {
                 // Upper-cased with Locale.ROOT so the match does not depend on the device locale.
-                // A status with no matching AvailabilityStatus constant makes valueOf throw
-                // IllegalArgumentException.
-                MessageAttachment.ProductOffer.Availability(MessageAttachment.ProductOffer.AvailabilityStatus.valueOf(
-                    availabilityStatus.uppercase(Locale.ROOT)
-                ))
+                // A status with no matching AvailabilityStatus constant also maps to UNAVAILABLE.
+                MessageAttachment.ProductOffer.Availability(try {
+                    MessageAttachment.ProductOffer.AvailabilityStatus.valueOf(availabilityStatus.uppercase(Locale.ROOT))
+                } catch (e: IllegalArgumentException) {
+                    MessageAttachment.ProductOffer.AvailabilityStatus.UNAVAILABLE
+                })
             }
 
         // The image is dropped when its url is blank, even if a description is set.

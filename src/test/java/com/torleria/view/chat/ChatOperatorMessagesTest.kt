@@ -111,4 +111,12 @@ class ChatOperatorMessagesTest {
                 + "<price>129,90 €</price><offer-price>99,90 €</offer-price><availability status='available'/>"
                 + "<description>Deux batteries fournies</description></product-offer></event>", "Perceuse 18 V", "99,90 €")
     }
+
+    @Test
+    fun operatorsProductOfferWithAnUnknownStatusShowsUnavailable() {
+        operatorAnswers("Et la ponceuse ?", null, "<event xmlns='http://quavitro.com/protocol/events#product_offer_sent'>"
+                + "<product-offer xmlns='http://quavitro.com/protocol/product_offer'><name>Ponceuse</name>"
+                + "<price>59,90 €</price><availability status='preorder'/></product-offer></event>",
+            "Ponceuse", chatbox.getString(R.string.quavitro_product_unavailable))
+    }
 }

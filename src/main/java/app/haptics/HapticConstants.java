@@ -28,7 +28,7 @@ public final class HapticConstants {
    static {
       // Runs once when the class loads. These raw numbers match the ones ViewHapticPerformer
       // passes to the view.
-      DEFAULT_HAPTIC = TextSelectionGesture.unwrap(0);
-      REJECT_HAPTIC = TextSelectionGesture.unwrap(9);
+      DEFAULT_HAPTIC = 0;
+      REJECT_HAPTIC = 9;
    }
 }

@@ -142,6 +142,13 @@ class PreviewLinkRepository(private val listener: PreviewLinkListener) {
                         PreviewLinkCache.putPreviewLink(url, previewLink)
                         listener.onResult(previewLink)
                     }
+                } catch (e: IllegalArgumentException) {
+                    withContext(Dispatchers.Main) {
+                        val previewError =
+                            PreviewLinkError(url = url, title = title, exception = IOException(e))
+                        PreviewLinkCache.putPreviewLink(url, previewError)
+                        listener.onResult(previewError)
+                    }
                 } catch (e: IOException) {
                     withContext(Dispatchers.Main) {
                         val previewError =

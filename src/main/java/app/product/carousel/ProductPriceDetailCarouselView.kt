@@ -180,7 +180,7 @@ class ProductPriceDetailCarouselView @JvmOverloads constructor(
             // Runs whether or not hideContent is set.
             if (!productDetail.isOnlyBuyableInStore) {
                 productCarouselWithdrawalFromStore.hide()
-                productCarouselAddToCart.show()
+                if (!hideContent) productCarouselAddToCart.show()
                 onAddToCart?.let { callback ->
                     productCarouselAddToCart.setOnClickListener { onAddToCartClicked(callback, productDetail) }
                 }

@@ -18,6 +18,6 @@ data class SelectableStoreListItem(val storeViewModel: StoreListItemViewModel, v
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return storeViewModel.id.hashCode()
     }
 }

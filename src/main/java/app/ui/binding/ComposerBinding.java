@@ -81,7 +81,7 @@ public final class ComposerBinding implements ViewBinding {
                             id = R.id.Y3;
                             ImageButton imageButtonFourfield_ = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                             if (imageButtonFourfield_ != null) {
-                                return new ComposerBinding(rootViewfield_, inputFieldfield_, rootViewfield_, imageButtonOnefield_, imageButtonTwofield_, imageButtonThreefield_, imageButtonFourfield_);
+                                return new ComposerBinding(rootViewfield_, inputFieldfield_, composerfield_, imageButtonOnefield_, imageButtonTwofield_, imageButtonThreefield_, imageButtonFourfield_);
                             }
                         }
                     }

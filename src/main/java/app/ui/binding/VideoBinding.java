@@ -40,13 +40,16 @@ public final class VideoBinding implements ViewBinding {
     }
 
     /**
-     * Inflates against parent for its layout params, then attaches the root explicitly. Both video
+     * Inflates against parent for its layout params, then attaches the root explicitly when a
+     * parent is given. Both video
      * views and one further child must be present, or inflation throws.
      */
     @NonNull
     public static VideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.quavitro_video, parent, false);
-        parent.addView(rootView);
+        if (parent != null) {
+            parent.addView(rootView);
+        }
 
         VideoTextureView quavitroSdkThumbnailVideoLocal = ViewBindings.findChildViewById(rootView, R.id.D4);
         if (quavitroSdkThumbnailVideoLocal == null) {

@@ -67,7 +67,11 @@ internal class AlphaBackgroundOnPressedImageButton @JvmOverloads constructor(
                     applyAlpha(restingAlpha)
                     // super is not called for these actions, so the click listener fires only
                     // through this call.
-                    performClick()
+                    if (isEnabled && motionEvent.x >= 0f && motionEvent.x < width &&
+                        motionEvent.y >= 0f && motionEvent.y < height
+                    ) {
+                        performClick()
+                    }
                     true
                 }
 

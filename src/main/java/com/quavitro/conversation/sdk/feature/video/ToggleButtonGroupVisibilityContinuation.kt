@@ -33,7 +33,7 @@ private fun VideoActivity.toggleButtonGroupVisibility(scope: CoroutineScope, vis
                 ConstraintSet.PARENT_ID
             } else {
                 SdkResources.ViewIds.buttonRow
-            }, ConstraintSet.TOP
+            }, if (current) ConstraintSet.BOTTOM else ConstraintSet.TOP
         )
         set.setMargin(
             SdkResources.ViewIds.bottomAnchoredView,

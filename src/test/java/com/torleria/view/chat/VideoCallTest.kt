@@ -23,6 +23,7 @@ import com.torleria.stubs.VideoOperator
 import com.torleria.stubs.XmppStub
 import com.torleria.testing.AppTesting
 import com.twilio.video.VideoTextureView
+import com.twilio.video.VideoView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -175,6 +176,20 @@ class VideoCallTest {
         assertEquals(View.GONE, lobby.findViewById<View>(R.id.W4).visibility)
         assertTrue(lobby.findViewById<View>(R.id.Q4).isEnabled)
         assertTrue(lobby.videoTrack!!.isEnabled)
+    }
+
+    @Test
+    fun askingAgainForGrantedPermissionsReleasesTheLobbysFormerTracks() {
+        val lobby = lobbyFromProposal()
+        val formerAudio = lobby.audioTrack!!
+        val formerVideo = lobby.videoTrack!!
+        lobby.click(R.id.V4)
+        // The preview shows the new camera track alone; the former tracks are released.
+        val preview: VideoView = lobby.findViewById(R.id.P4)
+        assertTrue(lobby.videoTrack !== formerVideo && lobby.videoTrack!!.sinks.contains(preview))
+        assertFalse(formerVideo.sinks.contains(preview))
+        assertFalse(formerVideo.isEnabled)
+        assertFalse(formerAudio.isEnabled)
     }
 
     @Test

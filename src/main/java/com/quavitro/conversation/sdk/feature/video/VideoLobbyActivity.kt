@@ -125,6 +125,8 @@ class VideoLobbyActivity : AppCompatActivity() {
 
         // Runs on create and again after every permission result, so each run also re-sends the
         // analytics events above.
+        videoTrack?.removeSink(binding.videoView)
+        releaseTracks()
         audioTrack = LocalAudioTrack.create(this, true)
 
         cameraCapturer?.run {

@@ -43,7 +43,7 @@ object CategoryHelper {
                 collectLeaves(vm.subRanges, tree, forest)
             } else {
                 tree[vm.depth] = vm
-                forest += tree
+                forest += tree.toMap()
             }
         }
     }

@@ -55,7 +55,7 @@ class BankCardDetailViewModel(
                 }
                 .onFailure { error ->
                     mutableUiState.update {
-                        it.copy(isLoading = false, error = error.localizedMessage)
+                        it.copy(isLoading = false, error = error.localizedMessage ?: error.toString())
                     }
                 }
         }
@@ -76,7 +76,7 @@ class BankCardDetailViewModel(
                 }
                 .onFailure { error ->
                     mutableUiState.update {
-                        it.copy(isLoading = false, error = error.localizedMessage)
+                        it.copy(isLoading = false, error = error.localizedMessage ?: error.toString())
                     }
                 }
         }
@@ -100,7 +100,7 @@ class BankCardDetailViewModel(
                 }
                 .onFailure { error ->
                     mutableUiState.update {
-                        it.copy(isLoading = false, error = error.localizedMessage)
+                        it.copy(isLoading = false, error = error.localizedMessage ?: error.toString())
                     }
                 }
         }

@@ -113,9 +113,9 @@ class CardUserAccessViewModel(
         fw.close()
     }
 
-    override fun onLost() { if (!networkStream.value) readCacheFile() }
+    override fun onLost() { networkStream.value = false; readCacheFile() }
 
-    override fun onAvailable() { if (networkStream.value) getUserCards() }
+    override fun onAvailable() { networkStream.value = true; getUserCards() }
 
     override fun onCleared() {
         super.onCleared()

@@ -24,7 +24,7 @@ data class FirstLoginRequest(
 ) {
 
     override fun toString(): String =
-        "SendFirstLoginAPI(cardNumber=$cardNumber, cellPhoneNumber=$cellPhoneNumber, mailAddress=$mailAddress" +
-            ", mailAddressConfirm=$mailAddressConfirm, password=$password, passwordConfirm=$passwordConfirm" +
+        "SendFirstLoginAPI(cardNumber=***, cellPhoneNumber=***, mailAddress=$mailAddress" +
+            ", mailAddressConfirm=$mailAddressConfirm, password=***, passwordConfirm=***" +
             ", storeId=$storeId)"
 }

@@ -61,7 +61,7 @@ fun OrderDetailAPI.toOrderDetail(
     val baseUrl = EnvironmentConfig.getBaseUrl()
     // Only one leading slash is removed before appending to the base URL, e.g. "/ean/1.png"
     // becomes "ean/1.png".
-    val eanUrl = baseUrl + eanPath?.removePrefix("/")
+    val eanUrl = eanPath?.let { baseUrl + it.removePrefix("/") }
     // Several ids arrive joined by ';': "A;B" gives [A, B]; null gives an empty list, but "" gives
     // [""].
     val trackIds = trackId?.split(";") ?: emptyList()

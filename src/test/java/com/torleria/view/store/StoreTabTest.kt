@@ -174,6 +174,14 @@ class StoreTabTest {
     }
 
     @Test
+    fun customersStoreWithoutPicturesStillShowsInTheList() {
+        stub.data.getAsJsonObject("home").getAsJsonObject("store_pages").getAsJsonObject("1").getAsJsonObject("cms_store")
+            .add("field_images", com.google.gson.JsonArray())
+        switchToList()
+        assertEquals("Torleria Paris Nation", shown()!!.requireView().findViewById<TextView>(R.id.userStoreName).text.toString())
+    }
+
+    @Test
     fun storeChosenFromTheListBecomesTheCustomersStore() {
         switchToList()
         list().getChildAt(2).findViewById<View>(R.id.storeItemSelectIconLayout).performClick()

@@ -11,13 +11,13 @@ fun toStore(store: StoreDetailApi): StoreUser {
         city = storeDetail.city,
         address = storeDetail.address,
         zipCode = storeDetail.zipCode,
-        imageUrl = UrlNormalizer.normalize(store.cmsStore.imagesList[0]),
+        imageUrl = UrlNormalizer.normalize(store.cmsStore.imagesList.firstOrNull()),
         openingHours = storeDetail.openingHours,
         latitude = storeDetail.latitude,
         longitude = storeDetail.longitude,
         storePhone = store.phoneNumbers
-            .lastOrNull { it.sortValue == 0 }!!
-            .value,
+            .lastOrNull { it.sortValue == 0 }
+            ?.value.orEmpty(),
         servicesCount = store.cmsStore.numberOfFieldServices,
         isMtq = storeDetail.isMtq,
         isOpen = store.storeSchedule.isOpen,

@@ -13,6 +13,6 @@ fun toUserProfile(userInformation: UserInformationApi): User {
         zipCode = userInformation.zipCode,
         companyName = userInformation.companyName,
         storeId = userInformation.storeUid,
-        isGuest = true
+        isGuest = false
     )
 }

@@ -54,11 +54,11 @@ class AddressPresenter(
             view?.setEnabled(false)
 
             // AddressLinkedToAWorkSite gets a fixed localized message; any other error shows its
-            // own localizedMessage, which may be null.
+            // own localizedMessage, or the general error message when it has none.
             if (error is AddressLinkedToAWorkSite) {
                 view?.showText(context.getString(R.string.specific_error_message_addresses))
             } else {
-                view?.showText(error.localizedMessage)
+                view?.showText(error.localizedMessage ?: context.getString(R.string.error_message))
             }
         }
         val disposable = single.subscribe(onSuccess, onError)

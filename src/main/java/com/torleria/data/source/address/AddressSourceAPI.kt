@@ -55,10 +55,13 @@ class AddressSourceAPI(private val context: Context) : CatalogApi {
                 service.deleteAddress(addressID)
             }.map {
                 // A foreign-key error means the address is still linked to a work site
-                if (!it.isSuccessful && it.errorBody()?.string()?.contains("FOREIGN", true) == true) {
-                    throw AddressLinkedToAWorkSite()
+                if (!it.isSuccessful) {
+                    if (it.errorBody()?.string()?.contains("FOREIGN", true) == true) {
+                        throw AddressLinkedToAWorkSite()
+                    }
+                    throw IllegalAccessException()
                 }
-                // Every other response, failed or not, emits true.
+                // A successful response emits true.
                 true
             }.mapServiceErrors()
 

@@ -2,6 +2,7 @@ package com.torleria.data.source.bradazo
 
 import android.content.Context
 import android.util.Log
+import com.torleria.R
 import app.api.SearchApi2
 import com.torleria.data.PDBService
 import com.torleria.data.model.web.toFilterPairs
@@ -29,10 +30,10 @@ class BradaZoSourceImpl(val context: Context) : SearchApi2 {
     // blockingGet reads the stored user synchronously on the calling thread, before any Single is
     // returned.
     val loggedUser= UserDatabase.get(context).user.blockingGet()
-        // Blank credentials throw at call time instead of yielding an error Single.
+        // Blank credentials yield an error Single, whose message the presenter shows.
         if(loggedUser.username.isBlank() || loggedUser.password.isBlank()){
             Log.e("error","Error in credentials")
-            throw Exception()
+            return Single.error(Exception(context.getString(R.string.session_expired_message)))
         }else{
             val service = PDBService
                 .createWithCredentials(loggedUser.username,loggedUser.password).blockingGet()

@@ -54,8 +54,8 @@ class InvoicePagingSource(private val context: Context) : RxPagingSource<Int, In
                             if (invoices.isEmpty()) {
                                 LoadResult.Error(NoInvoicesFoundException())
                             } else {
-                                // No previous key when the clamped previous page is the first page
-                                val prevKey = if (page == FIRST_PAGE) null else (page - 1).clampPage().takeIf { it != FIRST_PAGE }
+                                // No previous key on the first page
+                                val prevKey = if (page == FIRST_PAGE) null else (page - 1).clampPage()
                                 // Counts parsed invoices, so dropped elements can end paging
                                 // early; fewer than 20 means no next page.
                                 val nextKey = if (invoices.size >= 20) page + 1 else null
@@ -84,7 +84,9 @@ class InvoicePagingSource(private val context: Context) : RxPagingSource<Int, In
     }
 
     override fun getRefreshKey(state: PagingState<Int, Invoice>): Int? =
-        state.anchorPosition?.let { state.closestItemToPosition(it)?.id }
+        state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
 
     private fun Int.clampPage(): Int = coerceAtLeast(FIRST_PAGE)
 }

@@ -49,9 +49,9 @@ class OrderPagingSource(private val appContext: Context, private val displayMode
             .subscribeOn(Schedulers.io())
             .flatMap { orders ->
                 StoreSourceAPI(appContext).getPendingOrders().map {
-                    // An empty result becomes an error rather than an empty page, so the UI
+                    // An empty first page becomes an error rather than an empty page, so the UI
                     // receives NoOrdersFoundException.
-                    if (orders.isEmpty()) {
+                    if (orders.isEmpty() && page == FIRST_PAGE) {
                         LoadResult.Error(NoOrdersFoundException())
                     } else {
                         val enrichedOrders = enrichOrders(orders, it) as List<SealedBase>

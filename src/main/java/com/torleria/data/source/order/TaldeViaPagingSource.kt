@@ -49,9 +49,9 @@ class TaldeViaPagingSource(
                     .map<LoadResult<Int, SealedBase>> { result ->
                         val response = result.data
                         val items = response.rows
-                        // Null or empty rows end loading with NoTaldeViaFoundException
-                        // rather than an empty page.
-                        if (items.isNullOrEmpty()) LoadResult.Error(NoTaldeViaFoundException())
+                        // Null or empty rows on the first page end loading with
+                        // NoTaldeViaFoundException; on a later page they give an empty last page.
+                        if (items.isNullOrEmpty() && page == INITIAL_PAGE) LoadResult.Error(NoTaldeViaFoundException())
                         else {
                             // Page 3 gives previous key 2, but page 2 gives null, because key 1 is
                             // filtered out.
@@ -59,9 +59,9 @@ class TaldeViaPagingSource(
                             else ensureValidKey(page - 1).takeIf { key -> key != INITIAL_PAGE }
                             // A page with fewer than 20 rows is treated as the last one, so no
                             // further load is requested.
-                            val nextKey = if (items.size < 20) null else (page + 1)
+                            val nextKey = if (items.isNullOrEmpty() || items.size < 20) null else (page + 1)
                             LoadResult.Page(
-                                data = items.map { toTaldeViaItem(it) },
+                                data = items.orEmpty().map { toTaldeViaItem(it) },
                                 prevKey = prevKey,
                                 nextKey = nextKey
                             )

@@ -30,7 +30,7 @@ class TaldeViaSourceAPI(private val context: Context) : CustomerApi {
             PDBService.Factory.createWithCredentials(it.username, it.password).flatMap {
                 it.getTaldeVia(withCancelled = cancelledOrder)
             }.flatMap {
-                Single.just(it.data.rows?.map { toTaldeViaItem(it) })
+                Single.just(it.data.rows?.map { toTaldeViaItem(it) }.orEmpty())
             }
                 .onErrorResumeNext { Single.error(it) }
         }

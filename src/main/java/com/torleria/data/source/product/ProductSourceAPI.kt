@@ -263,7 +263,7 @@ class ProductSourceAPI(context: Context) : ProductApi {
             .flatMap(
                 StoreProductFetcher(
                     domainId, filterList, type, deliveryAvailability, inStoreStockAvailability, onlyOnline,
-                    page, sort
+                    from ?: page, sort
                 )::invoke
             )
     }

@@ -86,6 +86,7 @@ class NotificationWorker(context: Context) : ImageUploadApi {
             } catch (t: Exception) {
                 ArrayList<NotificationItem>()
             }
+            bufferedReader.close()
             Result.success(notificationList)
         } catch (e: CancellationException) {
             throw e

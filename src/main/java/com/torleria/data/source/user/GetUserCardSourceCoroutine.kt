@@ -7,13 +7,14 @@ import com.torleria.data.ApiService
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class GetUserCardSourceCoroutine(
     private val context: Context,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : SignatureApi {
 
-    override suspend fun downloadSignature(): Result<ByteArray> =
+    override suspend fun downloadSignature(): Result<ByteArray> = withContext(dispatcher) {
         try {
             val userModel = UserDatabase.getInstance(context).getCurrentUserModel()
             val apiService = ApiService.ApiServiceFactory
@@ -28,8 +29,9 @@ class GetUserCardSourceCoroutine(
             FirebaseCrashlytics.getInstance().recordException(e)
             Result.failure(e)
         }
+    }
 
-    override suspend fun downloadDocument(): Result<ByteArray> =
+    override suspend fun downloadDocument(): Result<ByteArray> = withContext(dispatcher) {
         try {
             val userModel = UserDatabase.getInstance(context).getCurrentUserModel()
             val apiService = ApiService.ApiServiceFactory
@@ -42,4 +44,5 @@ class GetUserCardSourceCoroutine(
             FirebaseCrashlytics.getInstance().recordException(e)
             Result.failure(e)
         }
+    }
 }

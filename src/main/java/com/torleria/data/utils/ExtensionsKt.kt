@@ -44,7 +44,7 @@ fun <T, R> Result<T>.mapResult(transform: (T) -> R): Result<R> {
         }
     } else {
         // Un succès à valeur nulle n'a pas d'exception associée
-        Result.failure(exceptionOrNull() ?: error("Unreachable state"))
+        Result.failure(exceptionOrNull() ?: IllegalStateException("Successful result holds a null value"))
     }
 }
 

@@ -20,13 +20,13 @@ class GetCart(
 
         /*
         * True only when the first delivery mode 2 entry is available
-        * and every leading delivery mode 3 entry is unavailable.
+        * and every delivery mode 3 entry is unavailable.
         * */
 
         // [delivery_mode=3]
-        val stateDeliveryList = it.takeWhile { mode -> mode.deliveryMode == 3 }
-        // all() on an empty list is true, so a list not starting with mode 3 counts as
-        // unavailable. Only the leading run of mode 3 entries is checked.
+        val stateDeliveryList = it.filter { mode -> mode.deliveryMode == 3 }
+        // all() on an empty list is true, so a list with no mode 3 entry counts as
+        // unavailable. Every mode 3 entry is checked.
         val stateDeliveryUnavailable =
             stateDeliveryList.all { mode ->
                 mode.availability == Availability.UNAVAILABLE
@@ -37,8 +37,8 @@ class GetCart(
         // With no mode 2 entry this is false.
         val lpOnlyDeliveryAvailable: Boolean = localDeliveryListCheck?.let { it.availability == Availability.AVAILABLE } ?: false
 
-        // Example: [3 UNAVAILABLE, 2 AVAILABLE] gives true; [2 AVAILABLE, 3 AVAILABLE] also gives
-        // true.
+        // Example: [3 UNAVAILABLE, 2 AVAILABLE] gives true; [2 AVAILABLE, 3 AVAILABLE] gives
+        // false.
         lpOnlyDeliveryAvailable && stateDeliveryUnavailable
     }
 

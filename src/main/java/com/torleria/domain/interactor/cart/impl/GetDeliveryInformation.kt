@@ -81,7 +81,7 @@ class GetDeliveryInformation(
 
                 val availableDatesList = datesFromAvailableDate.getOrThrow()
 
-                val dateToFormat = availableDatesList.first()
+                val dateToFormat = availableDatesList.firstOrNull() ?: return@onSuccess
 
                 getTheClosestRangeTimeSlotForAGivenDateForPLRecursively(
                     availableDatesList,
@@ -172,7 +172,7 @@ class GetDeliveryInformation(
                     )
                 } else {
                     i += 1
-                    val nextAvailableDate = availableDatesList[i]
+                    val nextAvailableDate = availableDatesList.getOrNull(i) ?: return@onSuccess
 
                     getTheClosestRangeTimeSlotForAGivenDateForPLRecursively(
                         availableDatesList,

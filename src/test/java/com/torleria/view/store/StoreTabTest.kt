@@ -105,7 +105,9 @@ class StoreTabTest {
         val state = androidx.lifecycle.ViewModelProvider(summary).get(com.torleria.controller.store.CurrentStoreViewModel::class.java).uiState
         AppTesting.waitFor("the user's store") { state.value.data != null }
         assertEquals("Torleria Paris Nation", state.value.data!!.storeUser.name)
-        assertEquals(app.model.StoreHoursStatus.OPEN, state.value.data!!.storeIsOpen)
+        // The store closes at 18h, so in its last hour it closes soon.
+        val lastHour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) == 17
+        assertEquals(if (lastHour) app.model.StoreHoursStatus.CLOSING_SOON else app.model.StoreHoursStatus.OPEN, state.value.data!!.storeIsOpen)
     }
 
     private fun shown() = storesTab().childFragmentManager.findFragmentById(R.id.storeFragmentContainer)

@@ -35,7 +35,7 @@ class StoreUserInteractor(
     }
 
     private fun isClosingSoon(currentHour: Int, changingHour: Int): Boolean {
-        return currentHour + 1 == changingHour && currentHour + 1 < changingHour
+        return currentHour + 1 == changingHour
     }
 
     override suspend fun getStoreUserCoroutine(): Result<StoreUser> = storeSourceCoroutine.fetchStatus()

@@ -43,6 +43,7 @@ class AddressDetailPresenter(
                 },
                 {
                     FirebaseCrashlytics.getInstance().recordException(it)
+                    view?.setEnabled(false)
                     view?.showText(it.localizedMessage)
                 }
             )
@@ -50,16 +51,20 @@ class AddressDetailPresenter(
     }
 
     fun loadCompanyPhoneNumber() {
-        // No error callback is given, so after handleErrors runs, a failure goes to RxJava's
-        // global error handler.
+        // After handleErrors runs, a failure is recorded by the error callback below.
         val subscribe = handleErrors(
             getCompanyPhoneNumber.getProfileName()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
         )
-            .subscribe { companyPhone ->
-                view?.showPhoneNumber(companyPhone)
-            }
+            .subscribe(
+                { companyPhone ->
+                    view?.showPhoneNumber(companyPhone)
+                },
+                {
+                    FirebaseCrashlytics.getInstance().recordException(it)
+                }
+            )
         addDisposable(subscribe)
     }
 

@@ -159,8 +159,8 @@ class CartDeliveryAddressPresenter(
                 view?.showSelection(position, null)
             }
             else -> {
-                // The index comes from the rank-ordered master list, not from the displayed order.
-                val currentPosition = addressList.indexOf(currentAddress)
+                // The index follows the displayed sort order, not the rank-ordered master list.
+                val currentPosition = sortAddressList(addressList, filters.sort).indexOf(currentAddress)
                 currentAddress.isChecked = false
                 view?.showSelection(position, currentPosition)
             }

@@ -35,7 +35,7 @@ class DeeplinkPresenter(
                             // Failures are only recorded and logged; the view gets no callback, so
                             // nothing opens.
                             FirebaseCrashlytics.getInstance().recordException(it)
-                            Log.i("deepLinkAddress", it.localizedMessage)
+                            Log.i("deepLinkAddress", it.localizedMessage ?: it.toString())
                         }
                 )
                 .run(::addDisposable)

@@ -93,8 +93,8 @@ class StoreBrandPresenter(
     }
 
     fun showBrandList() {
-        // Needs a prior successful load with non-null promoted brands.
-        view?.showNewBrands(mergeLists(fullBrandItemList, promotedBrandItemList!!))
+        // Needs a prior successful load; missing promoted brands count as an empty list.
+        view?.showNewBrands(mergeLists(fullBrandItemList, promotedBrandItemList.orEmpty()))
     }
 
     private fun writeBrandCache(list: List<BrandItemViewModel>) {

@@ -24,9 +24,8 @@ class StoreUserPresenter(private val schedulers: SchedulerProvider,
                 Consumer {
                     view?.setEnabled(false)
 
-                    // The address line reads "<address> - <zip> <city>". The phone number is
-                    // forced non-null, so a store without one throws here instead of showing
-                    // details.
+                    // The address line reads "<address> - <zip> <city>". A store without a
+                    // phone number shows an empty one.
                     view?.showStoreDetail(StoreUserDetailViewModel(
                         storeId = it.getStoreIdValue(),
                         storeName = it.getStoreNameValue(),
@@ -34,7 +33,7 @@ class StoreUserPresenter(private val schedulers: SchedulerProvider,
                                 " " + it.getCityValue(),
                         imageUrl = it.getImageUrlValue(),
                         openingHour = it.getOpeningHoursValue(),
-                        phoneNumber = it.getStorePhone()!!,
+                        phoneNumber = it.getStorePhone() ?: "",
                         latitudeValue = it.getLatitudeValue(),
                         longitudeValue = it.getLongitudeValue(),
                         openedValue = it.isOpen(),

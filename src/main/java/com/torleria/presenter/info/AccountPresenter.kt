@@ -22,8 +22,8 @@ class AccountPresenter(
     }
 
     /**
-     * showSaved runs only on success. A failure is recorded, and setEnabled(false) is never called
-     * on either path.
+     * showSaved runs only on success. A failure is recorded, and setEnabled(false) is called
+     * on both paths.
      */
     fun logout() {
         view?.setEnabled(true)
@@ -32,8 +32,12 @@ class AccountPresenter(
             .handleErrors()
             .subscribe(Consumer {
                     FirebaseCrashlytics.getInstance().log("")
+                    view?.setEnabled(false)
                     view?.showSaved()
                 },
-                Consumer { FirebaseCrashlytics.getInstance().recordException(it) }))
+                Consumer {
+                    view?.setEnabled(false)
+                    FirebaseCrashlytics.getInstance().recordException(it)
+                }))
     }
 }

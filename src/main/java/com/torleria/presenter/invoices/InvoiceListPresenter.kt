@@ -44,6 +44,7 @@ open class InvoiceListPresenter(
         val disposable = invoices.subscribe({ list ->
             view?.setEnabled(false)
             val items = list.map(InvoiceItemConverter)
+            this.invoices = items
 
             view?.showInvoiceList(items, filters.amountType, filters.invoiceNumber)
         }, { error ->
@@ -82,7 +83,7 @@ open class InvoiceListPresenter(
     }
 
     fun clearSelection() {
-        for (i in selectedInvoices.indices) {
+        for (i in invoices.indices) {
             view?.showInvoiceDeselected(i)
         }
         selectedInvoices.clear()

@@ -83,6 +83,14 @@ class ListsListTest {
         AppTesting.idle()
         assertEquals(listOf("Carrelage cuisine", "Outillage atelier"), home.rows())
 
+        // The most recent sort puts the newest list first.
+        list.parentFragmentManager.setFragmentResult(
+            ListListFiltersFragment.RESULT_KEY,
+            bundleOf(ListListFiltersFragment.CURRENT_FILTERS_KEY to ListListFilterViewModel(null, SortOrder.MOST_RECENT_SORT))
+        )
+        AppTesting.idle()
+        assertEquals(listOf("Carrelage cuisine", "Outillage atelier"), home.rows())
+
         list.onOptionsItemSelected(RoboMenuItem(R.id.newListMenu))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.window!!.decorView.editText()!!.setText("Salle de bain")

@@ -90,14 +90,14 @@ class ListsListPresenter(
                 item.label.lowercase(locale).contains(query.lowercase(locale))
             }
         }
-        // Neither branch reverses the order, so both give ascending modifiedAt. A null model or
-        // any other sort order falls through to the same ordering.
+        // The most-recent branch gives descending modifiedAt. A null model or any other sort
+        // order falls through to ascending modifiedAt.
         val sortedListViews = when (model?.sortOrder) {
             SortOrder.ALPHABETIC_SORT -> {
                 filteredListViews.sortedWith(compareBy { item -> item.label.lowercase(Locale.getDefault()) })
             }
             SortOrder.MOST_RECENT_SORT -> {
-                filteredListViews.sortedWith(compareBy { item -> item.modifiedAt })
+                filteredListViews.sortedWith(compareBy { item -> item.modifiedAt }).reversed()
             }
             else -> {
                 filteredListViews.sortedWith(compareBy { item -> item.modifiedAt })
@@ -127,7 +127,7 @@ class ListsListPresenter(
                 view?.setEnabled(false)
                 view?.showItems(result.map { list -> list.toListItemViewModel() }
                     .sortedWith(compareBy { item -> item.modifiedAt }).reversed())
-                view?.showEmptyState()
+                if (result.isEmpty()) view?.showEmptyState()
             }, { error ->
                 FirebaseCrashlytics.getInstance().recordException(error)
                 view?.setEnabled(false)

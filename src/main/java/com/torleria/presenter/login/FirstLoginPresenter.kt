@@ -152,6 +152,7 @@ class FirstLoginPresenter(
                         },
                         {
                             FirebaseCrashlytics.getInstance().recordException(it)
+                            view?.setEnabled(false)
                             view?.showText(it.localizedMessage)
                         }
                 ).run {

@@ -85,7 +85,7 @@ class FirstLoginStorePickerPresenter (
             val distance = viewModel.distance(place!!.location!!.longitude,
                 place.location!!.latitude
             )
-            viewModel.distance = distance
+            viewModel.distance = distance / 1000f
         }
 
         var a  = storeItems.sortedWith(DistanceComparator()).toMutableList()
@@ -107,6 +107,7 @@ class FirstLoginStorePickerPresenter (
             // on déselectionne le magasin sélectionné précédemment
             val previousIndex = storeItems.indexOf(newSelectedStore)
             newSelectedStore.selected = false
+            storeItems.firstOrNull { it.storeViewModel == model && it !== newSelectedStore }?.selected = true
 
             // on notifie la vue que l'on a décoché un magasin
             view?.showCount(p, previousIndex)

@@ -96,15 +96,15 @@ abstract class BaseOrdersViewModel(
                 if (item.isUrbantz && item.isPool) {
                     statusRows = timeline.getSteps(
                         DeliveryMode.DELIVERY_POOL_URBANTZ,
-                        item.statusRawLabel?.let { OrderStatus.valueOf(it) } ?: OrderStatus.UNKNOWN)
+                        item.statusRawLabel?.let { raw -> OrderStatus.values().firstOrNull { it.name == raw } } ?: OrderStatus.UNKNOWN)
                 } else if (item.isPool && !item.isUrbantz) {
                     statusRows = timeline.getSteps(
                         DeliveryMode.DELIVERY_POOL_NO_URBANTZ,
-                        item.statusRawLabel?.let { OrderStatus.valueOf(it) } ?: OrderStatus.UNKNOWN)
+                        item.statusRawLabel?.let { raw -> OrderStatus.values().firstOrNull { it.name == raw } } ?: OrderStatus.UNKNOWN)
                 } else if (!item.isPool && !item.isUrbantz) {
                     statusRows = timeline.getSteps(
                         DeliveryMode.DELIVERY_NO_POOL,
-                        item.statusRawLabel?.let { OrderStatus.valueOf(it) } ?: OrderStatus.UNKNOWN)
+                        item.statusRawLabel?.let { raw -> OrderStatus.values().firstOrNull { it.name == raw } } ?: OrderStatus.UNKNOWN)
                 }
             }
             FulfillmentType.COLLECT.code -> {
@@ -113,12 +113,12 @@ abstract class BaseOrdersViewModel(
                 if (item.statusLabel == "Validée, à régler en dépôt") {
                     statusRows = timeline.getSteps(
                         DeliveryMode.PICKUP_PAY_AT_STORE,
-                        item.statusRawLabel?.let { OrderStatus.valueOf(it) } ?: OrderStatus.UNKNOWN
+                        item.statusRawLabel?.let { raw -> OrderStatus.values().firstOrNull { it.name == raw } } ?: OrderStatus.UNKNOWN
                     )
                 } else {
                     statusRows = timeline.getSteps(
                         DeliveryMode.PICKUP_PAY_ONLINE,
-                        item.statusRawLabel?.let { OrderStatus.valueOf(it) } ?: OrderStatus.UNKNOWN
+                        item.statusRawLabel?.let { raw -> OrderStatus.values().firstOrNull { it.name == raw } } ?: OrderStatus.UNKNOWN
                     )
                 }
             }

@@ -65,7 +65,8 @@ class OrderDetailPresenter(private val userInfo: OnlineStatusInteractor,
             // Branch order matters: a pay-at-store order takes that timeline even when its id
             // contains "L".
             when {
-                (order.paymentMethod == "A REGLER EN DEPOT") -> orderSteps = presenter.getSteps(DeliveryMode.PICKUP_PAY_AT_STORE, OrderStatus.valueOf(order.statusRawLabel))
+                (order.paymentMethod == "A REGLER EN DEPOT") -> orderSteps = presenter.getSteps(DeliveryMode.PICKUP_PAY_AT_STORE, getStatus(order.statusRawLabel)
+                        ?: OrderStatus.valueOf(order.statusRawLabel))
                 (order.id.contains("L")) -> orderSteps = presenter.getSteps(DeliveryMode.PICKUP_PAD, getStatus(order.statusRawLabel)
                         ?: OrderStatus.valueOf(order.statusRawLabel))
                 else -> orderSteps = presenter.getSteps(DeliveryMode.PICKUP_PAY_ONLINE, getStatus(order.statusRawLabel)

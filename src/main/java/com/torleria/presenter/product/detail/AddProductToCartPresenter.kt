@@ -45,6 +45,7 @@ class AddProductToCartPresenter(
                 )
                 view?.showTitle(addProductToCart.storageUnitLabel())
             } else {
+                unitSize = 1f
                 view?.showTitle(addProductToCart.unitLabel())
             }
             // Every bind starts at one lot, whichever branch set unitSize.

@@ -38,6 +38,7 @@ class ProductDetailGuestCoroutineContainerPresenter(
       // the three results reaches the view.
       productDetailResponse
         .map { toProductDetail(it as ProductDetail) }
+        .onFailure { view?.setEnabled(false) }
         .onSuccess { productCart ->
 
           val productCartView1 = BrandClickData(

@@ -62,7 +62,6 @@ public final class PriceRangePresenter extends BasePresenter<SearchView2> {
                 if (view != null) {
                     view.setMaxValue(sliderValue);
                 }
-                this.priceRange.setMaxPrice(sliderValue);
             } else {
                 if (sliderValue == this.priceRange.getMinPrice()) {
                     SearchView2 view = this.getView();

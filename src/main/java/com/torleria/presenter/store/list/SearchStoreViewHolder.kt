@@ -73,6 +73,9 @@ class SearchStoreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 .load(store.imageUrl)
                 .placeholder(2131231131)
                 .into(storeImageView)
+        } else {
+            GlideHelper.getRequestManager(itemView.context).clear(storeImageView)
+            storeImageView.setImageDrawable(null)
         }
 
         val kind = store.kind

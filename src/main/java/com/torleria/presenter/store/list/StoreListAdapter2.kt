@@ -89,9 +89,9 @@ class StoreListAdapter2(
 }
 
 /**
- * Both checks compare only ids, so a store keeping its id is treated as unchanged even if other
- * fields differ. Pairs that are not both StoreListItemViewModel or both UserStoreListItemViewModel
- * compare false and are never matched.
+ * Items are matched by id, while contents are compared by equality, so a store keeping its id is
+ * rebound when other fields differ. Pairs that are not both StoreListItemViewModel or both
+ * UserStoreListItemViewModel compare false and are never matched.
  */
 private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<StoreViewModelMarker>() {
     override fun areContentsTheSame(
@@ -99,9 +99,9 @@ private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<StoreViewModelMarker>
         newItem: StoreViewModelMarker
     ): Boolean {
         return if (oldItem is StoreListItemViewModel && newItem is StoreListItemViewModel) {
-            oldItem.id == newItem.id
+            oldItem == newItem
         } else if (oldItem is UserStoreListItemViewModel && newItem is UserStoreListItemViewModel) {
-            oldItem.id == newItem.id
+            oldItem == newItem
         } else {
             false
         } }

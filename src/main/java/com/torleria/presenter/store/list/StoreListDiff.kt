@@ -7,8 +7,8 @@ object StoreListDiff {
     val diffCallback: StoreDiffCallback = StoreDiffCallback()
 
     /**
-     * Identity and content both compare `storeViewModel` only, so a change to `selected` alone is
-     * never reported as a change.
+     * Identity compares `storeViewModel` only; content also compares `selected`, so a change to
+     * `selected` alone is reported as a change.
      */
     class StoreDiffCallback : DiffUtil.ItemCallback<SelectableStoreListItem>() {
         override fun areItemsTheSame(
@@ -19,6 +19,6 @@ object StoreListDiff {
         override fun areContentsTheSame(
             oldItem: SelectableStoreListItem,
             newItem: SelectableStoreListItem,
-        ): Boolean = oldItem.storeViewModel == newItem.storeViewModel
+        ): Boolean = oldItem.storeViewModel == newItem.storeViewModel && oldItem.selected == newItem.selected
     }
 }

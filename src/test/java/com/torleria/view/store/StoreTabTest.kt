@@ -208,7 +208,7 @@ class StoreTabTest {
         search.showPlace(lyon)
         AppTesting.idle()
         assertEquals("Lyon", storesTab().requireView().findViewById<TextView>(R.id.autocomplete_fragment).text.toString())
-        // The customer's store stays in its card above.
-        assertEquals(listOf("Torleria Lyon Gerland", "Torleria Bordeaux Lac"), names())
+        // The customer's store is among the stores found, in its place by distance.
+        assertEquals(listOf("Torleria Lyon Gerland", "Torleria Paris Nation", "Torleria Bordeaux Lac"), names())
     }
 }

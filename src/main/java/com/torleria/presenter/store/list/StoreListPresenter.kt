@@ -62,10 +62,9 @@ class StoreListPresenter(
             }
 
             // List of all stores to be used in the search
-            val searchStoreItems = mappedStores.map {
-                // Runs before the user store item is added at index 0, so every element here comes
-                // from convert.
-                val model = it as StoreListItemViewModel
+            val searchStoreItems = stores.map {
+                // Built from the full store list, so the user store is included here as well.
+                val model = toStoreListItem(it) as StoreListItemViewModel
                 toSearchStoreListItem(model, model.id == userStore.storeId)
             }
 

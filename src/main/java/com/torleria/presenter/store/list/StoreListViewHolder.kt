@@ -40,6 +40,9 @@ class StoreListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 .load(storeViewModel.imageUrl)
                 .placeholder(2131231131)
                 .into(storeImageView)
+        } else {
+            GlideHelper.getRequestManager(itemView.context).clear(storeImageView)
+            storeImageView.setImageResource(2131231131)
         }
 
         if (location != null) {

@@ -52,6 +52,10 @@ class StoreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             ContextCompat.getColor(itemView.context, R.color.colorDestockYellow)
 
         store.imageUrl?.let {GlideHelper.getRequestManager(itemView.context).load(store.imageUrl).placeholder(2131231131).into(storeImage)}
+            ?: run {
+                GlideHelper.getRequestManager(itemView.context).clear(storeImage)
+                storeImage.setImageResource(2131231131)
+            }
 
         // Any kind other than NORMAL shows the banner. Opening hours, when present, take
         // precedence over the kind label. SOON gets the opening-soon text, and every other

@@ -42,8 +42,8 @@ class StoreMapPresenter(
             .replace(",", "|")
         view?.onSearchChanged(
             AnalyticsStoreSearch(
-                nbStore100Km,
                 nbStore10Km,
+                nbStore100Km,
                 "$city|$region|$postalCode",
                 placeType
             )
@@ -147,7 +147,13 @@ class StoreMapPresenter(
                     view?.showSelectedStore(toStoreUserViewModel(storeUser))
                     view?.setEnabled(false)
                 },
-                { FirebaseCrashlytics.getInstance().recordException(it) }
+                { error ->
+                    FirebaseCrashlytics.getInstance().recordException(error)
+                    view?.setEnabled(false)
+                    if (error is ServiceUnavailableException) {
+                        view?.showServiceUnavailable()
+                    }
+                }
             )
     }
 

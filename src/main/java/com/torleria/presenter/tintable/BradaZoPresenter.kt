@@ -44,10 +44,11 @@ class BradaZoPresenter(
                     view?.setEnabled(false)
                 },
                 {
-                    // On this path setEnabled is left as it is and only the error's localized
+                    // On this path the view is re-enabled and only the error's localized
                     // message reaches the view.
                     FirebaseCrashlytics.getInstance().recordException(it)
                     view?.showText(it.localizedMessage)
+                    view?.setEnabled(false)
                 }
             ).addTo()
     }

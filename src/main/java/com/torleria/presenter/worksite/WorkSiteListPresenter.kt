@@ -124,7 +124,10 @@ class WorkSiteListPresenter(
                 .subscribe(
                     Consumer {
                         view?.setEnabled(false)
-                        view?.appendWorkSites(it.map { workSite -> WorkSiteMapper.map(workSite) })
+                        this.workSites = it
+                            .map { workSite -> WorkSiteMapper.map(workSite) }
+                            .sortedWith(NewestFirstComparator())
+                        view?.appendWorkSites(this.workSites)
                         view?.showLoading()
                     },
                     Consumer { exception ->

@@ -1,6 +1,8 @@
 package com.torleria.view.account
 
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.torleria.R
 import com.torleria.testing.AppTesting
@@ -47,5 +49,20 @@ class WorkSiteListTest {
         )
         AppTesting.idle()
         assertEquals(listOf("Maison Dupont", "École Jaurès"), AccountTesting.workSiteRows(home))
+
+        // A swiped-away work site stays gone when the filters are applied again.
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.workSiteListRecycler)
+        val helper = (0 until recycler.itemDecorationCount).map { recycler.getItemDecorationAt(it) }
+            .filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+            .get(helper) as ItemTouchHelper.Callback
+        callback.onSwiped(recycler.getChildViewHolder(recycler.getChildAt(1)), ItemTouchHelper.LEFT)
+        AppTesting.waitFor("the deletion") { AccountTesting.workSiteRows(home) == listOf("Maison Dupont") }
+        list.parentFragmentManager.setFragmentResult(
+            WorkSiteFiltersFragment.RESULT_KEY,
+            bundleOf(WorkSiteFiltersFragment.CURRENT_FILTERS_KEY to WorkSiteFiltersViewModel(sort = WorkSiteSortOption.ALPHABETIC_SORT))
+        )
+        AppTesting.idle()
+        assertEquals(listOf("Maison Dupont"), AccountTesting.workSiteRows(home))
     }
 }

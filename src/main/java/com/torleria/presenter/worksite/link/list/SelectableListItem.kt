@@ -15,6 +15,6 @@ data class SelectableListItem(val list: ListItemViewModel, var isSelected: Boole
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return list.id.hashCode()
     }
 }

@@ -14,6 +14,6 @@ data class SelectableOrderItem(
         return (other != null && other is SelectableOrderItem && other.orderInfo.id == orderInfo.id)
     }
 
-    // Identity-based hash, not derived from the order id used by equals
-    override fun hashCode(): Int = super.hashCode()
+    // Hash derived from the order id used by equals
+    override fun hashCode(): Int = orderInfo.id.hashCode()
 }

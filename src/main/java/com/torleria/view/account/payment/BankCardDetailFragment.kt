@@ -237,6 +237,7 @@ fun DisplayBankCardItem(
             // separately.
             RenameBankCardDialog(onConfirmation = { bankCardNewLabel ->
                 modifyBankCardLabel(bankCardUI.token, bankCardNewLabel)
+                openRenameBankCardAlertDialog = false
             })
         }
     }

@@ -2,6 +2,7 @@ package com.torleria.view.account.update
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemAccountMenuBinding
@@ -44,6 +45,7 @@ class AccountMenuAdapter(
             if (availableItem.getCatName().isEmpty()) {
                 binding.catTitle.hide()
             } else {
+                binding.catTitle.visibility = View.VISIBLE
                 binding.catTitle.text = availableItem.getCatName()
             }
             binding.title.text = availableItem.getNameOfMenu()

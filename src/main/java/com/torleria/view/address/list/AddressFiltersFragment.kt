@@ -169,7 +169,7 @@ class AddressFiltersFragment: BaseFragment(), AddressFilterView {
         FiltersBottomSheetFragment
             .newInstance(
                 sortList,
-                initFilters.sort.sortTypeToIndex()
+                currentSelected
             )
             .show(requireFragmentManager(), "FiltersBottomSheetFragment")
     }
@@ -205,6 +205,7 @@ class AddressFiltersFragment: BaseFragment(), AddressFilterView {
         binding?.addressInputEditText?.text?.clear()
         // Index 0 is the "Date la plus récente" label.
         binding?.title?.text = sort(0)
+        currentSelected = 0
     }
 
     override fun onFilterApplied(currentFilter: AddressFilterViewModel?) {

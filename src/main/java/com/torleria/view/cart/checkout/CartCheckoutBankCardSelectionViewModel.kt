@@ -97,9 +97,9 @@ class CartCheckoutBankCardSelectionViewModel(
                    urlToDisplay = paymentInfo.second
                )
            }.onFailure {cause ->
-               _cardListState.value = UiState(
+               _paymentState.value = CartCheckoutDone(
                    isLoading = false,
-                   message = cause.message.toString()
+                   error = cause.message.toString()
                )
            }
         }

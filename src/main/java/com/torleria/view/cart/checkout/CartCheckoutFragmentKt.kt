@@ -215,7 +215,7 @@ fun PaymentMethodItem(
             ) {
                 RadioButton(
                     selected = isSelected,
-                    onClick = { onSelectedPaymentMethodIndex(index) },
+                    onClick = null,
                     colors = RadioButtonDefaults.colors(
                         selectedColor = colorResource(R.color.colorPrimary),
                         unselectedColor = colorResource(R.color.colorPrimary),

@@ -25,8 +25,8 @@ class AddressListAdapter constructor(
      * @param position la position d'une adresse dans la liste des adresses
      */
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
-        // Reads the item at the holder's current adapter position.
-        val addressListItem = getItem(holder.absoluteAdapterPosition)
+        // Reads the item at the position given for this bind.
+        val addressListItem = getItem(position)
         holder.bind(
             address = addressListItem.address,
             onAddressClickedToModify = onAddressClickedToModify

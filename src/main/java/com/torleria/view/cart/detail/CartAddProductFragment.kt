@@ -66,7 +66,7 @@ class CartAddProductFragment : BaseFragment() {
 
         binding?.validateAddReferenceButton?.setOnClickListener {
             val id = binding?.newRefEdit?.trimmedText!!
-            currentQuantity = binding?.articleQuantity?.trimmedText!!.toInt()
+            currentQuantity = binding?.articleQuantity?.trimmedText!!.toIntOrNull() ?: return@setOnClickListener
 
             // An empty id does nothing: no product is added, nothing is logged and the field keeps
             // its text.
@@ -169,10 +169,11 @@ class CartAddProductFragment : BaseFragment() {
     }
 
     fun updateCartLink(productList: List<NewListItem>) {
-        // An empty list hides the link; a non-empty one only attaches the click handler.
+        // An empty list hides the link; a non-empty one shows it and attaches the click handler.
         if (productList.isEmpty()) {
             binding?.clearCart?.hide()
         } else {
+            binding?.clearCart?.show()
             binding?.clearCart?.setOnClickListener {
                 (parentFragment as CartFragment).showClearCartDialog()
             }

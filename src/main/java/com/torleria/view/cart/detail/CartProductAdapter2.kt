@@ -191,7 +191,7 @@ class CartProductAdapter2(
                     // Counts from the field text, not quantity, so taps accumulate before the
                     // report. For example, stored 2 and three taps give 5, then one call (id, 2,
                     // 5, colour) a second after the last tap.
-                    var quantityValue = articleQuantity.trimmedText.toInt()
+                    var quantityValue = articleQuantity.trimmedText.toIntOrNull() ?: cartProduct.quantity
                     quantityValue++
                     articleQuantity.setText(quantityValue.toString())
                     scheduleQuantityUpdate(
@@ -201,7 +201,7 @@ class CartProductAdapter2(
                 }
 
                 removeOneQuantity.setOnClickListener {
-                    var quantityValue = articleQuantity.trimmedText.toInt()
+                    var quantityValue = articleQuantity.trimmedText.toIntOrNull() ?: cartProduct.quantity
                     // The field never goes below 0 through this button; reaching 0 is reported
                     // like a removal.
                     if (quantityValue > 0) {
@@ -281,15 +281,16 @@ class CartProductAdapter2(
         ) {
             // Cancelling the previous timer means only the last change in a burst is reported.
             timer?.cancel()
-            // The single tick equals the duration, so onTick is empty. onFinish reads the field
-            // when it fires, so the latest text is sent, paired with the quantity stored at bind
-            // time as the initial value.
+            // The single tick equals the duration, so onTick is empty. The field is read when the
+            // update is scheduled, so the latest tap's value is sent, paired with the quantity
+            // stored at bind time as the initial value.
+            val updatedQuantity = editText.trimmedText.toInt()
             timer = object : CountDownTimer(1000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
 
                 override fun onFinish() {
                     cartProductQuantityUpdated(
-                        productId, quantity, editText.trimmedText.toInt(),
+                        productId, quantity, updatedQuantity,
                         productColor?.codeColor
                     )
                 }

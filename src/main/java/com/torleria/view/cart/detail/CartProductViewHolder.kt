@@ -154,13 +154,13 @@ class CartProductViewHolder(
         } else binding.superBundleState.hide()
 
         binding.addOneQuantity.setOnClickListener {
-            binding.articleQuantity.setText((binding.articleQuantity.trimmedText.toInt() + 1).toString())
+            binding.articleQuantity.setText(((binding.articleQuantity.trimmedText.toIntOrNull() ?: 0) + 1).toString())
             scheduleQuantityUpdate(cartProduct.productId, cartProduct.quantity, binding.articleQuantity, cartProduct
                 .productColor)
         }
         binding.removeOneQuantity.setOnClickListener {
             // Decrementing stops at zero, so these buttons never produce a negative quantity.
-            if (binding.articleQuantity.trimmedText.toInt() > 0) {
+            if ((binding.articleQuantity.trimmedText.toIntOrNull() ?: 0) > 0) {
                 binding.articleQuantity.setText((binding.articleQuantity.trimmedText.toInt() - 1).toString())
                 scheduleQuantityUpdate(
                     cartProduct.productId,
@@ -185,19 +185,22 @@ class CartProductViewHolder(
         // Cancelling first coalesces rapid taps into one callback. For example, three taps within
         // a second send a single update carrying the last value.
         countDownTimer?.cancel()
+        // Read when scheduled, so a holder rebound to another product before the timer ends still
+        // sends this product's value.
+        val updatedQuantity = quantityField.trimmedText.toInt()
 
         // The tick interval equals the total duration, so only onFinish matters; the update fires
         // one second after the last tap.
         countDownTimer = object : CountDownTimer(1000, 1000) {
             override fun onTick(millisUntilFinished: Long) = Unit
 
-            // The field is read when the timer finishes, not when it was scheduled, so the latest
-            // edited value is sent. The quantity argument stays the one from bind time.
+            // The value read at the last tap is sent. The quantity argument stays the one from bind
+            // time.
             override fun onFinish() {
                 cartProductQuantityUpdated(
                     productId,
                     quantity,
-                    quantityField.trimmedText.toInt(),
+                    updatedQuantity,
                     productColor?.codeColor
                 )
             }

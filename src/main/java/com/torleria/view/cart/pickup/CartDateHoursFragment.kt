@@ -182,9 +182,8 @@ fun DisplayDatesRow(deliveryMode: DeliveryMode,
                 )
             }
         }
-    }
-    // The hour section is emitted after the date Column. A null hourState or any other mode shows
-    // no hours at all.
+    // The hour section is emitted inside the date Column, below the dates. A null hourState or any
+    // other mode shows no hours at all.
     when(deliveryMode){
         DeliveryMode.PICK_UP_MODE ->{
             hourState?.let {
@@ -203,6 +202,7 @@ fun DisplayDatesRow(deliveryMode: DeliveryMode,
             }
         }
         else ->{}
+    }
     }
 }
 
@@ -227,17 +227,17 @@ fun DisplayUnavailableHourMessageContent() {
 @Composable
 fun HourContent(hours: List<SelectableHour>?, hourSelected: (selectableHour: SelectableHour) -> Unit) {
     // Starts on the first available hour, or nothing when none is available
-    val isSelected: MutableState<Int?> = remember {
+    val isSelected: MutableState<Int?> = remember(hours) {
         // indexOfFirst gives -1 when no hour is available, and the null-safe call gives null when
-        // hours is null. Both cases leave nothing selected. remember has no key, so this first
-        // choice is kept when a new list arrives at the same place, as when a pickup tab changes.
+        // hours is null. Both cases leave nothing selected. remember is keyed on hours, so this
+        // first choice is made again when a new list arrives, as when a pickup tab changes.
         val firstAvailable = hours?.indexOfFirst { it.isAvailable }
         mutableStateOf(if (firstAvailable == -1) null else firstAvailable)
     }
 
-    // Needs hours to be null or non-empty: get(0) throws on an empty list. It starts on the first
-    // hour even if that hour is unavailable.
-    var onOptionSelected: SelectableHour? by remember { mutableStateOf(hours?.get(0)) }
+    // Null when hours is null or empty. It starts on the first hour even if that hour is
+    // unavailable.
+    var onOptionSelected: SelectableHour? by remember(hours) { mutableStateOf(hours?.firstOrNull()) }
 
     Column(
         modifier = Modifier
@@ -264,6 +264,7 @@ fun HourContent(hours: List<SelectableHour>?, hourSelected: (selectableHour: Sel
                             .wrapContentHeight()
                             .selectable(
                                 selected = isSelected.value == index,
+                                enabled = value.isAvailable,
                                 role = Role.RadioButton,
                                 onClick = {
                                     onOptionSelected = value

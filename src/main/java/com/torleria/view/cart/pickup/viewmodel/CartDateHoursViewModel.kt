@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import cart.pickup.selection.PickupSelection
 import repository.PickupInformationRepository
@@ -38,6 +39,7 @@ abstract class CartDateHoursViewModel(val getPickupInformation: PickupInformatio
     val isValid: LiveData<Boolean> = _isValid
 
     private var selected = DateHourSelected()
+    private var hoursJob: Job? = null
     private var hoursMapMutable = LinkedHashMap<String, List<SelectableHour>>()
 
     val uiState: StateFlow<UiState> = combine(_datesState, _hourState) { dates, hours ->
@@ -103,7 +105,8 @@ abstract class CartDateHoursViewModel(val getPickupInformation: PickupInformatio
         // A fresh DateHourSelected replaces the old one on every date change, so an object already
         // published by updateSelected is not mutated by later picks.
         selected = DateHourSelected()
-        viewModelScope.launch {
+        hoursJob?.cancel()
+        hoursJob = viewModelScope.launch {
             _hourState.value = HourState(isLoading = true)
             selected.date = dateFormatter.formatDate(date.date)
             fetchHours(deliveryMode, deliveryTransportId, date)

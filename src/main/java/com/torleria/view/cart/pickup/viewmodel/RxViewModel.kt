@@ -18,7 +18,9 @@ abstract class RxViewModel : ViewModel() {
     }
 
     fun <T> withErrorHandling(task: Single<T>): Single<T> {
-        return task.doOnError(NetworkErrorFilter)
+        return task.onErrorResumeNext { e: Throwable ->
+            Single.error<T>(try { NetworkErrorFilter(e); e } catch (mapped: Throwable) { mapped })
+        }
     }
 
     // Network failures are rethrown as a generic error

@@ -93,12 +93,16 @@ class EstimateListFilterFragment : BaseFragment(), EstimateListView {
             requireContext(),
             object : DatePickerDialog.OnDateSetListener {
                 override fun onDateSet(datePicker: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-                    // A fresh Calendar keeps the current time of day and zone, and only the date
-                    // fields are replaced. Picking a date at 14:30 gives that date at 14:30.
+                    // A fresh Calendar keeps the zone, the date fields are replaced and the time
+                    // goes to the start of the day. Picking a date at 14:30 gives that date at 00:00.
                     val cal = Calendar.getInstance()
                     cal.set(Calendar.YEAR, year)
                     cal.set(Calendar.MONTH, month)
                     cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+                    cal.set(Calendar.HOUR_OF_DAY, 0)
+                    cal.set(Calendar.MINUTE, 0)
+                    cal.set(Calendar.SECOND, 0)
+                    cal.set(Calendar.MILLISECOND, 0)
 
                     val startDate = cal.time
 
@@ -206,6 +210,7 @@ class EstimateListFilterFragment : BaseFragment(), EstimateListView {
 
         binding?.estimateFilterEstimateEditText?.setText("")
         binding?.estimateFilterFromPriceEditText?.text?.clear()
+        binding?.estimateFilterToPriceEditText?.text?.clear()
         binding?.estimateFilterFromDateEditText?.text?.clear()
         binding?.estimateFilterToDateEditText?.text?.clear()
         binding?.title?.text = sortLabel(0)

@@ -15,9 +15,9 @@ val diffCallback = object : DiffUtil.ItemCallback<EstimateViewModel>() {
         oldItem: EstimateViewModel,
         newItem: EstimateViewModel
     ): Boolean {
-        // Contents count as equal whenever ids match, so other field changes on a kept estimate
-        // trigger no rebind.
-        return areItemsTheSame(oldItem, newItem)
+        // Contents count as equal only when the estimates are equal, so field changes on a kept
+        // estimate trigger a rebind.
+        return oldItem == newItem
     }
 
     override fun areItemsTheSame(

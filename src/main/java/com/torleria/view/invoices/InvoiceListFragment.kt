@@ -113,6 +113,8 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
 
     private var displayDefaultMenu = true
 
+    private var pendingDownloadList: List<SelectableInvoiceItem>? = null
+
     /**
      * Both flags start true so the selection menu items stay hidden until data arrives.
      */
@@ -125,8 +127,7 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
     override fun showText(msg: String) = Unit
 
     override fun showLoading() {
-        binding?.loadingContent?.hide()
-        exitSelectionMode()
+        binding?.loadingContent?.show()
     }
 
     override fun updateDownloadButton(pendingInvoice: Int) {
@@ -302,13 +303,15 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // On a grant this re-runs the check, which requests again only if the permission is still
-        // missing.
+        // On a grant this starts the download that was waiting for the permission, if any.
         if (requestCode == REQUEST_CODE_STORAGE && permissions.size == 1
             && permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE
             && grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
-            requestStoragePermission()
+            pendingDownloadList?.let {
+                pendingDownloadList = null
+                downloadSelectedInvoices(it)
+            }
         }
     }
 
@@ -356,8 +359,17 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
     override fun downloadSelectedInvoices(
         invoiceList: List<SelectableInvoiceItem>
     ) {
-        // The permission request is asynchronous; the download below starts without waiting for
-        // the answer.
+        // The permission request is asynchronous; on older versions without the permission, the
+        // download waits for the grant.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            pendingDownloadList = invoiceList
+            requestStoragePermission()
+            return
+        }
         requestStoragePermission()
         downloadInvoices(requireContext(), invoiceList)
         binding?.loadingContent?.show()

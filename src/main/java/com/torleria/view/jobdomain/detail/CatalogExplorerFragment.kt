@@ -33,7 +33,7 @@ class CatalogExplorerFragment : JobDomainDetailFragment2<JobDomainViewModel>(), 
         presenter.selectBranch(activityDomain)
         
         // Starts from the domain's own ranges. onClick and updateItems replace this list later.
-        adapter.submitList(activityDomain.ranges)
+        jobAdapter.submitList(activityDomain.ranges)
         binding?.jobDomainDetailTitle?.text = activityDomain.label
         binding?.jobDomainDetailToolbar?.setNavigationOnClickListener(::onNavigationClick)
     }
@@ -63,10 +63,10 @@ class CatalogExplorerFragment : JobDomainDetailFragment2<JobDomainViewModel>(), 
     }
     
     override fun updateItems(items: List<RangeViewModel>) {
-        adapter.submitList(items)
+        jobAdapter.submitList(items)
         // submitList rebinds only what the diff finds changed. This forces a rebind of positions 0
         // until items.size.
-        adapter.notifyItemRangeChanged(0, items.size)
+        jobAdapter.notifyItemRangeChanged(0, items.size)
         binding?.jobDomainHierarchyRecycler?.startAnimation(
             AnimationUtils.loadAnimation(
                 requireContext(),
@@ -81,7 +81,7 @@ class CatalogExplorerFragment : JobDomainDetailFragment2<JobDomainViewModel>(), 
         // descending.
         if (listItems.isNotEmpty()) {
             presenter.showNode(range)
-            adapter.submitList(listItems)
+            jobAdapter.submitList(listItems)
             binding?.jobDomainHierarchyRecycler?.startAnimation(
                 AnimationUtils.loadAnimation(
                     requireContext(),

@@ -75,7 +75,6 @@ class JobDomainDetailFragment3 : BaseFragment(), InstaplyCapabilities, JobDomain
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        presenter.attach(this)
     }
 
     override fun onCreateView(
@@ -117,6 +116,7 @@ class JobDomainDetailFragment3 : BaseFragment(), InstaplyCapabilities, JobDomain
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        presenter.attach(this)
         setupToolbar(view)
         setupRecycler()
         loadJobDomain()
@@ -195,9 +195,12 @@ class JobDomainDetailFragment3 : BaseFragment(), InstaplyCapabilities, JobDomain
     }
 
     private fun loadJobDomain() {
-        (activityDomain as JobDomainViewModel?)?.let { domain ->
+        val domain = activityDomain as JobDomainViewModel?
+        if (domain != null) {
             bindJobDomain(domain)
             presenter.selectBranch(domain)
+        } else {
+            jobAdapter.submitList(rangeCategories)
         }
     }
 

@@ -54,7 +54,8 @@ abstract class BaseJobDomainListFragment<VB : androidx.viewbinding.ViewBinding> 
         )
     }
 
-    private val recyclerView: RecyclerView by lazy { createRecyclerView() }
+    private val recyclerView: RecyclerView
+        get() = createRecyclerView()
 
     private val adapter: JobDomainAdapter = JobDomainAdapter(
         itemClick = ::itemClick

@@ -1,6 +1,7 @@
 package com.torleria.view.lists
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
@@ -110,6 +111,8 @@ class ListDetailFragment : BaseFragment(), TolteckDetailView, InstaplyCapabiliti
 
     private var sectionItemDecoration: SectionHeaderDecoration? = null
 
+    private var defaultAddToCartTint: ColorStateList? = null
+
 
     override val screenTag: Screen? = Screen(Screen2.LIST_DETAIL)
 
@@ -153,6 +156,7 @@ class ListDetailFragment : BaseFragment(), TolteckDetailView, InstaplyCapabiliti
         setToolbarTitle(listTitle)
 
         setupRecyclerView()
+        defaultAddToCartTint = binding?.addProductsFromListToCart?.backgroundTintList
 
         presenter.attach(this)
         presenter.loadProductList(listId)
@@ -326,10 +330,13 @@ class ListDetailFragment : BaseFragment(), TolteckDetailView, InstaplyCapabiliti
             onAddToCartClicked(productList, view)
         }
 
-        // Greys the button whenever any item is unavailable, matching the disabled state above.
+        // Greys the button whenever any item is unavailable, matching the disabled state above,
+        // and restores the original tint otherwise.
         if (productList.map { it.isAvailable }.contains(false)) {
             binding?.addProductsFromListToCart?.backgroundTintList =
                 ContextCompat.getColorStateList(requireContext(), R.color.greyBasic)
+        } else {
+            binding?.addProductsFromListToCart?.backgroundTintList = defaultAddToCartTint
         }
     }
 

@@ -99,8 +99,8 @@ class ProductViewHolder(
 
       override fun onFinish() {
         // The field is read when the timer finishes, not at click time, so all clicks are counted.
-        // toInt() throws if the field was emptied meanwhile.
-        val targetQuantity: Int = quantityView.trimmedText.toInt()
+        // No update is sent if the field was emptied meanwhile.
+        val targetQuantity: Int = quantityView.trimmedText.toIntOrNull() ?: return
         productQuantityUpdated.invoke(
           referenceId, initialQuantity,
           targetQuantity, colorCode
@@ -113,6 +113,8 @@ class ProductViewHolder(
    * Holders are recycled, so every listener is set again on each bind to capture this model.
    */
   fun bind(listProductViewModel: ListProductViewModel) {
+    countDownTimer?.cancel()
+    countDownTimer = null
     GlideHelper.getRequestManager(context)
       .load(listProductViewModel.imageUrl)
       .placeholder(R.drawable.no_product_picture_100)
@@ -204,8 +206,8 @@ class ProductViewHolder(
     )
 
     binding.addOneQuantity.setOnClickListener {
-      // toInt() throws if the field is empty. There is no upper limit on the quantity.
-      val regularProductQuantity: Int = binding.listProductQuantity.trimmedText.toInt()
+      // The click is ignored if the field is empty. There is no upper limit on the quantity.
+      val regularProductQuantity: Int = binding.listProductQuantity.trimmedText.toIntOrNull() ?: return@setOnClickListener
       val targetProductQuantity: Int = regularProductQuantity + 1
       binding.listProductQuantity.setText(targetProductQuantity.toString())
       scheduleQuantityUpdate(
@@ -217,7 +219,7 @@ class ProductViewHolder(
     }
 
     binding.removeOneQuantity.setOnClickListener {
-      val regularProductQuantity: Int = binding.listProductQuantity.trimmedText.toInt()
+      val regularProductQuantity: Int = binding.listProductQuantity.trimmedText.toIntOrNull() ?: return@setOnClickListener
       // Here the quantity stops at 0, while the add form stops at 1.
       if (regularProductQuantity > 0) {
         val targetProductQuantity: Int = regularProductQuantity - 1

@@ -55,6 +55,12 @@ class ListDetailTest {
         (rows.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(rows.getChildAdapterPosition(paint), 0)
         AccountTesting.assertReadable(home)
 
+        // A quantity field emptied by the user takes a tap on its + or - without a crash.
+        paint.findViewById<TextView>(R.id.listProductQuantity).text = ""
+        paint.findViewById<android.view.View>(R.id.addOneQuantity).performClick()
+        paint.findViewById<android.view.View>(R.id.removeOneQuantity).performClick()
+        AppTesting.idle()
+
         // The last row adds a product by its reference, with its quantity.
         val addRow = home.recycler(R.id.listDetailRecycler).let { it.getChildAt(it.childCount - 1) }
         addRow.findViewById<TextView>(R.id.newRefEdit).text = "101"

@@ -277,11 +277,11 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
             binding?.orderDetailStatusSteps?.orderGuideline?.setGuidelinePercent(0f)
             binding?.orderDetailStatusSteps?.collaspebtn?.rotation = 90.0f
         } else {
-            binding?.orderStep?.hide()
+            binding?.orderDetailStatusSteps?.statusStepsRecycler?.hide()
             binding?.orderDetailStatusSteps?.orderGroup?.show()
             binding?.orderDetailStatusSteps?.currentStatusText?.text = title
-            // The false branch requires a step with state CURRENT in steps; otherwise !! throws.
-            if (steps.find { it.state == StatusBreadCrumb.State.CURRENT }!!.isLast) {
+            // With no step in state CURRENT, the number is shown instead of the final drawable.
+            if (steps.find { it.state == StatusBreadCrumb.State.CURRENT }?.isLast == true) {
                 binding?.orderDetailStatusSteps?.bubbleParentText?.setBackgroundResource(R.drawable.order_indicator_step_final_item)
             } else {
                 binding?.orderDetailStatusSteps?.bubbleParentText?.text =
@@ -373,7 +373,7 @@ class OrderDetailFragment : BaseFragment(), OrderDetailView, InstaplyCapabilitie
             // before the !! on paymentMethodAlias.
             if (order.statusRawLabel != "" && order.paymentMethod != null &&
                 isCollectNotPaidAtDepot(order.deliveryMode, order.paymentMethod!!) &&
-                isOrderActive(order.statusRawLabel) &&
+                runCatching { isOrderActive(order.statusRawLabel) }.getOrDefault(false) &&
                 isDeliveryWindowOpen(order.deliveryDate, order.deliveryRange)
             ) {
                 if (order.eanUrl.isNullOrEmpty().not()) {

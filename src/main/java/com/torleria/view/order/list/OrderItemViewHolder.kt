@@ -1,6 +1,7 @@
 package com.torleria.view.order.list
 
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.torleria.R
 import com.torleria.view.extensions.getColorCompat
@@ -47,6 +48,8 @@ class OrderItemViewHolder(private val context: Context, val binding: OrderItemBi
             statusLabel.hide()
             statusIcon.hide()
         } else {
+            statusLabel.visibility = View.VISIBLE
+            statusIcon.visibility = View.VISIBLE
             statusLabel.setText(currentStatus?.statusList)
             statusLabel.setTextColor(
                 context.getColorCompat(currentStatus?.statusColor ?: android.R.color.holo_red_light

@@ -413,7 +413,7 @@ class OrderFilterFragment : BaseFragment(), OrderFilterView {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     // Hide the keyboard
                     textView?.hideKeyboard()
-                    presenter.setInvoiceNumber(invoiceNumber)
+                    presenter.setInvoiceNumber(textView.text.toString().trim())
                     presenter.validate()
                     true
                 }

@@ -14,16 +14,16 @@ fun attachImage(intent: Intent?, uri: Uri) = intent?.apply {
 
 fun createMailIntent(mail: String, subject: String, body: String) =
     Intent(Intent.ACTION_SENDTO).apply {
-        // Subject and body are inserted as given, so '&' or '?' inside them changes how the query
-        // splits.
-        data = Uri.parse("mailto:$mail?subject=$subject&body=$body")
+        // Subject and body are percent-encoded, so '&' or '?' inside them cannot change how the
+        // query splits.
+        data = Uri.parse("mailto:$mail?subject=${Uri.encode(subject)}&body=${Uri.encode(body)}")
     }
 
 fun createShareIntent(file: Uri, subject: String) =
     Intent(Intent.ACTION_SEND).apply {
         // This lets the receiving app read the content URI.
         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        putExtra(Intent.EXTRA_SUBJECT, "Votre artisan vous recommande ce produit.")
+        putExtra(Intent.EXTRA_SUBJECT, subject)
         putExtra(Intent.EXTRA_STREAM, Uri.parse(file.toString()))
         type = "application/pdf"
     }

@@ -19,7 +19,7 @@ class LocationProvider(val context: Context, private val listener: LocationListe
      */
     @SuppressLint("MissingPermission")
     fun requestLocation() {
-        // Without the permission, neither listener callback is called.
+        // Without the permission, the listener is told the location is unavailable.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
             == PackageManager.PERMISSION_GRANTED) {
             // lastLocation returns a cached fix, which may be null. A failed task calls neither
@@ -30,6 +30,8 @@ class LocationProvider(val context: Context, private val listener: LocationListe
                     location?.let { listener.onLocationReceived(it) }
                         ?: run { listener.onLocationUnavailable() }
                 }
+        } else {
+            listener.onLocationUnavailable()
         }
     }
 }

@@ -48,7 +48,7 @@ class EcoTaxesBottomSheetFragment : BottomSheetDialogFragment() {
      * there instead of showing an empty list.
      */
     private val details by lazy {
-        requireArguments()[DETAILS_KEY] as? LinkedHashMap<String, Float>
+        (requireArguments()[DETAILS_KEY] as? Map<String, Float>)?.let { LinkedHashMap(it) }
             ?: throw IllegalArgumentException("$DETAILS_KEY is missing or has the wrong type")
     }
     private val adapter = EcoTaxAdapter()

@@ -31,10 +31,10 @@ private val downloadUris = mutableMapOf<Long, Uri>()
 @SuppressLint("CheckResult")
 fun open(context: Context, url: String) {
     // openPdf adds FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an activity from
-    // this non-activity context.
+    // a non-activity context.
     val appContext = context.applicationContext
 
-    downloadPdf(appContext, url)
+    downloadPdf(context, url)
 
 }
 

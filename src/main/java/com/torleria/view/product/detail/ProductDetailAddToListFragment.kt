@@ -82,8 +82,8 @@ class ProductDetailAddToListFragment : DialogFragment(), ProductSpecsView {
     }
 
     private fun bindClickListeners() {
-        // The typed quantity reaches the presenter only when the field loses focus; the plus and
-        // minus buttons bypass it.
+        // The typed quantity reaches the presenter when the field loses focus or on validate; the
+        // plus and minus buttons bypass it.
         binding?.addToListQuantityEdit?.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 val text = binding?.addToListQuantityEdit?.trimmedText
@@ -150,6 +150,9 @@ class ProductDetailAddToListFragment : DialogFragment(), ProductSpecsView {
         // With an empty adapter nothing is selected, so the validate click below does nothing.
         binding?.listListSpinner?.setSelection(0)
         binding?.addToListValidate?.setOnClickListener {
+            productAddToListPresenter.updateQuantityFromText(
+                newQuantityToAdd = binding?.addToListQuantityEdit?.trimmedText.toString()
+            )
             productId?.let {productId ->
                 (binding?.listListSpinner?.selectedItem as? ListItemViewModel)?.let {
                     productAddToListPresenter.addProductToList(it.id, productId, productColor)
@@ -162,7 +165,7 @@ class ProductDetailAddToListFragment : DialogFragment(), ProductSpecsView {
             }
         }
 
-        if (listList.isNotEmpty()) binding?.listListGroup?.show()
+        if (selectableLists.isNotEmpty()) binding?.listListGroup?.show()
         else {
             binding?.listListGroup?.hide()
             binding?.containerLayout?.show()

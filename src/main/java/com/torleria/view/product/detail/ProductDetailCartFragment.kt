@@ -129,12 +129,12 @@ class ProductDetailCartFragment : BaseFragment(), ProductDetailFullView {
         binding?.addToCartButton?.show()
         binding?.addToCartButton?.setOnClickListener {
 
-            // Needs updateCart to have taken its else branch first, or the !! throws. The storage
-            // field must hold an integer for toInt().
+            // Needs updateCart to have taken its else branch first, or the !! throws. A storage
+            // field that does not hold an integer adds nothing.
             AnalyticsTracker.getInstance().logProductEvent(
                 "add_to_cart",
                 toCartItem(addProductToCartViewModel!!, addProductToCartViewModel!!.categoryId?.let { categoryId -> CategoryHelper.findCategoryTree(categoryId) },
-                    binding?.addToCartStorageQuantity?.trimmedText!!.toInt()),
+                    binding?.addToCartStorageQuantity?.trimmedText!!.toIntOrNull() ?: return@setOnClickListener),
                 if (codeColor != null)  "Produit (Teinte)" else "Produit",
                 "Fiche produit")
 

@@ -3,6 +3,7 @@ package com.torleria.view.product.detail
 import android.content.Context
 import android.location.Location
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StoreItemBinding
@@ -48,7 +49,7 @@ class StoreStockAdapter(
 			binding.storeQuantity.text = "${storeStock.stock} ${storeStock.unit}"
 			binding.openingHours.text = storeStock.openingHours
 			// The distance view is shown only when showDistance is false and a location has been
-			// set. The code never hides it again here.
+			// set. Otherwise it is hidden.
 			if (!showDistance && currentLocation != null) {
 				binding.storeItemPositionDistance.show()
 				binding.storeItemPositionDistance.text = formatDistanceLabel(
@@ -56,6 +57,8 @@ class StoreStockAdapter(
 					currentLocation!!,
 					storeStock.storeLocation
 				)
+			} else {
+				binding.storeItemPositionDistance.visibility = View.GONE
 			}
 		}
 	}

@@ -12,11 +12,11 @@ object StoreStockDiffHolder {
 				newItem: ProductDetailStockOtherStoreViewModel
 			): Boolean = oldItem.id == newItem.id
 			
-			// Contents count as the same whenever the ids match, so a change in other fields alone
-			// triggers no rebind.
+			// Contents count as the same only when the items are equal, so a change in any field
+			// triggers a rebind.
 			override fun areContentsTheSame(
 				oldItem: ProductDetailStockOtherStoreViewModel,
 				newItem: ProductDetailStockOtherStoreViewModel
-			): Boolean = oldItem.id == newItem.id
+			): Boolean = oldItem == newItem
 		}
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.login.CardNumberValidationFragment
+import com.torleria.view.login.StartActivity
 import com.torleria.view.product.detail.ProductDetailGuestFragment
 import com.torleria.view.product.detail.view.ProductDetailTechnicalAttributesFragment
 import com.torleria.view.product.detail.view.StartOrBottomSheet
@@ -69,7 +70,7 @@ class ProductDetailGuestTest {
     }
 
     @Test
-    fun aGuestsCarbonCardOpensTheCarbonIndicatorsSheet() {
+    fun aGuestsCarbonCardOpensTheLoginStart() {
         val home = guestHome()
         val sheet = AppTesting.openSheet(home, "210")
         val block = sheet.childFragmentManager.findFragmentByTag("ProductDetailTechnicalAttributesFragment") as ProductDetailTechnicalAttributesFragment
@@ -79,7 +80,7 @@ class ProductDetailGuestTest {
         while (!card.config.contains(SemanticsActions.OnClick)) card = card.parent!!
         card.config[SemanticsActions.OnClick].action!!.invoke()
         AppTesting.idle()
-        val carbon = sheet.childFragmentManager.findFragmentByTag(StartOrBottomSheet.TAG) as StartOrBottomSheet
-        AppTesting.assertReadable(carbon.requireView())
+        assertEquals(StartActivity::class.java.name, AppTesting.startedActivity(home)?.component?.className)
+        assertEquals(null, sheet.childFragmentManager.findFragmentByTag(StartOrBottomSheet.TAG))
     }
 }

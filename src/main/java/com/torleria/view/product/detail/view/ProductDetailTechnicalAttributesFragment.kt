@@ -170,7 +170,7 @@ class ProductDetailTechnicalAttributesFragment: BaseFragment() {
     }
 
     private fun openCarbonIndicatorBottomSheet() {
-        if (userMode.isLoggedIn) {
+        if (!userMode.isLoggedIn) {
             startActivity(Intent(requireContext(), StartActivity::class.java))
             // Finishes the current activity after starting StartActivity, so Back does not return
             // here.

@@ -61,8 +61,8 @@ class ProductDetailTechnicalAttributesViewModel : ViewModel() {
             // Keeps the text after the last '/', so "media/demo/clip.mp4" gives "clip.mp4" and a
             // trailing slash gives "".
             val fileName = pathSegments?.last()
-            // Each attribute must carry a linkUrl, since a null one throws here.
-            fileNames.add(fileName!!)
+            // An attribute without a linkUrl adds no file name.
+            if (fileName != null) fileNames.add(fileName)
         }
 
         return fileNames

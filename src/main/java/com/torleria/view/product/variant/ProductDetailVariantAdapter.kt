@@ -143,6 +143,8 @@ class ProductDetailVariantAdapter(
          */
         private fun applyPriceStyle(view: View, variant: ProductVariantViewModel) {
             binding.apply {
+                surco.hide()
+                view.isEnabled = true
                 when {
                     variant.strategyIds.contains(3) -> {
                         textItem.setTextColor(getColor(view.context, R.color.greyDark))

@@ -106,11 +106,11 @@ class SearchFilterPriceFragment : BaseFragment(), SearchView2 {
 
         val updateFromEdit = Runnable { bindRangeInputs(ranges) }
         binding?.priceFromEditText?.setOnDoneActionListener { text ->
-            presenter.onSliderChanged(0, text.toFloat())
+            text.toFloatOrNull()?.let { presenter.onSliderChanged(0, it) }
         }
 
         binding?.priceToEditText?.setOnDoneActionListener { text ->
-            presenter.onSliderChanged(1, text.toFloat())
+            text.toFloatOrNull()?.let { presenter.onSliderChanged(1, it) }
         }
         binding?.applyFiltersButton?.setOnClickListener {
             presenter.applyPriceRange()
@@ -161,7 +161,7 @@ class SearchFilterPriceFragment : BaseFragment(), SearchView2 {
     }
 
     override fun setMinValue(value: Float) {
-        overrideMin = value
+        overrideMin = clampToMax(value)
         binding?.minValueText?.text = value.toInt().toString()
         binding?.priceFromEditText?.setText(value.toInt().toString())
         // The slider needs both thumbs, so the stored max is passed back with the new min.
@@ -169,7 +169,7 @@ class SearchFilterPriceFragment : BaseFragment(), SearchView2 {
     }
 
     override fun setMaxValue(value: Float) {
-        overrideMax = value
+        overrideMax = clampToMax(value)
         binding?.maxValueText?.text = if (value > 500f) "+ de 500€" else value.toInt().toString()
         binding?.priceToEditText?.setText(value.toInt().toString())
         binding?.priceRangeSlider?.values = listOf(overrideMin, overrideMax)

@@ -1,6 +1,7 @@
 package com.torleria.view.search.autocompletion
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +27,7 @@ class CategorySuggestionAdapter(private val launchSearch: (String, String, Strin
             // family, brand] show headers at rows 0 and 2.
             val autoCompleteIndexFound =
                 autoCompleteList.indexOfFirst { autoComplete -> autoComplete.type == sectionHeader }
+            binding.constraint.visibility = View.GONE
             // Other types, such as "range", never get a header.
             when (sectionHeader) {
                 "family" -> {

@@ -317,7 +317,8 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
     override fun showUserMode(userMode: UserMode) {
         if (userMode == this.userMode) return
         this.userMode = userMode
-        TABS[binding.bottomNavigation.selectedItemId]?.let { showTab(it) }
+        val selected = binding.bottomNavigation.selectedItemId
+        (if (selected == R.id.navigationAccount && userMode.isGuest()) GUEST_ACCOUNT else TABS[selected])?.let { showTab(it) }
     }
 
     /** The loyalty card, to be scanned at the till. */

@@ -101,7 +101,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailMapView, LocationListener
         binding.storeDetailHoursMessage.text = model.hoursMessage
         binding.storeDetailHoursMessage.visibility = if (model.hoursMessage.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (userLat != null && userLng != null) showRoute(userLat, userLng, model.latitude, model.longitude)
-        binding.storeDetailDescription.loadData(model.description, "text/html", "UTF-8")
+        binding.storeDetailDescription.loadDataWithBaseURL(null, model.description, "text/html", "UTF-8", null)
         binding.storeDetailDriveToButton.setOnClickListener {
             startActivity(createMapIntent(model.latitude, model.longitude, model.address))
         }

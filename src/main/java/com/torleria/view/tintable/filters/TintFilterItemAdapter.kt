@@ -21,6 +21,8 @@ internal class TintFilterItemAdapter(
      */
     var currentView : View? = null
 
+    private var selectedFilter: String? = null
+
     inner class TintFilterItemViewHolder(
         private val binding: FilterItemBinding
     )
@@ -39,6 +41,13 @@ internal class TintFilterItemAdapter(
         fun bindFilterName(filterName: String)
         {
             binding.filterButton.text = filterName
+            if (filterName == selectedFilter) {
+                currentView = binding.filterButton
+                binding.filterButton.setTextColor(binding.root.context.resources.getColor(R.color.colorPrimary))
+            } else {
+                if (currentView == binding.filterButton) currentView = null
+                binding.filterButton.setTextColor(binding.root.context.resources.getColor(R.color.blackLight))
+            }
 
             // Every tap first colours the button colorPrimary. Tapping the selected button again
             // then resets it to blackLight and reports null.
@@ -50,12 +59,14 @@ internal class TintFilterItemAdapter(
                         deselectView(view)
                         itemSelected(null)
                         currentView =  null
+                        selectedFilter = null
                     }
                     else -> {
                         // Unselect what was previously selected
                         currentView?.let { deselectView(it) }
                         // And update
                         currentView = view
+                        selectedFilter = filterName
                         binding.filterButton
                             .setTextColor(binding.root.context.resources.getColor(R.color.colorPrimary))
                         itemSelected(filterName)

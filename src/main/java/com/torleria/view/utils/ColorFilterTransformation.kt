@@ -9,6 +9,7 @@ import androidx.annotation.ColorInt
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 class ColorFilterTransformation(
@@ -17,6 +18,7 @@ class ColorFilterTransformation(
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(cacheKeyBytes)
+        messageDigest.update(ByteBuffer.allocate(4).putInt(color).array())
     }
 
     override fun transform(
@@ -37,10 +39,10 @@ class ColorFilterTransformation(
         return bitmap
     }
 
-    // All instances share one cache identity, whatever their color.
-    override fun equals(other: Any?): Boolean = other is ColorFilterTransformation
+    // Instances share one cache identity only when their color matches.
+    override fun equals(other: Any?): Boolean = other is ColorFilterTransformation && other.color == color
 
-    override fun hashCode(): Int = -17210644
+    override fun hashCode(): Int = 31 * -17210644 + color
 
     override fun toString(): String = "ColorFilterTransformation(color=$color)"
 

@@ -95,7 +95,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     public static ImageOptions fitCenterOptions() {
         if (fitCenterOptions2 == null) {
-            fitCenterOptions2 = new ImageOptions().centerCrop().autoClone();
+            fitCenterOptions2 = new ImageOptions().fitCenter().autoClone();
         }
         return fitCenterOptions2;
     }
@@ -104,7 +104,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     public static ImageOptions centerCropOptions() {
         if (centerCropOptions2 == null) {
-            centerCropOptions2 = new ImageOptions().centerInside().autoClone();
+            centerCropOptions2 = new ImageOptions().centerCrop().autoClone();
         }
         return centerCropOptions2;
     }
@@ -209,7 +209,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     public static ImageOptions noAnimationOptions() {
         if (noAnimationOptions2 == null) {
-            noAnimationOptions2 = new ImageOptions().fitCenter().autoClone();
+            noAnimationOptions2 = new ImageOptions().dontAnimate().autoClone();
         }
         return noAnimationOptions2;
     }

@@ -74,6 +74,8 @@ class PDBAppGlideModule : AppGlideModule() {
             options: Options?
         ): Headers? {
             val extras: Map<String, String>? = model?.getHeaders()
+            val headers: LazyHeaders.Builder = LazyHeaders.Builder()
+                .addHeader("pdb-token", BuildConfig.PDB_TOKEN)
             if (extras != null) {
                 for (entry in extras.entries) {
                     headers.addHeader(entry.key, entry.value)

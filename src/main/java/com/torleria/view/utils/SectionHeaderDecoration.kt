@@ -45,7 +45,7 @@ class SectionHeaderDecoration(
             var top = child.top - headerHeight
             if (sticky && i == 0) top = maxOf(0, top).let { t ->
                 val next = (1 until parent.childCount).map { parent.getChildAt(it) }
-                    .firstOrNull { callback.isSectionHeader(parent.getChildAdapterPosition(it)) }
+                    .firstOrNull { parent.getChildAdapterPosition(it).let { p -> p != RecyclerView.NO_POSITION && callback.isSectionHeader(p) } }
                 if (next != null) minOf(t, next.top - 2 * headerHeight) else t
             }
             c.drawRect(0f, top.toFloat(), parent.width.toFloat(), (top + headerHeight).toFloat(), background)

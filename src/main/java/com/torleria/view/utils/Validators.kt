@@ -53,6 +53,7 @@ fun isValidSiret(siret: String): Boolean {
     var sumToValidate = 0
 
     siret.forEachIndexed { index, nb ->
+        nb.toString().toIntOrNull() ?: return false
         var newVal =
             if (index % 2 == 0) {
                 nb.toString().toInt() * 2

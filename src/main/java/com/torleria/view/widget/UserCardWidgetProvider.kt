@@ -77,7 +77,7 @@ class UserCardWidgetProvider : AppWidgetProvider() {
         startServiceIntent.putExtra("appWidgetIds", appWidgetIds)
         views.setOnClickPendingIntent(R.id.widgetUserCardImage,
                 PendingIntent.getBroadcast(context, 0,
-                        startServiceIntent, PendingIntent.FLAG_IMMUTABLE))
+                        startServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
 
     }
 
@@ -91,7 +91,7 @@ class UserCardWidgetProvider : AppWidgetProvider() {
             val appWidgetManager = AppWidgetManager.getInstance(context)
             val thisWidgetComponentName = ComponentName(context, UserCardWidgetProvider::class.java)
             val appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidgetComponentName)
-            val intent = Intent()
+            val intent = Intent(context, UserCardWidgetProvider::class.java)
             intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds)
             context.sendBroadcast(intent)

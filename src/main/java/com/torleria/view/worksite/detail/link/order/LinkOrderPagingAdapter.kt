@@ -62,13 +62,14 @@ class LinkOrderPagingAdapter (
     {
         // Reading an item here also lets Paging load the pages around this position.
         val item = getItem(position)
-        // A null row is left as the recycled view last showed it.
+        // A null row is hidden and not clickable until its page has loaded.
         if (item != null)
         {
             boundItems.add(item)
             holder.bind(item.order, amountType)
 
             val view = holder.itemView
+            view.visibility = View.VISIBLE
 
             // Apply custom background color depending on selection state
             if (item.isSelected)
@@ -84,6 +85,11 @@ class LinkOrderPagingAdapter (
             view.setOnClickListener {
                 onItemClicked(item, holder, view)
             }
+        }
+        else
+        {
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.visibility = View.INVISIBLE
         }
     }
 

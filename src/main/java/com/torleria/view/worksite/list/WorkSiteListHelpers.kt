@@ -18,10 +18,10 @@ internal object WorkSiteListHelpers {
             return oldItem.id == newItem.id
         }
 
-        // Contents are also judged by identifier alone, so other field changes under the same
-        // identifier do not rebind the row.
+        // Contents are judged by equality of the whole item, so field changes under the same
+        // identifier rebind the row.
         override fun areContentsTheSame(oldItem: WorkSiteViewModel, newItem: WorkSiteViewModel): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 

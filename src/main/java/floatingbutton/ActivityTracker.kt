@@ -51,7 +51,7 @@ class ActivityTracker(listener: TrackerListener) : Application.ActivityLifecycle
             "onActivityStopped $currentActivity"
         )
         currentActivity?.let { previousActivity ->
-            if (previousActivity.get()?.javaClass?.name == activity.javaClass.name) {
+            if (previousActivity.get() === activity) {
                 currentActivity = null
                 listeners.forEach { listener ->
                     listener.onActivityChanged()

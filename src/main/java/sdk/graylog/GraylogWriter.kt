@@ -47,6 +47,7 @@ object GraylogWriter {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
+                        response.close()
                     }
                 })
         }

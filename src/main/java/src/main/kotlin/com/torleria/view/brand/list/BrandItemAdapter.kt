@@ -26,13 +26,23 @@ class BrandItemAdapter(
         currentList = emptyList()
     }
 
+    override fun submitList(list: List<BrandItemViewModel>?) {
+        items.clear()
+        list?.let { items.addAll(it) }
+        super.submitList(list)
+    }
+
+    private fun submitFiltered(list: List<BrandItemViewModel>) {
+        super.submitList(list)
+    }
+
     /**
      * Receives true when a filter pass finds matches and false when it finds none.
      */
     var onSelectionChanged: (Boolean) -> Unit = { }
 
     override fun onBindViewHolder(holder: BrandItemViewHolder, position: Int) {
-        // Each bind replaces currentList with the list last submitted, overwriting any filtered
+        // Each bind replaces currentList with the list last shown, which holds any filtered
         // result.
         this.currentList = super.getCurrentList()
         val item = this.getItem(position)
@@ -93,13 +103,13 @@ class BrandItemAdapter(
                 // An empty result leaves currentList unchanged and only reports false.
                 if(filteredResults.isNotEmpty()) {
                     currentList = filteredResults
+                    submitFiltered(filteredResults)
                     onSelectionChanged(true)
                 }
                 else {
                     onSelectionChanged(false)
                 }
-                // Rows redraw from getItem, which reads the submitted list rather than
-                // currentList.
+                // Rows redraw from getItem, which reads the list last shown.
                 notifyDataSetChanged()
             }
         }

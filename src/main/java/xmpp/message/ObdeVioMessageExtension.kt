@@ -15,11 +15,11 @@ class ObdeVioMessageExtension(attributes: Map<String, String?>?, private val cus
     val id: String = attributes?.get("id") ?: ""
     private val to: String = attributes?.get("to") ?: ""
     private val from: String = attributes?.get("from") ?: ""
-    private val type: Message.Type = Message.Type.fromString(attributes?.get("type") ?: "")
+    private val type: Message.Type = attributes?.get("type")?.takeIf { it.isNotEmpty() }?.let { Message.Type.fromString(it) } ?: Message.Type.normal
     /**
      * The resource is taken from the sender JID. A bare JID gives an empty resource.
      */
-    val resource: String = JidCreate.from(from).resourceOrEmpty.toString()
+    val resource: String = if (from.isEmpty()) "" else JidCreate.from(from).resourceOrEmpty.toString()
 
     override fun getElementName(): String = "message"
 

@@ -52,16 +52,16 @@ class CartAddProductFragment : BaseFragment() {
 
         binding?.removeOneButton?.setOnClickListener {
             // The current value must be above 1 to decrease, so this button never takes the
-            // quantity below 1. A blank or non-numeric field makes toInt throw.
-            binding?.articleQuantity!!.trimmedText.toInt().takeIf { it > 1 }?.let { newQuantity ->
+            // quantity below 1. A blank field does nothing.
+            binding?.articleQuantity!!.trimmedText.toIntOrNull()?.takeIf { it > 1 }?.let { newQuantity ->
                 binding?.articleQuantity?.setText((newQuantity - 1).toString())
             }
         }
 
         binding?.addOneButton?.setOnClickListener {
-            // No upper bound is applied when increasing.
-            val newQuantity = binding?.articleQuantity?.trimmedText?.toInt()
-            binding?.articleQuantity?.setText((newQuantity?.plus(1)).toString())
+            // No upper bound is applied when increasing; a blank field counts as 0.
+            val newQuantity = binding?.articleQuantity?.trimmedText?.toIntOrNull() ?: 0
+            binding?.articleQuantity?.setText((newQuantity + 1).toString())
         }
 
         binding?.validateAddReferenceButton?.setOnClickListener {
@@ -130,9 +130,9 @@ class CartAddProductFragment : BaseFragment() {
         IntentIntegrator.parseActivityResult(requestCode, resultCode, data)?.let {
             if (it.contents != null) {
                 // Only 13-character scan results are added, using the quantity currently in the
-                // field. A cancelled scan with no contents does nothing.
+                // field. A cancelled scan with no contents, or a blank quantity, does nothing.
                 if (it.contents.length == 13) {
-                    (parentFragment as CartFragment).applyFilter(null, binding?.articleQuantity?.trimmedText!!.toInt(), null, it.contents)
+                    (parentFragment as CartFragment).applyFilter(null, binding?.articleQuantity?.trimmedText!!.toIntOrNull() ?: return, null, it.contents)
                 }
                 else {
                     Toast.makeText(requireContext(), R.string.cartUpdateProductError, Toast.LENGTH_SHORT).show()

@@ -150,8 +150,9 @@ abstract class CartDateHoursViewModel(val getPickupInformation: PickupInformatio
     }
 
     private fun updateSelectedCategory(selectedItem: String) {
-        val selectableHour = hoursMapMutable[selectedItem]?.firstOrNull()
-        selected.hour = selectableHour?.hour.toString()
+        // The tab's first available hour, as the hour list marks it; none leaves the hour blank.
+        val selectableHour = hoursMapMutable[selectedItem]?.firstOrNull { it.isAvailable }
+        selected.hour = selectableHour?.hour ?: ""
         selected.showWarningMessage = selectableHour?.showWarningMessage ?: false
         updateIsValid()
     }

@@ -56,6 +56,19 @@ class CartScreenTest {
     }
 
     @Test
+    fun blankQuantityAddsNothingUntilItIsSet() {
+        val cart = openCart()
+        val add = cart.childFragmentManager.findFragmentById(R.id.addProductFragment)!!.requireView()
+        add.findViewById<TextView>(R.id.newRefEdit).text = "101"
+        add.findViewById<TextView>(R.id.articleQuantity).text = ""
+        add.findViewById<View>(R.id.validateAddReference).performClick()
+        add.findViewById<View>(R.id.addOneQuantity).performClick()
+        assertEquals("1", text(add, R.id.articleQuantity))
+        add.findViewById<View>(R.id.validateAddReference).performClick()
+        assertEquals(1, (lineList(cart.requireView(), R.id.cartProductRecycler, 1).adapter as CartProductAdapter).currentList.single().quantity)
+    }
+
+    @Test
     fun scannedEanIsAddedToTheCart() {
         val cart = openCart()
         cart.childFragmentManager.findFragmentById(R.id.addProductFragment)!!.requireView().findViewById<View>(R.id.launch_scan).performClick()
@@ -146,7 +159,9 @@ class CartScreenTest {
         val cart = openCart()
         expressAdd(cart, "101", 1, 1)
         expressAdd(cart, "202", 2, 2)
-        cart.childFragmentManager.findFragmentById(R.id.addProductFragment)!!.requireView().findViewById<View>(R.id.clearCart).performClick()
+        val clear = cart.childFragmentManager.findFragmentById(R.id.addProductFragment)!!.requireView().findViewById<View>(R.id.clearCart)
+        assertTrue(clear.isShown)
+        clear.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         lineList(cart.requireView(), R.id.cartProductRecycler, 0)
         AppTesting.assertReadable(cart.requireView())

@@ -239,4 +239,39 @@ class SearchTest {
         assertEquals(android.view.View.VISIBLE, results.requireView().findViewById<android.view.View>(R.id.noResultContainer).visibility)
         assertEquals(android.view.View.GONE, results.requireView().findViewById<android.view.View>(R.id.searchResultRecycler).visibility)
     }
+
+    /** Takes what the price screen returns to the screen that opened it. */
+    class PriceTarget : androidx.fragment.app.Fragment() {
+        var range: com.torleria.viewmodel.search.PriceRangeViewModel? = null
+        @Deprecated("Deprecated in Java")
+        override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+            range = data?.getParcelableExtra(SearchFilterPriceFragment.EXTRA_PRICE_RANGE)
+        }
+    }
+
+    @Test
+    fun aMaximumPriceTypedAboveTheSliderLeavesTheRangeOpen() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("FROM_LOGIN", true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        AppTesting.idle()
+        val target = PriceTarget()
+        home.supportFragmentManager.beginTransaction().add(target, "target").commitNow()
+        val screen = SearchFilterPriceFragment.newInstance(listOf(
+            com.torleria.viewmodel.search.SearchFilterItemViewModel("0,50", "0 - 50", 1, false),
+            com.torleria.viewmodel.search.SearchFilterItemViewModel("50,900", "50 - 900", 1, false)))
+        screen.setTargetFragment(target, SearchFilterPriceFragment.REQUEST_CODE)
+        home.supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, screen).commitNow()
+        val view = screen.requireView()
+        view.findViewById<EditText>(R.id.price_to_edit_text).apply {
+            setText("800")
+            onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        // The slider, drawn, stays within its bounds.
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        AppTesting.drawn(view.findViewById(R.id.range_slider))
+        view.findViewById<android.view.View>(R.id.apply_filters).performClick()
+        assertEquals(999999f, target.range!!.maxPrice)
+    }
 }

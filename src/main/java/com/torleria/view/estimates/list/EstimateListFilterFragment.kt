@@ -145,12 +145,16 @@ class EstimateListFilterFragment : BaseFragment(), EstimateListView {
             requireContext(),
             object : DatePickerDialog.OnDateSetListener {
                 override fun onDateSet(datePicker: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-                    // A fresh Calendar keeps the current time of day and zone, and only the date
-                    // fields are replaced.
+                    // A fresh Calendar keeps the zone, the date fields are replaced and the time
+                    // goes to the end of the day, so estimates made later that day are kept.
                     val cal = Calendar.getInstance()
                     cal.set(Calendar.YEAR, year)
                     cal.set(Calendar.MONTH, month)
                     cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+                    cal.set(Calendar.HOUR_OF_DAY, 23)
+                    cal.set(Calendar.MINUTE, 59)
+                    cal.set(Calendar.SECOND, 59)
+                    cal.set(Calendar.MILLISECOND, 999)
 
                     val endDate = cal.time
 

@@ -49,9 +49,9 @@ class InvoicePagingSource(private val context: Context) : RxPagingSource<Int, In
                                 parseInvoice(jsonElement)?.let(invoices::add)
                             }
 
-                            // An empty page, including one where every element failed to parse, is
-                            // reported as NoInvoicesFoundException rather than as an empty Page.
-                            if (invoices.isEmpty()) {
+                            // An empty first page, including one where every element failed to
+                            // parse, is reported as NoInvoicesFoundException; a later one ends the list.
+                            if (invoices.isEmpty() && page == FIRST_PAGE) {
                                 LoadResult.Error(NoInvoicesFoundException())
                             } else {
                                 // No previous key on the first page

@@ -140,4 +140,23 @@ class OrdersTest {
             (0 until tracking.childCount).map { tracking.getChildAt(it).findViewById<TextView>(R.id.trackTruck).text.toString() })
         AccountTesting.assertReadable(home)
     }
+
+    @Test
+    fun orderToPayAtTheStoreIsListedAndOpens() {
+        val home = AccountTesting.openAccountTab()
+        // A pickup order to pay at the store, whose raw status is the label the server gives it.
+        val orders = AccountTesting.server.data.getAsJsonObject("account").getAsJsonObject("orders").getAsJsonArray(AppTesting.CARD_NUMBER)
+        orders.add(orders[1].asJsonObject.deepCopy().apply {
+            addProperty("uid", "C-1004"); addProperty("date", 1780000000); addProperty("payment_method", "A REGLER EN DEPOT")
+            addProperty("status_raw_label", "Validée, à régler en dépôt"); addProperty("status_label", "Validée, à régler en dépôt")
+        })
+        AccountTesting.clickMenu(home, AccountMenu.MY_ORDERS)
+        AppTesting.waitFor("the orders") { home.orderIds().size == 4 }
+        assertEquals("C-1004", home.orderIds().first())
+
+        home.orderRows()[0].performClick()
+        AppTesting.idle()
+        val view = home.screen().requireView()
+        AppTesting.waitFor("the order") { view.findViewById<TextView>(R.id.orderDetailIdLabel).text == home.getString(R.string.orderDetailIdLabel, "C-1004") }
+    }
 }

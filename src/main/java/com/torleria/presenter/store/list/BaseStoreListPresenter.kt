@@ -80,8 +80,8 @@ abstract class BaseStoreListPresenter : BasePresenter<UserStoreListView>() {
 
         val analytics =
             AnalyticsStoreSearch(
-                storeSearchAt100Km,
                 storeSearchAt10Km,
+                storeSearchAt100Km,
                 "$locality|$region|$postalCode",
                 selectedPlaceRegion.replace(",", "|"),
             )

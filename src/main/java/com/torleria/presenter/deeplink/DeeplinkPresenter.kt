@@ -57,7 +57,7 @@ class DeeplinkPresenter(
                         },
                         {
                             FirebaseCrashlytics.getInstance().recordException(it)
-                            Log.i("deepLinkWorksite", it.localizedMessage)
+                            Log.i("deepLinkWorksite", it.localizedMessage ?: it.toString())
                         }
                 )
                 .run(::addDisposable)

@@ -22,8 +22,8 @@ class ListsListPresenter(
 ):BasePresenter<ItemListView>() {
 
     /**
-     * Cache that only loadLists fills. filterList works on this cache, so lists returned by
-     * createList or deleteList are not filtered until it is reloaded.
+     * Cache that loadLists and deleteList fill. filterList works on this cache, so lists returned
+     * by createList are not filtered until it is reloaded.
      */
     private var lists: List<ListItemViewModel> = emptyList()
 
@@ -125,8 +125,9 @@ class ListsListPresenter(
             .observeOn(schedulers.mainThread())
             .subscribe({ result ->
                 view?.setEnabled(false)
-                view?.showItems(result.map { list -> list.toListItemViewModel() }
-                    .sortedWith(compareBy { item -> item.modifiedAt }).reversed())
+                lists = result.map { list -> list.toListItemViewModel() }
+                    .sortedWith(compareBy { item -> item.modifiedAt }).reversed()
+                view?.showItems(lists)
                 if (result.isEmpty()) view?.showEmptyState()
             }, { error ->
                 FirebaseCrashlytics.getInstance().recordException(error)

@@ -50,7 +50,7 @@ class OfferCategoryPresenter(
                         override fun accept(it: Throwable) {
                             FirebaseCrashlytics.getInstance().recordException(it)
 
-                            Log.i("OfferCategoryPresenter", it.localizedMessage)
+                            Log.i("OfferCategoryPresenter", it.localizedMessage ?: it.toString())
                             view?.setEnabled(false)
                         }
                     }

@@ -73,7 +73,7 @@ class OrderSourceAPI(private val context: Context) : WorkSiteFilterApi {
             }
         }.doOnError {
             // Logging does not consume the error; it still reaches the subscriber.
-            Log.i("error Order", it.localizedMessage)
+            Log.i("error Order", it.localizedMessage ?: it.toString())
         }
 
     // Store flags are sent as integers; any non-zero value means true.

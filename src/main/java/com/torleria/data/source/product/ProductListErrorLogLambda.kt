@@ -7,6 +7,6 @@ import android.util.Log
  */
 internal object ProductListErrorLogLambda : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        Log.i("tmp", p1.localizedMessage)
+        Log.i("tmp", p1.localizedMessage ?: p1.toString())
     }
 }

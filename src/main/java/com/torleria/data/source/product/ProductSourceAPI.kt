@@ -689,7 +689,7 @@ class ProductSourceAPI(context: Context) : ProductApi {
         operator fun invoke(service: PDBService): Single<ByteArray> {
             // Errors are logged here and still reach the subscriber.
             return service.getProductPdf(withPrice, productId).map { it.bytes() }
-                .doOnError { e -> Log.i("shareFile", e.localizedMessage) }
+                .doOnError { e -> Log.i("shareFile", e.localizedMessage ?: e.toString()) }
         }
     }
 
@@ -764,7 +764,7 @@ class ProductSourceAPI(context: Context) : ProductApi {
                             null
                         )
                     )
-                }.doOnError { Log.i("tmp", it.localizedMessage) }
+                }.doOnError { Log.i("tmp", it.localizedMessage ?: it.toString()) }
             }
 
         }

@@ -7,7 +7,7 @@ import android.util.Log
  */
 internal object SearchErrorLogLambda : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        Log.i("flatMap", p1.localizedMessage)
+        Log.i("flatMap", p1.localizedMessage ?: p1.toString())
     }
 
 }

@@ -55,9 +55,11 @@ public final class ComposerBinding implements ViewBinding {
     public static ComposerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         int id;
         // Inflated against parent without attaching it, so parent's LayoutParams apply, and the
-        // view is then added explicitly. parent must not be null, since addView is called on it.
+        // view is then added explicitly when a parent is given.
         View rootView = inflater.inflate(R.layout.quavitro_composer, parent, false);
-        parent.addView(rootView);
+        if (parent != null) {
+            parent.addView(rootView);
+        }
         // id is reassigned before each lookup, so when the chain stops it holds the first ID that
         // was not found.
         id = R.id.K2;

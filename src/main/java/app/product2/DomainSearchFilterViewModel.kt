@@ -18,7 +18,7 @@ class DomainSearchFilterViewModel(
     maxPrice: Int? = null
 ) : ProductListInput(
     filters = filters,
-    categoryId = sort,
+    sort = sort,
     isPromotionOnly = onlyOnline,
     isAvailableOnly = deliveryAvailable,
     isInStockOnly = inStoreStockAvailability,

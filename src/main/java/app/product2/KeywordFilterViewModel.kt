@@ -12,11 +12,11 @@ class KeywordFilterViewModel(
     val keyword: String? = null,
     filters: List<SearchFilterViewModel>? = null,
     typeId: Int? = null,
-    categoryId: Int = FilterFlag.ALL.flag,
+    sort: Int = FilterFlag.ALL.flag,
     isAvailableOnly: Boolean = false
 ) : ProductListInput(
     filters = filters,
     typeId = typeId,
-    categoryId = categoryId,
+    sort = sort,
     isAvailableOnly = isAvailableOnly
 )

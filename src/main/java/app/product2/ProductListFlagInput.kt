@@ -14,7 +14,7 @@ class ProductListFlagInput(
     priceRangeEnd: Int?
 ) : ProductListInput(
     filters = appliedFilters,
-    categoryId = sortValue,
+    sort = sortValue,
     isPromotionOnly = onlyOnline,
     isAvailableOnly = deliveryAvailable,
     isInStockOnly = inStoreStockAvailable,

@@ -9,7 +9,7 @@ import com.torleria.viewmodel.search.SearchFilterViewModel
  */
 sealed class ProductListInput(
         val filters: List<SearchFilterViewModel>? = null,
-        val categoryId: Int? = null,
+        val sort: Int? = null,
         val typeId: Int? = FilterFlag.ALL.flag,
         val isPromotionOnly: Boolean = false,
         val isInStockOnly: Boolean = false,

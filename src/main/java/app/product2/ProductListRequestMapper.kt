@@ -14,7 +14,7 @@ import app.search2.SearchFilterMapper
 /**
  * The when needs no else branch because the input is sealed, so a new subtype fails to compile
  * until it gets a branch here. ProductListAllInput ignores every field and yields default params.
- * A null typeId falls back to ALL, and a null categoryId leaves sortedBy null.
+ * A null typeId falls back to ALL, and a null sort leaves sortedBy null.
  */
 fun toProductRequest(input: ProductListInput): BaseOptions {
     return when (input) {
@@ -27,7 +27,7 @@ fun toProductRequest(input: ProductListInput): BaseOptions {
                     // stock, availability and price bounds.
                     SearchFilterMapper.toFilterList(it)
                 } ?: listOf(),
-                input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
+                input.sort?.let { ProductSortOrderMapper.fromValue(it) },
                 input.typeId ?: FilterFlag.ALL.flag,
                 input.isPromotionOnly,
                 input.isInStockOnly,
@@ -38,7 +38,7 @@ fun toProductRequest(input: ProductListInput): BaseOptions {
         is DomainSearchFilterViewModel -> DomainOptions(
                 input.domainId,
                 input.filters?.let { SearchFilterMapper.toFilterList(it) },
-                input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
+                input.sort?.let { ProductSortOrderMapper.fromValue(it) },
                 input.typeId ?: FilterFlag.ALL.flag,
                 input.isPromotionOnly,
                 input.isInStockOnly,
@@ -49,14 +49,14 @@ fun toProductRequest(input: ProductListInput): BaseOptions {
         is KeywordFilterViewModel -> NamedOptions(
                 input.keyword,
                 input.filters?.let { SearchFilterMapper.toFilterList(it) },
-                input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
+                input.sort?.let { ProductSortOrderMapper.fromValue(it) },
                 input.typeId ?: FilterFlag.ALL.flag,
                 input.isPromotionOnly
         )
         is ProductListFlagInput -> EnabledOptions(
                 input.isEnabled,
                 input.filters?.let { SearchFilterMapper.toFilterList(it) } ?: listOf(),
-                input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
+                input.sort?.let { ProductSortOrderMapper.fromValue(it) },
                 input.typeId ?: FilterFlag.ALL.flag,
                 input.isPromotionOnly,
                 input.isInStockOnly,
@@ -67,7 +67,7 @@ fun toProductRequest(input: ProductListInput): BaseOptions {
         is ProductListAllInput -> DefaultSearchParams()
         is TintFilterViewModel -> DefaultOptions(
                 input.filters?.let { SearchFilterMapper.toFilterList(it) },
-                input.categoryId?.let { ProductSortOrderMapper.fromValue(it) },
+                input.sort?.let { ProductSortOrderMapper.fromValue(it) },
                 input.typeId ?: FilterFlag.ALL.flag,
                 input.isPromotionOnly
         )

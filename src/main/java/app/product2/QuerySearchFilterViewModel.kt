@@ -19,7 +19,7 @@ class QuerySearchFilterViewModel(
     isInStoreStockAvailability: Boolean = false
 ) : ProductListInput(
     filters = activatedFilters,
-    categoryId = sort,
+    sort = sort,
     isPromotionOnly = shouldDisplayOnlineOnly,
     isAvailableOnly = isDeliveryAvailable,
     isInStockOnly = isInStoreStockAvailability,

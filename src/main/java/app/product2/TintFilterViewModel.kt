@@ -11,7 +11,7 @@ class TintFilterViewModel(
     val tintFilters: List<String>,
     filters: List<SearchFilterViewModel>? = null,
     typeId: Int? = null,
-    categoryId: Int = FilterFlag.ALL.flag,
+    sort: Int = FilterFlag.ALL.flag,
     isAvailableOnly: Boolean = false,
     isPromotionOnly: Boolean = false,
     isInStockOnly : Boolean,
@@ -20,7 +20,7 @@ class TintFilterViewModel(
 ) : ProductListInput(
     filters = filters,
     typeId = typeId,
-    categoryId = categoryId,
+    sort = sort,
     isAvailableOnly = isAvailableOnly,
     isInStockOnly = isInStockOnly,
     isPromotionOnly = isPromotionOnly,

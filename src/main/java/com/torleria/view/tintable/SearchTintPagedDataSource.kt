@@ -38,8 +38,8 @@ class SearchTintPagedDataSource(
                 // createFilterPairs must be mutable.
                 filters.addAll(SearchFilterMapper.toFilterList(input.filters))
             }
-            // The sort scope is null whenever categoryId is null.
-            val sort = input.categoryId?.let { ProductSortOrderMapper.fromValue(input.categoryId) }
+            // The sort scope is null whenever sort is null.
+            val sort = input.sort?.let { ProductSortOrderMapper.fromValue(input.sort) }
 
             val options = DefaultOptions(
                 headers = filters,

@@ -38,13 +38,13 @@ class ProductListPagedDataSource(
     ) {
         // Other kinds of input are not loaded by this source.
         if (input is DomainSearchFilterViewModel) {
-            // Null filters stay null rather than being mapped, and a null categoryId gives no sort
+            // Null filters stay null rather than being mapped, and a null sort gives no sort
             // order.
             searchProduct.getProductsByCategory(
                 DomainOptions(
                     input.domainId,
                     input.filters?.let { SearchFilterMapper.toFilterList(it) },
-                    input.categoryId?.toInt()?.let { ProductSortOrderMapper.fromValue(it) },
+                    input.sort?.toInt()?.let { ProductSortOrderMapper.fromValue(it) },
                     input.typeId ?: FilterFlag.ALL.flag,
                     input.isPromotionOnly,
                     input.isInStockOnly,

@@ -19,9 +19,9 @@ public interface SettingsApi2 {
     @NotNull Single<Boolean> isNotificationsEnabled();
 
     /**
-     * Get the version code.
+     * Get the user's store id.
      */
-    @NotNull Single<Integer> getVersionCode();
+    @NotNull Single<Integer> getStoreId();
 
     /**
      * Get the user's settings.

@@ -11,8 +11,8 @@ import io.reactivex.Single
 class UserCategoriesSource (val context: Context) : ProfileApi {
 
     override fun getProfile(): Single<Edito> {
-        // The Int emitted by getVersionCode becomes the storeId for the editorial request.
-        return UserDataSourceImpl(context).getVersionCode().flatMap(StoreCategoriesFetcher)
+        // The Int emitted by getStoreId becomes the storeId for the editorial request.
+        return UserDataSourceImpl(context).getStoreId().flatMap(StoreCategoriesFetcher)
     }
     private object StoreCategoriesFetcher : (Int) -> Single<Edito>{
         override fun invoke(storeId: Int): Single<Edito> {

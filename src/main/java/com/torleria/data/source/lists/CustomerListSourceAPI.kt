@@ -31,10 +31,10 @@ class CustomerListSourceAPI(private val appContext: Context) : WorkSiteApi {
                             if (productInList.isNullOrEmpty()) {
                                 Single.just(emptyList())
                             } else {
-                                // The value from getVersionCode is used as the store id. For
+                                // The value from getStoreId is used as the store id. For
                                 // example, products 42 and 43 with store 7 give "42_7,43_7", with
                                 // 2 passed as the count.
-                                UserDataSourceImpl(appContext).getVersionCode()
+                                UserDataSourceImpl(appContext).getStoreId()
                                     .flatMap { storeId ->
                                         // Catalog ids are "<productId>_<storeId>", comma separated
                                         service.getProductDetail(

@@ -11,7 +11,7 @@ import io.reactivex.Single
 class OfferRemoteSource(private val context: Context) {
 
     fun getCategory(categoryID: String): Single<OfferCategory> =
-        UserDataSourceImpl(context).getVersionCode().flatMap { storeId ->
+        UserDataSourceImpl(context).getStoreId().flatMap { storeId ->
             PDBService.Factory.create().flatMap { it.getCategoryOffers(categoryID, storeId) }
         }.map { toOfferCategory(it) }
 }

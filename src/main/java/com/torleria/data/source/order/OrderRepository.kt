@@ -7,7 +7,7 @@ import com.torleria.data.source.user.UserDataSourceImpl
 import com.torleria.data.source.user.UserDatabase
 
 /**
- * Reorders by chaining the stored user, a value from getVersionCode and an authenticated service.
+ * Reorders by chaining the stored user, a value from getStoreId and an authenticated service.
  * The result emits true once orderToCart succeeds, and any failure passes through unchanged.
  */
 class OrderRepository(private val appContext: Context) : FeatureApi {
@@ -16,7 +16,7 @@ class OrderRepository(private val appContext: Context) : FeatureApi {
         UserDatabase.get(appContext)
             .getUser()
             .flatMap { credential ->
-                UserDataSourceImpl(appContext).getVersionCode()
+                UserDataSourceImpl(appContext).getStoreId()
                     .flatMap { storeId ->
                         PDBService.Factory.createWithCredentials(credential.login, credential.password)
                             .flatMap { service ->

@@ -99,7 +99,7 @@ class ProductSourceAPI(context: Context) : ProductApi {
     }
 
     /** The user's store, or the guest store. */
-    private fun storeId(): Single<Int> = UserDataSourceImpl(context).getVersionCode()
+    private fun storeId(): Single<Int> = UserDataSourceImpl(context).getStoreId()
 
     private fun credentials(): Single<UserCredentials> = UserDatabase.get(context).user
 

@@ -39,9 +39,9 @@ class StoreSourceAPI(
     override fun getOrders(zone: ZoneType): Single<List<CardDeck>> {
         val userDataSource = UserDataSourceImpl(context)
 
-        // The value from getVersionCode is passed as the store id for the inserts request,
+        // The value from getStoreId is passed as the store id for the inserts request,
         // together with the zone's name.
-        return userDataSource.getVersionCode().flatMap { storeId ->
+        return userDataSource.getStoreId().flatMap { storeId ->
             PDBService.Factory.create().flatMap { service ->
                 return@flatMap service.getInserts(storeId, zone.zoneName)
                     .map { response ->
@@ -76,7 +76,7 @@ class StoreSourceAPI(
 
                     mapServiceErrors(
                         pdbService.zipWith(
-                            userDataSource.getVersionCode(),
+                            userDataSource.getStoreId(),
                             { x, y -> x to y }
                         ).flatMap {
                             val (service, storeId) = it
@@ -102,7 +102,7 @@ class StoreSourceAPI(
             // in either fails the whole call before any customer request is made.
             pdbService.zipWith(UserDatabase.getInstance(context).pendingCount) { x, y -> x to y }.flatMap { (service, customerId) ->
                 mapServiceErrors(service.getCustomer(customerId).flatMap {
-                    // The store to load comes from the customer record, not from getVersionCode as
+                    // The store to load comes from the customer record, not from getStoreId as
                     // in the other calls.
                     val storeId = it.data.storeUid
 
@@ -119,7 +119,7 @@ class StoreSourceAPI(
     override fun getOrderDetails(): Single<Brand> {
         val userDataSource = UserDataSourceImpl(context)
 
-        return userDataSource.getVersionCode().flatMap { storeId ->
+        return userDataSource.getStoreId().flatMap { storeId ->
             PDBService.Factory.create().flatMap { service ->
                 return@flatMap mapServiceErrors(service.getHomeBrands(storeId)
                     .map {
@@ -204,7 +204,7 @@ class StoreSourceAPI(
     override fun getReturns(): Single<List<JobDomain>> {
         val userDataSource = UserDataSourceImpl(context)
 
-        return userDataSource.getVersionCode().flatMap { storeId ->
+        return userDataSource.getStoreId().flatMap { storeId ->
             PDBService.Factory.create().flatMap { service ->
                 return@flatMap service.getNomenclature(storeId)
                     .map {
@@ -225,8 +225,8 @@ class StoreSourceAPI(
                 cardNumber = it.username,
                 password = it.password,
             ).flatMap { service ->
-                UserDataSourceImpl(context).getVersionCode().flatMap {
-                    // The getVersionCode value is the only argument sent to getClosestStores.
+                UserDataSourceImpl(context).getStoreId().flatMap {
+                    // The getStoreId value is the only argument sent to getClosestStores.
                     return@flatMap service.getClosestStores(it)
                 }.map { response ->
                     (response.data).closestStore.map { store ->
@@ -258,7 +258,7 @@ class StoreSourceAPI(
         val userDatabase = UserDatabase.getInstance(context)
 
         return userDatabase.getUser().flatMap {
-            UserDataSourceImpl(context).getVersionCode().flatMap { storeId ->
+            UserDataSourceImpl(context).getStoreId().flatMap { storeId ->
                 PDBService.Factory.createWithCredentials(
                     cardNumber = it.username,
                     password = it.password,

@@ -32,7 +32,7 @@ class UserDataSourceImpl(val context: Context) : SettingsApi2 {
                 }
     }
 
-    override fun getVersionCode(): Single<Int> {
+    override fun getStoreId(): Single<Int> {
         val userSharedPreferences = UserDatabase.get(context)
         return userSharedPreferences.user
                 .flatMap { credentials ->
@@ -61,7 +61,7 @@ class UserDataSourceImpl(val context: Context) : SettingsApi2 {
                 .flatMap { credentials ->
                     if (credentials.login == "" || credentials.password == "") {
                         // Guest user: id -1 and 1 as the seventh argument, the same value
-                        // getVersionCode returns for guests; the last flag is true here and false
+                        // getStoreId returns for guests; the last flag is true here and false
                         // for every fetched user.
                         return@flatMap Single.just(
                                 User(-1, "Guest", "", "", "", "", 1, true)

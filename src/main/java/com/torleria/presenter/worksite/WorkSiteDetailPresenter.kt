@@ -49,15 +49,15 @@ class WorkSiteDetailPresenter(
 
     fun unlinkEstimate(estimate: WorkSiteEstimateViewModel) {
         view?.setEnabled(true)
-        // The list entry carries the estimate's own workSiteId, which setPageCount also receives
+        // The list entry carries the estimate's own id, which setPageCount also receives
         // on success. The first argument is the presenter's workSiteId.
         val disposable = unlinkWorkSiteInteractor
-            .syncEstimates(workSiteId, listOf(WorkSiteEstimate(estimate.workSiteId, estimate.estimateNumber)))
+            .syncEstimates(workSiteId, listOf(WorkSiteEstimate(estimate.id, estimate.estimateNumber)))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({
                 view?.setEnabled(false)
-                view?.setPageCount(estimate.workSiteId)
+                view?.setPageCount(estimate.id)
             }, { error ->
                 FirebaseCrashlytics.getInstance().recordException(error)
                 view?.setEnabled(false)

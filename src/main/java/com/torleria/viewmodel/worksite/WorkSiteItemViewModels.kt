@@ -22,7 +22,7 @@ data class WorkSiteInvoiceViewModel(val invoiceId: Int, val documentId: Int) : P
 
 /** An estimate linked to a work site. */
 @Parcelize
-data class WorkSiteEstimateViewModel(val workSiteId: Int, val estimateNumber: Int) : Parcelable
+data class WorkSiteEstimateViewModel(val id: Int, val estimateNumber: Int) : Parcelable
 
 /** An order linked to a work site. */
 @Parcelize

@@ -140,7 +140,7 @@ class WorkSiteDetailFragment : BaseFragment(), WorkSiteView, InstaplyCapabilitie
 
         // Removes the estimate with this id from the model, then redraws so the header count and
         // rows match.
-        workSite.estimates = workSite.estimates.filter { it.workSiteId != estimateId }
+        workSite.estimates = workSite.estimates.filter { it.id != estimateId }
 
         renderEstimates(workSite.estimates)
     }

@@ -104,7 +104,7 @@ class LinkEstimatePresenter(
     private inner class NotSelectedFilter : (EstimateItem) -> Boolean {
         override fun invoke(estimate: EstimateItem): Boolean {
             // Linear scan of initialSelectedEstimates for every loaded estimate.
-            return initialSelectedEstimates.none { it.workSiteId == estimate.id }
+            return initialSelectedEstimates.none { it.id == estimate.id }
         }
 
     }

@@ -36,7 +36,7 @@ class ProductListAdapter(
     private val checkInComparator: (String) -> Boolean,
     private val addToComparator: (String) -> Boolean,
     private val removeFromComparator: (String) -> Unit,
-    private val hideAddToCart: Boolean,
+    private val displayAddToCart: Boolean,
     private val roomvoClick: (String, SurfaceType) -> Unit
 ) :
     PagedListAdapter<SearchProductViewModel, ViewHolder>(ITEM_CALLBACK) {
@@ -78,7 +78,7 @@ class ProductListAdapter(
                 checkInComparator = checkInComparator,
                 addToComparator = addToComparator,
                 removeFromComparator = removeFromComparator,
-                hideAddToCart = hideAddToCart,
+                displayAddToCart = displayAddToCart,
                 roomvoClick = roomvoClick
             )
         }
@@ -92,7 +92,7 @@ class ProductListAdapter(
         private val checkInComparator: (String) -> Boolean,
         private val addToComparator: (String) -> Boolean,
         private val removeFromComparator: (String) -> Unit,
-        private val hideAddToCart: Boolean,
+        private val displayAddToCart: Boolean,
         private val roomvoClick: (String, SurfaceType) -> Unit
     ) : ViewHolder(binding.root) {
 
@@ -406,7 +406,7 @@ class ProductListAdapter(
                 binding.productAddToCart.hide()
             }
 
-            if (!hideAddToCart) {
+            if (!displayAddToCart) {
                 binding.productAddToCart.invisible()
             }
         }

@@ -444,7 +444,7 @@ class CartProductAdapter(
                     binding.rightAction.setClickable(true)
                 }
 
-                override fun onTick(p0: Long) {
+                override fun onTick(millisUntilFinished: Long) {
                     // do nothing
                 }
             }.start()

@@ -122,10 +122,10 @@ class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackS
                     }
                 }
 
-                override fun beforeTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
             })
             phoneValue.addTextChangedListener(object : TextWatcher {
@@ -136,10 +136,10 @@ class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackS
                     }
                 }
 
-                override fun beforeTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
             })
             commentValue.addTextChangedListener(object : TextWatcher {
@@ -150,21 +150,21 @@ class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackS
                     }
                 }
 
-                override fun beforeTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
             })
 
             addressSpinner.adapter = addressAdapter
             addressSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // The position indexes the adapter filled by showAddresses.
                     presenter.setAddress(addressAdapter.getItem(position))
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
                     // Tells the presenter that no address is selected any more.
                     presenter.setAddress(null)
                 }
@@ -241,7 +241,7 @@ class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackS
         // value goes back to it and is shown in fromDateValue.
         val datePicker = DatePickerDialog(
             requireContext(),
-            { p0, year, month, dayOfMonth ->
+            { _, year, month, dayOfMonth ->
                 val selectedDate = Calendar.getInstance().apply {
                     set(Calendar.YEAR, year)
                     set(Calendar.MONTH, month)
@@ -277,7 +277,7 @@ class NewWorkSiteFragment : BaseFragment(), AddressView, FragmentManager.OnBackS
         // Same as setDateRange, but the chosen value feeds the end date and toDateValue.
         val datePicker = DatePickerDialog(
             requireContext(),
-            { p0, year, month, dayOfMonth ->
+            { _, year, month, dayOfMonth ->
                 val selectedDate = Calendar.getInstance().apply {
                     set(Calendar.YEAR, year)
                     set(Calendar.MONTH, month)

@@ -6,5 +6,5 @@ internal object EmptyStringLambda : (String) -> Unit {
     /**
      * One shared instance, and calling it has no effect.
      */
-    override fun invoke(p1: String) {}
+    override fun invoke(text: String) {}
 }

@@ -10,7 +10,7 @@ internal class LinkEstimateFunction(
     /**
      * Entry point; forwards both arguments unchanged to the bound view.
      */
-    override fun invoke(p1: SelectableEstimateItem, p2: Int) = linkItem(p1, p2)
+    override fun invoke(estimate: SelectableEstimateItem, index: Int) = linkItem(estimate, index)
 
     /**
      * The cast cannot fail, since the constructor only takes an EstimateLinkView receiver.

@@ -10,7 +10,7 @@ internal class UnlinkEstimateFunction(
     /**
      * Entry point; passes the item and its index straight to the bound view.
      */
-    override fun invoke(p1: SelectableEstimateItem, p2: Int) = unlinkItem(p1, p2)
+    override fun invoke(estimate: SelectableEstimateItem, index: Int) = unlinkItem(estimate, index)
 
     /**
      * The receiver is always the EstimateLinkView given to the constructor, so this cast holds.

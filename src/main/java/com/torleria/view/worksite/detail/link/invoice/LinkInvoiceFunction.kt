@@ -10,12 +10,12 @@ internal class LinkInvoiceFunction(
     /**
      * Entry point; forwards both arguments unchanged to the bound view.
      */
-    override fun invoke(p1: SelectableInvoiceItem, p2: Int) = linkItem(p1, p2)
+    override fun invoke(invoice: SelectableInvoiceItem, index: Int) = linkItem(invoice, index)
 
     /**
      * The cast cannot fail, since the constructor only takes an InvoiceLinkView receiver.
      */
-    fun linkItem(estimate: SelectableInvoiceItem, index: Int) {
-        (this.receiver as InvoiceLinkView).linkInvoice(estimate, index)
+    fun linkItem(invoice: SelectableInvoiceItem, index: Int) {
+        (this.receiver as InvoiceLinkView).linkInvoice(invoice, index)
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 
 internal object ThrowableLogger : (Throwable) -> Unit {
 
-    override fun invoke(p1: Throwable) = logError(p1)
+    override fun invoke(error: Throwable) = logError(error)
 
     fun logError(throwable: Throwable) {
         // A throwable with no message logs the text "null", at info level.

@@ -10,12 +10,12 @@ internal class UnlinkInvoiceFunction(
     /**
      * Entry point; passes the item and its index straight to the bound view.
      */
-    override fun invoke(p1: SelectableInvoiceItem, p2: Int) = unlinkItem(p1, p2)
+    override fun invoke(invoice: SelectableInvoiceItem, index: Int) = unlinkItem(invoice, index)
 
     /**
      * The receiver is always the InvoiceLinkView given to the constructor, so this cast holds.
      */
-    fun unlinkItem(estimate: SelectableInvoiceItem, index: Int) {
-        (this.receiver as InvoiceLinkView).unlinkInvoice(estimate, index)
+    fun unlinkItem(invoice: SelectableInvoiceItem, index: Int) {
+        (this.receiver as InvoiceLinkView).unlinkInvoice(invoice, index)
     }
 }

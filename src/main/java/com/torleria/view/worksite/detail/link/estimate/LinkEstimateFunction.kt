@@ -12,10 +12,7 @@ internal class LinkEstimateFunction(
      */
     override fun invoke(estimate: SelectableEstimateItem, index: Int) = linkItem(estimate, index)
 
-    /**
-     * The cast cannot fail, since the constructor only takes an EstimateLinkView receiver.
-     */
     fun linkItem(estimate: SelectableEstimateItem, index: Int) {
-        (this.receiver as EstimateLinkView).linkEstimate(estimate, index)
+        receiver.linkEstimate(estimate, index)
     }
 }

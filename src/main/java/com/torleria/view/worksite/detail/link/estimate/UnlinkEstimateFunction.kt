@@ -12,10 +12,7 @@ internal class UnlinkEstimateFunction(
      */
     override fun invoke(estimate: SelectableEstimateItem, index: Int) = unlinkItem(estimate, index)
 
-    /**
-     * The receiver is always the EstimateLinkView given to the constructor, so this cast holds.
-     */
     fun unlinkItem(estimate: SelectableEstimateItem, index: Int) {
-        (this.receiver as EstimateLinkView).unlinkEstimate(estimate, index)
+        receiver.unlinkEstimate(estimate, index)
     }
 }

@@ -12,10 +12,7 @@ internal class LinkInvoiceFunction(
      */
     override fun invoke(invoice: SelectableInvoiceItem, index: Int) = linkItem(invoice, index)
 
-    /**
-     * The cast cannot fail, since the constructor only takes an InvoiceLinkView receiver.
-     */
     fun linkItem(invoice: SelectableInvoiceItem, index: Int) {
-        (this.receiver as InvoiceLinkView).linkInvoice(invoice, index)
+        receiver.linkInvoice(invoice, index)
     }
 }

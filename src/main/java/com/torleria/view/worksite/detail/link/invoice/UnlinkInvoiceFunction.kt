@@ -12,10 +12,7 @@ internal class UnlinkInvoiceFunction(
      */
     override fun invoke(invoice: SelectableInvoiceItem, index: Int) = unlinkItem(invoice, index)
 
-    /**
-     * The receiver is always the InvoiceLinkView given to the constructor, so this cast holds.
-     */
     fun unlinkItem(invoice: SelectableInvoiceItem, index: Int) {
-        (this.receiver as InvoiceLinkView).unlinkInvoice(invoice, index)
+        receiver.unlinkInvoice(invoice, index)
     }
 }

@@ -10,6 +10,6 @@ class ProductListQuery(
 	productList: List<Product>,
 	filterList: List<Filter2>,
 	sort: ProductSortOrder,
-	hasMore: Boolean,
+	onlyOnline: Boolean,
 	appliedFilter: Suggestion?
-) : ProductListState(totalCount, productList, filterList, sort, hasMore, appliedFilter)
+) : ProductListState(totalCount, productList, filterList, sort, onlyOnline, appliedFilter)

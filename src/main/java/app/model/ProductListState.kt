@@ -8,6 +8,6 @@ open class ProductListState(
     val productList: List<Product>,
     val filterList: List<Filter2>,
     val sort: ProductSortOrder,
-    val hasMore: Boolean,
+    val onlyOnline: Boolean,
     val appliedFilter: Suggestion?
 )

@@ -78,7 +78,7 @@ internal fun toCatalogProductList(
             "sort_value" -> ProductSortOrder.DEFAULT
             else -> ProductSortOrder.DEFAULT
         },
-        hasMore = catalogProductListAPI.onlyOnline,
+        onlyOnline = catalogProductListAPI.onlyOnline,
         appliedFilter = null
     )
 }

@@ -233,7 +233,7 @@ internal fun SearchProductAPI.toProductListState(
         productList = productList,
         filterList = aggregationsMap.toFilters(),
         sort = mapSort(sortValue),
-        hasMore = onlyOnline,
+        onlyOnline = onlyOnline,
         appliedFilter = null
     )
 }
@@ -407,7 +407,7 @@ fun toProductListQuery(
         productList = productState.productList,
         filterList = productState.filterList,
         sort = productState.sort,
-        hasMore = productState.hasMore,
+        onlyOnline = productState.onlyOnline,
         appliedFilter = productState.appliedFilter
     )
 }

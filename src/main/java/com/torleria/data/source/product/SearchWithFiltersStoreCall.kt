@@ -74,7 +74,7 @@ internal class SearchWithFiltersStoreCall(
                                 productList = listOf(),
                                 filterList = listOf(),
                                 sort = filterSort,
-                                hasMore = onlyOnline,
+                                onlyOnline = onlyOnline,
                                 appliedFilter = null
                             )
                         )

@@ -41,7 +41,7 @@ abstract class AbstractProductPagedDataSource<V : ProductListView>(
      * field is replaced.
      */
     private var filterList = loadInput.filters ?: emptyList()
-    private var hasMore = false
+    private var onlyOnline = false
 
     open val showEmptyViewWhenNoSearchResult: Boolean = true
     open val hasLoadMore: Boolean = true
@@ -74,7 +74,7 @@ abstract class AbstractProductPagedDataSource<V : ProductListView>(
             // loadAfter. For example, 20 items give a next key of 20.
             callback.onResult(items, null, items.size)
             sortOrder = productListState.sort
-            hasMore = productListState.hasMore
+            onlyOnline = productListState.onlyOnline
 
             uiThreadExecutor.execute {
                 view?.setEnabled(false)
@@ -106,12 +106,12 @@ abstract class AbstractProductPagedDataSource<V : ProductListView>(
                     view?.setProductListVisible(true)
                     view?.showResultCount(productListState.totalCount)
                     view?.updateFilterCount(size)
-                    view?.showFilters(filterList, sortOrder.value, hasMore, productListState.totalCount)
+                    view?.showFilters(filterList, sortOrder.value, onlyOnline, productListState.totalCount)
                     if (productListState is ProductListQuery && view is MessageView) {
                         (view as MessageView).showMessage(productListState.reference)
                     }
                     if (view is AuthView) {
-                        view?.showFilters(filterList, sortOrder.value, hasMore, productListState.totalCount)
+                        view?.showFilters(filterList, sortOrder.value, onlyOnline, productListState.totalCount)
                     }
                 }
             }
@@ -139,7 +139,7 @@ abstract class AbstractProductPagedDataSource<V : ProductListView>(
                 // example, key 20 with 20 items gives 40.
                 callback.onResult(items, params.key + items.size)
                 sortOrder = productListState.sort
-                hasMore = productListState.hasMore
+                onlyOnline = productListState.onlyOnline
 
                 uiThreadExecutor.execute { view?.setEnabled(false) }
             }, {
@@ -164,7 +164,7 @@ abstract class AbstractProductPagedDataSource<V : ProductListView>(
             val items = searchProduct.productList.mapIndexed { index, p -> toViewModel(p, index) }
             callback.onResult(items, nextKey)
             sortOrder = searchProduct.sort
-            hasMore = searchProduct.hasMore
+            onlyOnline = searchProduct.onlyOnline
 
             uiThreadExecutor.execute { view?.setEnabled(false) }
         }, {

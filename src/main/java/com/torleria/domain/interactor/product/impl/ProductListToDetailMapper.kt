@@ -13,7 +13,7 @@ internal object ProductListToDetailMapper {
         productList = productList,
         filterList = emptyList(),
         sort = ProductSortOrder.DEFAULT,
-        hasMore = false,
+        onlyOnline = false,
         appliedFilter = null
     )
 }

@@ -14,7 +14,7 @@ data class UserProfile(
     // The names that the profile screens read the fields by: the cell phone is the one the customer edits.
     val userId: Int get() = id
     val mailAddress: String get() = email
-    val telephone: String get() = cellPhoneNumber
+    val cellPhone: String get() = cellPhoneNumber
     val mobileNumber: String get() = phoneNumber
     val billingName: String get() = invoiceName
     val address: String get() = invoiceAddress

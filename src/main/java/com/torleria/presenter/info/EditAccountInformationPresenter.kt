@@ -112,7 +112,7 @@ class EditAccountInformationPresenter(private val schedulers: SchedulerProvider,
         override fun apply(profile: UserProfile, credentials: UserCredentialsHeader): UserProfileViewModel {
             return UserProfileViewModel(
                     userId = profile.userId,
-                    cellPhone = profile.telephone,
+                    cellPhone = profile.cellPhone,
                     email = profile.mailAddress,
                     address = profile.address,
                     internalPhone = profile.mobileNumber,

@@ -11,5 +11,5 @@ import app.model.UserProfile
  */
 object ProfileCombiner : BiFunction<UserProfile, UserCredentialsHeader, UserProfileViewModel> {
     override fun apply(t1: UserProfile, t2: UserCredentialsHeader) =
-        UserProfileViewModel(t1.userId, t1.mailAddress, t1.telephone, t1.mobileNumber, t2.credentialsHeader, t1.billingName, t1.address)
+        UserProfileViewModel(t1.userId, t1.mailAddress, t1.cellPhone, t1.mobileNumber, t2.credentialsHeader, t1.billingName, t1.address)
 }

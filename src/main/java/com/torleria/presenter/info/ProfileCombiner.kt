@@ -10,6 +10,6 @@ import app.model.UserProfile
  * name.
  */
 object ProfileCombiner : BiFunction<UserProfile, UserCredentialsHeader, UserProfileViewModel> {
-    override fun apply(t1: UserProfile, t2: UserCredentialsHeader) =
-        UserProfileViewModel(t1.userId, t1.mailAddress, t1.cellPhone, t1.mobileNumber, t2.credentialsHeader, t1.billingName, t1.address)
+    override fun apply(profile: UserProfile, credentials: UserCredentialsHeader) =
+        UserProfileViewModel(profile.userId, profile.mailAddress, profile.cellPhone, profile.mobileNumber, credentials.credentialsHeader, profile.billingName, profile.address)
 }

@@ -94,14 +94,14 @@ class FirstLoginStorePickerPresenter (
         view?.showNearby(storeItems)
     }
 
-    fun selectStore(model: StoreListItemViewModel?, p: Int) {
+    fun selectStore(model: StoreListItemViewModel?, position: Int) {
         // At most one item is selected. With none selected, the item equal to model is marked and
         // the view gets a null previous index.
         val newSelectedStore = storeItems.firstOrNull { it.selected }
         if(newSelectedStore == null) {
             // on notifie la vue que l'on sélectionné un magasin
             storeItems.firstOrNull { it.storeViewModel == model }?.selected = true
-            view?.showCount(p,null)
+            view?.showCount(position,null)
             return
         } else {
             // on déselectionne le magasin sélectionné précédemment
@@ -110,7 +110,7 @@ class FirstLoginStorePickerPresenter (
             storeItems.firstOrNull { it.storeViewModel == model && it !== newSelectedStore }?.selected = true
 
             // on notifie la vue que l'on a décoché un magasin
-            view?.showCount(p, previousIndex)
+            view?.showCount(position, previousIndex)
         }
     }
 

@@ -126,7 +126,7 @@ class CatalogPresenter(
 
     private fun loadJobDomains() {
         view?.setEnabled(true)
-        val d = getAllJobDomain.stores.subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
+        val disposable = getAllJobDomain.stores.subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
             .subscribe(ConsumerAdapter { jobDomainResponse ->
                 jobDomains = toJobDomainViewModels(jobDomainResponse)
                 // The file is rewritten on every response, so findNomenclature reads the latest
@@ -134,7 +134,7 @@ class CatalogPresenter(
                 writeNomenclatureFile(jobDomains)
             }, ConsumerAdapter(JobDomainErrorHandler()))
         // Registering the disposable ties the request to the presenter's lifetime.
-        addDisposable(d)
+        addDisposable(disposable)
         CategoryHelper.buildForest(jobDomains, LinkedHashMap(), ArrayList())
     }
 

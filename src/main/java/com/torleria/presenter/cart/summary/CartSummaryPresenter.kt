@@ -56,26 +56,26 @@ class CartSummaryPresenter(
       .observeOn(schedulers.mainThread())
       .handleErrors()
       .subscribe({ results: Array<Any> ->
-        val c = results[0] as Cart
+        val cart = results[0] as Cart
         // The Pair type arguments are erased at runtime, so a mismatch only fails when first or
         // second is used.
         val user = results[1] as Pair<StoreUser, User>
-        val products = toCartProductViewModelsSimple(c.productList)
-        view?.showHeader(cartToHeader(c))
+        val products = toCartProductViewModelsSimple(cart.productList)
+        view?.showHeader(cartToHeader(cart))
         view?.showProducts(products)
-        view?.showPromotion(toWeightViewModel(c))
+        view?.showPromotion(toWeightViewModel(cart))
         view?.showSummary(cartInformation)
-        view?.showShippingMethod(cartToPriceSummary(c), cartInformation.orderType == 0)
+        view?.showShippingMethod(cartToPriceSummary(cart), cartInformation.orderType == 0)
 
         val checkoutInformation = create(
-          c.id.toString(), cartInformation,
-          c.totalPrice,
-          c.articleCount,
-          c.totalVAT,
-          c.deliveryVAT,
-          c.deliveryPriceWithoutVAT,
-          specialOfferToViewModel(c.specialOffer),
-          c.subTotalPriceWithoutVAT
+          cart.id.toString(), cartInformation,
+          cart.totalPrice,
+          cart.articleCount,
+          cart.totalVAT,
+          cart.deliveryVAT,
+          cart.deliveryPriceWithoutVAT,
+          specialOfferToViewModel(cart.specialOffer),
+          cart.subTotalPriceWithoutVAT
         )
         view?.showCheckoutInfo(checkoutInformation, products)
 

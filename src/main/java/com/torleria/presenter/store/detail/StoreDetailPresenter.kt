@@ -35,13 +35,13 @@ class StoreDetailPresenter(
     /**
      * storeName is only forwarded to showChangedStore after the change succeeds.
      */
-    fun changeStore(i: Int, storeName: String?) {
+    fun changeStore(storeId: Int, storeName: String?) {
         // setEnabled(true) comes before the request, and both the success and error callbacks set
         // it back to false, so every outcome ends with false.
         view?.setEnabled(true)
         addDisposable(
             changeStore
-                .isStoreFavorite(i)
+                .isStoreFavorite(storeId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({
@@ -55,13 +55,13 @@ class StoreDetailPresenter(
         )
     }
 
-    fun getStoreDetail(i: Int) {
+    fun getStoreDetail(storeId: Int) {
         view?.setEnabled(true)
         // zip emits only after all four sources succeed; if any one fails, the combined Single
         // fails and the error callback runs.
         addDisposable(
             Single.zip(
-                getStoreDetail.fetchStoreDetail(i),
+                getStoreDetail.fetchStoreDetail(storeId),
                 getUserStore.getStoreUser(),
                 getUser.getUserMode(),
                 jobDomain.stores,

@@ -105,7 +105,7 @@ class StoreMapPresenter(
         view?.setEnabled(true)
         // zipWith emits only once both the store list and the user's store arrive; an error from
         // either goes to the error callback.
-        val d = getStore.store
+        val disposable = getStore.store
             .zipWith(
                 getStoreUser.getStoreUser(),
                 { storeList, storeUser ->
@@ -134,7 +134,7 @@ class StoreMapPresenter(
                     }
                 }
             )
-        addDisposable(d)
+        addDisposable(disposable)
     }
 
     fun loadUserStore() {

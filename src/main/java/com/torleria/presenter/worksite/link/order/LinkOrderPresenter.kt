@@ -48,42 +48,42 @@ class LinkOrderPresenter (
      * statusRawLabel must be the exact name of an OrderStatus constant, since valueOf throws
      * IllegalArgumentException otherwise.
      */
-    private fun isNotCancelled(e: OrderItem) =
-        OrderStatus.valueOf(e.statusRawLabel) != OrderStatus.STATUS_GENESIX_CANCELLED &&
-        OrderStatus.valueOf(e.statusRawLabel) != OrderStatus.STATUS_CANCELLED &&
-        OrderStatus.valueOf(e.statusRawLabel) != OrderStatus.CANCEL &&
-        OrderStatus.valueOf(e.statusRawLabel) != OrderStatus.STATUS_SUBMITTED_CANCELLED
+    private fun isNotCancelled(order: OrderItem) =
+        OrderStatus.valueOf(order.statusRawLabel) != OrderStatus.STATUS_GENESIX_CANCELLED &&
+        OrderStatus.valueOf(order.statusRawLabel) != OrderStatus.STATUS_CANCELLED &&
+        OrderStatus.valueOf(order.statusRawLabel) != OrderStatus.CANCEL &&
+        OrderStatus.valueOf(order.statusRawLabel) != OrderStatus.STATUS_SUBMITTED_CANCELLED
 
 
-    private fun getAvailableActions(e : OrderItem) : List<StatusBreadCrumb> {
-        val f = OrderTimeline()
+    private fun getAvailableActions(order : OrderItem) : List<StatusBreadCrumb> {
+        val timeline = OrderTimeline()
 
         var list: List<StatusBreadCrumb> = emptyList()
 
         // Any delivery mode code other than delivery or collect yields an empty step list.
-        when (e.deliveryMode) {
+        when (order.deliveryMode) {
             FulfillmentType.DELIVERY.code -> {
                 // A pooled delivery uses the Urbantz variant only when isUrbantz is set. Urbantz
                 // without pool matches no branch and yields no steps.
-                if (e.isUrbantz && e.isPool) {
-                    list = f.getSteps(DeliveryMode.DELIVERY_POOL_URBANTZ, OrderStatus.valueOf(e.statusRawLabel))
-                } else if (e.isPool && !e.isUrbantz) {
-                    list = f.getSteps(DeliveryMode.DELIVERY_POOL_NO_URBANTZ, OrderStatus.valueOf(e.statusRawLabel))
-                } else if (!e.isPool && !e.isUrbantz) {
-                    list = f.getSteps(DeliveryMode.DELIVERY_NO_POOL, OrderStatus.valueOf(e.statusRawLabel))
+                if (order.isUrbantz && order.isPool) {
+                    list = timeline.getSteps(DeliveryMode.DELIVERY_POOL_URBANTZ, OrderStatus.valueOf(order.statusRawLabel))
+                } else if (order.isPool && !order.isUrbantz) {
+                    list = timeline.getSteps(DeliveryMode.DELIVERY_POOL_NO_URBANTZ, OrderStatus.valueOf(order.statusRawLabel))
+                } else if (!order.isPool && !order.isUrbantz) {
+                    list = timeline.getSteps(DeliveryMode.DELIVERY_NO_POOL, OrderStatus.valueOf(order.statusRawLabel))
                 }
             }
             FulfillmentType.COLLECT.code -> {
                 // Exact match on the displayed label; any other wording falls through to the
                 // prefix check.
-                if (e.statusLabel == "Validée, à régler en dépôt") {
-                    list = f.getSteps(DeliveryMode.PICKUP_PAY_AT_STORE, OrderStatus.valueOf(e.statusRawLabel))
-                } else if (e.id.startsWith("L")){
+                if (order.statusLabel == "Validée, à régler en dépôt") {
+                    list = timeline.getSteps(DeliveryMode.PICKUP_PAY_AT_STORE, OrderStatus.valueOf(order.statusRawLabel))
+                } else if (order.id.startsWith("L")){
                     // mapPaymentStatus returns null for every raw label except the pay-at-store
                     // one, so valueOf is the usual path.
-                    list = f.getSteps(DeliveryMode.PICKUP_PAD, mapPaymentStatus(e.statusRawLabel) ?: OrderStatus.valueOf(e.statusRawLabel))
+                    list = timeline.getSteps(DeliveryMode.PICKUP_PAD, mapPaymentStatus(order.statusRawLabel) ?: OrderStatus.valueOf(order.statusRawLabel))
                 } else {
-                    list = f.getSteps(DeliveryMode.PICKUP_PAY_ONLINE, OrderStatus.valueOf(e.statusRawLabel))
+                    list = timeline.getSteps(DeliveryMode.PICKUP_PAY_ONLINE, OrderStatus.valueOf(order.statusRawLabel))
                 }
             }
         }
@@ -95,8 +95,8 @@ class LinkOrderPresenter (
         isNotAlreadySelected(it)
     }
 
-    private fun mapPaymentStatus(s: String): OrderStatus? {
-        return if (s == "Validée, à régler en dépôt") {
+    private fun mapPaymentStatus(rawLabel: String): OrderStatus? {
+        return if (rawLabel == "Validée, à régler en dépôt") {
             OrderStatus.VALIDATE_TO_BE_PAID
         } else {
             null
@@ -165,14 +165,14 @@ class LinkOrderPresenter (
      * Adds [order] to the selection if it is not selected yet and notifies the view.
      *
      * @param order is selected order to perform link action
-     * @param i is position of selected order in the displayed list
+     * @param position is position of selected order in the displayed list
      */
-    fun selectOrder(order: SelectableOrderItem, i: Int) {
+    fun selectOrder(order: SelectableOrderItem, position: Int) {
             // Membership uses SelectableOrderItem equality; the view is notified only when the
             // selection actually changes.
             if (order !in selectedOrderSet) {
                 selectedOrderSet.add(order)
-                view?.showSelectedIndex(i)
+                view?.showSelectedIndex(position)
             }
     }
 
@@ -260,21 +260,21 @@ class LinkOrderPresenter (
         )
     }
 
-    fun deselectOrder(order: SelectableOrderItem, i: Int) {
+    fun deselectOrder(order: SelectableOrderItem, position: Int) {
             // The view is told only when the order was selected; otherwise this does nothing.
             if (order in selectedOrderSet) {
                 selectedOrderSet.remove(order)
-                view?.showOrderCount(i)
+                view?.showOrderCount(position)
             }
     }
 
     fun applyFilters(filters: OrderFilter) {
-        val o = filterOrders(filters)
+        val orders = filterOrders(filters)
         // An empty result is reported as NO_RESULT instead of an empty list with no status.
-        if(o.isEmpty()) {
+        if(orders.isEmpty()) {
             view?.setOrders(emptyList(), filters.amountType, WorkSiteOrderLinkResult.NO_RESULT )
         } else {
-            view?.setOrders(o, filters.amountType, null)
+            view?.setOrders(orders, filters.amountType, null)
         }
     }
 }

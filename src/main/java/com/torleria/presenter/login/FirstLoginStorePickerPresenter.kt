@@ -88,8 +88,7 @@ class FirstLoginStorePickerPresenter (
             viewModel.distance = distance / 1000f
         }
 
-        var a  = storeItems.sortedWith(DistanceComparator()).toMutableList()
-        storeItems = a
+        storeItems = storeItems.sortedWith(DistanceComparator()).toMutableList()
         // on notifie la vue que la liste a été trié
         view?.showNearby(storeItems)
     }

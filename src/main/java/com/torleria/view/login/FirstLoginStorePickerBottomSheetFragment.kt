@@ -157,14 +157,14 @@ class FirstLoginStorePickerBottomSheetFragment : BottomSheetDialogFragment(), Lo
 
 
     /**
-     * oldPosition is always updated with true; newPosition is updated with false only when it is
-     * non-null.
+     * selectedPosition is always updated with true; previousPosition is updated with false only when
+     * it is non-null.
      */
-    override fun showCount(oldPosition: Int, newPosition: Int?) {
-        if (newPosition != null) {
-            adapter.updateSelection(newPosition, false)
+    override fun showCount(selectedPosition: Int, previousPosition: Int?) {
+        if (previousPosition != null) {
+            adapter.updateSelection(previousPosition, false)
         }
-        adapter.updateSelection(oldPosition, true)
+        adapter.updateSelection(selectedPosition, true)
     }
 
     override fun showLocation(storeCoord: Location) {

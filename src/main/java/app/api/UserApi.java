@@ -19,14 +19,14 @@ import org.jetbrains.annotations.NotNull;
 public interface UserApi {
 
     /**
-     * Checks whether the user is an admin.
+     * Logs the user out.
      */
-    @NotNull Single<Boolean> isAdmin();
+    @NotNull Single<Boolean> logout();
 
     /**
-     * Get the user's name.
+     * Get the environment's name.
      */
-    @NotNull Single<String> getUserName();
+    @NotNull Single<String> getEnvironment();
 
     /**
      * Get the cached user.
@@ -58,14 +58,14 @@ public interface UserApi {
     @NotNull Single<UserSession.UserCredentials> getUser();
 
     /**
-     * Get the user's email address.
+     * Sets the environment.
      */
-    @NotNull Single<String> getUserEmail(@NotNull String email);
+    @NotNull Single<String> setEnvironment(@NotNull String env);
 
     /**
-     * Returns true if the user has the permission to access the feature
+     * Saves the user's store id.
      */
-    boolean hasPermission(int feature);
+    boolean saveStoreId(int storeId);
 
     /**
      * Updates the user's status.
@@ -83,9 +83,9 @@ public interface UserApi {
     @NotNull UserCredentialsHeader getCurrentUserEntity();
 
     /**
-     * Checks whether the user has the given role.
+     * Saves the user's customer id.
      */
-    @NotNull Single<Boolean> hasRole(int role);
+    @NotNull Single<Boolean> saveCustomerId(int customerId);
 
     /**
      * Get the user's login details.
@@ -103,17 +103,17 @@ public interface UserApi {
     int getRoleId();
 
     /**
-     * Determines if the user is registered.
+     * Determines if the user is logged in.
      */
-    @NotNull Single<Boolean> isRegistered();
+    @NotNull Single<Boolean> isLoggedIn();
 
     /**
-     * Get the login count.
+     * Get the store id.
      */
-    @NotNull Single<Integer> getLoginCount();
+    @NotNull Single<Integer> getStoreId();
 
     /**
-     * Get the pending counter
+     * Get the customer id.
      */
-    @NotNull Single<Integer> getPendingCount();
+    @NotNull Single<Integer> getCustomerId();
 }

@@ -56,7 +56,7 @@ object AppTesting {
     /** Stores a customer as logged in, as the login step does. */
     fun logIn(cardNumber: String = CARD_NUMBER, password: String = PASSWORD, customerId: Int = CUSTOMER_ID) {
         val users = UserDatabase.get(ApplicationProvider.getApplicationContext())
-        users.hasRole(customerId)
+        users.saveCustomerId(customerId)
         users.updateUserCredentials(cardNumber, password, false)
     }
 

@@ -44,10 +44,10 @@ class QuaviTroHelper private constructor(val application: Application) {
         // blockingGet holds the calling thread until the service is created, so this runs
         // synchronously inside the conversation callback.
         val service = PDBService.Factory.createWithCredentials(user.login, user.password).blockingGet()
-        // The Int emitted by getPendingCount is passed as the customer id to getCustomer.
+        // The Int emitted by getCustomerId is passed as the customer id to getCustomer.
         UserDatabase.getInstance(
             application
-        ).getPendingCount()
+        ).getCustomerId()
             .flatMap { customerId: Int -> service.getCustomer(customerId) }
             .doOnSuccess { response: ApiResponse<UserInformationApi> ->
                 registerCustomerDataOnSdk(
@@ -101,7 +101,7 @@ class QuaviTroHelper private constructor(val application: Application) {
                     PushTokenStorage(application).getSessionToken().subscribe({ registerPushToken2(it) }, { })
                     // The customer's store saved by now selects the rule. Unknown stores fall back
                     // to the "-1" rule.
-                    activateTargetingRuleForStore(UserDatabase(application).getLoginCount().blockingGet().toString())
+                    activateTargetingRuleForStore(UserDatabase(application).getStoreId().blockingGet().toString())
                 }
 
                 // On failure the listener is never invoked, so callers get no false from this
@@ -188,7 +188,7 @@ class QuaviTroHelper private constructor(val application: Application) {
      */
     fun registerStore(storeName: String, idDepot: Int) {
         activateTargetingRuleForStore(
-            UserDatabase(application).getLoginCount().blockingGet().toString()
+            UserDatabase(application).getStoreId().blockingGet().toString()
         )
         // The store's listener replaces the previous store's, whose data would be sent too.
         QuaviTroSDK.conversationController.listeners.remove(storeListener)

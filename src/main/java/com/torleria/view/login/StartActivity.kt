@@ -342,7 +342,7 @@ class StartActivity : BaseActivity(), StoreStyle, LoginStepView, LoginView,
             // A caller that ends the session starts this screen with ACTION_DISCONNECT: the stored
             // login and cookies are cleared and the chat SDK is told, so the card-number step shows.
             if (intent?.action == ACTION_DISCONNECT) {
-                userSourceSharePref.isAdmin().subscribe()
+                userSourceSharePref.logout().subscribe()
                 QuaviTroHelper.getInstance().logout()
             }
             presenter.attach(this)

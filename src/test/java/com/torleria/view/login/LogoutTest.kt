@@ -33,7 +33,7 @@ class LogoutTest {
         }
         val users = UserDatabase.get(ApplicationProvider.getApplicationContext())
         assertEquals("", users.getUser().blockingGet().customerNumber)
-        assertTrue(users.isRegistered().blockingGet().not())
+        assertTrue(users.isLoggedIn().blockingGet().not())
         assertTrue(PDBCookieJar.getCookies().isEmpty())
     }
 

@@ -37,9 +37,9 @@ class BradaZoSourceImpl(val context: Context) : SearchApi2 {
         }else{
             val service = PDBService
                 .createWithCredentials(loggedUser.username,loggedUser.password).blockingGet()
-           // The pendingCount value selects the customer, whose storeUid then scopes the product
+           // The customerId value selects the customer, whose storeUid then scopes the product
            // search.
-           return UserDatabase.get(context).pendingCount.flatMap {
+           return UserDatabase.get(context).customerId.flatMap {
             service.getCustomer(it)
             }.flatMap {
                 val uid = it.data.storeUid

@@ -67,11 +67,11 @@ class CustomerListSourceAPI(private val appContext: Context) : WorkSiteApi {
             }
 
     /**
-     * The value from getPendingCount is used as the customer id. The new list is created under
+     * The value from getCustomerId is used as the customer id. The new list is created under
      * that customer's company uid, and the single emits the new list's id.
      */
     override fun createList(listName: String): Single<Int> =
-        UserDatabase.get(appContext).getPendingCount()
+        UserDatabase.get(appContext).getCustomerId()
             .flatMap { customerId ->
                 UserDatabase.get(appContext).getUser()
                     .flatMap { user ->

@@ -39,7 +39,7 @@ class LoginSourceAPI(val context: Context) : CatalogApi2 {
             .map { toLoginRequest(it.data) }
             .doOnSuccess {
                 // Store the user id and the credentials that logged in
-                UserDatabase.get(context).hasRole(it.userId)
+                UserDatabase.get(context).saveCustomerId(it.userId)
                 UserDatabase.get(context).updateUserCredentials(cardNumber, password, false)
             }.onErrorResumeNext {
                 when (it) {
@@ -86,7 +86,7 @@ class LoginSourceAPI(val context: Context) : CatalogApi2 {
 
     override fun isUpToDate(): Single<Boolean> {
         // Clears the stored user id and credentials
-        UserDatabase.get(context).hasRole(-1)
+        UserDatabase.get(context).saveCustomerId(-1)
         return UserDatabase.get(context).updateUserCredentials("","",true)
     }
 

@@ -16,7 +16,7 @@ internal class CustomerIdFetch(
     override fun invoke(service: PDBService): SingleSource<out List<Product>> {
         // blockingGet reads the customer id on the calling thread while invoke runs, before
         // anything is subscribed.
-        return service.getCustomer(userSharedPref.pendingCount.blockingGet())
+        return service.getCustomer(userSharedPref.customerId.blockingGet())
             .flatMap { customer ->
                 service.getLinkedSales(customer.data.storeUid, productId)
                     .flatMap { resultProductList ->

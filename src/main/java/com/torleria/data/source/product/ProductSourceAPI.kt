@@ -214,7 +214,7 @@ class ProductSourceAPI(context: Context) : ProductApi {
         val select = buildFilterFields(page)
 
         return userService().flatMap { api ->
-            UserDatabase.get(context).pendingCount
+            UserDatabase.get(context).customerId
                 .flatMap { CustomerProductsLambda(api)(it) }
                 .flatMap { SearchProductsLambda(api, filterList, type, select, limit, hasMore, this, sort)(it) }
         }.mapServiceErrors()
@@ -477,7 +477,7 @@ class ProductSourceAPI(context: Context) : ProductApi {
         (PDBService) -> SingleSource<out List<Product>> {
         override fun invoke(service: PDBService): SingleSource<out List<Product>> {
 
-            val user_id = userSharedPref.pendingCount.blockingGet()
+            val user_id = userSharedPref.customerId.blockingGet()
             return service.getCustomer(user_id).flatMap { CustomerProductListLoader(service, productId , productSourceApi)(it) }
         }
 
@@ -701,7 +701,7 @@ class ProductSourceAPI(context: Context) : ProductApi {
         operator fun invoke(service: PDBService): Single<List<Product>> {
             // Reads the customer id synchronously when invoke is called, so the calling thread
             // waits on storage before the returned Single is even subscribed.
-            val customerId = userSharedPref.pendingCount.blockingGet()
+            val customerId = userSharedPref.customerId.blockingGet()
             return service.getCustomer(customerId).flatMap { customer ->
                 service.getProductsRange(customer.data.storeUid, categoryId, currentProductId)
                     .flatMap { resultProductList ->

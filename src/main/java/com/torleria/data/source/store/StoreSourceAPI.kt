@@ -100,13 +100,13 @@ class StoreSourceAPI(
 
             // Both the authenticated service and the favourite-store value must succeed. A failure
             // in either fails the whole call before any customer request is made.
-            pdbService.zipWith(UserDatabase.getInstance(context).pendingCount) { x, y -> x to y }.flatMap { (service, customerId) ->
+            pdbService.zipWith(UserDatabase.getInstance(context).customerId) { x, y -> x to y }.flatMap { (service, customerId) ->
                 mapServiceErrors(service.getCustomer(customerId).flatMap {
                     // The store to load comes from the customer record, not from getStoreId as
                     // in the other calls.
                     val storeId = it.data.storeUid
 
-                    UserDatabase.getInstance(context).hasPermission(storeId)
+                    UserDatabase.getInstance(context).saveStoreId(storeId)
                     service.getStore(storeId).map { store ->
                         toStore(store.data
                         ) to toUserProfile(it.data)
@@ -288,7 +288,7 @@ class StoreSourceAPI(
             // only on success.
             ApiServiceProvider.getInstance(context).evictAll()
 
-            UserDatabase.getInstance(context).hasPermission(newStoreId)
+            UserDatabase.getInstance(context).saveStoreId(newStoreId)
             // This always yields true. A failed store change arrives as an error, never as false.
             true
         }

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 class UserDataSourceImpl(val context: Context) : SettingsApi2 {
     override fun isNotificationsEnabled(): Single<Boolean> {
         // Empty username or password yields false with no remote call; otherwise the customer
-        // fetched by the id from pendingCount supplies its isGerant flag.
+        // fetched by the id from customerId supplies its isGerant flag.
         return UserDatabase.get(context).user
                 .flatMap { credentials ->
                     if (credentials.login == "" || credentials.password == "") {
@@ -19,7 +19,7 @@ class UserDataSourceImpl(val context: Context) : SettingsApi2 {
                     }
                     // Only this method moves the customer request onto the io scheduler; the other
                     // two run it on whatever scheduler the caller subscribes on.
-                    return@flatMap UserDatabase.get(context).pendingCount.flatMap { customerId ->
+                    return@flatMap UserDatabase.get(context).customerId.flatMap { customerId ->
                         PDBService
                                 .createWithCredentials(credentials.login, credentials.password,
                                         cache = ApiServiceProvider.getCache(context))
@@ -39,9 +39,9 @@ class UserDataSourceImpl(val context: Context) : SettingsApi2 {
                     if (credentials.login == "" || credentials.password == "") {
                         return@flatMap Single.just(1) // 1 = Guest access
                     }
-                    // The result is the customer's storeUid, and hasPermission runs with it only
+                    // The result is the customer's storeUid, and saveStoreId runs with it only
                     // after a successful fetch, never on the guest path.
-                    return@flatMap userSharedPreferences.pendingCount.flatMap { customerId ->
+                    return@flatMap userSharedPreferences.customerId.flatMap { customerId ->
                         PDBService
                                 .createWithCredentials(credentials.login, credentials.password,
                                         cache = ApiServiceProvider.getCache(context))
@@ -50,7 +50,7 @@ class UserDataSourceImpl(val context: Context) : SettingsApi2 {
                                     result.data.storeUid
                                 }
                                 .doOnSuccess { storeId ->
-                                    UserDatabase.get(context).hasPermission(storeId)
+                                    UserDatabase.get(context).saveStoreId(storeId)
                                 }
                     }
                 }
@@ -69,7 +69,7 @@ class UserDataSourceImpl(val context: Context) : SettingsApi2 {
                     }
                     // The name is last name first, e.g. lastName "Doe" and firstName "Jo" give
                     // "Doe Jo".
-                    return@flatMap UserDatabase.get(context).pendingCount.flatMap { customerId ->
+                    return@flatMap UserDatabase.get(context).customerId.flatMap { customerId ->
                         PDBService
                                 .createWithCredentials(credentials.login, credentials.password,
                                         cache = ApiServiceProvider.getCache(context))
@@ -85,7 +85,7 @@ class UserDataSourceImpl(val context: Context) : SettingsApi2 {
                                             false)
                                 }
                                 .doOnSuccess { u ->
-                                    UserDatabase.get(context).hasPermission(u.storeId)
+                                    UserDatabase.get(context).saveStoreId(u.storeId)
                                 }
                     }
                 }

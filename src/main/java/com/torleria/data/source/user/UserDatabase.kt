@@ -75,7 +75,7 @@ class UserDatabase(context: Context) : UserApi {
 
 
 
-    override fun isAdmin(): Single<Boolean> {
+    override fun logout(): Single<Boolean> {
         PDBCookieJar.clearCookies()
         CookieManager.getInstance().removeSessionCookies {
             logCookieRemoval(it)
@@ -92,7 +92,7 @@ class UserDatabase(context: Context) : UserApi {
         return Single.just(true)
     }
 
-    override fun getUserName(): Single<String> {
+    override fun getEnvironment(): Single<String> {
         return Single.just(preferences.getString(PREF_IS_DEBUG, Environment2.PROD.name))
     }
 
@@ -149,7 +149,7 @@ class UserDatabase(context: Context) : UserApi {
         return Pair(getCurrentUserEntity(), "PDB_TOKEN_PLACEHOLDER")
     }
 
-    override fun getUserEmail(env: String): Single<String> {
+    override fun setEnvironment(env: String): Single<String> {
         val envAsEnum = Environment2.valueOf(env)
         EnvironmentConfig.setEnvironment(envAsEnum)
         preferences.edit().putString(PREF_IS_DEBUG, env).apply()
@@ -157,7 +157,7 @@ class UserDatabase(context: Context) : UserApi {
         return Single.just(envAsEnum.name)
     }
 
-    override fun hasPermission(storeId: Int): Boolean {
+    override fun saveStoreId(storeId: Int): Boolean {
         if (storeId != getDefaultStoreId()) {
             preferences.edit().putInt(PREF_STORE_ID, storeId).apply()
             // The chat's targeting rule and custom data follow the customer's store, by its name on the server.
@@ -194,7 +194,7 @@ class UserDatabase(context: Context) : UserApi {
         return UserCredentialsHeader(Credentials.basic(e.customerNumber, e.password))
     }
 
-    override fun hasRole(customerId: Int): Single<Boolean> {
+    override fun saveCustomerId(customerId: Int): Single<Boolean> {
         preferences.edit().putInt(PREF_CUSTOMER_ID, customerId).apply()
         return Single.just(
             preferences.contains(PREF_CUSTOMER_ID)
@@ -231,15 +231,15 @@ class UserDatabase(context: Context) : UserApi {
         return preferences.getInt(PREF_CUSTOMER_ID, -1)
     }
 
-    override fun isRegistered(): Single<Boolean> {
+    override fun isLoggedIn(): Single<Boolean> {
         return Single.just(!preferences.getBoolean(PREF_LOGGED_OUT, true))
     }
 
-    override fun getLoginCount(): Single<Int> {
+    override fun getStoreId(): Single<Int> {
         return Single.just(getDefaultStoreId())
     }
 
-    override fun getPendingCount(): Single<Int> {
+    override fun getCustomerId(): Single<Int> {
         return Single.just(preferences.getInt(PREF_CUSTOMER_ID, -1))
     }
 

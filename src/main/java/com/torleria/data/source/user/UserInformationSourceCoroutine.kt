@@ -51,7 +51,7 @@ class UserInformationSourceCoroutine(private val context: Context) : FlagService
                     // A payload of another type throws ClassCastException, which the generic catch
                     // turns into a failure Result.
                     val result = accountUserOnline.data as UserInformationApi
-                    UserDatabase.getInstance(context).hasPermission(result.storeUid)
+                    UserDatabase.getInstance(context).saveStoreId(result.storeUid)
 
                     result.storeUid
                 } else {

@@ -15,7 +15,7 @@ class UserShareRepository(private val context: Context): SessionApi2 {
                 .user
                 .flatMap { u ->
                     UserDatabase.get(this.context)
-                            .pendingCount
+                            .customerId
                             .flatMap { i ->
                                 PDBService.Factory.createWithCredentials(u.login, u.password, cache = ApiServiceProvider.getCache(this.context))
                                         .flatMap { s -> s.getCustomer(i) }
@@ -31,7 +31,7 @@ class UserShareRepository(private val context: Context): SessionApi2 {
 
         return UserDatabase.get(this.context)
                 .let { db ->
-                    db.pendingCount
+                    db.customerId
                             .flatMap { i ->
                                 db
                                         .user.flatMap { u ->
@@ -48,7 +48,7 @@ class UserShareRepository(private val context: Context): SessionApi2 {
     override fun getSession(): Single<UserProfile> {
         return UserDatabase.get(this.context)
                 .let { db ->
-                    db.pendingCount
+                    db.customerId
                             .flatMap { i ->
                                 db
                                         .user.flatMap { u ->

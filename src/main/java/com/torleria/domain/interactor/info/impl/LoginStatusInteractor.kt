@@ -21,7 +21,7 @@ class LoginStatusInteractor(
      * failures from getSessionInfo or getItemDetail reach the caller.
      */
     override fun isUserLoggedIn(): Single<Boolean> {
-        return userSource.isRegistered()
+        return userSource.isLoggedIn()
             // On error, log in again with the stored credentials; a guest is not logged in
             .onErrorResumeNext {
                 migrationSource.getSessionInfo()

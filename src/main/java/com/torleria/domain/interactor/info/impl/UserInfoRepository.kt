@@ -13,9 +13,9 @@ class UserInfoRepository(
     private val userProfileSource: SessionApi2
 ) : GetUserProfileUseCase {
 
-    override fun logout() = userSource.isAdmin()
+    override fun logout() = userSource.logout()
 
-    override fun getUserName(): Single<String> = userSource.getUserName()
+    override fun getUserName(): Single<String> = userSource.getEnvironment()
 
     override fun isProfileValid() = userProfileSource.isLoggedIn()
 
@@ -41,7 +41,7 @@ class UserInfoRepository(
     }
 
     override fun getEnvironmentUrl(env: String): Single<String> {
-        return userSource.getUserEmail(env)
+        return userSource.setEnvironment(env)
     }
 
     override fun getUserCredentials(): Single<UserCredentialsHeader?> {

@@ -178,20 +178,20 @@ class UserDatabase(context: Context) : UserApi {
     }
 
     override fun getUserEntity(): Single<UserCredentialsHeader> {
-        return getUser().map { e ->
-            if (e.customerNumber.isBlank() || e.password.isBlank()) {
+        return getUser().map { user ->
+            if (user.customerNumber.isBlank() || user.password.isBlank()) {
                 throw IllegalArgumentException()
             }
-            UserCredentialsHeader(Credentials.basic(e.customerNumber, e.password))
+            UserCredentialsHeader(Credentials.basic(user.customerNumber, user.password))
         }
     }
 
     override fun getCurrentUserEntity(): UserCredentialsHeader {
-        val e = getCurrentUserModel()
-        if (e.customerNumber.isBlank() || e.password.isBlank()) {
+        val user = getCurrentUserModel()
+        if (user.customerNumber.isBlank() || user.password.isBlank()) {
             throw IllegalArgumentException()
         }
-        return UserCredentialsHeader(Credentials.basic(e.customerNumber, e.password))
+        return UserCredentialsHeader(Credentials.basic(user.customerNumber, user.password))
     }
 
     override fun saveCustomerId(customerId: Int): Single<Boolean> {
@@ -203,8 +203,8 @@ class UserDatabase(context: Context) : UserApi {
     }
 
     override fun getUserAndStatus(): Single<Pair<UserCredentialsHeader, String>> {
-        return getUserEntity().map { e ->
-            Pair(e, "PDB_TOKEN_PLACEHOLDER")
+        return getUserEntity().map { header ->
+            Pair(header, "PDB_TOKEN_PLACEHOLDER")
         }
     }
 
@@ -218,13 +218,13 @@ class UserDatabase(context: Context) : UserApi {
             .putBoolean(PREF_LOGGED_OUT, loggedOut)
             .apply()
 
-        val c = preferences.contains(PREF_CUSTOMER_CN)
+        val cardNumberSaved = preferences.contains(PREF_CUSTOMER_CN)
                 && preferences.getString(PREF_CUSTOMER_CN, "") == shiftedCardNumber
 
-        val p = preferences.contains(PREF_CUSTOMER_PASSWORD)
+        val passwordSaved = preferences.contains(PREF_CUSTOMER_PASSWORD)
                 && preferences.getString(PREF_CUSTOMER_PASSWORD, "") == shiftedPassword
 
-        return Single.just(c && p)
+        return Single.just(cardNumberSaved && passwordSaved)
     }
 
     override fun getRoleId(): Int {

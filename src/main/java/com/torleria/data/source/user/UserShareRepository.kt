@@ -16,9 +16,9 @@ class UserShareRepository(private val context: Context): SessionApi2 {
                 .flatMap { u ->
                     UserDatabase.get(this.context)
                             .customerId
-                            .flatMap { i ->
+                            .flatMap { customerId ->
                                 PDBService.Factory.createWithCredentials(u.login, u.password, cache = ApiServiceProvider.getCache(this.context))
-                                        .flatMap { s -> s.getCustomer(i) }
+                                        .flatMap { service -> service.getCustomer(customerId) }
                                         .map { response ->
                                             val user = response.data
                                             user.phone ?: user.cellPhone!!
@@ -32,12 +32,12 @@ class UserShareRepository(private val context: Context): SessionApi2 {
         return UserDatabase.get(this.context)
                 .let { db ->
                     db.customerId
-                            .flatMap { i ->
+                            .flatMap { customerId ->
                                 db
                                         .user.flatMap { u ->
                                             PDBService.Factory.createWithCredentials(u.login, u.password, cache = ApiServiceProvider.getCache(this.context))
                                         }
-                                        .flatMap { s -> s.getCustomer(i) }
+                                        .flatMap { service -> service.getCustomer(customerId) }
                             }
                 }
                 .map { customer ->
@@ -49,12 +49,12 @@ class UserShareRepository(private val context: Context): SessionApi2 {
         return UserDatabase.get(this.context)
                 .let { db ->
                     db.customerId
-                            .flatMap { i ->
+                            .flatMap { customerId ->
                                 db
                                         .user.flatMap { u ->
                                             PDBService.Factory.createWithCredentials(u.login, u.password, cache = ApiServiceProvider.getCache(this.context))
                                         }
-                                        .flatMap { s -> s.getCustomer(i) }
+                                        .flatMap { service -> service.getCustomer(customerId) }
                             }
                 }
                 .map { customer ->

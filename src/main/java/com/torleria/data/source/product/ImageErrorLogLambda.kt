@@ -6,7 +6,7 @@ import android.util.Log
  * Meant for doOnError: it only logs, so the error still reaches the subscriber.
  */
 internal object ImageErrorLogLambda : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         Log.i("Merde", "ça n'a pas marché")
     }
 }

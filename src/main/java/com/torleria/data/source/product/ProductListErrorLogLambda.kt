@@ -6,7 +6,7 @@ import android.util.Log
  * Logs the message only; the error still reaches the subscriber.
  */
 internal object ProductListErrorLogLambda : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        Log.i("tmp", p1.localizedMessage ?: p1.toString())
+    override fun invoke(error: Throwable) {
+        Log.i("tmp", error.localizedMessage ?: error.toString())
     }
 }

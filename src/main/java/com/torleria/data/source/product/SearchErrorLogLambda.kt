@@ -6,8 +6,8 @@ import android.util.Log
  * Logs the message only; doOnError leaves the error flowing downstream.
  */
 internal object SearchErrorLogLambda : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        Log.i("flatMap", p1.localizedMessage ?: p1.toString())
+    override fun invoke(error: Throwable) {
+        Log.i("flatMap", error.localizedMessage ?: error.toString())
     }
 
 }

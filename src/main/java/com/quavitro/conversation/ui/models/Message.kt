@@ -23,9 +23,9 @@ open class Message(
 
     fun isSameDays(other: Message?): Boolean {
         if (other == null) return false
-        val a = Calendar.getInstance().apply { time = sentDate }
-        val b = Calendar.getInstance().apply { time = other.sentDate }
-        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
+        val sent = Calendar.getInstance().apply { time = sentDate }
+        val otherSent = Calendar.getInstance().apply { time = other.sentDate }
+        return sent.get(Calendar.YEAR) == otherSent.get(Calendar.YEAR) && sent.get(Calendar.DAY_OF_YEAR) == otherSent.get(Calendar.DAY_OF_YEAR)
     }
 
     private fun isSameGroup(other: Message?): Boolean =

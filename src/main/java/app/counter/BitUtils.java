@@ -7,8 +7,8 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.functions.Function2;
 
 public final class BitUtils {
-    // Calls function2 with each set bit of mask, lowest first, and its running index.
-    public static final void forEachSetBit(int mask, @NotNull Function2<? super Integer, ? super Integer, Unit> function2) {
+    // Calls action with each set bit of mask, lowest first, and its running index.
+    public static final void forEachSetBit(int mask, @NotNull Function2<? super Integer, ? super Integer, Unit> action) {
         int lowestOneBit;
         int index = 0;
         if (mask == 0) {
@@ -18,7 +18,7 @@ public final class BitUtils {
         // not its position, and there are at most 32 calls.
         do {
             lowestOneBit = Integer.lowestOneBit(mask);
-            function2.invoke((Integer) lowestOneBit, Integer.valueOf(index));
+            action.invoke((Integer) lowestOneBit, Integer.valueOf(index));
             mask ^= lowestOneBit;
             index++;
         } while (mask != 0);

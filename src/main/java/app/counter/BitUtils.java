@@ -18,7 +18,7 @@ public final class BitUtils {
         // not its position, and there are at most 32 calls.
         do {
             lowestOneBit = Integer.lowestOneBit(mask);
-            action.invoke((Integer) lowestOneBit, Integer.valueOf(index));
+            action.invoke(lowestOneBit, Integer.valueOf(index));
             mask ^= lowestOneBit;
             index++;
         } while (mask != 0);

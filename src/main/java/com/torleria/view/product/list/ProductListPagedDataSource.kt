@@ -44,7 +44,7 @@ class ProductListPagedDataSource(
                 DomainOptions(
                     input.domainId,
                     input.filters?.let { SearchFilterMapper.toFilterList(it) },
-                    input.sort?.toInt()?.let { ProductSortOrderMapper.fromValue(it) },
+                    input.sort?.let { ProductSortOrderMapper.fromValue(it) },
                     input.typeId ?: FilterFlag.ALL.flag,
                     input.isPromotionOnly,
                     input.isInStockOnly,

@@ -86,6 +86,8 @@ abstract class BaseOrdersViewModel(
     private fun buildDeliveryRows(item: OrderItemViewModel): List<StatusBreadCrumb> {
         val timeline = OrderTimeline()
 
+        // An unknown or missing raw status gives UNKNOWN's steps.
+        val status = item.statusRawLabel?.let { raw -> OrderStatus.values().firstOrNull { it.name == raw } } ?: OrderStatus.UNKNOWN
         // Determine delivery type
         var statusRows: List<StatusBreadCrumb> = emptyList()
         // Any deliveryMode other than the DELIVERY or COLLECT codes leaves the step list empty.
@@ -96,15 +98,15 @@ abstract class BaseOrdersViewModel(
                 if (item.isUrbantz && item.isPool) {
                     statusRows = timeline.getSteps(
                         DeliveryMode.DELIVERY_POOL_URBANTZ,
-                        item.statusRawLabel?.let { raw -> OrderStatus.values().firstOrNull { it.name == raw } } ?: OrderStatus.UNKNOWN)
+                        status)
                 } else if (item.isPool && !item.isUrbantz) {
                     statusRows = timeline.getSteps(
                         DeliveryMode.DELIVERY_POOL_NO_URBANTZ,
-                        item.statusRawLabel?.let { raw -> OrderStatus.values().firstOrNull { it.name == raw } } ?: OrderStatus.UNKNOWN)
+                        status)
                 } else if (!item.isPool && !item.isUrbantz) {
                     statusRows = timeline.getSteps(
                         DeliveryMode.DELIVERY_NO_POOL,
-                        item.statusRawLabel?.let { raw -> OrderStatus.values().firstOrNull { it.name == raw } } ?: OrderStatus.UNKNOWN)
+                        status)
                 }
             }
             FulfillmentType.COLLECT.code -> {
@@ -113,12 +115,12 @@ abstract class BaseOrdersViewModel(
                 if (item.statusLabel == "Validée, à régler en dépôt") {
                     statusRows = timeline.getSteps(
                         DeliveryMode.PICKUP_PAY_AT_STORE,
-                        item.statusRawLabel?.let { raw -> OrderStatus.values().firstOrNull { it.name == raw } } ?: OrderStatus.UNKNOWN
+                        status
                     )
                 } else {
                     statusRows = timeline.getSteps(
                         DeliveryMode.PICKUP_PAY_ONLINE,
-                        item.statusRawLabel?.let { raw -> OrderStatus.values().firstOrNull { it.name == raw } } ?: OrderStatus.UNKNOWN
+                        status
                     )
                 }
             }

@@ -361,16 +361,10 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
     ) {
         // The permission request is asynchronous; on older versions without the permission, the
         // download waits for the grant.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
-                requireContext(),
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ) != PackageManager.PERMISSION_GRANTED
-        ) {
+        if (requestStoragePermission() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             pendingDownloadList = invoiceList
-            requestStoragePermission()
             return
         }
-        requestStoragePermission()
         downloadInvoices(requireContext(), invoiceList)
         binding?.loadingContent?.show()
         AnalyticsTracker.getInstance().logPaymentEvent("télécharger_une_facture", null, null, null, "Multiple", "Mes factures")
@@ -508,7 +502,8 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
         AnalyticsTracker.getInstance().logPaymentEvent("télécharger_une_facture", null, null, null, "Unique", " Mes factures")
     }
 
-    private fun requestStoragePermission() {
+    /** Asks for the storage permission when it is missing, and tells whether it asked. */
+    private fun requestStoragePermission(): Boolean {
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -518,7 +513,9 @@ class InvoiceListFragment : BaseFragment(), InvoiceListView, InstaplyCapabilitie
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 REQUEST_CODE_STORAGE
             )
+            return true
         }
+        return false
     }
 
     /**

@@ -43,10 +43,7 @@ class SnoozeMessageViewHolder(
 
         messageTextView.apply {
             val agentName = snoozeMessage.fromName
-            val htmlText = String.format(
-                "%s",
-                itemView.resources.getString(SdkResources.Strings.snoozeMessageText, agentName)
-            )
+            val htmlText = itemView.resources.getString(SdkResources.Strings.snoozeMessageText, agentName)
             // The span covers the first occurrence of the agent name in the formatted string.
             // Because it is EXCLUSIVE_INCLUSIVE, text inserted right after the name is also
             // styled.

@@ -37,10 +37,7 @@ class TransferMessageViewHolder(
         val transferMessage = (message.messageKind as MessageKind.TransferMessage)
         val customFont = configuration?.typeface
 
-        val text = (String.format(
-            "%s",
-            (itemView.resources.getString(R.string.d1, transferMessage.fromName))
-        ))
+        val text = itemView.resources.getString(R.string.d1, transferMessage.fromName)
         val spannableBuilder = SpannableStringBuilder(text)
         // The formatted text must contain fromName. Otherwise indexOf returns -1 and setSpan
         // rejects the negative start. An empty name gives a zero-length span at 0.

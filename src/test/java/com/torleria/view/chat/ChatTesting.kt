@@ -52,6 +52,9 @@ internal object ChatTesting {
             }
             // The last test's listeners, told of the reset, opened the user store on that test's application.
             UserDatabase.setSharedInstance(null)
+            // A new process holds none of them: the last test's store listener would send its store with this test's conversation.
+            QuaviTroSDK.conversationController.listeners.clear()
+            QuaviTroSDK.targetingController.listeners.clear()
         }
         AppTesting.logIn()
 

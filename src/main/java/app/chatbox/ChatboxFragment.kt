@@ -69,14 +69,6 @@ internal class ChatboxFragment : Fragment(),
     private var conversationEnabled: Boolean = false
     private var inputEnabled: Boolean = false
 
-    /**
-     * Registration happens at construction, before any view exists. It is undone in onDestroyView.
-     */
-    init {
-        // Register to the conversation controller's fragment listeners
-        QuaviTroSDK.conversationControllerImpl.fragmentQueue.add(this)
-    }
-
     override fun onConversationEnabledChanged(conversationEnabled: Boolean, inputEnabled: Boolean) {
         log(Logger.Level.INFO, "conversationEnabledChanged $conversationEnabled, $inputEnabled")
         // This must be computed before the field is overwritten below, or the comparison would
@@ -210,6 +202,9 @@ internal class ChatboxFragment : Fragment(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         log(Logger.Level.VERBOSE, "onCreateView")
         binding = ChatboxBinding.inflate(layoutInflater)
+        // Register to the conversation controller's fragment listeners once the views exist. It is
+        // undone in onDestroyView, and done again for each new view.
+        QuaviTroSDK.conversationControllerImpl.fragmentQueue.add(this)
         return binding.root
     }
 
@@ -224,7 +219,7 @@ internal class ChatboxFragment : Fragment(),
         val sdk = QuaviTroSDK
         val conversationController = sdk.conversationControllerImpl
         conversationController.saveLastMessageId()
-        // Unregisters from the controller's listener queue that init joined, so no further
+        // Unregisters from the controller's listener queue that onCreateView joined, so no further
         // conversation events reach this fragment.
         conversationController.fragmentQueue.remove(this)
         sdk.defaultFloatingButtonControllerImpl.updateChatButton()

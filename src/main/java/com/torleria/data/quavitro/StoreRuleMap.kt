@@ -65,11 +65,11 @@ class StoreRuleMap(context: Context) {
     }
 
     fun getStoreRule(storeID: String): Single<String?> {
-        // The lookup runs when this is called, not on subscription. A missing id uses the "-1"
-        // entry.
-        return Single.just(
+        // The lookup runs on subscription. A missing id uses the "-1" entry; with neither, the
+        // Single fails instead of emitting.
+        return Single.fromCallable {
             storeRules?.get(storeID) ?: storeRules?.get("-1")
-        )
+        }
     }
 
     companion object {

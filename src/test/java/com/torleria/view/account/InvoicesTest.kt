@@ -71,4 +71,23 @@ class InvoicesTest {
         home.recycler().getChildAt(0).performClick()
         AppTesting.waitFor("the invoice's download") { "facture/903/5004" in home.downloads() }
     }
+
+    @Test
+    fun invoicesFilteredOnTheirAmountsWithTax() {
+        val home = AccountTesting.openAccountTab()
+        AccountTesting.clickMenu(home, AccountMenu.MY_INVOICES)
+        AppTesting.waitFor("the invoices") { home.invoiceNumbers().size == 3 }
+        home.screen().requireView().findViewById<android.view.View>(R.id.invoiceListFilterField).isEnabled = true
+        home.screen().requireView().findViewById<android.view.View>(R.id.invoiceListFilterField).performClick()
+        AppTesting.idle()
+        val filter = home.screen() as InvoiceFilterFragment
+        filter.requireView().findViewById<Spinner>(R.id.typeOfAmountSpinner).setSelection(1)
+        AppTesting.idle()
+        // 5001 and 5004 are at 273,48 and 107,88 € TTC, 5003 at 495 €.
+        filter.requireView().findViewById<EditText>(R.id.invoiceFilterFromPriceEditText).setText("100")
+        filter.requireView().findViewById<EditText>(R.id.invoiceFilterToPriceEditText).setText("300")
+        filter.requireView().findViewById<Toolbar>(R.id.invoiceFilterToolbar).menu.performIdentifierAction(R.id.menuOrderFilterValidate, 0)
+        AppTesting.idle()
+        AppTesting.waitFor("the filtered invoices") { home.invoiceNumbers() == listOf("5001", "5004") }
+    }
 }

@@ -131,14 +131,14 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
 
             else -> {
                 // In other modes the request went out with an empty filter, so price and store are
-                // narrowed here. Bounds are inclusive and compared against `amountHT`: with from
+                // narrowed here. Bounds are inclusive and compared against `amountTTC`: with from
                 // 100 and to 200, an invoice at 100 or 200 is kept and one at 200.01 is dropped. A
                 // null bound or store name is not checked.
                 invoiceBody.data
                     .mapNotNull(::parseInvoice)
                     .filter { invoice ->
-                        (filter.fromPrice == null || invoice.priceHT >= filter.fromPrice!!) &&
-                        (filter.toPrice == null || invoice.priceHT <= filter.toPrice!!) &&
+                        (filter.fromPrice == null || invoice.priceTTC >= filter.fromPrice!!) &&
+                        (filter.toPrice == null || invoice.priceTTC <= filter.toPrice!!) &&
                         (filter.storeName == null || filter.storeName == invoice.storeName)
                     }
             }

@@ -83,11 +83,12 @@ class InvoicesTest {
         val filter = home.screen() as InvoiceFilterFragment
         filter.requireView().findViewById<Spinner>(R.id.typeOfAmountSpinner).setSelection(1)
         AppTesting.idle()
-        // 5001 and 5004 are at 273,48 and 107,88 € TTC, 5003 at 495 €.
+        // 5001 and 5004 are at 273,48 and 107,88 € TTC, 5003 at 495 €; the number narrows them further.
         filter.requireView().findViewById<EditText>(R.id.invoiceFilterFromPriceEditText).setText("100")
         filter.requireView().findViewById<EditText>(R.id.invoiceFilterToPriceEditText).setText("300")
+        filter.requireView().findViewById<EditText>(R.id.invoiceFilterInvoiceEditText).setText("5004")
         filter.requireView().findViewById<Toolbar>(R.id.invoiceFilterToolbar).menu.performIdentifierAction(R.id.menuOrderFilterValidate, 0)
         AppTesting.idle()
-        AppTesting.waitFor("the filtered invoices") { home.invoiceNumbers() == listOf("5001", "5004") }
+        AppTesting.waitFor("the filtered invoices") { home.invoiceNumbers() == listOf("5004") }
     }
 }

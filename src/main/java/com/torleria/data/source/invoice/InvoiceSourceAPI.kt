@@ -130,8 +130,8 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
             }
 
             else -> {
-                // In other modes the request went out with an empty filter, so price and store are
-                // narrowed here. Bounds are inclusive and compared against `amountTTC`: with from
+                // In other modes the request went out without its price bounds, so price and store
+                // are narrowed here. Bounds are inclusive and compared against `amountTTC`: with from
                 // 100 and to 200, an invoice at 100 or 200 is kept and one at 200.01 is dropped. A
                 // null bound or store name is not checked.
                 invoiceBody.data
@@ -200,15 +200,15 @@ class InvoiceSourceAPI(private val context: Context) : OrderApi2 {
          */
         override fun invoke(api: PDBService): Single<ApiResponse<JsonArray>> = when (invoiceFilter.amountType) {
             // `InvoiceFilterMapper` relies on this split: HT results arrive already filtered, and
-            // other modes arrive unfiltered. Both sides must use the same `TaxMode` test.
+            // other modes arrive unfiltered by price. Both sides must use the same `TaxMode` test.
             TaxMode.HT -> {
                 outer.getInvoices(api, invoiceFilter)
             }
 
             else -> {
-                // The default filter asks the server for every invoice, and the local filter then
-                // trims the list.
-                outer.getInvoices(api, InvoiceFilter())
+                // The filter without its price bounds asks the server for every invoice at any
+                // amount, and the local filter then trims the list.
+                outer.getInvoices(api, invoiceFilter.copy(fromPrice = null, toPrice = null))
             }
         }
     }

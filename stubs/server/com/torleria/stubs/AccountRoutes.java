@@ -298,7 +298,7 @@ public final class AccountRoutes implements RestStub.Routes {
                 JsonObject customer = customer(r);
                 out.addProperty("customer", customer.get("first_name").getAsString() + " " + customer.get("last_name").getAsString());
                 out.add("store_id", payment.get("store_uid"));
-                out.add("store", storeOf(payment.get("store_uid").getAsInt()).get("label"));
+                if (payment.has("store_uid")) out.add("store", storeOf(payment.get("store_uid").getAsInt()).get("label"));
                 out.add("date", payment.get("created_at"));
                 double ht = totalHt(payment);
                 out.addProperty("sub_total_price_excluding_v_a_t", ht);

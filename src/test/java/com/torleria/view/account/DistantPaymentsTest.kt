@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.account.update.AccountMenu
@@ -56,5 +57,20 @@ class DistantPaymentsTest {
             it.moveToFirst()
             assertTrue(it.getString(it.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)).endsWith("/webservice/rest/v4/facture/903/5004"))
         }
+    }
+
+    @Test
+    fun aPaymentWithNoStoreStillShowsItsDetail() {
+        val home = AccountTesting.openAccountTab()
+        AccountTesting.clickMenu(home, AccountMenu.MY_DISTANT_PAYMENTS)
+        AppTesting.waitFor("the distant payments") { home.rows(R.id.orderItemIdLabel).size == 2 }
+        // The server holds the paid payment with no store.
+        AccountTesting.server.data.getAsJsonObject("account").getAsJsonObject("distant_payments").getAsJsonArray(AppTesting.CARD_NUMBER)
+            .map { it as JsonObject }.first { it.get("uid").asString == "L-3002" }.remove("store_uid")
+        home.supportFragmentManager.fragments.last { it.isVisible }.requireView().findViewById<RecyclerView>(R.id.orderListRecycler).getChildAt(1).performClick()
+        AppTesting.idle()
+        val detail = home.supportFragmentManager.fragments.last { it.isVisible } as TaldeViaDetailFragment
+        AppTesting.waitFor("the payment") { detail.requireView().findViewById<TextView>(R.id.orderDetailIdLabel).text == "Commande n°L-3002" }
+        assertEquals("", detail.requireView().findViewById<TextView>(R.id.orderDetailStoreName).text.toString())
     }
 }

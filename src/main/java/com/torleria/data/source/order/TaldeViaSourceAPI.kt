@@ -54,9 +54,8 @@ class TaldeViaSourceAPI(private val context: Context) : CustomerApi {
                 // The store address is fetched synchronously before building the details
                 val pair = it.data.storeId?.let { storeId -> loadAddressPair(storeId).blockingGet() }
 
-                // details stay null when the payment has no store id, so no images are set and the
-                // emitted value is null.
-                val details = pair?.let { address -> it.data.toPaymentDetails(address.first.orEmpty(), address.second) }
+                // A payment with no store id keeps its details, with no store address or name.
+                val details = it.data.toPaymentDetails(pair?.first.orEmpty(), pair?.second)
 
                 it.data.listProducts?.map { it.productId.toString() }
                     ?.let {

@@ -21,11 +21,11 @@ internal class ClearCartCall(
     override fun invoke(storeDetail: StoreDetail): SingleSource<Cart> {
         // One negative update entry per cart product
         cart.data.products!!.forEach {
-            // Quantity is the negated storeStockCopy: a stock of 3 sends -3.
+            // Quantity is the negated cart quantity: 3 in the cart sends -3.
             articleToDelete.add(
                 CartProductUpdateItemAPI(
                     it.productIdCopy,
-                    0 - it.storeStockCopy,
+                    0 - it.quantity,
                     it.codeColorOrNull,
                     null
                 )

@@ -15,9 +15,8 @@ internal class StockFromStoreFetcher (private val productId: String) :
         PDBService.Factory.createWithCredentials(user.username, user.password)
             .flatMap { it.getNearStock(productId) }
             .map {
-                // Any status other than 200 gives a null list rather than an error, so downstream
-                // steps must handle null.
+                // Any status other than 200 gives an empty list rather than an error.
                 if (it.status == 200) it.data.map { stock -> StockProductOtherStoreMapper.toStockModel(stock) }
-                else null
+                else emptyList()
             }
 }

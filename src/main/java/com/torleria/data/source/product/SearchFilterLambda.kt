@@ -5,6 +5,7 @@ import app.model.ProductSortOrder
 
 import com.torleria.data.model.web.StoreOfferProductListResponse
 import com.torleria.data.model.web.ProductMapper
+import com.torleria.data.model.web.buildFilters
 
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -36,7 +37,7 @@ internal class SearchFilterLambda(
                 ProductListState(
                     0,
                     emptyList(),
-                    emptyList(),
+                    buildFilters(searchProductAPI.search),
                     filterSort ?: ProductSortOrder.DEFAULT,
                     onlyOnline,
                     null

@@ -22,7 +22,7 @@ import com.torleria.view.utils.buildProductKey
  * - discount = 0.0
  * - type = [type]
  * - location = [location]
- * - content_name = [buildProductKey] of the product id, name and variant
+ * - content_name = [buildProductKey] of each product's id, name and variant, joined by ", "
  */
 class ComparatorEventLogger(
     val type: String?,
@@ -45,8 +45,8 @@ class ComparatorEventLogger(
             buildProduct(item, categoryStrings, product[source.productUid]!!)
         }
 
-        // Bundle keeps one value per key, so content_name ends up holding only the last product's
-        // key. It is absent when the response has no items.
+        // content_name holds every product's key, joined by ", ". It is absent when the response
+        // has no items.
         val params = Bundle().apply {
             putString(FirebaseAnalytics.Param.CURRENCY, "EUR")
             putDouble("discount", 0.0)
@@ -57,10 +57,9 @@ class ComparatorEventLogger(
             if (!location.isNullOrEmpty()) {
                 putString("location", location)
             }
-            // Note: current code sets same parameter per product.
-            products.map { product ->
-                putString("content_name", buildProductKey(product.productIdentifier, product.productNameText, product.variantName))
-            }
+            if (products.isNotEmpty()) putString("content_name", products.joinToString(", ") { product ->
+                buildProductKey(product.productIdentifier, product.productNameText, product.variantName)
+            })
         }
 
         // Log the event in Firebase Analytics.

@@ -22,8 +22,8 @@ import com.torleria.view.utils.buildProductKey
  * - discount = 0.0
  * - type = [type]
  * - location = [location]
- * - content_name = [buildProductKey] of the product id, name and variant,
- *   or "$productId | $name" when the product has no variant
+ * - content_name = for each product, [buildProductKey] of the product id, name and variant,
+ *   or "$productId | $name" when the product has no variant, joined by ", "
  */
 class ListEventLogger(
     val type: String?,
@@ -46,8 +46,8 @@ class ListEventLogger(
             buildProduct(item, categoryStrings, product[source.productUid]!!)
         }
 
-        // Bundle keeps one value per key, so content_name holds only the last product's key. It is
-        // absent when there are no items.
+        // content_name holds every product's key, joined by ", ". It is absent when there are no
+        // items.
         val params = Bundle().apply {
             putString(FirebaseAnalytics.Param.CURRENCY, "EUR")
             putDouble("discount", 0.0)
@@ -58,15 +58,14 @@ class ListEventLogger(
             if (!location.isNullOrEmpty()) {
                 putString("location", location)
             }
-            // Note: current code sets same parameter per product.
-            products.map { product ->
+            if (products.isNotEmpty()) putString("content_name", products.joinToString(", ") { product ->
                 if (product.variantName != null)
                     // With no variant the key is "id | name", e.g. id "42" and name "Chair" give
                     // "42 | Chair".
-                    putString("content_name", buildProductKey(product.productIdentifier, product.productNameText, product.variantName))
+                    buildProductKey(product.productIdentifier, product.productNameText, product.variantName)
                 else
-                    putString("content_name", product.productIdentifier + " | " + product.productNameText)
-            }
+                    product.productIdentifier + " | " + product.productNameText
+            })
         }
 
         // Log the event in Firebase Analytics.

@@ -48,9 +48,11 @@ class UriBuilder(
         // MalformedURLException.
         val url = URL("$SCHEME_HTTPS$data")
         if(url.query != null) {
-            // For "id=42" the key is "id" and the value is "42".
-            val params = url.query.split("=")
-            queryParams[params.first()] = params.last()
+            // For "id=42&page=2" the keys are "id" and "page", with the values "42" and "2".
+            url.query.split("&").forEach { param ->
+                val params = param.split("=")
+                queryParams[params.first()] = params.last()
+            }
         }
 
         val b:Uri
@@ -66,8 +68,7 @@ class UriBuilder(
                 .scheme(context.getString(R.string.appScheme))
                 .authority(url.getAuthority())
                 .path(url.getPath())
-                .appendQueryParameter(queryParams.keys.first(),
-                    queryParams.get(queryParams.keys.first())).build()
+                .apply { queryParams.forEach { (key, value) -> appendQueryParameter(key, value) } }.build()
         }
         deepLinkHelper.openLink(b)
     }
@@ -96,10 +97,7 @@ class UriBuilder(
                     path(lastSegment)
                 }
                 if (queryParams.isNotEmpty()) {
-                    appendQueryParameter(
-                        queryParams.keys.first(),
-                        queryParams[queryParams.keys.first()]
-                    )
+                    queryParams.forEach { (key, value) -> appendQueryParameter(key, value) }
                 }
             }
             .build()
@@ -133,7 +131,8 @@ class UriBuilder(
 
     private fun parseQuery(query: String?): Map<String, String> {
         val result: HashMap<String, String> = HashMap()
-        query?.split("=")?.let { parts ->
+        query?.split("&")?.forEach { param ->
+            val parts = param.split("=")
             result[parts.first()] = parts.last()
         }
         return result

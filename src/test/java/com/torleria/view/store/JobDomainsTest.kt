@@ -70,6 +70,10 @@ class JobDomainsTest {
         // A link of the page to the site's blog opens the blog page in the app.
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "${EnvironmentConfig.getBaseUrl()}cms/blog/7")
         assertEquals(Uri.parse("torleria://blog/7"), shadowOf(home).nextStartedActivity.getParcelableExtra<Uri>("DEEPLINK"))
+        // Each parameter of the link's query goes with the deep link, its own value beside its name.
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "${EnvironmentConfig.getBaseUrl()}cms/blog/7?page=2&tri=date")
+        val link = shadowOf(home).nextStartedActivity.getParcelableExtra<Uri>("DEEPLINK")!!
+        assertEquals(listOf("2", "date"), listOf(link.getQueryParameter("page"), link.getQueryParameter("tri")))
     }
 
     @Test

@@ -40,8 +40,7 @@ class ProductDetailCoroutineContainerPresenter(
 
 
     /**
-     * Set at the end of each successful detail load. The views called before that point receive
-     * the value left by the previous load, which is null on the first load.
+     * Set on each successful detail load, before the views that receive it are called.
      */
     private var selectedVariant:ProductColorUIModel? = null
 
@@ -157,9 +156,11 @@ class ProductDetailCoroutineContainerPresenter(
                     crashlytics.recordException(it)
                 }
 
+                // A failed or null colour result, or a model without a color code or message,
+                // clears the selection to null.
+                setSelectedVariant(productColorData?.map { it?.let(::toUiModel) }?.getOrNull())
+
                 if (productDetailViewModel.isTintable) {
-                    // This uses the variant from the previous load, because this load only sets it
-                    // at the end.
                     view?.showProductColor(productDetailViewModel.id, selectedVariant)
                 }
 
@@ -244,10 +245,6 @@ class ProductDetailCoroutineContainerPresenter(
                     crashlytics.recordException(it)
                     Log.i("onFailure", "${it.localizedMessage}")
                 }
-
-                // A failed or null colour result, or a model without a color code or message,
-                // clears the selection to null.
-                setSelectedVariant(productColorData?.map { it?.let(::toUiModel) }?.getOrNull())
 
                 view?.setEnabled(false)
             }

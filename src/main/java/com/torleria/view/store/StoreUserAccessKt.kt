@@ -107,8 +107,8 @@ fun StoreUserAccess(storeUserHome : StoreUserHome, openStoreDetail : (Int) -> Un
                 val openText : String = when (storeUserHome.storeIsOpen) {
                     StoreHoursStatus.OPEN -> "Ouvert - jusqu'à : ${storeUserHome.storeUser.changingHour}"
                     StoreHoursStatus.CLOSE -> "Fermé - Ouvre à ${storeUserHome.storeUser.changingHour}"
-                    StoreHoursStatus.CLOSE_WEEKEND -> "Fermé - Ouvre à ${storeUserHome.storeUser.changingHour} ${calendar.getDisplayName(
-                        Calendar.MONTH, Calendar.LONG,
+                    StoreHoursStatus.CLOSE_WEEKEND -> "Fermé - Ouvre à ${storeUserHome.storeUser.changingHour} ${calendar.apply { set(Calendar.DAY_OF_WEEK, Calendar.MONDAY) }.getDisplayName(
+                        Calendar.DAY_OF_WEEK, Calendar.LONG,
                         Locale.FRANCE)}"
                     StoreHoursStatus.CLOSING_SOON -> "Ferme bientôt - Ferme à ${storeUserHome.storeUser.changingHour}"
                 }

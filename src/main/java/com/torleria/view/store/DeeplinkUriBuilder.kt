@@ -43,17 +43,11 @@ class UriBuilder(
     }
 
     fun openWebLink(data:String) {
-        var queryParams :HashMap<String,String> = HashMap()
         // The input has no scheme, so https is prepended. Malformed input makes URL throw
         // MalformedURLException.
         val url = URL("$SCHEME_HTTPS$data")
-        if(url.query != null) {
-            // For "id=42&page=2" the keys are "id" and "page", with the values "42" and "2".
-            url.query.split("&").forEach { param ->
-                val params = param.split("=")
-                queryParams[params.first()] = params.last()
-            }
-        }
+        // For "id=42&page=2" the keys are "id" and "page", with the values "42" and "2".
+        val queryParams = parseQuery(url.query)
 
         val b:Uri
 

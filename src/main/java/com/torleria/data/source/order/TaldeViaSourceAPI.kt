@@ -60,7 +60,7 @@ class TaldeViaSourceAPI(private val context: Context) : CustomerApi {
                 it.data.listProducts?.map { it.productId.toString() }
                     ?.let {
                         ProductSourceAPI(context).getVariants(it).map {
-                            details?.listProducts?.forEach { detail ->
+                            details.listProducts?.forEach { detail ->
                                 val image = it.firstOrNull { item -> item.idProduct == detail?.productId.toString() }
                                 if (image != null && image.imageUrlList.isNotEmpty())
                                     // Only the first image URL of the matching product is used;

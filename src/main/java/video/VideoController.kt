@@ -116,11 +116,10 @@ internal class VideoController(
         val startVideoJob = QuaviTroSDK.eventBusScope {
             EventBus.events.filterIsInstance<StartVideoEvent>().collect {
                 // These three run in this order. Each helper only hands an action to uiSdkScope,
-                // while connectToRoom reads localAudioTrack and localVideoTrack as they are when
-                // it runs.
+                // and connectToRoom is queued behind them, so it reads the tracks they leave.
                 restartLocalVideo()
                 resetLocalAudio()
-                connectToRoom()
+                QuaviTroSDK.uiSdkScope { connectToRoom() }
             }
         }
         if (EventBus.handlers[caller] == null) {
@@ -250,7 +249,7 @@ internal class VideoController(
         val connectOptions = videoCredentials.run {
             ConnectOptions.Builder(videoAccessToken)
                 .roomName(conversationId)
-                .audioTracks(listOf(localAudioTrack))
+                .audioTracks(listOfNotNull(localAudioTrack))
                 .apply {
                     // The video track is only added when one exists, so without a camera the room
                     // is joined with audio only.

@@ -83,7 +83,7 @@ class QuaviTroHelper private constructor(val application: Application) {
         )
     }
 
-    fun activate(listener: (Boolean) -> Unit) {
+    fun activate(listener: (Boolean) -> Unit): TargetingListener {
         // The read blocks the calling thread before any SDK setup begins.
         val user = UserDatabase(application).getUser().blockingGet()
         QuaviTroSDK.setLogLevel(Logger.Level.VERBOSE)
@@ -129,8 +129,9 @@ class QuaviTroHelper private constructor(val application: Application) {
 
         QuaviTroSDK.chatboxController.setupChatbox(configuration)
 
-        // Each call to activate adds another listener. Earlier ones stay registered and also fire.
-        QuaviTroSDK.targetingController.listeners.add(object : TargetingListener {
+        // Each call to activate adds another listener, returned so that the caller can remove it.
+        // Earlier ones stay registered and also fire until then.
+        val targetingListener = object : TargetingListener {
             override fun onActiveTargetingRuleAvailabilityUpdated(isAvailable: Boolean) {
                 val isSdkActivated =
                     QuaviTroSDK.activationStatus === QuaviTroSDK.ActivationStatus.ACTIVATED
@@ -148,7 +149,8 @@ class QuaviTroHelper private constructor(val application: Application) {
                     listener.invoke(false)
                 }
             }
-        })
+        }
+        QuaviTroSDK.targetingController.listeners.add(targetingListener)
 
         // Every conversation update refetches the customer and re-registers their data.
         QuaviTroSDK.conversationController.listeners.add(object : ConversationListener {
@@ -161,6 +163,7 @@ class QuaviTroHelper private constructor(val application: Application) {
         })
 
         QuaviTroSDK.defaultFloatingButtonController.setupDefaultFloatingButton(DefaultFloatingButtonOption.Disabled)
+        return targetingListener
     }
 
     companion object {
@@ -218,9 +221,10 @@ class QuaviTroHelper private constructor(val application: Application) {
         }.also { QuaviTroSDK.conversationController.listeners.add(it) }
     }
 
-    fun addUnreadMessageListener(unreadMessageListener: (Int) -> Unit) {
+    /** Returns the listener added, for the caller to remove from the conversation's listeners. */
+    fun addUnreadMessageListener(unreadMessageListener: (Int) -> Unit): ConversationListener {
 
-        QuaviTroSDK.conversationController.listeners.add(object : ConversationListener {
+        return object : ConversationListener {
             override fun onNewMessageReceived(message: String) {
                 unreadCount += 1
                 unreadMessageListener.invoke(unreadCount)
@@ -232,7 +236,7 @@ class QuaviTroHelper private constructor(val application: Application) {
             override fun handleClickedUrl(url: Uri): Boolean {
                 return false
             }
-        })
+        }.also { QuaviTroSDK.conversationController.listeners.add(it) }
     }
 
     fun isPushNotification(data: Map<String, String>) =

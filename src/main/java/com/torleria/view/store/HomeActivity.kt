@@ -16,6 +16,9 @@ import app.address.AddressRepositoryImpl
 import app.databinding.ActivityHomeBinding
 import app.store.view.StoreDetailView
 import com.torleria.R
+import com.quavitro.conversation.sdk.QuaviTroSDK
+import com.quavitro.conversation.sdk.feature.conversation.ConversationListener
+import com.quavitro.conversation.sdk.feature.targeting.TargetingListener
 import com.torleria.data.quavitro.QuaviTroHelper
 import com.torleria.data.source.address.AddressSourceAPI
 import com.torleria.data.source.user.UserDatabase
@@ -123,6 +126,10 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         }
     }
 
+    /** The chat helper's listeners that this screen added (the second on an IO thread), removed when it is destroyed. */
+    private var unreadListener: ConversationListener? = null
+    @Volatile private var chatListener: TargetingListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The stored session tells the mode: a logged-in customer's credentials, or none for a guest.
@@ -160,12 +167,12 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         val showChat = { binding.fab.visibility = if (chatAvailable && chatOffered.value == true) View.VISIBLE else View.GONE }
         chatOffered.observe(this) { showChat() }
         binding.fab.setOnClickListener { homeContainer.onSupportClicked() }
-        chat.addUnreadMessageListener { count ->
+        unreadListener = chat.addUnreadMessageListener { count ->
             binding.fabBadge.text = count.toString()
             binding.fabBadge.visibility = View.VISIBLE
         }
         Schedulers.io().scheduleDirect {
-            chat.activate { available -> runOnUiThread { chatAvailable = available; showChat() } }
+            chatListener = chat.activate { available -> runOnUiThread { chatAvailable = available; showChat() } }
         }
 
         // The cart tab's badge counts the cart's articles; the screens that change the cart reload the count.
@@ -204,6 +211,8 @@ class HomeActivity : BaseActivity(), StoreProvider, HomeContainerView, StoreNavi
         homeContainer.detach()
         catalogPresenter.detach()
         unregisterReceiver(switchStoreReceiver)
+        QuaviTroSDK.conversationController.listeners.remove(unreadListener)
+        QuaviTroSDK.targetingController.listeners.remove(chatListener)
         super.onDestroy()
     }
 

@@ -7,9 +7,11 @@ import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.torleria.R
 import com.torleria.stubs.XmppStub
 import com.torleria.testing.AppTesting
+import com.torleria.view.store.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The conversation over XMPP, from the chatbox that the home screen's chat button opens. */
@@ -19,6 +21,8 @@ class ChatConversationTest {
     @Test
     fun visitorStartsAConversationAndTheOperatorsReplyIsShown() {
         val (stub, home) = ChatTesting.homeAfterLogin()
+        // A home screen opened and closed again (as a rotation closes one) no longer hears the chat.
+        val closed = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup().destroy().get()
         val chatbox = ChatTesting.openChatbox(home)
 
         ChatTesting.send(chatbox, "Avez-vous des perceuses ?")
@@ -36,6 +40,7 @@ class ChatConversationTest {
         // Both messages are kept in the conversation's history; the home screen's chat button counts the unread reply.
         assertEquals(2, visitor.getAsJsonArray("messages").size())
         assertEquals("1", home.binding.fabBadge.text.toString())
+        assertEquals(View.GONE, closed.binding.fabBadge.visibility)
         // Once the conversation started, the customer's details were sent with it.
         AppTesting.waitFor("the customer's details on the conversation") { visitor.getAsJsonObject("customData")?.has("prénom") == true }
         assertEquals("Camille", visitor.getAsJsonObject("customData").getAsJsonObject("prénom").get("stringValue").asString)

@@ -40,9 +40,9 @@ fun Context.createTintedBitmap(drawableRes: Int, color: String?): Bitmap? {
         Bitmap.Config.ARGB_8888
     ).apply {
         // The default colour is drawn without a tint
-        if (color != "#f87b15") {
-            // Any value other than the default must be a colour string parseColor accepts, such as
-            // "#RRGGBB", or it throws.
+        if (color != null && color != "#f87b15") {
+            // Any value other than null or the default must be a colour string parseColor accepts,
+            // such as "#RRGGBB", or it throws.
             val colorInt = Color.parseColor(color)
             // SRC_IN keeps the drawable's alpha and replaces its colour, so the shape's outline
             // survives the tint.

@@ -52,9 +52,9 @@ abstract class SwipeActionCallback(private val leftAction: LeftAction, context: 
             /* Draw the action background */
             background.color = leftAction.color
             background.setBounds(
-                dX.toInt(),
-                itemView.top,
                 itemView.left,
+                itemView.top,
+                itemView.left + dX.toInt(),
                 itemView.bottom
             )
             background.draw(c)

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.viewbinding.ViewBinding
 import com.torleria.R
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -84,5 +85,10 @@ class BindingInflateTest {
             }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    @Test
+    fun conversationItemInflatesWithNoParent() {
+        assertNull(app.ui.binding.ConversationItemBinding.inflate(LayoutInflater.from(context), null).root.parent)
     }
 }

@@ -69,9 +69,11 @@ public final class ConversationItemBinding implements ViewBinding {
     public static ConversationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         int id;
         // Inflated against parent without attaching it, so parent's LayoutParams apply, and the
-        // view is then added explicitly. parent must not be null, since addView is called on it.
+        // view is then added explicitly. With no parent the view is returned unattached.
         View rootView = inflater.inflate(R.layout.t0, parent, false);
-        parent.addView(rootView);
+        if (parent != null) {
+            parent.addView(rootView);
+        }
         // Cast before any lookup, so a root of another type throws ClassCastException instead of
         // the missing-view error.
         ConstraintLayout rootViewfield_ = (ConstraintLayout)rootView;

@@ -7,10 +7,10 @@ import kotlin.jvm.JvmInline
 public value class TextSelectionGesture(private val value: Int) {
     public companion object {
         public val LongPress: TextSelectionGesture
-            get() = TextSelectionGesture(HapticConstants.DEFAULT_HAPTIC)
+            get() = TextSelectionGesture(HapticConstants.INSTANCE.defaultHaptic)
 
         public val TextHandleMove: TextSelectionGesture
-            get() = TextSelectionGesture(HapticConstants.REJECT_HAPTIC)
+            get() = TextSelectionGesture(HapticConstants.INSTANCE.rejectHaptic)
 
         /** List of all [TextSelectionGesture] values. */
         public val All: List<TextSelectionGesture>

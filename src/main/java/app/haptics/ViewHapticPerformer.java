@@ -25,10 +25,10 @@ public final class ViewHapticPerformer implements HapticPerformer {
     */
    @Override
    public void performHaptic(int hapticFeedback) {
-      if (TextSelectionGesture.valuesEqual(hapticFeedback, TextSelectionGesture.value.getLongPress())) {
+      if (hapticFeedback == HapticConstants.INSTANCE.getDefaultHaptic()) {
          // Uses the same raw number, 0, that HapticConstants wraps as DEFAULT_HAPTIC.
          this.view.performHapticFeedback(0);
-      } else if (TextSelectionGesture.valuesEqual(hapticFeedback, TextSelectionGesture.value.getTextHandleMove())) {
+      } else if (hapticFeedback == HapticConstants.INSTANCE.getRejectHaptic()) {
          // Uses the same raw number, 9, that HapticConstants wraps as REJECT_HAPTIC.
          this.view.performHapticFeedback(9);
       }

@@ -11,6 +11,7 @@ import com.torleria.view.cart.CartTesting.text
 import com.torleria.view.cart.delivery.CartDeliveryFragment
 import com.torleria.view.cart.delivery.CartDeliveryModeFragment
 import com.torleria.view.cart.delivery.DeliveryAddressController
+import com.torleria.view.cart.detail.CartProductAdapter2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -43,6 +44,11 @@ class CartDeliveryCartTest {
         val worktop = line("Plan de travail chêne 3m")
         assertEquals(View.VISIBLE, worktop.findViewById<View>(R.id.quantityProblemCartLabel).visibility)
         assertEquals(home.getString(R.string.cartPartiallyAvailableUpdateLabel), text(line("Scie circulaire 1400W"), R.id.quantityProblemCartLabel))
+        // A row bound to the worktop, then to the saws, reads the saws' shortage.
+        val adapter = lines.adapter as CartProductAdapter2
+        val row = adapter.createViewHolder(lines, 0)
+        listOf("Plan de travail chêne 3m", "Scie circulaire 1400W").forEach { name -> adapter.bindViewHolder(row, adapter.currentList.indexOfFirst { it.label == name }) }
+        assertEquals(home.getString(R.string.cartPartiallyAvailableUpdateLabel), text(row.itemView, R.id.quantityProblemCartLabel))
         // The lines laid out again in their place on the screen
         lines.requestLayout()
         AppTesting.assertReadable(screen)

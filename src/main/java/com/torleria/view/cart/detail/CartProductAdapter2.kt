@@ -249,6 +249,8 @@ class CartProductAdapter2(
                         , context,
                         cartProduct.deliveryStock
                     )
+                    quantityProblemCartLabel.setStartDrawable(null)
+                    quantityProblemCartLabel.setText(R.string.cartPartiallyAvailableUpdateLabel)
                     quantityProblemCartLabel.show()
                 }
 

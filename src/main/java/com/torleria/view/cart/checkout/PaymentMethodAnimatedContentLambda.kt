@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.model.CartPaymentMethod2
+import app.model.CartPaymentMethodEnum
 import com.torleria.R
 
 /**
@@ -25,9 +25,9 @@ internal class PaymentMethodAnimatedContentLambda(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Text(text = paymentMethodItem.description)
+            Text(text = paymentMethodItem.info)
             // Only the in-store method adds the extra shop note below its description.
-            if (paymentMethodItem.method == CartPaymentMethod2.STORE) {
+            if (paymentMethodItem.id == CartPaymentMethodEnum.STORE) {
                 Text(
                     text = stringResource(id = R.string.cartCheckOutInShopAbout),
                     modifier = Modifier.padding(top = 4.dp)

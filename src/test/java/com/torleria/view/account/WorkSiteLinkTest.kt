@@ -8,7 +8,12 @@ import com.torleria.R
 import com.torleria.testing.AppTesting
 import com.torleria.view.store.HomeActivity
 import com.torleria.view.worksite.detail.WorkSiteDetailFragment
+import com.torleria.view.worksite.detail.link.order.LinkOrderAdapter
+import com.torleria.view.worksite.detail.link.order.SelectableOrderItem
+import com.torleria.view.worksite.detail.link.order.itemDiffCallback
+import com.torleria.view.worksite.detail.link.order.viewOrderDiffCallback
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,6 +59,24 @@ class WorkSiteLinkTest {
         home.link(R.id.workSiteLinkListButton, R.id.itemListLabel, listOf("Outillage atelier"), "Outillage atelier")
         AppTesting.waitFor("the linked list") { AccountTesting.linkedRows(detail, R.id.workSiteListList).size == 2 }
         assertEquals(listOf(41, 42), AccountTesting.serverLinks(1, "lists").map { it.asInt })
+    }
+
+    @Test
+    fun anOrderWhoseDataChangedIsShownAgain() {
+        val home = AccountTesting.openAccountTab()
+        AccountTesting.openWorkSite(home, "Maison Dupont")
+        home.screen().requireView().findViewById<View>(R.id.workSiteLinkOrderButton).performClick()
+        AppTesting.waitFor("the linkable rows") { home.linkRows(R.id.orderItemIdLabel).isNotEmpty() }
+        val adapter = home.screen().requireView().findViewById<RecyclerView>(R.id.linkItemRecyclerView).adapter as LinkOrderAdapter
+        val order = adapter.currentList[0].orderInfo
+        val changed = SelectableOrderItem(order.copy(totalPrice = (order.totalPrice ?: 0.0) + 1))
+        assertFalse(viewOrderDiffCallback.areContentsTheSame(SelectableOrderItem(order), changed))
+        assertFalse(itemDiffCallback.areContentsTheSame(SelectableOrderItem(order), changed))
+        // The same orders, come back from another store: their rows show the new store.
+        adapter.submitList(adapter.currentList.map { it.copy(orderInfo = it.orderInfo.copy(storeName = "Tours Nord")) })
+        AppTesting.waitFor("the rows bound again") {
+            home.linkRows(R.id.orderItemDateStoreLabel).all { "Tours Nord" in it.first }
+        }
     }
 
     @Test

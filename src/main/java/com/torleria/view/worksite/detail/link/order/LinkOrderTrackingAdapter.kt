@@ -12,8 +12,8 @@ import app.databinding.OrderItemBinding
 import app.model.TaxMode
 
 /**
- * Same behaviour as LinkOrderAdapter, using the view-layer SelectableOrderItem and its order id
- * for diffing.
+ * Same behaviour as LinkOrderAdapter, using the view-layer SelectableOrderItem, matched by its
+ * order id for diffing.
  */
 class LinkOrderTrackingAdapter (
     private val context: Context,

@@ -4,7 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.torleria.presenter.worksite.link.order.SelectableOrderItem
 
 /**
- * Rows are treated as the same entry when their orders share an id.
+ * Rows are treated as the same entry when their orders share an id, and are rebound when the
+ * order's data changes.
  */
 val presenterOrderDiffCallback = object: DiffUtil.ItemCallback<SelectableOrderItem>()
 {
@@ -13,5 +14,5 @@ val presenterOrderDiffCallback = object: DiffUtil.ItemCallback<SelectableOrderIt
         = old.orderInfo.id == new.orderInfo.id
 
     override fun areContentsTheSame(old: SelectableOrderItem, new: SelectableOrderItem)
-        = old == new
+        = old.orderInfo == new.orderInfo
 }

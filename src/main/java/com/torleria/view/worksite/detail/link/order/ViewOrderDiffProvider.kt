@@ -3,8 +3,8 @@ package com.torleria.view.worksite.detail.link.order
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * Rows match by order id. Equality ignores selection, so a selection-only change needs an explicit
- * notify.
+ * Rows match by order id, and are rebound when the order's data changes. Selection is not
+ * compared, so a selection-only change needs an explicit notify.
  */
 val viewOrderDiffCallback = object: DiffUtil.ItemCallback<SelectableOrderItem>()
 {
@@ -13,5 +13,5 @@ val viewOrderDiffCallback = object: DiffUtil.ItemCallback<SelectableOrderItem>()
     = old.order.id == new.order.id
 
     override fun areContentsTheSame(old: SelectableOrderItem, new: SelectableOrderItem)
-    = old == new
+    = old.order == new.order
 }

@@ -40,11 +40,12 @@ class ListsListFragment : BaseFragment(), ItemListView {
     companion object {
         const val TAG = "ListsListFragment"
         private const val DETAIL_SCREEN = "com.torleria.view.lists.ListDetailFragment"
+        private const val PRODUCTS_ARG = "PRODUCTS"
 
         fun newInstance() = ListsListFragment()
 
         fun newInstance(productList: List<NewListItem>) = ListsListFragment().apply {
-            products = productList
+            arguments = Bundle().apply { putParcelableArrayList(PRODUCTS_ARG, ArrayList(productList)) }
         }
     }
 
@@ -52,7 +53,9 @@ class ListsListFragment : BaseFragment(), ItemListView {
 
     private var binding: ListListBinding? = null
     private var filters = ListListFilterViewModel()
-    private var products: List<NewListItem> = emptyList()
+    private val products: List<NewListItem> by lazy {
+        arguments?.getParcelableArrayList<NewListItem>(PRODUCTS_ARG).orEmpty()
+    }
     private var newListName = ""
     private val adapter = ListsAdapter(::onListClicked)
 

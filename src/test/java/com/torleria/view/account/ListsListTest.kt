@@ -16,6 +16,7 @@ import com.torleria.view.account.update.AccountMenu
 import com.torleria.view.lists.ListDetailFragment
 import com.torleria.view.lists.ListListFiltersFragment
 import com.torleria.view.lists.ListsListFragment
+import com.torleria.view.lists.NewListItem
 import com.torleria.view.lists.SortOrder
 import com.torleria.view.store.HomeActivity
 import com.torleria.viewmodel.lists.ListListFilterViewModel
@@ -114,5 +115,25 @@ class ListsListTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppTesting.waitFor("the deletion") { "Salle de bain" !in home.rows() }
         assertEquals(listOf("Carrelage cuisine", "Outillage atelier"), home.rows())
+    }
+
+    @Test
+    fun cartProductsStillGoIntoTheListTappedOnceTheScreenIsMadeAgain() {
+        val home = AccountTesting.openAccountTab()
+        val fm = home.supportFragmentManager
+        fm.beginTransaction().setReorderingAllowed(true)
+            .replace(R.id.fragmentContainer, ListsListFragment.newInstance(listOf(NewListItem("104", 3, null))), ListsListFragment.TAG)
+            .addToBackStack(ListsListFragment.TAG).commit()
+        AppTesting.idle()
+        // The screen is saved, then made again from what was saved, as after a rotation.
+        fm.saveBackStack(ListsListFragment.TAG)
+        AppTesting.idle()
+        fm.restoreBackStack(ListsListFragment.TAG)
+        AppTesting.waitFor("the lists") { home.rows().isNotEmpty() }
+        home.recycler().getChildAt(home.rows().indexOf("Outillage atelier")).performClick()
+        AppTesting.waitFor("the products added") { fm.fragments.none { it is ListsListFragment } }
+        val products = AccountTesting.server.data.getAsJsonObject("account").getAsJsonObject("lists")
+            .getAsJsonArray(AppTesting.CARD_NUMBER).map { it.asJsonObject }.first { it.get("id").asInt == 42 }.getAsJsonArray("products")
+        assertEquals(3, products.map { it.asJsonObject }.first { it.get("product_uid").asInt == 104 }.get("quantity").asInt)
     }
 }

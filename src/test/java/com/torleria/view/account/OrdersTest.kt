@@ -1,6 +1,8 @@
 package com.torleria.view.account
 
+import android.app.DatePickerDialog
 import android.app.DownloadManager
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -21,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
@@ -110,6 +114,29 @@ class OrdersTest {
         AppTesting.waitFor("every order") { home.screen() is OrderListFragment && ids().size == 25 }
         assertEquals(listOf("C-1003", "C-1002", "C-1001", "C-0990"), ids().take(4))
         assertEquals("C-0901", ids().last())
+    }
+
+    @Test
+    fun ordersOfTheDayChosenAsFirstAndLastDayAreKept() {
+        val home = AccountTesting.openAccountTab()
+        AccountTesting.clickMenu(home, AccountMenu.MY_ORDERS)
+        AppTesting.waitFor("the orders") { home.orderIds().size == 3 }
+        home.screen().requireView().findViewById<View>(R.id.linkFilters).performClick()
+        AppTesting.idle()
+        val filter = home.screen() as OrderFilterFragment
+        AppTesting.waitFor("the stores") { (filter.requireView().findViewById<android.widget.Spinner>(R.id.orderFilterStoreSpinner).adapter?.count ?: 0) > 1 }
+        // The day of C-1002, whatever the hour now.
+        val day = Calendar.getInstance().apply { timeInMillis = 1773000000_000L }
+        for (field in listOf(R.id.orderFilterFromDateEditText, R.id.orderFilterToDateEditText)) {
+            filter.requireView().findViewById<View>(field).requestFocus()
+            AppTesting.idle()
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            picker.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            AppTesting.idle()
+        }
+        filter.requireView().findViewById<Toolbar>(R.id.orderFilterToolbar).menu.performIdentifierAction(R.id.menuOrderFilterValidate, 0)
+        AppTesting.waitFor("the order of that day") { home.screen() is OrderListFragment && home.orderIds() == listOf("C-1002") }
     }
 
     @Test

@@ -140,8 +140,9 @@ class OrderFilterFragment : BaseFragment(), OrderFilterView {
 
     /**
      * The dialog opens on today's date, and each bound is applied only when non-null, as epoch
-     * milliseconds. Only year, month and day are overwritten, so the chosen date keeps the current
-     * time of day. The month is 0-based on both sides, so it is passed through unchanged.
+     * milliseconds. The chosen date starts at midnight (the end date ends at the day's last
+     * millisecond), so every order of the chosen days passes. The month is 0-based on both sides,
+     * so it is passed through unchanged.
      */
     override fun showFromDatePicker(minDate: Date?, maxDate: Date?) {
         val calendar = Calendar.getInstance()
@@ -149,9 +150,8 @@ class OrderFilterFragment : BaseFragment(), OrderFilterView {
             requireContext(),
             DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
                 val selectedCalendar = Calendar.getInstance()
-                selectedCalendar.set(Calendar.YEAR, year)
-                selectedCalendar.set(Calendar.MONTH, month)
-                selectedCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+                selectedCalendar.set(year, month, dayOfMonth, 0, 0, 0)
+                selectedCalendar.set(Calendar.MILLISECOND, 0)
                 val selectedDate = selectedCalendar.time
                 presenter.setFromDate(selectedDate)
                 binding?.orderFilterFromDateEditText?.setText(OrderSearchDates.getDateFormat().format(selectedDate))
@@ -180,9 +180,8 @@ class OrderFilterFragment : BaseFragment(), OrderFilterView {
                 requireContext(),
                 DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
                     val selectedCalendar = Calendar.getInstance()
-                    selectedCalendar.set(Calendar.YEAR, year)
-                    selectedCalendar.set(Calendar.MONTH, month)
-                    selectedCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+                    selectedCalendar.set(year, month, dayOfMonth, 23, 59, 59)
+                    selectedCalendar.set(Calendar.MILLISECOND, 999)
                     val selectedDate = selectedCalendar.time
 
                     presenter.setToDate(selectedDate)
